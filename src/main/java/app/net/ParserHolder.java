@@ -1,0 +1,37 @@
+package app.net;
+
+import android.os.Build;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+public class ParserHolder {
+
+    public static volatile ParserHolder instance;
+    public Gson parser;
+
+    public static ParserHolder getInstance() {
+        if (instance == null) {
+            synchronized (ParserHolder.class) {
+                if (instance == null) {
+                    instance = new ParserHolder();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public Gson getParser() {
+        if (parser == null) {
+            if (Build.VERSION.SDK_INT > 23) {
+                // skip final, transient and static fields
+                parser = new GsonBuilder()
+                        .excludeFieldsWithModifiers(16, 128, 8)
+                        .create();
+            } else {
+                parser = new Gson();
+            }
+        }
+        return parser;
+    }
+}

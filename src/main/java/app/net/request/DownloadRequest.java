@@ -1,0 +1,130 @@
+package app.net.request;
+
+import app.net.HttpCallback;
+import app.net.HttpClient;
+
+import fk.Call;
+import fk.Response;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+
+public class DownloadRequest extends ParamRequest {
+
+    public DownloadRequest(String url, String tag, Map<String, String> params, Map<String, String> headers) {
+        super(url, tag, params, headers);
+    }
+
+    public String fileName;
+    public String saveDir;
+
+    /**
+     * Only this constructor sets fileName and saveDir, and saveResponse needs both of them.
+     */
+    public DownloadRequest(String url, String tag, Map<String, String> params, Map<String, String> headers, String fileName, String saveDir) {
+        super(url, tag, params, headers);
+        this.fileName = fileName;
+        this.saveDir = saveDir;
+    }
+
+    @Override
+    public void execute(final HttpCallback callback) {
+        prepare(callback);
+        client.a(request).a(new fk.e_2() {
+            @Override
+            public void a(Call call, IOException e) {
+                httpClient.notifyFailure(callback, e.getMessage());
+            }
+
+            @Override
+            public void b(Call call, Response response) throws IOException {
+                // Only an IOException from saving turns into a failure; other exceptions leave
+                // this method unreported.
+                try {
+                    String path = saveResponse(response, callback);
+                    HttpClient.getInstance().notifySuccess(callback, path);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    httpClient.notifyFailure(callback, response.Z());
+                }
+            }
+        });
+    }
+
+    /**
+     * 取路径的最后一段
+     */
+    public final String getLastPathSegment(String suffix) {
+        // Example: "a/b/c.apk" gives "c.apk", a text with no slash comes back unchanged, and
+        // "a/b/" gives "".
+        int index = suffix.lastIndexOf("/");
+        if (index >= 0) {
+            suffix = suffix.substring(index + 1, suffix.length());
+        }
+        return suffix;
+    }
+
+
+    /**
+     * 返回文件路径
+     */
+    public String saveResponse(Response response, HttpCallback callback) throws IOException {
+        // Streams the body into saveDir/fileName, overwriting any existing file, and returns the
+        // absolute path. Missing directories are created first.
+        InputStream inputStream = null;
+        FileOutputStream outputStream = null;
+        try {
+            byte[] buf = new byte[2048];
+            inputStream = response.N().byteStream();
+            final long length = response.N().contentLength();
+            File dir = new File(saveDir);
+            if (!dir.exists()) {
+                dir.mkdirs();
+            }
+            File file = new File(dir, fileName);
+
+            outputStream = new FileOutputStream(file);
+            long sum = 0;
+            int len;
+            while ((len = inputStream.read(buf)) != -1) {
+                // next is a final copy, so each posted Runnable sees the total up to its own chunk
+                // and not a later sum. For example, a length of 4096 read in two 2048-byte chunks
+                // reports 0.5 and then 1.0.
+                final long next = sum + len;
+                outputStream.write(buf, 0, len);
+                //进度回调
+                if (callback != null) {
+                    // Progress runs on the handler's thread and may arrive after this method has
+                    // already returned the path.
+                    httpClient.getHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onProgress((next * 1.0f) / length);
+                        }
+                    });
+                }
+                sum = next;
+            }
+            outputStream.flush();
+            return file.getAbsolutePath();
+        } finally {
+            // Close errors are swallowed so they never replace the returned path or an exception
+            // already thrown.
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package app.update;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import wk.c_2;
+import wk.d_2;
+import wk.g_2;
+import wk.n_2;
+
+public class ApkDownloader {
+
+    public static final String SERVER_HOST = "update.example:9200";
+    public static final int SERVER_PORT = 21;
+    public Context context;
+    public String username = "", password = "";
+    public c_2 ftpClient;
+    public String remoteDir;
+    public String localDir;
+    public String fileName;
+    public long fileSize;
+    public DownloadListener2 listener;
+
+    public ApkDownloader() {
+        ftpClient = new c_2();
+    }
+
+    public ApkDownloader(Context context, String path, String targetDir, String fileName) {
+        this.context = context;
+        this.remoteDir = "/path_app/" + fileName;
+        this.localDir = targetDir;
+        this.fileName = fileName;
+        ftpClient = new c_2();
+
+    }
+
+    public ApkDownloader(Context context, String apkName) {
+        this(context, "", "", apkName);
+    }
+
+    public void setListener(DownloadListener2 listener) {
+        this.listener = listener;
+    }
+
+    public final void disconnect() {
+        try {
+            if (ftpClient != null) {
+                ftpClient.y2();
+                ftpClient.m();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void download(File localFile) {
+        try {
+            OutputStream outputStream = new FileOutputStream(localFile, true);
+            String path = "https://update.example/path_app/app2.6.8.apk";
+            InputStream inputStream = ftpClient.P2(path);
+            ftpClient.i3(localFile.length());
+            int bytesRead = -1;
+            byte[] buffer = new byte[1024];
+            long step = 0;
+            while ((bytesRead = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, bytesRead);
+                step += bytesRead;
+                listener.onProgress(step);
+            }
+
+            outputStream.flush();
+            outputStream.close();
+            inputStream.close();
+
+            // check whether the download was successful or not
+            boolean success = ftpClient.z1();
+            if (success) {
+                listener.onComplete(localFile);
+            } else {
+                listener.onError();
+            }
+            disconnect();
+        } catch (FileNotFoundException e) {
+
+            e.printStackTrace();
+        } catch (IOException e) {
+
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 查询远程文件大小，查询后断开连接
+     **/
+
+    public long queryFileSize(String filePath) {
+        try {
+            g_2[] file = ftpClient.q2(filePath);
+            if (file != null && file.length > 0) {
+                disconnect();
+                return file[0].g();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        disconnect();
+        return 0;
+    }
+
+    public final long remoteFileSize() {
+        try {
+            g_2[] file = ftpClient.q2(remoteDir);
+            if (file != null && file.length > 0) {
+                return file[0].g();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * 连接并登录FTP服务器
+     **/
+
+    public void connect() throws IOException {
+        ftpClient.W0("UTF-8");
+        ftpClient.g(SERVER_HOST, SERVER_PORT);
+        int reply = ftpClient.o0();
+        if (!n_2.c(reply)) {
+            listener.onError();
+            ftpClient.m();
+            throw new IOException("connect fail: " + reply);
+        } else {
+            ftpClient.w2(username, password);
+            reply = ftpClient.o0();
+            if (!n_2.c(reply)) {
+                listener.onError();
+                ftpClient.m();
+                throw new IOException("connect fail: " + reply);
+            } else {
+                // 以服务器系统类型的首个单词作为解析配置
+                d_2 dSet = new d_2(
+                        ftpClient.c2().split(" ")[0]
+                );
+                dSet.n("");
+
+                ftpClient.d(dSet);
+                ftpClient.E1();
+                ftpClient.c3(2);
+
+            }
+        }
+    }
+
+    public final void startDownload() {
+        // 确定下载目录
+        File mkFile;
+        if (localDir.equals("")) {
+            //获取应用下载文件夹
+            mkFile = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        } else {
+            //获取公共存储目录
+            mkFile = Environment.getExternalStoragePublicDirectory(localDir);
+        }
+
+        File file = new File(mkFile, fileName);
+        if (file.exists()) {
+            file.delete();
+        }
+        download(file);
+    }
+
+    public void checkAndDownload() {
+        int reply = ftpClient.o0();
+        if (n_2.c(reply)) {
+            fileSize = remoteFileSize();
+            if (fileSize != 0) {
+                listener.onStart(fileSize);
+                startDownload();
+            }
+        } else {
+            listener.onError();
+        }
+    }
+}

@@ -1,0 +1,334 @@
+package com.velvoza.hanggongefamily.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import config.ApiUrls;
+
+import bz.a_2;
+
+import ca.f_2;
+
+import com.squareup.okhttp.Request;
+import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.adapter.ItemAdapter;
+import com.velvoza.hanggongefamily.baseView.BaseActivity;
+import com.velvoza.hanggongefamily.baseView.MyApplication;
+import com.velvoza.hanggongefamily.bean.MessageBean;
+import com.velvoza.hanggongefamily.utils.ToastUtils;
+import com.velvoza.hanggongefamily.utils.SpUtils;
+
+import e.b_2;
+import e.e_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AcitiveNitifacationDatailsActivity extends BaseActivity implements View.OnClickListener, ItemAdapter.OnItemClickListener, ItemAdapter.OnItemDeleteListener {
+
+    private RecyclerView recyclerView;
+    private List<MessageBean> notifications = new ArrayList<>();
+    private String type;
+    public Long userId2;
+    private String requestUrl;
+    private String tag = AcitiveNitifacationDatailsActivity.class.getSimpleName();
+    private TextView placeholderView;
+    private int clickedPosition;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.single_recycler);
+        type = getIntent().getStringExtra("type");
+        initViews();
+        initRecyclerView();
+        loadData();
+    }
+
+    /**
+     * 初始化组件
+     */
+    private void initViews() {
+        findViewById(R.id.app_title_back).setOnClickListener(this);
+        ((TextView) findViewById(R.id.app_title)).setText(type);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        placeholderView = (TextView) findViewById(R.id.tv_placeholder);
+    }
+
+    private void loadData() {
+        params.clear();
+        params.put("type", type);
+        if (type.equals("系统通知")) {
+            requestUrl = ApiUrls.SYSTEM_NOTICE_LIST;
+            loadSystemList();
+        } else {
+            requestUrl = ApiUrls.CONSULT_LIST;
+            loadConsultList();
+        }
+    }
+
+    /**
+     * 初始化recyclerview
+     */
+    public void initRecyclerView() {
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(linearLayoutManager);
+
+        final ItemAdapter adapter = new ItemAdapter(notifications, this, this);
+        if (type.equals("系统通知")) {
+            adapter.mode = adapter.systemMode;
+        } else {
+            adapter.mode = adapter.consultMode;
+        }
+        recyclerView.setAdapter(adapter);
+
+    }
+
+    private void loadConsultList() {
+        params.put("userId", userId + "");
+        new f_2.a_2().a(requestUrl).a(params).b(new a_2<String>() {
+            @Override
+            public void a(Request request, Exception e) {
+                showErrorState(true);
+            }
+
+            @Override
+            public void a(String response) {
+                e_2 json = e.a_2.b(response);
+                switch (json.w("result")) {
+                    case "1":
+                        b_2 rawArray = json.e("data");
+                        if (rawArray.size() == 0) {
+                            showErrorState(false);
+                        } else {
+                            notifications.clear();
+                            for (int i = 0; i < rawArray.size(); i++) {
+                                MessageBean bean = new MessageBean();
+                                e_2 node = rawArray.a(i);
+                                bean.setTitle(node.w("thing"));
+                                bean.setData(node.o("modifyDate"));
+                                bean.setContents(node.w("thingcase"));
+                                bean.setName(node.w("name"));
+                                bean.setHousehold(node.w("household"));
+                                bean.setRead(node.f("isRead"));
+                                bean.setId(node.w("id"));
+
+                                String replay = node.w("replay");
+                                if (isEmpty(replay)) {
+                                    bean.setType("待回复");
+                                } else {
+                                    bean.setType("已回复");
+                                }
+
+                                bean.setReplay(replay);
+                                notifications.add(bean);
+                            }
+                            recyclerView.getAdapter().notifyDataSetChanged();
+                        }
+                        break;
+                    case "0":
+                        showErrorState(false);
+                        break;
+                }
+            }
+        });
+    }
+
+    /**
+     * 显示占位提示，请求失败时提示检查网络
+     */
+    private void showErrorState(boolean failed) {
+        placeholderView.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
+        if (failed) placeholderView.setText("请求出错，请检查网络情况");
+    }
+
+
+    /**
+     * 查询数据
+     */
+    private void loadSystemList() {
+        showLoading();
+        userId2 = MyApplication.getApplicationInstance2().getUserId();
+        String ghbm = MyApplication.getApplicationInstance2().getToken();
+        if (ghbm == null)
+            ghbm = SpUtils.getString(
+                    AcitiveNitifacationDatailsActivity.this,
+                    "xxxx",
+                    "ghbm");
+        params.put("ghbm", ghbm);
+        params.put("userId", userId2 + "");
+        Log.e(tag, "getSystem: " + requestUrl + params.toString());
+        new f_2.a_2()
+                .a(requestUrl)
+                .a(params)
+                .b(new a_2<String>() {
+                    @Override
+                    public void a(Request request, Exception e) {
+                        showErrorState(true);
+                    }
+
+                    @Override
+                    public void a(String response) {
+                        dismissLoading();
+                        e_2 json = e.a_2.b(response);
+                        switch (json.w("result")) {
+                            case "1":
+                                b_2 rawArray = json.e("data");
+                                if (rawArray.size() == 0) {
+                                    showErrorState(false);
+                                } else {
+                                    notifications.clear();
+                                    for (int i = 0; i < rawArray.size(); i++) {
+                                        MessageBean bean = new MessageBean();
+                                        e_2 node = rawArray.a(i);
+                                        bean.setTitle(node.w("title"));
+                                        bean.setData(node.o("date"));
+                                        bean.setContents(node.w("context"));
+                                        bean.setResume(node.w("txt"));
+                                        bean.setId(node.w("id"));
+                                        bean.setRead(node.f("isRead"));
+
+                                        Log.e(tag, "onResponse: json.isRead" + node.f("isRead") + "  msg.isread = " + bean.isRead);
+                                        ArrayList<String> strings = new ArrayList<>();
+                                        if (node.containsKey("photoUrl")) {
+                                            String pictStr = node.w("photoUrl");
+                                            if (pictStr.indexOf(",") == -1) {
+                                                strings.add(pictStr);
+                                            } else {
+                                                while (pictStr.indexOf(",") != -1) {
+                                                    String str = pictStr.substring(0, pictStr.indexOf(","));
+                                                    pictStr = pictStr.substring(pictStr.indexOf(",") + 1, pictStr.length());
+                                                    if (pictStr.indexOf(",") == -1) {
+                                                        strings.add(pictStr);
+                                                    }
+                                                    strings.add(str);
+                                                }
+                                            }
+                                        }
+                                        bean.setUrl(strings);
+                                        notifications.add(bean);
+                                    }
+                                    for (int i = 0; i < notifications.size(); i++) {
+                                        Log.e(tag, "onResponse:data =  " + notifications.get(i).isRead);
+                                    }
+                                    recyclerView.getAdapter().notifyDataSetChanged();
+                                }
+                                break;
+                            case "0":
+                                showErrorState(false);
+                                break;
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.app_title_back:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClick(MessageBean item,int id) {
+        Intent intent = null;
+        if (type.equals("其他咨询")) {
+            intent = new Intent(AcitiveNitifacationDatailsActivity.this, MessageDetailssActiviy.class);
+        } else {
+            intent = new Intent(AcitiveNitifacationDatailsActivity.this, DetailsActivity.class);
+        }
+        intent.putExtra("data", item);
+        intent.putExtra("type", type);
+        intent.putExtra("where","normal");
+        intent.putExtra("sourceId", item.getId());
+
+        if (item.isRead) {
+            startActivity(intent);
+        } else {
+            clickedPosition = id;
+            Log.e(tag, "setNewsItemClickListener: "+item);
+            startActivityForResult(intent, 10);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 10 && resultCode == RESULT_OK) {
+            notifications.get(clickedPosition).isRead =true;
+            Log.e("redPointDismiss", "onActivityResult: "+requestCode );
+            recyclerView.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onItemDelete(int id, String sourceId) {
+
+        for (int i = 0; i < notifications.size(); i++) {
+            if (notifications.get(i).getId().equals(sourceId)) {
+                notifications.remove(i);
+                recyclerView.getAdapter().notifyItemRemoved(i);
+            }
+        }
+        deleteNotification(sourceId);
+    }
+
+    private void deleteNotification(String sourceId) {
+        Map<String, String> map = new HashMap<>();
+        String url = "";
+        if (type.equals("系统通知")) {
+            url = ApiUrls.DELETE_SYSTEM_NOTICE;
+            map.clear();
+            map.put("sourceId", sourceId);
+            map.put("userId", String.valueOf(MyApplication.getApplicationInstance2().getUserId()));
+            map.put("type", "系统消息");
+        } else {
+            url = ApiUrls.DELETE_CONSULT;
+            map.clear();
+            map.put("id", sourceId);
+        }
+        new f_2.a_2()
+                .a(url)
+                .a(map)
+                .b(new a_2<String>() {
+                    @Override
+                    public void a(Request request, Exception e) {
+
+                    }
+
+                    @Override
+                    public void a(String response) {
+                        e_2 json = e.a_2.b(response);
+                        if (json.w("result").equals("1")) {
+                            ToastUtils.show(AcitiveNitifacationDatailsActivity.this, "删除成功");
+                        }
+                    }
+                });
+
+    }
+
+    public class FinishDelayThread extends Thread {
+        @Override
+        public void run() {
+            try {
+                sleep(2000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            finish();
+            super.run();
+        }
+    }
+}

@@ -1,0 +1,334 @@
+package com.velvoza.hanggongefamily.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import api.ApiUrls;
+
+import bz.a_2;
+
+import ca.f_2;
+
+import com.squareup.okhttp.Request;
+import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.adapter.DetailAdapter;
+import com.velvoza.hanggongefamily.adapter.ItemAdapter;
+import com.velvoza.hanggongefamily.baseView.BaseActivity;
+import com.velvoza.hanggongefamily.baseView.MyApplication;
+import com.velvoza.hanggongefamily.bean.MessageBean;
+import com.velvoza.hanggongefamily.utils.GsonUtils;
+import com.velvoza.hanggongefamily.utils.ToastUtils;
+
+import e.b_2;
+import e.e_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/*
+ * 内容摘要：本会消息页面
+ *
+ */
+public class BenHuiMessageActivity extends BaseActivity implements View.OnClickListener,
+        DetailAdapter.OnDetailClickListener, ItemAdapter.OnItemClickListener, ItemAdapter.OnItemDeleteListener {
+    private RecyclerView recyclerView;
+    private List<MessageBean> messages = new ArrayList<>();
+    private TextView emptyView;
+    public String apiUrl;
+    /**
+     * Index of the unread message opened for result; it is marked read when that activity returns.
+     */
+    private int clickedPosition;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ben_hui_message);
+        initViews();
+        // The "type" extra must be present. "本会消息" selects union messages; any other value selects
+        // the rights list.
+        if (getIntent().getStringExtra("type").equals("本会消息")) {
+            setupRecycler(new ItemAdapter(messages, this, this));
+            loadMessages();
+        } else {
+            // num 0 means there is nothing to show, so no request is made. A missing extra
+            // defaults to -1 and loads.
+            if (getIntent().getIntExtra("num", -1) == 0) {
+                emptyView.setVisibility(View.VISIBLE);
+            } else {
+                setupRecycler(new DetailAdapter(messages, this));
+                loadJoinStatus();
+            }
+        }
+    }
+
+    public void initViews() {
+
+        if (getIntent().getStringExtra("type").equals("本会消息")) {
+            // Only state "6" may publish. Request code 20 reloads the list on RESULT_OK.
+            if ("6".equals(getIntent().getStringExtra("state"))) {
+                // 能发布消息
+                findViewById(R.id.fabuxiaoxi).setVisibility(View.VISIBLE);
+                findViewById(R.id.fabuxiaoxi).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivityForResult(new Intent(BenHuiMessageActivity.this, FaBuMessageActivity.class), 20);
+                    }
+                });
+            } else {
+                findViewById(R.id.fabuxiaoxi).setVisibility(View.GONE);
+            }
+            // 本会消息
+            TextView title = (TextView) findViewById(R.id.app_title);
+            title.setText("本会消息");
+        } else {
+            TextView title = (TextView) findViewById(R.id.app_title);
+            title.setText("我的维权与保障");
+        }
+        emptyView = (TextView) findViewById(R.id.tv_nomsg);
+        findViewById(R.id.app_title_back).setOnClickListener(this);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+    }
+
+    /**
+     * Set before any load so the notify calls in the callbacks have an adapter.
+     */
+    private void setupRecycler(RecyclerView.Adapter adapter) {
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(adapter);
+    }
+
+    private void loadMessages() {
+        try {
+            showLoading();
+            params.clear();
+            params.put("unionId", MyApplication.getApplicationInstance2().getUnionId((Context) this));
+            params.put("userId", userId + "");
+            Log.e("DetailsActivity", "getSystemB: unionId = " + MyApplication.getApplicationInstance2().getUnionId((Context) this));
+            new f_2.a_2()
+                    .a(ApiUrls.UNION_MESSAGE_LIST)
+                    .a(params)
+                    .b(new a_2<String>() {
+                        @Override
+                        public void a(Request request, Exception e) {
+
+                        }
+
+                        @Override
+                        public void a(String response) {
+                            dismissLoading();
+                            e_2 obj = e.a_2.b(response);
+                            // "1" carries data and "0" means none. Any other value only dismisses
+                            // the loading view.
+                            switch (obj.w("result")) {
+                                case "1":
+                                    b_2 array = obj.e("data");
+                                    // An empty array keeps whatever list is already shown.
+                                    if (array.size() == 0) {
+                                        ToastUtils.show(BenHuiMessageActivity.this, "暂无消息");
+                                        return;
+                                    }
+                                    messages.clear();
+                                    for (int i = 0; i < array.size(); i++) {
+                                        MessageBean messageBean = new MessageBean();
+                                        e_2 object = array.a(i);
+                                        Log.i("getMsg", "onResponse: " + object);
+                                        messageBean.setTitle(object.w("title"));
+                                        messageBean.setData(object.o("date"));
+                                        messageBean.setContents(object.w("context"));
+                                        messageBean.setResume(object.w("txt"));
+                                        // isRead decides whether a click opens the detail for
+                                        // result.
+                                        messageBean.isRead = object.f("isRead");
+                                        messageBean.setId(object.w("id") + "");
+                                        ArrayList<String> list = new ArrayList<>();
+                                        // The split yields pieces out of order at the end. For
+                                        // example, "a,b,c" gives [a, c, b] because the last piece
+                                        // is added before the one preceding it. With no comma, the
+                                        // whole value is the single entry.
+                                        if (object.containsKey("photoUrl")) {
+                                            // 图片地址以逗号分隔
+                                            String url = object.w("photoUrl");
+                                            if (url.indexOf(",") == -1) {
+                                                list.add(url);
+                                            } else {
+                                                while (url.indexOf(",") != -1) {
+                                                    String s1 = url.substring(0, url.indexOf(","));
+                                                    url = url.substring(url.indexOf(",") + 1, url.length());
+                                                    if (url.indexOf(",") == -1) {
+                                                        list.add(url);
+                                                    }
+                                                    list.add(s1);
+                                                }
+                                            }
+                                        }
+                                        messageBean.setUrl(list);
+                                        messages.add(messageBean);
+                                    }
+                                    recyclerView.getAdapter().notifyDataSetChanged();
+                                    break;
+                                case "0":
+                                    emptyView.setVisibility(View.VISIBLE);
+                                    emptyView.setText(R.string.have_no_benhuimsg);
+                                    break;
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtils.show(this, "暂无消息");
+        }
+    }
+
+    private void loadJoinStatus() {
+        try {
+            showLoading();
+            params.clear();
+            params.put("userId", userId + "");
+            new f_2.a_2()
+                    .a(ApiUrls.RIGHTS_LIST)
+                    .a(params)
+                    .b(new a_2<String>() {
+                        @Override
+                        public void a(Request request, Exception e) {
+                            dismissLoading();
+                        }
+
+                        @Override
+                        public void a(String response) {
+                            dismissLoading();
+                            e_2 obj = e.a_2.b(response);
+                            switch (obj.w("result")) {
+                                case "1":
+                                    b_2 array = obj.e("data");
+                                    // No records: the right title slot invites joining instead of
+                                    // being hidden.
+                                    if (array.size() == 0) {
+                                        emptyView.setVisibility(View.VISIBLE);
+                                        ((TextView) findViewById(R.id.app_title_right)).setText("我要参加");
+                                        ((TextView) findViewById(R.id.app_title_right)).setTextColor(getResources().getColor(R.color.text_rb_color));
+                                        return;
+                                    }
+                                    findViewById(R.id.app_title_right).setVisibility(View.GONE);
+                                    messages.clear();
+                                    for (int i = 0; i < array.size(); i++) {
+                                        e_2 object = array.a(i);
+                                        // Rights records map directly onto MessageBean by field
+                                        // name.
+                                        MessageBean messageBean = GsonUtils.getGson().fromJson(object.toString(), MessageBean.class);
+                                        messages.add(messageBean);
+                                    }
+                                    recyclerView.getAdapter().notifyDataSetChanged();
+                                    break;
+                                case "0":
+                                    emptyView.setVisibility(View.VISIBLE);
+                                    ((TextView) findViewById(R.id.app_title_right)).setText("我要参加");
+                                    ((TextView) findViewById(R.id.app_title_right)).setTextColor(getResources().getColor(R.color.text_rb_color));
+                                    break;
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtils.show(this, "暂无消息");
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        apiUrl = ApiUrls.UNION_MESSAGE_LIST;
+        if (v.getId() == R.id.app_title_back) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onMessageClick(MessageBean bean, int position) {
+        Intent intent = new Intent(this, DetailsActivity.class);
+        intent.putExtra("data", bean);
+        intent.putExtra("type", "本会消息");
+        intent.putExtra("where", "normal");
+        // Already read: opened plainly. Unread: opened with request code 10, so a RESULT_OK marks
+        // it read locally without a reload.
+        if (bean.isRead) {
+            startActivity(intent);
+        } else {
+            clickedPosition = position;
+            startActivityForResult(intent, 10);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 10 && resultCode == RESULT_OK) {
+            // Relies on clickedPosition still matching the same message, since nothing reloads the
+            // list between.
+            messages.get(clickedPosition).isRead = true;
+            recyclerView.getAdapter().notifyItemChanged(clickedPosition);
+        } else if (requestCode == 20 && resultCode == RESULT_OK) {
+            loadMessages();
+        }
+    }
+
+    @Override
+    public void onMessageDetailClick(MessageBean bean, int position) {
+        Intent intent = new Intent(this, MyKeepLawDetail.class);
+        intent.putExtra("data", bean);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onMessageDelete(int position, String id) {
+        // 删除
+        for (int i = 0; i < this.messages.size(); i++) {
+            if (this.messages.get(i).getId().equals(id)) {
+                this.messages.remove(i);
+                recyclerView.getAdapter().notifyItemRemoved(i);
+            }
+        }
+        deleteMessage(id);
+    }
+
+    private void deleteMessage(String id) {
+        // A local map that shadows the inherited params, so the shared request map is left
+        // untouched.
+        Map<String, String> params = new HashMap<>();
+        String apiUrl;
+        // Only union messages send a delete request; in rights mode the removal is local only.
+        if (getIntent().getStringExtra("type").equals("本会消息")) {
+            apiUrl = ApiUrls.DELETE_MESSAGE;
+            params.clear();
+            params.put("sourceId", id);
+            params.put("userId", String.valueOf(MyApplication.getApplicationInstance2().getUserId()));
+            params.put("type", "本会消息");
+            new f_2.a_2()
+                    .a(apiUrl)
+                    .a(params)
+                    .b(new a_2<String>() {
+                        @Override
+                        public void a(Request request, Exception e) {
+
+                        }
+
+                        @Override
+                        public void a(String response) {
+                            e_2 jsonObject = e.a_2.b(response);
+                            // Only a "1" result gives feedback.
+                            if (jsonObject.w("result").equals("1")) {
+                                ToastUtils.show(BenHuiMessageActivity.this, "删除成功");
+                            }
+                        }
+                    });
+        }
+    }
+}

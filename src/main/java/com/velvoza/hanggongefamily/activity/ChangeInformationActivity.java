@@ -1,0 +1,418 @@
+package com.velvoza.hanggongefamily.activity;
+
+import aa.c_2;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.util.Log;
+import android.util.Pair;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import api.ApiUrls;
+import ca.f_2;
+
+import com.squareup.okhttp.Request;
+import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.baseView.BaseActivity;
+import com.velvoza.hanggongefamily.selfview.CircleImageView;
+import com.velvoza.hanggongefamily.utils.AppPaths;
+import com.velvoza.hanggongefamily.utils.BitmapUtils;
+import com.velvoza.hanggongefamily.utils.FileUtils;
+import com.velvoza.hanggongefamily.utils.LogUtils;
+import com.velvoza.hanggongefamily.utils.SpUtils;
+import com.velvoza.hanggongefamily.utils.ToastUtils;
+
+import e.e_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import u.l_2;
+
+/**
+ * 修改信息
+ */
+public class ChangeInformationActivity extends BaseActivity {
+    private String userName;
+    private String iconUrl;
+    private String unionIcon;
+    ImageView headImageView;
+    private TextView nameView;
+    private TextView phoneView;
+    private TextView passwordView;
+    private TextView unionNameView;
+    private Bitmap bitmap;
+    //相机图片文件编码路径
+    private static String imagePath;
+
+    private static final String HEAD_CACHE_FOLDER = "HEAD_CACHE";
+    private static final int PERMISSION_REQUEST_CAMERA = 7;
+    private File cacheFile;
+
+    private String headDir = "/sdcard/myHead/";
+
+    private final int REQUEST_CAPTURE = 100; //照相
+    private final int REQUEST_PICK = 2; //相册
+    private final int REQUEST_CROP = 1; //截图
+    private final int REQUEST_RENAME = 3; //姓名
+
+    File headFile;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {  //设置主活动的layout为主布局
+        super.onCreate(savedInstanceState);  //调用基类方法
+        setContentView(R.layout.activity_changeinformation); //调用基类方法，设置视图
+        Intent intent = getIntent();
+        userName = intent.getStringExtra("name");
+        iconUrl = intent.getStringExtra("iconUrl");
+        unionIcon = intent.getStringExtra("unicon");
+        initView();
+
+    }
+
+    private void initView() {
+        final String phone = SpUtils.get(this,"xxxx","phone");
+        headImageView = (CircleImageView) findViewById(R.id.headimage);
+        //修改密码
+        findViewById(R.id.mima).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(ChangeInformationActivity.this,ChangePasswordActivity.class));
+            }
+        });
+        //添加工会
+        findViewById(R.id.addgonghui).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(ChangeInformationActivity.this,QRCodeActivity.class);
+                intent.putExtra("data",phone);//个人手机号
+                intent.putExtra("icon",iconUrl);//头像
+                startActivity(intent);
+            }
+        });
+        //返回上一页
+        findViewById(R.id.app_title_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        TextView tv_title = (TextView) findViewById(R.id.app_title);
+        tv_title.setText("修改信息");
+
+        findViewById(R.id.touxiang).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showPhotoDialog();
+            }
+        });
+
+        l_2.a(ChangeInformationActivity.this).a(iconUrl).d().a(c_2.ALL).a(headImageView);
+        nameView = (TextView) findViewById(R.id.name);
+        phoneView = (TextView) findViewById(R.id.phone);
+        passwordView = (TextView) findViewById(R.id.password);
+        unionNameView = (TextView) findViewById(R.id.unionname);
+
+        String password = SpUtils.get(this, "xxxx", "password");
+        nameView.setText(phone);
+        String pass = "";
+        for (int i = 0; i < password.length();i++){
+            pass += "*";
+        }
+        passwordView.setText(pass);
+    }
+
+    /**
+     * 拍照选择
+     */
+    private void showPhotoDialog() {
+        final Dialog dialog = new Dialog(this, R.style.NobackDialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_tel);
+        TextView contont = (TextView) dialog.findViewById(R.id.message);
+        Button ok = (Button) dialog.findViewById(R.id.ok);
+        Button no = (Button) dialog.findViewById(R.id.no);
+        no.setText("拍照");
+        no.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int permission = ContextCompat.checkSelfPermission(ChangeInformationActivity.this, Manifest.permission.CAMERA);
+                if (permission != PackageManager.PERMISSION_GRANTED){
+                    ActivityCompat.requestPermissions(ChangeInformationActivity.this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},PERMISSION_REQUEST_CAMERA);
+                }else{
+                    dialog.dismiss();
+                    openCamera();
+                }
+            }
+        });
+        contont.setText("修改头像");
+        ok.setText("相册");
+        ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                openGallery();
+            }
+        });
+        dialog.show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == PERMISSION_REQUEST_CAMERA){
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+                openCamera();
+            }else{
+                Toast.makeText(ChangeInformationActivity.this,"Permission Denied",Toast.LENGTH_SHORT).show();
+            }
+        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    /**
+     * 开启相机
+     */
+
+    private void openCamera() {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        //图片路径
+        String where = AppPaths.IMAGE_DIR;
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+        Date date = new Date();
+        String name = dateFormat.format(date) + ".jpg";
+        File folder = new File(where);
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
+        File file = new File(where, name);
+        imagePath = where + name;
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        startActivityForResult(intent, REQUEST_CAPTURE);
+
+    }
+
+    //图片夹
+    private void openGallery() {
+        Intent intent = new Intent(Intent.ACTION_PICK, null);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        startActivityForResult(intent, REQUEST_PICK);
+    }
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        try {
+            switch (requestCode) {
+
+                case REQUEST_RENAME:
+                    if (data != null) {
+                        String data1 = data.getStringExtra("name");
+                        nameView.setText(data1);
+                    }
+                    break;
+
+                case REQUEST_PICK:
+                    if (data.getData() != null) {
+                        Uri mImageCaptureUri = Uri.parse(data.getData().toString());
+                        Cursor cursor = getContentResolver().query(mImageCaptureUri, null,
+                                null, null, null);
+                        if (cursor != null) {
+                            cursor.moveToFirst();
+                            for (int i = 0; i < cursor.getColumnCount(); i++) {
+                                imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                            }
+                        } else {
+                            imagePath = mImageCaptureUri.getPath();
+                        }
+                        LogUtils.debug("yi","imagePath="+imagePath);
+                        cropImage(imagePath);
+                    }
+                    break;
+
+                case REQUEST_CAPTURE:  //拍照
+                    try {
+                        FileUtils.scanMediaFile(imagePath);
+                        cropImage(imagePath);
+                    } catch (Exception | Error ignored) {
+                    }
+                    break;
+
+                case REQUEST_CROP: //截图 == 图标显示(上传图片)
+                    try {
+                        Bundle extras = data.getExtras(); //Bundle是一个存储类型的集合类
+                        bitmap = (Bitmap) extras.get("data");
+                        headFile = new File(imagePath);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG,90,new FileOutputStream(headFile));
+                        FileUtils.scanMediaFile(headFile);
+                        BitmapUtils.insertImage(ChangeInformationActivity.this,headFile.getAbsolutePath());
+
+                        uploadHead(headFile); //上传图片到服务器
+                    } catch (Exception e) {
+                        Log.i("asdsadasd", e.toString());
+                    } catch (Error error) {
+                    }
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private bz.a_2<String> uploadCallback = new LoadingStringCallback<String>(){
+        @Override
+        public void a(Request request, Exception e) {
+
+        }
+
+        @Override
+        public void a(String response) {
+            Log.e("getPhotoResponse", "onResponse: "+response );
+            dismissLoading();
+            e_2 json = e.a_2.b(response);
+            if (json.w("result").equals("1")){
+                l_2.a(ChangeInformationActivity.this)
+                        .a(headFile.getAbsolutePath())
+                        .a(c_2.ALL)
+                        .a(headImageView);
+                SpUtils.put(ChangeInformationActivity.this,"xxxx","iconUrl",headFile.getAbsolutePath());
+                ToastUtils.show(ChangeInformationActivity.this,"图片上传成功");
+            }else {
+                ToastUtils.show(ChangeInformationActivity.this,"图片上传失败");
+            }
+
+        }
+
+        @Override
+        public void b(String response) {
+
+        }
+
+        @Override
+        public void a(float progress) {
+
+        }
+    };
+
+    private void uploadHead(File file) {
+        showLoading();
+        params.clear();
+        params.put("id", "" + userId);
+        new f_2.a_2()
+                .a(ApiUrls.UPLOAD_HEAD)
+                .a(params)
+                .a(new Pair[]{Pair.create("file", file)})
+                .c(uploadCallback);
+    }
+    //截图
+    private void cropImage(String imagePath) {
+        Uri imageUri = Uri.fromFile(new File(imagePath));
+        Intent intent = new Intent("com.android.camera.action.CROP");
+        intent.setDataAndType(imageUri, "image/*");
+        intent.putExtra("crop", "true");
+        intent.putExtra("aspectX", 1);   //宽高比例1:1
+        intent.putExtra("aspectY", 1);
+
+        intent.putExtra("outputX", 60);   //输出头像大小
+        intent.putExtra("outputY", 60);
+
+        intent.putExtra("return-data", true); //返回裁剪后的数据
+        startActivityForResult(intent, REQUEST_CROP);
+    }
+
+    /**
+     * 获取缓存文件
+     */
+    private File getCacheFile() {
+        if (cacheFile == null) {
+            cacheFile = createImageFile();
+        }
+        return cacheFile;
+    }
+
+    //前提：sd卡可用
+    public File createImageFile() {
+        //获取sd卡状态
+        File myHeadImageFile = null;
+        String state = Environment.getExternalStorageState();
+        if (Environment.MEDIA_MOUNTED.equals(state)) {
+            //获取sd卡根目录
+            String sdRoot = Environment.getExternalStorageDirectory() + File.separator + HEAD_CACHE_FOLDER + File.separator;
+            String fileName = "image" + System.currentTimeMillis() + ".jpg";
+            myHeadImageFile = new File(sdRoot + fileName);
+        }
+        return myHeadImageFile;
+    }
+
+    /**
+     * 删除cacheFile
+     */
+    private void deleteCacheFile() {
+        File cache = getCacheFile();
+        if (cache.exists()) {
+            deleteFile(cache);
+        }
+    }
+
+    /**
+     * 删除指定目录文件夹
+     */
+    public static void deleteFile(File dir) {
+
+        if (!dir.exists()) {
+            Log.d("rrx", "指定目录不存在:" + dir.getName());
+        }
+        boolean result = dir.delete();
+        if (!result) {
+            File[] fileArr = dir.listFiles();
+            for (int n = 0; n <= fileArr.length - 1; n++) {
+
+                if (fileArr[n].isDirectory()) {
+                    deleteFile(fileArr[n]);
+                }
+                fileArr[n].delete();
+
+            }
+            result = dir.delete();
+
+        }
+        if (!result) {
+            Log.d("rrx", "无法删除:" + dir.getName());
+        }
+    }
+
+    public abstract class LoadingStringCallback<T> extends bz.a_2<T>{
+
+        @Override
+        public void a(Request request) {
+            super.a(request);
+            setTitle("stringResultCallback loading...");
+        }
+
+        @Override
+        public void a() {
+            super.a();
+            setTitle("stringResultCallback Sample-okHttp");
+        }
+
+    }
+
+
+}

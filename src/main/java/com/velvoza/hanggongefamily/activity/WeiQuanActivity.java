@@ -1,0 +1,218 @@
+package com.velvoza.hanggongefamily.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.OrientationHelper;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import api.ApiUrls;
+import ca.f_2;
+
+import com.squareup.okhttp.Request;
+import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.adapter.CommonAdapter;
+import com.velvoza.hanggongefamily.adapter.ItemAdapter;
+import com.velvoza.hanggongefamily.baseView.BaseActivity;
+import com.velvoza.hanggongefamily.bean.MessageBean;
+import com.velvoza.hanggongefamily.utils.ToastUtils;
+
+import e.b_2;
+import e.e_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class WeiQuanActivity extends BaseActivity implements ItemAdapter.OnItemClickListener, ItemAdapter.OnItemDeleteListener {
+    public Long userId5;
+    public ImageView emptyImage;
+    private RecyclerView recyclerView;
+    private List<MessageBean> items = new ArrayList<>();
+    private CommonAdapter<MessageBean> adapter;
+    private String tag = WeiQuanActivity.class.getSimpleName();
+    private String url;
+    private String type;
+    private int pageSize, page;
+    private int readPosition;
+
+    private TextView placeholderText;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wei_quan);
+        type = getIntent().getStringExtra("type");
+        initViews();
+        if (type.equals("维权")) {
+            type = "法律援助";
+        }
+        params.clear();
+        url = ApiUrls.MESSAGE_LIST;
+        params.put("type", type);
+        initRecyclerView();
+        loadData();
+    }
+
+    private void initRecyclerView() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL); //设置为垂直布局，这也是默认的
+        recyclerView.setLayoutManager(layoutManager);
+        ItemAdapter itemAdapter = new ItemAdapter(items, this, this);
+        itemAdapter.viewMode = itemAdapter.listMode;
+        recyclerView.setAdapter(itemAdapter);
+        placeholderText = (TextView) findViewById(R.id.tv_placeholder);
+    }
+
+    public void initViews() {
+        findViewById(R.id.app_title_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                WeiQuanActivity.this.finish();
+            }
+        });
+        ((TextView) findViewById(R.id.app_title)).setText(type);
+        recyclerView = (RecyclerView) findViewById(R.id.single_recyclerview);
+        Map<Integer, MessageBean> itemMaps = new HashMap<>();
+        for (int i = 0; i < items.size(); i++) {
+            itemMaps.put(i, items.get(i));
+        }
+    }
+
+
+    /**
+     * 加载数据
+     */
+    private void loadData() {
+        showLoading();
+        params.put("userId", "" + userId);
+        Log.e(tag, "getQiTa: id=" + userId);
+        new f_2
+                .a_2()
+                .a(url)
+                .a(params)
+                .b(new bz.a_2<String>() {
+                    @Override
+                    public void a(Request request, Exception e) {
+                        showEmptyState(true);
+                    }
+
+                    @Override
+                    public void a(String response) {
+                        dismissLoading();
+                        e_2 mJsonObject = e.a_2.b(response);
+                        switch (mJsonObject.w("result")) {
+                            case "1":
+                                b_2 json = mJsonObject.e("data");
+                                if (json.size() == 0) {
+                                    showEmptyState(false);
+                                    return;
+                                }
+                                for (int i = 0; i < json.size(); i++) {
+                                    MessageBean messageBean = new MessageBean();
+                                    e_2 jsonObject = json.a(i);
+                                    messageBean.setTitle(jsonObject.w("thing"));
+                                    messageBean.setData(jsonObject.o("modifyDate"));
+                                    messageBean.setContents(jsonObject.w("thingcase"));
+                                    messageBean.setName(jsonObject.w("name"));
+                                    messageBean.setHousehold(jsonObject.w("household"));
+                                    messageBean.setRead(jsonObject.f("isRead"));
+                                    messageBean.setId(jsonObject.w("id"));
+                                    messageBean.setReplay(jsonObject.w("replay"));
+                                    items.add(messageBean);
+                                }
+                                recyclerView.setVisibility(View.VISIBLE);
+                                recyclerView.getAdapter().notifyDataSetChanged();
+                                break;
+                            case "0":
+                                showEmptyState(false);
+                                break;
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onItemClick(MessageBean messageBean, int position) {
+        Intent intent = new Intent();
+        intent.setClass(this, MessageDetailssActiviy.class);
+        intent.putExtra("where", "normal");
+        intent.putExtra("data", messageBean);
+        intent.putExtra("type", type);
+        intent.putExtra("sourceId", messageBean.getId());
+        if (messageBean.isRead || messageBean.replay == null) {
+            startActivity(intent);
+        } else {
+            readPosition = position;
+            startActivityForResult(intent, 10);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 10 && resultCode == RESULT_OK) {
+            Log.e(tag, "onActivityResult: " + requestCode);
+            items.get(readPosition).isRead = true;
+            recyclerView.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onItemDelete(int position, String id) {
+        Log.e(tag, "slideDelteItemListener: " + position);
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getId().equals(id)) {
+                items.remove(i);
+                recyclerView.getAdapter().notifyItemRemoved(i);
+            }
+        }
+        deleteMessage(id);
+    }
+
+    private void deleteMessage(String id) {
+        new f_2.a_2()
+                .a(ApiUrls.DELETE_MESSAGE)
+                .a("id", id)
+                .b(new bz.a_2<String>() {
+                    @Override
+                    public void a(Request request, Exception e) {
+                    }
+
+                    @Override
+                    public void a(String response) {
+                        e_2 jsonObject = e.a_2.b(response);
+                        if (jsonObject.w("result").equals("1"))
+                            ToastUtils.show(WeiQuanActivity.this, "删除成功");
+                    }
+                });
+    }
+
+
+    private void showEmptyState(boolean b) {
+        placeholderText.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
+        if (!b)
+            placeholderText.setText("竟然还没有维权,\n 快去参加吧！");
+        else
+            placeholderText.setText("请求出错，请检查网络情况");
+    }
+
+
+    public class FinishDelayThread extends Thread {
+        @Override
+        public void run() {
+            try {
+                sleep(2000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            WeiQuanActivity.this.finish();
+            super.run();
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.velvoza.hanggongefamily.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import aj.e_2;
+import u.l_2;
+
+import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.utils.ImageTransform;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Shows local image files in a grid and reports a tap on an image to the listener.
+ */
+public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private List<File> files;
+    /**
+     * Taken from the parent when a holder is created, so it is null until the first holder exists.
+     * Binding then uses it for image loading.
+     */
+    private Context context;
+    private OnImageClickListener listener;
+
+    public GridImageAdapter(List<File> files, OnImageClickListener listener) {
+        this.files = files;
+        this.listener = listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
+        View view = LayoutInflater.from(context).inflate(R.layout.item_grid_image, parent, false);
+
+        return new ImageHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        ImageHolder holderTmp = (ImageHolder) holder;
+        Log.e("getImageList", "onBindViewHolder: " + files.get(position));
+        l_2.c(context).a(files.get(position)).a(new e_2[]{new ImageTransform(context, 5)}).a(holderTmp.mImageView);
+        // The click handler is replaced on every bind. It captures this bind's position and looks
+        // up the file at that index only when clicked.
+        holderTmp.mImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The listener passed to the constructor must be non-null.
+                listener.onImageClick(files.get(position));
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return files == null ? 0 : files.size();
+    }
+
+    public class ImageHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.image_view)
+        ImageView mImageView;
+
+        public ImageHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+    }
+
+    /**
+     * Receives the file behind the tapped image.
+     */
+    public interface OnImageClickListener {
+        void onImageClick(File file);
+    }
+}

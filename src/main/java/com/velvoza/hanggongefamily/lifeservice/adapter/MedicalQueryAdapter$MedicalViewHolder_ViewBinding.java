@@ -1,0 +1,45 @@
+package com.velvoza.hanggongefamily.lifeservice.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.velvoza.hanggongefamily.R;
+
+import annotation.CallSuper;
+import annotation.UiThread;
+
+import views.ViewFinder;
+
+/**
+ * Binds the four TextViews of one list row from the view the adapter inflated.
+ */
+public class MedicalQueryAdapter$MedicalViewHolder_ViewBinding implements Unbinder {
+  public MedicalQueryAdapter.MedicalViewHolder target;
+
+  @UiThread
+  public MedicalQueryAdapter$MedicalViewHolder_ViewBinding(MedicalQueryAdapter.MedicalViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.mTitle = ViewFinder.findRequiredViewAsType(source, R.ViewId.tv_title, "field 'mTitle'", TextView.class);
+    target.mName = ViewFinder.findRequiredViewAsType(source, R.ViewId.tv_name, "field 'mName'", TextView.class);
+    target.mTime = ViewFinder.findRequiredViewAsType(source, R.ViewId.tv_time, "field 'mTime'", TextView.class);
+    target.mState = ViewFinder.findRequiredViewAsType(source, R.ViewId.tv_state, "field 'mState'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Clearing target first makes a repeated unbind throw, and all four row fields end null.
+    MedicalQueryAdapter.MedicalViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+    target.mName = null;
+    target.mTime = null;
+    target.mState = null;
+  }
+}

@@ -1,0 +1,163 @@
+package com.velvoza.hanggongefamily.newpro.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.text.TextUtils;
+
+import com.haibin.calendarview.MonthView;
+
+import q7.Calendar;
+
+public class MyCalendarView extends MonthView {
+
+
+    /**
+     * 圆点半径
+     */
+    public int circleRadius;
+
+    /**
+     * 魅族标记的文本
+     */
+    public String label;
+
+    public MyCalendarView(Context context) {
+        super(context);
+
+
+    }
+
+
+    @Override
+    public void q(int x, int y) {
+    }
+
+    /**
+     * 设置一些自定义的值
+     */
+    @Override
+    public void h() {
+        // The division by 8 runs before the multiply, so the radius moves in steps of 2: a minimum
+        // of 45 gives 45/8=5, then 10.
+        circleRadius = Math.min(r, q) / 8 * 2;
+        i.setStyle(Paint.Style.FILL);
+        j.setStyle(Paint.Style.FILL);
+    }
+
+
+    /**
+     * 绘制红色圆点
+     *
+     * @param canvas
+     * @param calendar
+     * @param x        日历卡x起点坐标
+     * @param y        日历卡y起点坐标
+     */
+    @Override
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        if (f(calendar)) {
+            int cx = x + r / 2;
+            int cy = y + q / 2;
+            i.setColor(Color.parseColor("#EA3721"));
+            // k is set to white only here, and onDrawText uses it for the check mark when z() is
+            // false.
+            k.setColor(Color.parseColor("#ffffff"));
+            canvas.drawCircle(cx ,cy, circleRadius, i);
+        }
+    }
+
+
+    /**
+     * 绘制红色圆角背景和白色圆点
+     *
+     * @param canvas
+     * @param calendar
+     * @param x
+     * @param y
+     * @param hasScheme
+     * @return false
+     */
+    @Override
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        // 作为标记点的圆点
+
+        int cx = x + r / 2;
+        int cy = y + q / 2;
+        Paint toptop = new Paint();
+        toptop.setAntiAlias(true);
+        toptop.setColor(Color.parseColor("#EA3721"));
+        toptop.setStyle(Paint.Style.FILL);
+        // Offsets are fixed pixels, not scaled by density: with x=0 and r=140, cx is 70 and the
+        // left edge lands at 0.
+        RectF rectF = new RectF(cx -70 ,
+                cy - 70,
+                x + r,
+                y + q + 10);
+        canvas.drawRoundRect(rectF,10,10,toptop);
+        j.setColor(Color.parseColor("#ffffff"));
+        // l set here is the paint onDrawText uses for the check mark on selected days where f() is
+        // false.
+        l.setColor(Color.parseColor("#EA3721"));
+        canvas.drawCircle(cx , cy, circleRadius, j);
+        return false;
+    }
+
+    /**
+     * 绘制文本
+     *
+     * @param canvas      画布
+     * @param calendar    日历日历
+     * @param x           日历卡x起点坐标
+     * @param y           日历卡y起点坐标
+     * @param hasScheme   日历是否有标记
+     * @param isSelected  日历是否选中
+     */
+    @Override
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y,
+                               boolean hasScheme, boolean isSelected) {
+
+        final float baselineY = s + y;
+        int cx = x + r / 2;
+        int cy = y + q / 2;
+        if (f(calendar)) {
+            if (hasScheme) {
+                i.setColor(Color.parseColor("#EA3721"));
+                i.setTextSize(dp2px(getContext(),12));
+                if (!TextUtils.isEmpty(calendar.o())) {
+                    if (calendar.o().length() > 2) {
+                        // Labels longer than two characters shift 32px left instead of 20px; both
+                        // sit 70px below cy.
+                        canvas.drawText(calendar.o(), cx - 32, (float) (cy+70), i);
+                    } else {
+                        canvas.drawText(calendar.o(), cx - 20, (float) (cy+70), i);
+                    }
+                }
+
+                canvas.drawText("√", cx, baselineY, calendar.z()?m:k);
+            } else {
+                canvas.drawText(String.valueOf(calendar.i()), cx, baselineY, calendar.z() ? m :calendar.A()? c : d);
+            }
+        } else {
+            // Days where f() is false draw nothing unless selected.
+            if (!isSelected) {
+                return;
+            }
+            i.setColor(Color.parseColor("#ffffff"));
+            i.setTextSize(dp2px(getContext(),12));
+            if (calendar.o().length() > 2) {
+                canvas.drawText(calendar.o(), cx  - 32, (float) (cy+70), i);
+            } else {
+                canvas.drawText(calendar.o(), cx -20, (float) (cy+70), i);
+            }
+            canvas.drawText("√", cx, baselineY, l);
+        }
+    }
+    public static int dp2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        // Adding 0.5 rounds to nearest: 12dp at density 2.625 gives 31.5, then 32 instead of 31.
+        return (int) (dpValue * scale + 0.5f);
+    }
+}

@@ -1,0 +1,108 @@
+package com.velvoza.hanggongefamily.user;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+
+import c6.f_2;
+
+import com.umeng.message.UTrack;
+import com.umeng.message.UmengMessageService;
+import com.umeng.message.entity.UMessage;
+import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.user.activity.MessageBoxInformationActivity;
+
+import org.json.JSONObject;
+
+import app.data.PushMessage;
+
+import w.i_2;
+
+import app.util2.UserSession;
+
+/**
+ * Turns each incoming push into a system notification that opens MessageBoxInformationActivity,
+ * then records the click with UTrack.
+ */
+public class MyPushIntentService extends UmengMessageService {
+	public int requestCode = 198;
+	public static final String SERVICE_CLASS_NAME = "com.velvoza.hanggongefamily.user.MyPushIntentService";
+	public final void showNotification(Context context, String noticeId, UMessage message) {
+
+		// The id is stored and incremented after each notify, so every message gets its own
+		// notification instead of replacing the last one.
+		int notifyId = UserSession.getInt(context, "notifyId");
+		Intent intent = new Intent(this, MessageBoxInformationActivity.class);
+		intent.putExtra("title", message.title);
+		// Without a notice id, the activity receives the text and the arrival time in
+		// milliseconds. With one, it receives only the id.
+		if(noticeId == null || noticeId.length() == 0 || noticeId.equals("")) {
+			intent.putExtra("content", message.text);
+			intent.putExtra("date", String.valueOf(System.currentTimeMillis()));
+		} else {
+			intent.putExtra("noticeId",noticeId);
+		}
+		intent.setAction("jump");
+		// Request code 1 with FLAG_UPDATE_CURRENT means all notifications share one PendingIntent.
+		// Tapping an older notification delivers the extras of the latest one.
+		PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		// No initial delay, vibrate 500 ms, then pause 1000 ms.
+		long[] vibrate = new long[] {0, 500, 1000 };
+		BitmapDrawable bitmapDrawable = (BitmapDrawable) i_2.h(context, R.mipmap.icon_app);
+		Bitmap bitmap = bitmapDrawable.getBitmap();
+
+		NotificationManager mNM = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+		NotificationCompat.Builder builder=new NotificationCompat.Builder(this);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			// Channels exist only from API 26. Creating an existing channel id again leaves it
+			// unchanged.
+			NotificationChannel notificationChannel = new NotificationChannel("android_id_hzgh", "android_hzgh", NotificationManager.IMPORTANCE_HIGH);
+			mNM.createNotificationChannel(notificationChannel);
+			builder.v("android_id_hzgh");
+		}else{
+			builder.S(true).v("android_id_hzgh");
+		}
+		Notification noti = builder
+				.h0("您有新的消息")
+				.C(message.title)
+				.B( message.text)
+				.A(pendingIntent)
+				.a0(R.mipmap.icon_app)
+				.setLargeIcon(bitmap)
+				.n0(System.currentTimeMillis())
+				.setVibrate(vibrate)
+				.A(pendingIntent)
+				.s(true)
+				.g();
+
+		noti.defaults = Notification.DEFAULT_ALL;
+		mNM.notify(notifyId, noti);
+
+		UserSession.putInt(context, "notifyId", notifyId + 1);
+	}
+
+	@Override
+	public void onMessage(Context context, Intent intent) {
+		// Any failure while parsing the body or reading the notice id drops the message: nothing
+		// is shown or tracked.
+		try {
+			String body = intent.getStringExtra("body");
+			UMessage msg = new UMessage(new JSONObject(body));
+			f_2 gson = new f_2();
+			PushMessage pushMessage = gson.n(body, PushMessage.class);
+			String noticeId = pushMessage.getBody().getNotice_id();
+			showNotification(context, noticeId, msg);
+			UTrack.getInstance(getApplicationContext()).trackMsgClick(msg);
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package com.velvoza.hanggongefamily.user.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.velvoza.hanggongefamily.R;
+
+import annotation.CallSuper;
+import annotation.UiThread;
+
+import viewbinding.ViewFinder;
+
+public class StorePostFragment_ViewBinding implements Unbinder {
+    public StorePostFragment target;
+
+    @UiThread
+    public StorePostFragment_ViewBinding(StorePostFragment target, View source) {
+        this.target = target;
+
+        target.mLoadLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mLoadLayout'", SwipeToLoadLayout.class);
+        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTvPlaceHolder = ViewFinder.findRequiredViewAsType(source, R.id.tv_place_holder, "field 'mTvPlaceHolder'", TextView.class);
+        target.llEmpty = ViewFinder.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+        target.ivEmpty = ViewFinder.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        StorePostFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mLoadLayout = null;
+        target.mRecyclerView = null;
+        target.mTvPlaceHolder = null;
+        target.llEmpty = null;
+        target.ivEmpty = null;
+    }
+}

@@ -1,0 +1,91 @@
+package com.velvoza.hanggongefamily.widget.notice;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.entity.resp.NewsBean;
+
+import e.j0_2;
+import e.k0_2;
+
+import marquee.MarqueeNewsAdapter;
+import marquee.OnMarqueeItemClickListener;
+
+import java.util.List;
+
+import o4.c_2;
+
+public class MarqueeRecyclerViews extends FrameLayout {
+
+    public AutoPollRecyclerView recyclerView;
+    public MarqueeNewsAdapter adapter;
+    public LooperLayoutManager layoutManager;
+    public View inflatedView;
+
+    public MarqueeRecyclerViews(@j0_2 Context context) {
+        this(context,null);
+    }
+
+    public MarqueeRecyclerViews(@j0_2 Context context, @k0_2 AttributeSet attrs) {
+        this(context, attrs,0);
+    }
+
+    public MarqueeRecyclerViews(@j0_2 Context context, @k0_2 AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // The inner list exists once construction ends, so setData can use it straight away.
+        initView(context);
+    }
+
+    public final void initView(Context context) {
+        layoutManager = new LooperLayoutManager();
+        inflatedView = LayoutInflater.from(context).inflate(R.layout.view_marquee_recyclerview, this, true);
+        recyclerView  = inflatedView.findViewById(R.id.apRv_View);
+    }
+
+    public void setData(List<NewsBean> datas, OnMarqueeItemClickListener listener ) {
+        // Only two or more items loop. With null or a single item, wrapping is off, so one item is
+        // not laid out again after itself.
+        if (datas!= null && datas.size() > 1) {
+            // setLoop only stores the flag, so the change applies at the next fill.
+            layoutManager.setLoop(true);
+        } else {
+            layoutManager.setLoop(false);
+        }
+        // The adapter, the layout manager and the click listener are set on the first call only.
+        // Later calls just pass the new list to b2, so the listener from the first call stays in
+        // use.
+        if (adapter ==null) {
+            adapter = new MarqueeNewsAdapter(datas);
+            recyclerView.setAdapter(adapter);
+            recyclerView.setLayoutManager(layoutManager);
+            adapter.g2(new c_2.k_2() {
+                @Override
+                public void a(c_2 adapter, View view, int position) {
+                    if (null != listener) {
+                        listener.onItemClick(position, adapter.v0().get(position));
+                    }
+                }
+            });
+        } else {
+
+            adapter.b2(datas);
+        }
+    }
+
+    public void startScroll() {
+        // findViewById gives null if the layout lacks apRv_View, so these calls then do nothing.
+        if (recyclerView != null) {
+            recyclerView.startPolling();
+        }
+
+    }
+    public void stopScroll() {
+        if (recyclerView != null) {
+            recyclerView.stopPolling();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package image;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import e.NonNull;
+
+import java.security.MessageDigest;
+
+import r3.BitmapPool;
+
+import y3.BitmapTransformation;
+import y3.TransformationUtils;
+
+/**
+ * Passes the bitmap through TransformationUtils.b, then masks it to a rounded rectangle using the
+ * static radius.
+ */
+public class RoundedCornersTransformation extends BitmapTransformation {
+
+    public Context context;
+
+    // corner radius in pixels, shared by all instances
+    public static float radius = 0f;
+
+    public RoundedCornersTransformation(Context context, int round) {
+        this.context = context;
+        // Overwrites the static radius, so the most recently built instance sets the radius every
+        // instance draws with. Round 10 at density 3.0 gives 30 px.
+        radius = round * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    @Override
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap bitmap = TransformationUtils.b(pool, toTransform, outWidth, outHeight);
+        return round(pool, bitmap);
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+
+    }
+
+    public static Bitmap round(BitmapPool pool, Bitmap source) {
+        if (source == null) {
+            return null;
+        }
+        Bitmap result = pool.e(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            // createBitmap starts fully transparent, so the cut corners stay clear.
+            result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        RectF rectF = new RectF(0f, 0f, source.getWidth(), source.getHeight());
+        // Only the rounded rectangle is painted, and anti-aliasing smooths its curved edge.
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+        return result;
+    }
+}
