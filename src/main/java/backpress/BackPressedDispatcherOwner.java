@@ -2,9 +2,9 @@ package backpress;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * 持有 {@link OnBackPressedDispatcher} 的宿主.

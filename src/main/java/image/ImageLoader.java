@@ -12,29 +12,29 @@ import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.newpro.utils.glide.GlideBlurTransformation;
 import com.velvoza.hanggongefamily.newpro.utils.glide.GlideCircleWithBorder;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import h4.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import i3.Glide;
+import com.bumptech.glide.Glide;
 
-import i4.SimpleTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import j4.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.URL;
 
-import l4.Util;
+import com.bumptech.glide.util.Util;
 
-import n3.DecodeFormat;
+import com.bumptech.glide.load.DecodeFormat;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import y3.j_2;
-import y3.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * 图片处理
@@ -51,7 +51,7 @@ public class ImageLoader {
      * @param errorPic
      */
     public static void loadRoundedObject(Context context, ImageView view, Object object, int round, int size, int errorPic){
-        // A null view throws here, before Util.t() or the source is looked at. loadUrlNoCheck,
+        // A null view throws here, before Util.isOnMainThread() or the source is looked at. loadUrlNoCheck,
         // loadUrlCrossFade, loadUrlIfNotEmpty and setBackgroundBlur skip this check.
         if (view == null) {
             throw new IllegalArgumentException("argument error");
@@ -62,11 +62,11 @@ public class ImageLoader {
             // round is in dp. RoundedCornersTransformation multiplies it by the screen density, so
             // round 8 on a density 2.0 screen gives a 16 px radius.
             RequestOptions error = new RequestOptions()
-                    .d()
-                    .y(errorPic)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .H0(size)
-                    .c1(new RoundedCornersTransformation(context, round));
+                    .centerCrop()
+                    .error(errorPic)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(size)
+                    .transform(new RoundedCornersTransformation(context, round));
             // Glide.with(context) ties the request to that context's lifecycle. into(view)
             // replaces any earlier request on the same view, so a recycled view ends up with the
             // latest load.
@@ -88,8 +88,8 @@ public class ImageLoader {
         // TextUtils.isEmpty treats null and "" alike. A whitespace-only URL still reaches Glide.
         if (!TextUtils.isEmpty(photoUrl)) {
             RequestOptions error = new RequestOptions()
-                    .c1(new x_2(round))
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .transform(new RoundedCorners(round))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(context).load(photoUrl).apply(error).into(view);
         }
     }
@@ -109,11 +109,11 @@ public class ImageLoader {
         }
         if (!TextUtils.isEmpty(photoUrl)) {
             RequestOptions error = new RequestOptions()
-                    .d()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .H0(holderId)
-                    .y(errorId)
-                    .c1(new RoundedCornersTransformation(context, round));
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(holderId)
+                    .error(errorId)
+                    .transform(new RoundedCornersTransformation(context, round));
             Glide.with(context).load(photoUrl)
                     .apply(error)
                     .into(view);
@@ -133,9 +133,9 @@ public class ImageLoader {
         }
         if (!TextUtils.isEmpty(photoUrl)) {
             RequestOptions error = new RequestOptions()
-                    .d()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .c1(new RoundedCornersTransformation(context, round));
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new RoundedCornersTransformation(context, round));
             Glide.with(context).load(photoUrl)
                     .apply(error)
                     .into(view);
@@ -153,11 +153,11 @@ public class ImageLoader {
             throw new IllegalArgumentException("argument error");
         }
         // The second diskCacheStrategy call replaces the first, so this request uses
-        // DiskCacheStrategy.d.
+        // DiskCacheStrategy.RESOURCE.
         RequestOptions error = new RequestOptions()
-                .p()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Glide.with(context).load(resId)
                 .apply(error)
                 .into(view);
@@ -171,9 +171,9 @@ public class ImageLoader {
             throw new IllegalArgumentException("argument error");
         }
         RequestOptions error = new RequestOptions()
-                .p()
-                .y(errorId)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .dontAnimate()
+                .error(errorId)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(resId)
                 .apply(error)
                 .into(view);
@@ -192,8 +192,8 @@ public class ImageLoader {
         if (imageView == null) {
             throw new IllegalArgumentException("argument error");
         }
-        // This runs after the view check, so a null view throws even when Util.t() is false.
-        if (!Util.t()) {
+        // This runs after the view check, so a null view throws even when Util.isOnMainThread() is false.
+        if (!Util.isOnMainThread()) {
             return;
         }
         // 0 is never a valid Android resource id, so it is treated as no image and the view is
@@ -202,10 +202,10 @@ public class ImageLoader {
             return;
         }
         RequestOptions error = new RequestOptions()
-                .d()
-                .y(size)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .H0(round);
+                .centerCrop()
+                .error(size)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(round);
         Glide.with(context).load(resId)
                 .apply(error).into(imageView);
     }
@@ -221,7 +221,7 @@ public class ImageLoader {
         if (view == null) {
             throw new IllegalArgumentException("argument error");
         }
-        if (!Util.t()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
         // A null bitmap is ignored rather than handed to Glide, so the current image stays.
@@ -229,8 +229,8 @@ public class ImageLoader {
             return;
         }
         RequestOptions error = new RequestOptions()
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(bitmap)
                 .apply(error)
                 .into(view);
@@ -247,15 +247,15 @@ public class ImageLoader {
         if (view == null) {
             throw new IllegalArgumentException("argument error");
         }
-        if (!Util.t()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
         if (file == null) {
             return;
         }
         RequestOptions error = new RequestOptions()
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(file)
                 .apply(error)
                 .into(view);
@@ -269,15 +269,15 @@ public class ImageLoader {
         if (view == null) {
             throw new IllegalArgumentException("argument error");
         }
-        if (!Util.t()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
         if (object == null) {
             return;
         }
         RequestOptions error = new RequestOptions()
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(object)
                 .apply(error)
                 .into(view);
@@ -295,17 +295,17 @@ public class ImageLoader {
         if (view == null) {
             throw new IllegalArgumentException("argument error");
         }
-        if (!Util.t()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
         if (object == null) {
             return;
         }
         RequestOptions error = new RequestOptions()
-                .d()
-                .y(errorPic)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .H0(size);
+                .centerCrop()
+                .error(errorPic)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(size);
         Glide.with(context).load(object)
                 .apply(error)
                 .into(view);
@@ -327,9 +327,9 @@ public class ImageLoader {
             return;
         }
         RequestOptions error = new RequestOptions()
-                .p()
-                .diskCacheStrategy(DiskCacheStrategy.a);
-        Glide.with(context).u()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(context).asBitmap()
                 .load(photoUrl)
                 .apply(error).into(view);
     }
@@ -345,17 +345,17 @@ public class ImageLoader {
         if (view == null) {
             throw new IllegalArgumentException("argument error");
         }
-        if (!Util.t()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
         if (TextUtils.isEmpty(photoUrl)) {
             return;
         }
         RequestOptions error = new RequestOptions()
-                .f()
-                .y(round)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .H0(round);
+                .circleCrop()
+                .error(round)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(round);
         Glide.with(context).load(photoUrl)
                 .apply(error)
                 .into(view);
@@ -372,17 +372,17 @@ public class ImageLoader {
         if (view == null) {
             throw new IllegalArgumentException("argument error");
         }
-        if (!Util.t()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
         if (TextUtils.isEmpty(photoUrl)) {
             return;
         }
         RequestOptions error = new RequestOptions()
-                .d()
-                .y(errorRound)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .H0(size);
+                .centerCrop()
+                .error(errorRound)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(size);
         Glide.with(context).load(photoUrl)
                 .apply(error)
                 .into(view);
@@ -403,10 +403,10 @@ public class ImageLoader {
             return;
         }
         RequestOptions error = new RequestOptions()
-                .d()
-                .p()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .I0(placeHolder);
+                .centerCrop()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(placeHolder);
         Glide.with(context).load(photoUrl)
                 .apply(error)
                 .into(view);
@@ -422,8 +422,8 @@ public class ImageLoader {
         // Nothing is checked here. A null view goes straight to into(view), and a null or empty
         // photoUrl still reaches Glide.
         RequestOptions error = new RequestOptions()
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(photoUrl)
                 .apply(error)
                 .into(view);
@@ -434,9 +434,9 @@ public class ImageLoader {
      */
     public static void loadUrlCrossFade(Context context, String photoUrl, ImageView view) {
         RequestOptions error = new RequestOptions()
-                .d()
-                .f()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .centerCrop()
+                .circleCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(photoUrl)
                 .apply(error)
                 .into(view);
@@ -454,10 +454,10 @@ public class ImageLoader {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .p()
-                .c1(new GlideBlurTransformation(context))
-                .c1(new j_2());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .transform(new GlideBlurTransformation(context))
+                .transform(new CenterCrop());
         // A SimpleTarget is needed because the result becomes the view background, which
         // into(ImageView) cannot set. The target is not bound to the view. Two calls on the same
         // view therefore both run, and whichever finishes last sets the background.
@@ -487,9 +487,9 @@ public class ImageLoader {
         // 4,000,000 bytes in memory.
         RequestOptions requestOptions = new RequestOptions()
                 .format(DecodeFormat.PREFER_ARGB_8888)
-                .p()
-                .diskCacheStrategy(DiskCacheStrategy.a);
-        Glide.with(context).u().load(url)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(context).asBitmap().load(url)
                 .apply(requestOptions)
                 .into(view);
     }
@@ -505,12 +505,12 @@ public class ImageLoader {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .d()
-                .z(placehodler)
-                .p()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .I0(placehodler);
-        Glide.with(context).u().R(0.5f)
+                .centerCrop()
+                .error(placehodler)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(placehodler);
+        Glide.with(context).asBitmap().thumbnail(0.5f)
                 .load(url)
                 .apply(requestOptions)
                 .into(view);
@@ -534,11 +534,11 @@ public class ImageLoader {
         // GlideCircleWithBorder.
         Glide.with(context).load(photoUrl)
                 .apply(new RequestOptions()
-                        .z(context.getResources().getDrawable(R.mipmap.ic_launcher))
-                        .H0(R.mipmap.ic_launcher)
-                        .d()
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .c1(new GlideCircleWithBorder(context, 0, Color.parseColor("#ffffff"))))
+                        .error(context.getResources().getDrawable(R.mipmap.ic_launcher))
+                        .placeholder(R.mipmap.ic_launcher)
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transform(new GlideCircleWithBorder(context, 0, Color.parseColor("#ffffff"))))
                 .into(view);
     }
 
@@ -553,10 +553,10 @@ public class ImageLoader {
             throw new IllegalArgumentException("argument error");
         }
         RequestOptions requestOptions = new RequestOptions()
-                .p()
-                .diskCacheStrategy(DiskCacheStrategy.c);
-        // Unlike the other loaders, this one uses DiskCacheStrategy.c.
-        Glide.with(context).x()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
+        // Unlike the other loaders, this one uses DiskCacheStrategy.DATA.
+        Glide.with(context).asDrawable()
                 .load(resourceId)
                 .apply(requestOptions)
                 .into(view);
@@ -576,8 +576,8 @@ public class ImageLoader {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a);
-        Glide.with(context).x()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(context).asDrawable()
                 .load(photoUrl)
                 .apply(requestOptions).into(view);
     }
@@ -599,12 +599,12 @@ public class ImageLoader {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .h()
-                .p()
-                .z(placeholder)
-                .c1(new x_2(round))
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .I0(placeholder);
+                .centerInside()
+                .dontAnimate()
+                .error(placeholder)
+                .transform(new RoundedCorners(round))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(placeholder);
         Glide.with(context).load(photoUrl)
                 .apply(requestOptions)
                 .into(view);
@@ -618,10 +618,10 @@ public class ImageLoader {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .p()
-                .y(R.mipmap.ic_launcher);
-        Glide.with(context).u().R(0.5f)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .error(R.mipmap.ic_launcher);
+        Glide.with(context).asBitmap().thumbnail(0.5f)
                 .load(photoUrl)
                 .apply(requestOptions)
                 .into(view);
@@ -636,7 +636,7 @@ public class ImageLoader {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .p().diskCacheStrategy(DiskCacheStrategy.a);
+                .dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(photoUrl).apply(requestOptions).into(view);
     }
 
@@ -645,19 +645,19 @@ public class ImageLoader {
         if (view == null) {
             throw new IllegalArgumentException("argument error");
         }
-        if (!Util.t()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
         if (TextUtils.isEmpty(photoUrl)) {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .d()
-                .y(height)
+                .centerCrop()
+                .error(height)
                 .override(width, placehodlerId)
-                .p()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .H0(height);
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(height);
         Glide.with(context).load(photoUrl).apply(requestOptions).into(view);
     }
 
@@ -669,8 +669,8 @@ public class ImageLoader {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .E();
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .fitCenter();
         Glide.with(context).load(photoUrl).apply(requestOptions).into(view);
     }
 
@@ -681,11 +681,110 @@ public class ImageLoader {
             return;
         }
         RequestOptions error = new RequestOptions()
-                .p()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(photoUrl)
                 .apply(error)
                 .into(view);
+    }
+
+    /**
+     * 加载图片（圆角）
+     */
+    public static void loadImage(Context context, ImageView view, String photoUrl, int round) {
+        loadRoundedUrl(context, view, photoUrl, round);
+    }
+
+    public static Builder with(Context context) {
+        return new Builder(context);
+    }
+
+    public static Builder withContext(Context context) {
+        return new Builder(context);
+    }
+
+    private static final ImageLoader INSTANCE = new ImageLoader();
+
+    public static ImageLoader getInstance() {
+        return INSTANCE;
+    }
+
+    public void displayImage(String url, ImageView view) {
+        loadUrlSimple(view.getContext(), view, url);
+    }
+
+    public void display(String url, ImageView view) {
+        loadUrlSimple(view.getContext(), view, url);
+    }
+
+    /** One request: the source, then options, then into(view). */
+    public static class Builder {
+        private final Context context;
+        private Object source;
+        private RequestOptions options = new RequestOptions();
+        private boolean crossFade;
+
+        Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder load(Object source) {
+            this.source = source;
+            return this;
+        }
+
+        public Builder loadUrl(String url) {
+            return load(url);
+        }
+
+        public Builder loadResource(int resId) {
+            return load(resId);
+        }
+
+        public Builder loadUri(android.net.Uri uri) {
+            return load(uri);
+        }
+
+        public Builder loadFile(File file) {
+            return load(file);
+        }
+
+        public Builder apply(RequestOptions requestOptions) {
+            options = options.apply(requestOptions);
+            return this;
+        }
+
+        public Builder placeholder(int resId) {
+            options = options.placeholder(resId);
+            return this;
+        }
+
+        public Builder centerCrop() {
+            options = options.centerCrop();
+            return this;
+        }
+
+        public Builder crossFade() {
+            crossFade = true;
+            return this;
+        }
+
+        public Builder diskCacheStrategy(DiskCacheStrategy strategy) {
+            options = options.diskCacheStrategy(strategy);
+            return this;
+        }
+
+        public Builder cacheStrategy(DiskCacheStrategy strategy) {
+            return diskCacheStrategy(strategy);
+        }
+
+        public void into(ImageView view) {
+            com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(context).load(source).apply(options);
+            if (crossFade) {
+                request = request.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+            }
+            request.into(view);
+        }
     }
 
     //通过URL获取 Drawable

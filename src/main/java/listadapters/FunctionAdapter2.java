@@ -16,7 +16,7 @@ import com.velvoza.hanggongefamily.newpro.utils.JumpUtils;
 
 import app.family.model.HomeIcon;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class FunctionAdapter2 extends BaseQuickAdapter<HomeIcon, BaseViewHolder> {
 
@@ -40,7 +40,7 @@ public class FunctionAdapter2 extends BaseQuickAdapter<HomeIcon, BaseViewHolder>
         ImageView imageView = helper.getView(R.id.iv_function);
 
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.a);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // Images load with the adapter's own mContext; the context field is not read here.
         Glide.with(mContext).load(item.icon_url)
@@ -53,7 +53,7 @@ public class FunctionAdapter2 extends BaseQuickAdapter<HomeIcon, BaseViewHolder>
                 JumpUtils jumpUtils = new JumpUtils(mContext);
                 // item.id must hold a decimal integer, or parseInt throws NumberFormatException
                 // when the item is clicked.
-                jumpUtils.handleMenuAction(Integer.parseInt(item.id),
+                jumpUtils.jump(Integer.parseInt(item.id),
                         item.link_url, item.icon_name, item.valid, item.getIs_use(), item.getMsg());
             }
         });

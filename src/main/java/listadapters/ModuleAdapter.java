@@ -25,7 +25,7 @@ public class ModuleAdapter extends BaseQuickAdapter<ServiceModuleList.ServiceMod
 
         // When o() returns 0 the row gets the bitmap background; every other value gets the shape
         // drawable.
-        if (helper.o() == 0) {
+        if (helper.getLayoutPosition() == 0) {
             helper.setBackgroundRes(R.id.ll, R.mipmap.bg_busi_service);
         } else {
             helper.setBackgroundRes(R.id.ll, R.drawable.shape_colorffffff_corner12);

@@ -8,9 +8,9 @@ import com.velvoza.hanggongefamily.R;
 
 import java.util.List;
 
-import adapter.BaseViewAdapter;
+import me.bakumon.library.adapter.BulletinAdapter;
 
-public class SearchAdapter extends BaseViewAdapter<String> {
+public class SearchAdapter extends BulletinAdapter<String> {
 
 
     public SearchAdapter(Context context, List<String> list) {

@@ -18,7 +18,7 @@ import log.LogUtil;
 
 import app.mvp.BasePresenter;
 
-import response.RecordListResponse;
+import model.response.PagedResponse;
 
 public class AppealRecordPresenter extends BasePresenter<AppealRecordActivity> {
 
@@ -53,7 +53,7 @@ public class AppealRecordPresenter extends BasePresenter<AppealRecordActivity> {
     }
 
     /**
-     * U075 and U086 both deliver a RecordListResponse to onRecordsLoaded, so the view cannot tell
+     * U075 and U086 both deliver a PagedResponse to onRecordsLoaded, so the view cannot tell
      * from the callback which call answered.
      */
     public void loadAppealDetail(Map<String, String> signParams) {
@@ -62,7 +62,7 @@ public class AppealRecordPresenter extends BasePresenter<AppealRecordActivity> {
                 .setUrl(ApiConfig.baseUrl)
                 .appendUrl("U/U075")
                 .signParams(signParams)
-                .upload(new ResponseCallback<RecordListResponse>() {
+                .upload(new ResponseCallback<PagedResponse>() {
                     @Override
                     public void onFailure(String error) {
                         // On failure onRecordsLoaded is not called, so the view keeps whatever
@@ -73,7 +73,7 @@ public class AppealRecordPresenter extends BasePresenter<AppealRecordActivity> {
 
                     @Override
                     @RequiresApi(api = Build.VERSION_CODES.M)
-                    public void onSuccess(RecordListResponse data) {
+                    public void onSuccess(PagedResponse data) {
                         getView().hideProgressDialog();
                         getView().onRecordsLoaded(data);
                     }
@@ -89,7 +89,7 @@ public class AppealRecordPresenter extends BasePresenter<AppealRecordActivity> {
                 .setUrl(ApiConfig.baseUrl)
                 .appendUrl("U/U086")
                 .signParams(signParams)
-                .upload(new ResponseCallback<RecordListResponse>() {
+                .upload(new ResponseCallback<PagedResponse>() {
                     @Override
                     public void onFailure(String error) {
                         getView().hideProgressDialog();
@@ -98,7 +98,7 @@ public class AppealRecordPresenter extends BasePresenter<AppealRecordActivity> {
 
                     @Override
                     @RequiresApi(api = Build.VERSION_CODES.M)
-                    public void onSuccess(RecordListResponse data) {
+                    public void onSuccess(PagedResponse data) {
                         getView().hideProgressDialog();
                         getView().onRecordsLoaded(data);
                     }

@@ -9,7 +9,7 @@ import com.velvoza.hanggongefamily.newpro.mine.activity.MyIntegralActivity;
 
 import app.data.RewardRecord;
 
-import entity.PagedResponse;
+import app.model.PagedResponse;
 
 import http.ApiRequest;
 import app.http.ResponseCallback;

@@ -1,6 +1,6 @@
 package rule;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.regex.Pattern;
 

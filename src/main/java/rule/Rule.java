@@ -1,6 +1,6 @@
 package rule;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Pairs a mutable value with a test on a code sequence; isLast marks the final element.

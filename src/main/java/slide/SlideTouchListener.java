@@ -3,7 +3,7 @@ package slide;
 import android.view.MotionEvent;
 import android.view.View;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import page.PageHost;
 

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 public class OffsetImageSpan extends ScaledImageSpan {
 

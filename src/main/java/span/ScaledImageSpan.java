@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 支持给Span设置大小的{@link ImageSpan}

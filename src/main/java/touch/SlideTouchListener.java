@@ -2,7 +2,7 @@ package touch;
 
 import android.view.View;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import page.PageHost;
 import item.ItemSource;

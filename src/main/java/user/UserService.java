@@ -15,7 +15,7 @@ import app.model.VersionInfo;
 
 import app.mvp.BasePresenter;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import app.http.BaseRequest;
 import app.http.ResponseCallback;

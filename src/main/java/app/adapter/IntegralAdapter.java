@@ -8,10 +8,10 @@ import app.data.RewardRecord;
 
 import app.util2.DateUtils;
 
-import o4.c_2;
-import o4.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class IntegralAdapter extends c_2<RewardRecord, f_2> {
+public class IntegralAdapter extends BaseQuickAdapter<RewardRecord, BaseViewHolder> {
     public Context context;
     public IntegralAdapter(Context context, int layoutId) {
         super(layoutId);
@@ -19,18 +19,18 @@ public class IntegralAdapter extends c_2<RewardRecord, f_2> {
     }
 
     @Override
-    public void i0(f_2 helper, RewardRecord item) {
-        helper.B0(R.id.tv_name, item.rules_name);
-        helper.B0(R.id.tv_date, DateUtils.formatEpochMillis(item.create_date,"yyyy-MM-dd HH:mm"));
+    public void convert(BaseViewHolder helper, RewardRecord item) {
+        helper.setText(R.id.tv_name, item.rules_name);
+        helper.setText(R.id.tv_date, DateUtils.formatEpochMillis(item.create_date,"yyyy-MM-dd HH:mm"));
         // Zero falls on the non-positive side: 10 reads "+10", 0 reads "0" and -5 reads "-5". Only
         // the non-positive values pass true for tv_type.
         if (item.reward_integral > 0) {
-            helper.B0(R.id.tv_num, "+" + String.valueOf(item.reward_integral));
-            helper.h0(R.id.tv_type,false);
+            helper.setText(R.id.tv_num, "+" + String.valueOf(item.reward_integral));
+            helper.setGone(R.id.tv_type,false);
         } else {
-            helper.B0(R.id.tv_num, String.valueOf(item.reward_integral));
-            helper.h0(R.id.tv_type,true);
+            helper.setText(R.id.tv_num, String.valueOf(item.reward_integral));
+            helper.setGone(R.id.tv_type,true);
         }
-        helper.P(R.id.tv_type);
+        helper.addOnClickListener(R.id.tv_type);
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velvoza.hanggongefamily.R;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import image.ImageLoader;
 
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Grid of picked media, with a trailing add cell while fewer than maxCount items are held.
  */
-public class PicGridAdapter extends RecyclerView.g_2<PicGridAdapter.PicViewHolder> {
+public class PicGridAdapter extends RecyclerView.Adapter<PicGridAdapter.PicViewHolder> {
 
     public static final int VIEW_TYPE_ADD = 1;
 
@@ -45,7 +45,7 @@ public class PicGridAdapter extends RecyclerView.g_2<PicGridAdapter.PicViewHolde
      * 4 cells and no add cell.
      */
     @Override
-    public int d() {
+    public int getItemCount() {
         //第一次添加的时候，只有img_add，所以返回1
         if (pics.size() < maxCount) {
             return pics.size() + 1;
@@ -55,7 +55,7 @@ public class PicGridAdapter extends RecyclerView.g_2<PicGridAdapter.PicViewHolde
     }
 
     @Override
-    public int f(int position) {
+    public int getItemViewType(int position) {
         if (isAddPosition(position)) {
             return VIEW_TYPE_ADD;
         }
@@ -63,17 +63,17 @@ public class PicGridAdapter extends RecyclerView.g_2<PicGridAdapter.PicViewHolde
     }
 
     @Override
-    @j0_2
-    public PicViewHolder w(@j0_2 ViewGroup parent,
+    @NonNull
+    public PicViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
                                             int viewType) {
         View view = inflater.inflate(R.layout.item_pic, parent, false);
         return new PicViewHolder(view);
     }
 
     @Override
-    public void u(@j0_2 final PicViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final PicViewHolder holder, final int position) {
         //最后一个显示添加图标
-        if (f(position) == VIEW_TYPE_ADD) {
+        if (getItemViewType(position) == VIEW_TYPE_ADD) {
             holder.imageView.setImageResource(R.mipmap.icon_add);
             holder.imageView.setOnClickListener(this::handleAddClick);
             // INVISIBLE rather than GONE, so the add cell keeps the same layout space as a picture
@@ -84,16 +84,16 @@ public class PicGridAdapter extends RecyclerView.g_2<PicGridAdapter.PicViewHolde
             holder.deleteView.setOnClickListener(view -> onDeleteClick(holder, view));
             LocalMedia media = pics.get(position);
             //根据媒体的状态选择显示的路径
-            media.e();
+            media.getMimeType();
             String path = "";
-            // The branches reduce to three cases. m() without l() uses b(), neither uses g(), and
-            // any l() uses a().
-            if (media.m() && !media.l()) {
-                path = media.b();
-            } else if (!media.l() && !(media.m() && media.l())) {
-                path = media.g();
+            // The branches reduce to three cases. isCut() without isCompressed() uses getCutPath(), neither uses getPath(), and
+            // any isCompressed() uses getCompressPath().
+            if (media.isCut() && !media.isCompressed()) {
+                path = media.getCutPath();
+            } else if (!media.isCompressed() && !(media.isCut() && media.isCompressed())) {
+                path = media.getPath();
             } else {
-                path = media.a();
+                path = media.getCompressPath();
             }
             ImageLoader.loadImage(holder.itemView.getContext(),holder.imageView,path,4);
             // The item click is attached only if a listener was set before this bind.
@@ -106,16 +106,16 @@ public class PicGridAdapter extends RecyclerView.g_2<PicGridAdapter.PicViewHolde
     private void onDeleteClick(PicViewHolder holder, View view) {
         // The position is read at click time, not captured at bind, so earlier deletions don't
         // shift it. NO_POSITION is ignored.
-        int adapterPosition = holder.j();
+        int adapterPosition = holder.getAdapterPosition();
         if (adapterPosition != RecyclerView.NO_POSITION) {
             pics.remove(adapterPosition);
-            s(adapterPosition);
-            n(adapterPosition, pics.size());
+            notifyItemRemoved(adapterPosition);
+            notifyItemRangeChanged(adapterPosition, pics.size());
         }
     }
 
     private void onPicClick(PicViewHolder holder,View view) {
-        int adapterPosition = holder.j();
+        int adapterPosition = holder.getAdapterPosition();
         itemClickListener.onItemClick(adapterPosition,view);
     }
 
@@ -123,15 +123,15 @@ public class PicGridAdapter extends RecyclerView.g_2<PicGridAdapter.PicViewHolde
         addClickListener.onAddClick();
     }
 
-    public void setPicList(@j0_2 List<LocalMedia> pics) {
+    public void setPicList(@NonNull List<LocalMedia> pics) {
         // The list is kept by reference, so deletions here also remove items from the caller's
         // list.
         this.pics = pics;
-        i();
+        notifyDataSetChanged();
     }
 
-    public void replacePics(@j0_2 List<LocalMedia> lists) {
-        // Unlike setPicList, this swaps the list without calling i().
+    public void replacePics(@NonNull List<LocalMedia> lists) {
+        // Unlike setPicList, this swaps the list without calling notifyDataSetChanged().
         pics = lists;
     }
 

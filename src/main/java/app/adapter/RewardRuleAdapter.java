@@ -6,10 +6,10 @@ import com.velvoza.hanggongefamily.R;
 
 import app.data.IntegralOverview;
 
-import o4.c_2;
-import o4.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class RewardRuleAdapter extends c_2<IntegralOverview.RewardRule, f_2> {
+public class RewardRuleAdapter extends BaseQuickAdapter<IntegralOverview.RewardRule, BaseViewHolder> {
     public Context context;
 
     public RewardRuleAdapter(Context context, int layoutId) {
@@ -18,12 +18,12 @@ public class RewardRuleAdapter extends c_2<IntegralOverview.RewardRule, f_2> {
     }
 
     @Override
-    public void i0(f_2 helper, IntegralOverview.RewardRule item) {
-        helper.B0(R.id.tv_task_name, item.rules_name);
+    public void convert(BaseViewHolder helper, IntegralOverview.RewardRule item) {
+        helper.setText(R.id.tv_task_name, item.rules_name);
         // The "+" is added whatever the value, unlike IntegralAdapter, which adds it only above
         // zero.
-        helper.B0(R.id.tv_integral_num, "+"+item.reward_integral);
-        helper.B0(R.id.tv_exp_num, "+"+item.reward_exper);
-        helper.B0(R.id.tv_rules, item.getNum());
+        helper.setText(R.id.tv_integral_num, "+"+item.reward_integral);
+        helper.setText(R.id.tv_exp_num, "+"+item.reward_exper);
+        helper.setText(R.id.tv_rules, item.getNum());
     }
 }

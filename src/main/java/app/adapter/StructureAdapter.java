@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.velvoza.hanggongefamily.R;
 
-import o4.c_2;
-import o4.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class StructureAdapter extends c_2<String, f_2> {
+public class StructureAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public Context context;
 
     public StructureAdapter(Context context, int layoutId) {
@@ -16,15 +16,15 @@ public class StructureAdapter extends c_2<String, f_2> {
     }
 
     @Override
-    public void i0(f_2 helper, String item) {
+    public void convert(BaseViewHolder helper, String item) {
 
-        helper.B0(R.id.tv_structure, item);
-        // Only the row whose j() equals d() - 1 passes false for iv_arrow. Every other row passes
+        helper.setText(R.id.tv_structure, item);
+        // Only the row whose j() equals getItemCount() - 1 passes false for iv_arrow. Every other row passes
         // true.
-        if (helper.j()==d()-1) {
-            helper.h0(R.id.iv_arrow, false);
+        if (helper.getAdapterPosition()==getItemCount()-1) {
+            helper.setGone(R.id.iv_arrow, false);
         } else {
-            helper.h0(R.id.iv_arrow, true);
+            helper.setGone(R.id.iv_arrow, true);
         }
     }
 }

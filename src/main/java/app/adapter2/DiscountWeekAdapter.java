@@ -9,12 +9,12 @@ import com.velvoza.hanggongefamily.R;
 import app.adapter3.BaseRecyclerAdapter;
 import app.adapter3.RecyclerViewHolder;
 import app.family.model.DiscountWeek;
-import app.util2.RoundCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.util2.StringUtils;
 
 import java.util.List;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Lists weekly discount activities. State and type codes arrive as strings and are mapped to
@@ -33,12 +33,12 @@ public class DiscountWeekAdapter extends BaseRecyclerAdapter<DiscountWeek> {
         ImageView ivHead = holder.getView(R.id.iv_icon_discount_week);
         // FIT_XY stretches the image to fill the view without keeping its aspect ratio.
         ivHead.setScaleType(ImageView.ScaleType.FIT_XY);
-        h4.f_2 options = new h4.f_2();
-        options.n(DiskCacheStrategy.a);
-        options.H0(R.mipmap.icon_user_ph);
-        options.y(R.drawable.bg_place_holder02);
-        options.B0(new RoundCorners(4));
-        i3.d_2.D(context4).s(item.getPhoto_url()).a(options).z(ivHead);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.placeholder(R.mipmap.icon_user_ph);
+        options.error(R.drawable.bg_place_holder02);
+        options.transform(new RoundedCorners(4));
+        com.bumptech.glide.Glide.with(context4).load(item.getPhoto_url()).apply(options).into(ivHead);
 
         TextView tv_prompt_discount_week = holder.getView(R.id.tv_prompt_discount_week);
         holder.setText(R.id.tv_title_discount_week, item.getTitle());

@@ -13,7 +13,7 @@ import com.velvoza.hanggongefamily.R;
 
 import app.family.model.HomePage;
 
-import i3.d_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class GridIconAdapter extends BaseAdapter {
         }
 
         holder.getContentText().setText(entry.getIcon_name());
-        d_2.E(contentView).s(entry.getIcon_url()).z(holder.getImageSrc());
+        Glide.with(contentView).load(entry.getIcon_url()).into(holder.getImageSrc());
 
         // Set on every call, so a recycled view reports the entry it now shows, not the one it was
         // built for. Clicks do nothing until setListener has been called.

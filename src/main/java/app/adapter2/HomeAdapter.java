@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.family.model.HomeIcon;
 import app.family.model.IconGroup;
-import app.listener.ItemClickListener;
+import listener.ItemClickListener;
 import app.model.ResponseBase;
 
 import com.velvoza.hanggongefamily.R;

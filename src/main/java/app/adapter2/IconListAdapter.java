@@ -9,7 +9,7 @@ import com.velvoza.hanggongefamily.R;
 
 import app.family.model.HomePage;
 
-import i3.d_2;
+import com.bumptech.glide.Glide;
 
 public class IconListAdapter extends BaseQuickAdapter<HomePage.IconItem, BaseViewHolder> {
 
@@ -26,18 +26,18 @@ public class IconListAdapter extends BaseQuickAdapter<HomePage.IconItem, BaseVie
 
         holder.setText(R.id.text_content,item.getIcon_name());
         ImageView view2 = holder.getView(R.id.image_src);
-        d_2.D(context).s(item.getIcon_url()).z(view2);
+        Glide.with(context).load(item.getIcon_url()).into(view2);
         // The delete icon shows only when showDelete is on and is_fixed is anything other than
         // "0". getIs_fixed() must not return null here.
         if(showDelete){
             if (item.getIs_fixed().equals("0")){
-                holder.F0(R.id.image_manager_delete,false);
+                holder.setVisible(R.id.image_manager_delete,false);
             }else {
-                holder.F0(R.id.image_manager_delete,true);
+                holder.setVisible(R.id.image_manager_delete,true);
 
             }
         }else {
-            holder.F0(R.id.image_manager_delete,false);
+            holder.setVisible(R.id.image_manager_delete,false);
 
         }
     }

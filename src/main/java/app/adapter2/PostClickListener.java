@@ -12,9 +12,9 @@ class PostClickListener implements View.OnClickListener {
 
     private final PostListAdapter adapter;
     private final PagedResponse.Post item;
-    private final o4.f_2 holder;
+    private final com.chad.library.adapter.base.BaseViewHolder holder;
 
-    public PostClickListener(PostListAdapter adapter, PagedResponse.Post item, o4.f_2 holder) {
+    public PostClickListener(PostListAdapter adapter, PagedResponse.Post item, com.chad.library.adapter.base.BaseViewHolder holder) {
 
         this.adapter = adapter;
         this.item = item;
@@ -23,6 +23,6 @@ class PostClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PostListAdapter.getListener(this.adapter).onItemClick(this.item, holder.j());
+        PostListAdapter.getListener(this.adapter).onItemClick(this.item, holder.getAdapterPosition());
     }
 }

@@ -23,20 +23,20 @@ import com.velvoza.hanggongefamily.utils.GlideRoundTransform;
 import com.velvoza.hanggongefamily.widget.AutoVerticalScrollTextView;
 
 import app.family.model.PagedResponse;
-import app.listener.ItemClickListener;
+import listener.ItemClickListener;
 import app.util2.DateUtils;
 import app.util2.ScreenUtils;
 import app.util2.StringUtils;
 
 import java.util.List;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Binds feed posts to six layouts. i0 switches on the holder's type value against the TYPE_
  * constants and fills only the views that layout holds.
  */
-public class PostListAdapter extends o4.b_2<PagedResponse.Post, o4.f_2> {
+public class PostListAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<PagedResponse.Post, com.chad.library.adapter.base.BaseViewHolder> {
 
     private List<PagedResponse.Post> posts;
     private Context context;
@@ -54,12 +54,12 @@ public class PostListAdapter extends o4.b_2<PagedResponse.Post, o4.f_2> {
 
     public PostListAdapter(List<PagedResponse.Post> data, Context context, ItemClickListener<PagedResponse.Post> listener) {
         super(data);
-        t2(TYPE_BIG_PIC, R.layout.item_post_big_pic);
-        t2(TYPE_WITH_PIC, R.layout.item_post_with_pic);
-        t2(TYPE_LONG_PIC, R.layout.item_post_long_pic);
-        t2(TYPE_NO_PIC, R.layout.item_psot_no_pic);
-        t2(TYPE_THREE_PIC, R.layout.item_post_three_pic);
-        t2(TYPE_NO_PIC_LEGACY, R.layout.item_psot_no_pic);
+        addItemType(TYPE_BIG_PIC, R.layout.item_post_big_pic);
+        addItemType(TYPE_WITH_PIC, R.layout.item_post_with_pic);
+        addItemType(TYPE_LONG_PIC, R.layout.item_post_long_pic);
+        addItemType(TYPE_NO_PIC, R.layout.item_psot_no_pic);
+        addItemType(TYPE_THREE_PIC, R.layout.item_post_three_pic);
+        addItemType(TYPE_NO_PIC_LEGACY, R.layout.item_psot_no_pic);
         // The same list is passed to the base class and kept in posts.
         this.posts = data;
         this.context = context;
@@ -68,48 +68,48 @@ public class PostListAdapter extends o4.b_2<PagedResponse.Post, o4.f_2> {
 
 
     @Override
-    public void i0(o4.f_2 holder, PagedResponse.Post item) {
+    public void convert(com.chad.library.adapter.base.BaseViewHolder holder, PagedResponse.Post item) {
         // A type value outside the six constants matches no case, and the row's views are left as
         // they were.
-        switch (holder.l()) {
+        switch (holder.getItemViewType()) {
             case TYPE_LONG_PIC:
-                holder.B0(R.id.item_title, item.getTitle());
+                holder.setText(R.id.item_title, item.getTitle());
                 // When pub_date is null the date view is not written at all.
                 if (item.getPub_date() != null)
-                    holder.B0(R.id.item_date, DateUtils.formatEpochMillis(item.getPub_date(), "MM月dd日"));
+                    holder.setText(R.id.item_date, DateUtils.formatEpochMillis(item.getPub_date(), "MM月dd日"));
 
-                holder.B0(R.id.item_name, item.getUser_name());
+                holder.setText(R.id.item_name, item.getUser_name());
                 // An empty count string returns early and leaves the counter text unchanged.
-                setCount(item.getNum(), (TextView) holder.X(R.id.item_read_count));
-                setCount(item.getGues_num(), (TextView) holder.X(R.id.item_message_count));
+                setCount(item.getNum(), (TextView) holder.getView(R.id.item_read_count));
+                setCount(item.getGues_num(), (TextView) holder.getView(R.id.item_message_count));
 
                 // 图片
                 {
-                    h4.f_2 options = new h4.f_2();
-                    options.n(DiskCacheStrategy.a);
-                    options.H0(R.drawable.bg_place_holder01);
-                    options.y(R.drawable.bg_place_holder01);
-                    options.c1(new GlideRoundTransform(context, 4));
-                    ImageView imageview = holder.X(R.id.item_image);
-                    i3.d_2.D(context).s(item.getPhoto_url()).a(options).z(imageview);
+                    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+                    options.diskCacheStrategy(DiskCacheStrategy.ALL);
+                    options.placeholder(R.drawable.bg_place_holder01);
+                    options.error(R.drawable.bg_place_holder01);
+                    options.transform(new GlideRoundTransform(context, 4));
+                    ImageView imageview = holder.getView(R.id.item_image);
+                    com.bumptech.glide.Glide.with(context).load(item.getPhoto_url()).apply(options).into(imageview);
                 }
 
                 // 头像
                 {
-                    h4.f_2 options = new h4.f_2();
-                    options.n(DiskCacheStrategy.a);
-                    options.H0(R.mipmap.icon_user_placeholder);
-                    options.y(R.drawable.bg_place_holder01);
-                    options.c1(new GlideRoundTransform(context, 4));
-                    ImageView imageview = holder.X(R.id.img_head);
-                    i3.d_2.D(context).s(item.getUser_img()).a(options).z(imageview);
+                    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+                    options.diskCacheStrategy(DiskCacheStrategy.ALL);
+                    options.placeholder(R.mipmap.icon_user_placeholder);
+                    options.error(R.drawable.bg_place_holder01);
+                    options.transform(new GlideRoundTransform(context, 4));
+                    ImageView imageview = holder.getView(R.id.img_head);
+                    com.bumptech.glide.Glide.with(context).load(item.getUser_img()).apply(options).into(imageview);
                 }
                 // The position is asked of the holder when the row is tapped, not captured while
                 // binding.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.onItemClick(item, holder.j());
+                        listener.onItemClick(item, holder.getAdapterPosition());
                     }
                 });
 
@@ -117,21 +117,21 @@ public class PostListAdapter extends o4.b_2<PagedResponse.Post, o4.f_2> {
                 // scrolls through them. Without comments, a tap target opens the comment screen.
                 // Posts with a link skip both.
                 if (StringUtils.isEmpty(item.getLink_url())) {
-                    holder.F0(R.id.ll_comments, true);
-                    holder.F0(R.id.item_message_count, true);
+                    holder.setVisible(R.id.ll_comments, true);
+                    holder.setVisible(R.id.item_message_count, true);
                     if (item.getGues_list() != null && item.getGues_list().size() != 0) {
-                        holder.F0(R.id.item_tv_tips, true);
-                        holder.F0(R.id.item_ll_holder, true);
+                        holder.setVisible(R.id.item_tv_tips, true);
+                        holder.setVisible(R.id.item_ll_holder, true);
 
-                        AutoVerticalScrollTextView tvTips = holder.X(R.id.item_tv_tips);
+                        AutoVerticalScrollTextView tvTips = holder.getView(R.id.item_tv_tips);
                         // startScroll is only reached with a non-empty comment list.
                         // CommentScrollTask would fail reading index 0 of an empty one.
                         startScroll(tvTips, item.getGues_list());
                     } else {
-                        holder.h0(R.id.item_tv_tips, true);
-                        holder.F0(R.id.item_ll_holder, true);
+                        holder.setGone(R.id.item_tv_tips, true);
+                        holder.setVisible(R.id.item_ll_holder, true);
 
-                        View textClick = holder.X(R.id.item_text_click);
+                        View textClick = holder.getView(R.id.item_text_click);
                         textClick.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -140,99 +140,99 @@ public class PostListAdapter extends o4.b_2<PagedResponse.Post, o4.f_2> {
                         });
                     }
                 } else {
-                    holder.h0(R.id.item_message_count, true);
-                    holder.h0(R.id.ll_comments, true);
+                    holder.setGone(R.id.item_message_count, true);
+                    holder.setGone(R.id.ll_comments, true);
                 }
                 break;
 
             case TYPE_THREE_PIC:
                 if (!StringUtils.isEmpty(item.getTitle())) {
-                    holder.F0(R.id.item_title, true);
-                    holder.B0(R.id.item_title, item.getTitle());
+                    holder.setVisible(R.id.item_title, true);
+                    holder.setText(R.id.item_title, item.getTitle());
                 } else {
-                    holder.h0(R.id.item_title, true);
+                    holder.setGone(R.id.item_title, true);
                 }
-                holder.B0(R.id.item_name, item.getUser_name());
+                holder.setText(R.id.item_name, item.getUser_name());
                 if (item.getPub_date() != null)
-                    holder.B0(R.id.item_date, DateUtils.formatEpochMillis(item.getPub_date(), "MM月dd日"));
-                setCount(item.getNum(), (TextView) holder.X(R.id.item_read_count));
-                setCount(item.getGues_num(), (TextView) holder.X(R.id.item_message_count));
+                    holder.setText(R.id.item_date, DateUtils.formatEpochMillis(item.getPub_date(), "MM月dd日"));
+                setCount(item.getNum(), (TextView) holder.getView(R.id.item_read_count));
+                setCount(item.getGues_num(), (TextView) holder.getView(R.id.item_message_count));
                 // There are three equal columns after 48 dp of gaps. On a 1080 px screen where 48
                 // dp converts to 144 px, the width is (1080 - 144) / 3 = 312.
                 int threePicWidth = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 16 * 3)) / 3;
-                ViewGroup.LayoutParams threePicParams = holder.X(R.id.item_image1).getLayoutParams();
+                ViewGroup.LayoutParams threePicParams = holder.getView(R.id.item_image1).getLayoutParams();
                 // Keeps an 83:110 height-to-width ratio using integer maths: 312 * 83 / 110 = 235.
                 // The same params object is then given to all three image views.
                 threePicParams.height = threePicWidth * 83 / 110;
-                holder.X(R.id.item_image1).setLayoutParams(threePicParams);
-                holder.X(R.id.item_image2).setLayoutParams(threePicParams);
-                holder.X(R.id.item_image3).setLayoutParams(threePicParams);
+                holder.getView(R.id.item_image1).setLayoutParams(threePicParams);
+                holder.getView(R.id.item_image2).setLayoutParams(threePicParams);
+                holder.getView(R.id.item_image3).setLayoutParams(threePicParams);
                 // Each of the three photos is checked on its own. A post with only photo_url loads
                 // image1 and passes false for image2 and image3.
                 if (!StringUtils.isEmpty(item.getPhoto_url())) {
-                    h4.f_2 options = new h4.f_2();
-                    options.n(DiskCacheStrategy.a);
-                    options.H0(R.drawable.bg_place_holder01);
-                    options.y(R.drawable.bg_place_holder01);
-                    options.c1(new GlideRoundTransform(context, 4));
-                    options.E();
-                    ImageView imageview = holder.X(R.id.item_image1);
-                    i3.d_2.D(context).s(item.getPhoto_url()).a(options).z(imageview);
+                    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+                    options.diskCacheStrategy(DiskCacheStrategy.ALL);
+                    options.placeholder(R.drawable.bg_place_holder01);
+                    options.error(R.drawable.bg_place_holder01);
+                    options.transform(new GlideRoundTransform(context, 4));
+                    options.fitCenter();
+                    ImageView imageview = holder.getView(R.id.item_image1);
+                    com.bumptech.glide.Glide.with(context).load(item.getPhoto_url()).apply(options).into(imageview);
                 } else {
-                    holder.F0(R.id.item_image1, false);
+                    holder.setVisible(R.id.item_image1, false);
                 }
                 if (!StringUtils.isEmpty(item.getPhoto_two())) {
-                    h4.f_2 options = new h4.f_2();
-                    options.H0(R.drawable.bg_place_holder01);
-                    options.y(R.drawable.bg_place_holder01);
-                    options.c1(new GlideRoundTransform(context, 4));
-                    options.E();
-                    ImageView imageview = holder.X(R.id.item_image2);
-                    i3.d_2.D(context).s(item.getPhoto_two()).a(options).z(imageview);
+                    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+                    options.placeholder(R.drawable.bg_place_holder01);
+                    options.error(R.drawable.bg_place_holder01);
+                    options.transform(new GlideRoundTransform(context, 4));
+                    options.fitCenter();
+                    ImageView imageview = holder.getView(R.id.item_image2);
+                    com.bumptech.glide.Glide.with(context).load(item.getPhoto_two()).apply(options).into(imageview);
                 } else {
-                    holder.F0(R.id.item_image2, false);
+                    holder.setVisible(R.id.item_image2, false);
                 }
                 if (!StringUtils.isEmpty(item.getPhoto_three())) {
-                    h4.f_2 options = new h4.f_2();
-                    options.H0(R.drawable.bg_place_holder01);
-                    options.y(R.drawable.bg_place_holder01);
-                    options.c1(new GlideRoundTransform(context, 4));
-                    options.E();
-                    ImageView imageview = holder.X(R.id.item_image3);
-                    i3.d_2.D(context).s(item.getPhoto_three()).a(options).z(imageview);
+                    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+                    options.placeholder(R.drawable.bg_place_holder01);
+                    options.error(R.drawable.bg_place_holder01);
+                    options.transform(new GlideRoundTransform(context, 4));
+                    options.fitCenter();
+                    ImageView imageview = holder.getView(R.id.item_image3);
+                    com.bumptech.glide.Glide.with(context).load(item.getPhoto_three()).apply(options).into(imageview);
                 } else {
-                    holder.F0(R.id.item_image3, false);
+                    holder.setVisible(R.id.item_image3, false);
                 }
 
                 // 头像
                 {
-                    h4.f_2 options = new h4.f_2();
-                    options.n(DiskCacheStrategy.a);
-                    options.H0(R.mipmap.icon_user_placeholder);
-                    options.c1(new GlideCricleTransform(context));
-                    ImageView imageview = holder.X(R.id.img_head);
-                    i3.d_2.D(context).s(item.getUser_img()).a(options).z(imageview);
+                    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+                    options.diskCacheStrategy(DiskCacheStrategy.ALL);
+                    options.placeholder(R.mipmap.icon_user_placeholder);
+                    options.transform(new GlideCricleTransform(context));
+                    ImageView imageview = holder.getView(R.id.img_head);
+                    com.bumptech.glide.Glide.with(context).load(item.getUser_img()).apply(options).into(imageview);
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.onItemClick(item, holder.j());
+                        listener.onItemClick(item, holder.getAdapterPosition());
                     }
                 });
                 if (StringUtils.isEmpty(item.getLink_url())) {
-                    holder.F0(R.id.item_ll_holder, true);
-                    holder.F0(R.id.item_message_count, true);
+                    holder.setVisible(R.id.item_ll_holder, true);
+                    holder.setVisible(R.id.item_message_count, true);
                     if (item.getGues_list() != null && item.getGues_list().size() != 0) {
-                        holder.F0(R.id.item_tv_tips, true);
-                        holder.h0(R.id.ll_comments, true);
+                        holder.setVisible(R.id.item_tv_tips, true);
+                        holder.setGone(R.id.ll_comments, true);
 
-                        AutoVerticalScrollTextView tvTips = holder.X(R.id.item_tv_tips);
+                        AutoVerticalScrollTextView tvTips = holder.getView(R.id.item_tv_tips);
                         startScroll(tvTips, item.getGues_list());
                     } else {
-                        holder.h0(R.id.item_tv_tips, true);
-                        holder.F0(R.id.ll_comments, true);
+                        holder.setGone(R.id.item_tv_tips, true);
+                        holder.setVisible(R.id.ll_comments, true);
 
-                        View textClick = holder.X(R.id.item_text_click);
+                        View textClick = holder.getView(R.id.item_text_click);
                         textClick.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -241,86 +241,86 @@ public class PostListAdapter extends o4.b_2<PagedResponse.Post, o4.f_2> {
                         });
                     }
                 } else {
-                    holder.h0(R.id.item_message_count, true);
-                    holder.h0(R.id.ll_comments, true);
+                    holder.setGone(R.id.item_message_count, true);
+                    holder.setGone(R.id.ll_comments, true);
                 }
                 break;
 
             case TYPE_BIG_PIC:
             case TYPE_WITH_PIC:
                 if (!StringUtils.isEmpty(item.getTitle())) {
-                    holder.F0(R.id.item_title, true);
-                    holder.B0(R.id.item_title, item.getTitle());
+                    holder.setVisible(R.id.item_title, true);
+                    holder.setText(R.id.item_title, item.getTitle());
                 } else {
-                    holder.h0(R.id.item_title, true);
+                    holder.setGone(R.id.item_title, true);
                 }
                 // Content is HTML. Tags are turned into plain text and surrounding whitespace is
                 // trimmed for the preview. A null content becomes an empty string.
-                holder.B0(R.id.item_content, Html.fromHtml(item.getContent() == null ? "" : item.getContent()).toString().trim());
-                holder.B0(R.id.item_name, item.getUser_name());
+                holder.setText(R.id.item_content, Html.fromHtml(item.getContent() == null ? "" : item.getContent()).toString().trim());
+                holder.setText(R.id.item_name, item.getUser_name());
                 if (item.getPub_date() != null)
-                    holder.B0(R.id.item_date, DateUtils.formatEpochMillis(item.getPub_date(), "MM月dd日"));
-                setCount(item.getNum(), (TextView) holder.X(R.id.item_read_count));
-                setCount(item.getGues_num(), (TextView) holder.X(R.id.item_message_count));
+                    holder.setText(R.id.item_date, DateUtils.formatEpochMillis(item.getPub_date(), "MM月dd日"));
+                setCount(item.getNum(), (TextView) holder.getView(R.id.item_read_count));
+                setCount(item.getGues_num(), (TextView) holder.getView(R.id.item_message_count));
                 // The two cases share this code and differ only in image size. WITH_PIC takes half
                 // the screen minus 35 dp, and BIG_PIC takes the full width minus 30 dp.
-                if (holder.l() == TYPE_WITH_PIC) {
+                if (holder.getItemViewType() == TYPE_WITH_PIC) {
                     int width = ScreenUtils.getScreenWidth(context) / 2 - ScreenUtils.dpToPx(context, 35);
-                    ViewGroup.LayoutParams params = holder.X(R.id.item_image).getLayoutParams();
+                    ViewGroup.LayoutParams params = holder.getView(R.id.item_image).getLayoutParams();
                     params.width = width;
                     // With a 1080 px screen and 35 dp at 105 px, the width is 540 - 105 = 435 and
                     // the height is 435 * 113 / 177 = 277.
                     params.height = width * 113 / 177;
-                    holder.X(R.id.item_image).setLayoutParams(params);
+                    holder.getView(R.id.item_image).setLayoutParams(params);
                 } else {
                     int width = ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 30);
-                    ViewGroup.LayoutParams params = holder.X(R.id.item_image).getLayoutParams();
+                    ViewGroup.LayoutParams params = holder.getView(R.id.item_image).getLayoutParams();
                     params.width = width;
                     // With a 1080 px screen and 30 dp at 90 px, the width is 990 and the height is
                     // 990 * 185 / 346 = 529.
                     params.height = width * 185 / 346;
-                    holder.X(R.id.item_image).setLayoutParams(params);
+                    holder.getView(R.id.item_image).setLayoutParams(params);
                 }
                 // 图片
                 {
-                    h4.f_2 options = new h4.f_2();
-                    options.n(DiskCacheStrategy.a);
-                    options.H0(R.drawable.bg_place_holder01);
-                    options.y(R.drawable.bg_place_holder01);
-                    options.c1(new GlideRoundTransform(context, 4));
-                    ImageView imageview = holder.X(R.id.item_image);
-                    i3.d_2.D(context).s(item.getPhoto_url()).a(options).z(imageview);
+                    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+                    options.diskCacheStrategy(DiskCacheStrategy.ALL);
+                    options.placeholder(R.drawable.bg_place_holder01);
+                    options.error(R.drawable.bg_place_holder01);
+                    options.transform(new GlideRoundTransform(context, 4));
+                    ImageView imageview = holder.getView(R.id.item_image);
+                    com.bumptech.glide.Glide.with(context).load(item.getPhoto_url()).apply(options).into(imageview);
                 }
 
                 // 头像
                 {
-                    h4.f_2 options = new h4.f_2();
-                    options.n(DiskCacheStrategy.a);
-                    options.H0(R.mipmap.icon_user_placeholder);
-                    options.c1(new GlideCricleTransform(context));
-                    ImageView imageview = holder.X(R.id.img_head);
-                    i3.d_2.D(context).s(item.getUser_img()).a(options).z(imageview);
+                    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+                    options.diskCacheStrategy(DiskCacheStrategy.ALL);
+                    options.placeholder(R.mipmap.icon_user_placeholder);
+                    options.transform(new GlideCricleTransform(context));
+                    ImageView imageview = holder.getView(R.id.img_head);
+                    com.bumptech.glide.Glide.with(context).load(item.getUser_img()).apply(options).into(imageview);
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.onItemClick(item, holder.j());
+                        listener.onItemClick(item, holder.getAdapterPosition());
                     }
                 });
                 if (StringUtils.isEmpty(item.getLink_url())) {
-                    holder.F0(R.id.ll_comments, true);
-                    holder.F0(R.id.item_message_count, true);
+                    holder.setVisible(R.id.ll_comments, true);
+                    holder.setVisible(R.id.item_message_count, true);
                     if (item.getGues_list() != null && item.getGues_list().size() != 0) {
-                        holder.F0(R.id.item_tv_tips, true);
-                        holder.h0(R.id.ll_comments, true);
+                        holder.setVisible(R.id.item_tv_tips, true);
+                        holder.setGone(R.id.ll_comments, true);
 
-                        AutoVerticalScrollTextView tvTips = holder.X(R.id.item_tv_tips);
+                        AutoVerticalScrollTextView tvTips = holder.getView(R.id.item_tv_tips);
                         startScroll(tvTips, item.getGues_list());
                     } else {
-                        holder.F0(R.id.item_tv_tips, false);
-                        holder.h0(R.id.ll_comments, true);
+                        holder.setVisible(R.id.item_tv_tips, false);
+                        holder.setGone(R.id.ll_comments, true);
 
-                        View textClick = holder.X(R.id.item_text_click);
+                        View textClick = holder.getView(R.id.item_text_click);
                         textClick.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -329,51 +329,51 @@ public class PostListAdapter extends o4.b_2<PagedResponse.Post, o4.f_2> {
                         });
                     }
                 } else {
-                    holder.F0(R.id.ll_comments, false);
-                    holder.F0(R.id.item_message_count, false);
+                    holder.setVisible(R.id.ll_comments, false);
+                    holder.setVisible(R.id.item_message_count, false);
                 }
                 break;
             case TYPE_NO_PIC_LEGACY:
             case TYPE_NO_PIC:
                 if (!StringUtils.isEmpty(item.getTitle())) {
-                    holder.F0(R.id.item_title, true);
-                    holder.B0(R.id.item_title, item.getTitle());
+                    holder.setVisible(R.id.item_title, true);
+                    holder.setText(R.id.item_title, item.getTitle());
                 } else {
-                    holder.h0(R.id.item_title, true);
+                    holder.setGone(R.id.item_title, true);
                 }
-                holder.B0(R.id.item_content, Html.fromHtml(item.getContent() == null ? "" : item.getContent()).toString().trim());
-                holder.B0(R.id.item_name, item.getUser_name());
+                holder.setText(R.id.item_content, Html.fromHtml(item.getContent() == null ? "" : item.getContent()).toString().trim());
+                holder.setText(R.id.item_name, item.getUser_name());
                 if (item.getPub_date() != null)
-                    holder.B0(R.id.item_date, DateUtils.formatEpochMillis(item.getPub_date(), "MM月dd日"));
-                setCount(item.getNum(), (TextView) holder.X(R.id.item_read_count));
-                setCount(item.getGues_num(), (TextView) holder.X(R.id.item_message_count));
+                    holder.setText(R.id.item_date, DateUtils.formatEpochMillis(item.getPub_date(), "MM月dd日"));
+                setCount(item.getNum(), (TextView) holder.getView(R.id.item_read_count));
+                setCount(item.getGues_num(), (TextView) holder.getView(R.id.item_message_count));
 
                 // 头像
                 {
-                    h4.f_2 options = new h4.f_2();
-                    options.n(DiskCacheStrategy.a);
-                    options.H0(R.mipmap.icon_user_placeholder);
-                    options.c1(new GlideCricleTransform(context));
-                    ImageView imageview = holder.X(R.id.img_head);
-                    i3.d_2.D(context).s(item.getUser_img()).a(options).z(imageview);
+                    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+                    options.diskCacheStrategy(DiskCacheStrategy.ALL);
+                    options.placeholder(R.mipmap.icon_user_placeholder);
+                    options.transform(new GlideCricleTransform(context));
+                    ImageView imageview = holder.getView(R.id.img_head);
+                    com.bumptech.glide.Glide.with(context).load(item.getUser_img()).apply(options).into(imageview);
                 }
                 // Same tap behaviour as the other cases, routed through PostClickListener instead
                 // of an inline class.
                 holder.itemView.setOnClickListener(new PostClickListener(this, item, holder));
                 if (StringUtils.isEmpty(item.getLink_url())) {
-                    holder.F0(R.id.ll_comments, true);
-                    holder.F0(R.id.item_message_count, true);
+                    holder.setVisible(R.id.ll_comments, true);
+                    holder.setVisible(R.id.item_message_count, true);
                     if (item.getGues_list() != null && item.getGues_list().size() != 0) {
-                        holder.F0(R.id.item_tv_tips, true);
-                        holder.h0(R.id.item_ll_holder, true);
+                        holder.setVisible(R.id.item_tv_tips, true);
+                        holder.setGone(R.id.item_ll_holder, true);
 
-                        AutoVerticalScrollTextView tvTips = holder.X(R.id.item_tv_tips);
+                        AutoVerticalScrollTextView tvTips = holder.getView(R.id.item_tv_tips);
                         startScroll(tvTips, item.getGues_list());
                     } else {
-                        holder.h0(R.id.item_tv_tips, true);
-                        holder.F0(R.id.item_ll_holder, true);
+                        holder.setGone(R.id.item_tv_tips, true);
+                        holder.setVisible(R.id.item_ll_holder, true);
 
-                        View textClick = holder.X(R.id.item_text_click);
+                        View textClick = holder.getView(R.id.item_text_click);
                         textClick.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -382,8 +382,8 @@ public class PostListAdapter extends o4.b_2<PagedResponse.Post, o4.f_2> {
                         });
                     }
                 } else {
-                    holder.h0(R.id.item_message_count, true);
-                    holder.h0(R.id.ll_comments, true);
+                    holder.setGone(R.id.item_message_count, true);
+                    holder.setGone(R.id.ll_comments, true);
                 }
                 break;
         }
@@ -501,7 +501,7 @@ public class PostListAdapter extends o4.b_2<PagedResponse.Post, o4.f_2> {
             SpannableString span = new SpannableString(sb2);
             // Only the content after the colon is coloured. For "ab:hello", name length 2 gives a
             // span from 3 to 8, covering "hello".
-            span.setSpan(new ForegroundColorSpan(w.i_2.e(getContext(PostListAdapter.this), R.color.btn_bg)), ((PagedResponse.Comment) item.get(position)).getUser_name().length() + 1, sb2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(PostListAdapter.this), R.color.btn_bg)), ((PagedResponse.Comment) item.get(position)).getUser_name().length() + 1, sb2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             textView.setText(span);
             // Animations are reset after the new text is set, so each comment starts its own

@@ -35,8 +35,8 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     /**
      * 获取view对象
      */
-    public View getView(@IdRes int viewId) {
+    public <T extends View> T getView(@IdRes int viewId) {
 
-        return rootView.findViewById(viewId);
+        return (T) rootView.findViewById(viewId);
     }
 }

@@ -21,7 +21,7 @@ import image.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import x7.r_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import app.util2.DateUtils;
 
@@ -30,17 +30,17 @@ public class HomeBannerAdapter extends BaseMultiItemQuickAdapter<HomeNews, BaseV
 
     public HomeBannerAdapter(List<HomeNews> data) {
         super(data);
-        t2(1, R.layout.item_lunbo);
+        addItemType(1, R.layout.item_lunbo);
         //与第一项布局组成多项布局
-        t2(2, R.layout.item_small_img_text);
+        addItemType(2, R.layout.item_small_img_text);
         //与第一项布局组成多项布局
-        t2(3, R.layout.item_big_img_text);
+        addItemType(3, R.layout.item_big_img_text);
         //与第一项布局组成多项布局
-        t2(4, R.layout.item_top_img);
+        addItemType(4, R.layout.item_top_img);
         //与第一项布局组成多项布局
-        t2(5, R.layout.item_top_small_img);
+        addItemType(5, R.layout.item_top_small_img);
         //与第一项布局组成多项布局
-        t2(6, R.layout.item_small_text_img);
+        addItemType(6, R.layout.item_small_text_img);
 
     }
 
@@ -48,7 +48,7 @@ public class HomeBannerAdapter extends BaseMultiItemQuickAdapter<HomeNews, BaseV
     @Override
     public void convert(BaseViewHolder holder, HomeNews items) {
         // The case values are the same numbers registered with t2 in the constructor.
-        switch (holder.l()) {
+        switch (holder.getItemViewType()) {
             case 1:
                 List<String> urls = new ArrayList<>();
                 // This list must hold at least one article, because the header text below reads
@@ -70,7 +70,7 @@ public class HomeBannerAdapter extends BaseMultiItemQuickAdapter<HomeNews, BaseV
                 // Cleared first because a recycled holder would otherwise keep the dots from its
                 // previous bind and add a second set.
                 linearLayout.removeAllViews();
-                banner.t(0);
+                banner.setBannerStyle(0);
                 banner.setImageLoader(new com.youth.banner.loader.ImageLoader() {
                     @Override
                     public void displayImage(Context context, Object url, ImageView imageView) {
@@ -78,10 +78,10 @@ public class HomeBannerAdapter extends BaseMultiItemQuickAdapter<HomeNews, BaseV
 
                     }
                 });
-                banner.z(urls);
-                banner.q(true);
+                banner.setImages(urls);
+                banner.isAutoPlay(true);
                 //设置轮播间隔
-                banner.x(3000);
+                banner.setDelayTime(3000);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 // setMargins takes pixels, so neighbouring dots sit 20px apart (10 on each side)
@@ -103,9 +103,9 @@ public class HomeBannerAdapter extends BaseMultiItemQuickAdapter<HomeNews, BaseV
                     ivPoints[0].setImageResource(R.drawable.shape_sel_circle);
                     linearLayout.addView(imageView);
                 }
-                banner.D(new vd.b_2() {
+                banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
                     @Override
-                    public void a(int pos) {
+                    public void OnBannerClick(int pos) {
                         NewsBean newsBean = new NewsBean();
 
                         // The index given here is used on lunBoList as is, with no shift by one. A
@@ -127,7 +127,7 @@ public class HomeBannerAdapter extends BaseMultiItemQuickAdapter<HomeNews, BaseV
 
                     }
                 });
-                banner.H();
+                banner.start();
 
                 banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
@@ -152,7 +152,7 @@ public class HomeBannerAdapter extends BaseMultiItemQuickAdapter<HomeNews, BaseV
                             }
                         }
                         if (pos <= lunBoList.size() - 1 && pos != -1) {
-                            r_2.K(pos);
+                            LogUtils.e(pos);
                             holder.setText(R.id.tv_title, lunBoList.get(pos).getContents());
                             holder.setText(R.id.tv_name, lunBoList.get(pos).getSsgh());
                             holder.setText(R.id.tv_date, DateUtils.formatMillis(lunBoList.get(pos).getCreate_date(), ""));

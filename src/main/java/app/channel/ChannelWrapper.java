@@ -5,12 +5,12 @@ import java.nio.ByteBuffer;
 import java.nio.channels.ByteChannel;
 import java.nio.channels.SocketChannel;
 
-import app.channel.k_2;
+import org.java_websocket.WrappedByteChannel;
 
 /**
  * Wrapper for whatever {@link java.nio.channels.ByteChannel} instance.
  **/
-public class ChannelWrapper implements k_2 {
+public class ChannelWrapper implements WrappedByteChannel {
 
   public final ByteChannel channel;
 
@@ -18,7 +18,7 @@ public class ChannelWrapper implements k_2 {
     this.channel = channel;
   }
 
-  public ChannelWrapper(k_2 channel) {
+  public ChannelWrapper(WrappedByteChannel channel) {
     this.channel = channel;
   }
 
@@ -36,13 +36,13 @@ public class ChannelWrapper implements k_2 {
    * Reports the blocking mode of the wrapped channel; false when it cannot be determined.
    */
   @Override
-  public boolean j() {
-    return channel instanceof SocketChannel ? ((SocketChannel) channel).isBlocking() : (channel instanceof k_2 ? ((k_2) channel).j() : false);
+  public boolean isBlocking() {
+    return channel instanceof SocketChannel ? ((SocketChannel) channel).isBlocking() : (channel instanceof WrappedByteChannel ? ((WrappedByteChannel) channel).isBlocking() : false);
   }
 
   @Override
-  public int m(ByteBuffer dest) throws IOException {
-    return channel instanceof k_2 ? ((k_2) channel).m(dest) : 0;
+  public int readMore(ByteBuffer dest) throws IOException {
+    return channel instanceof WrappedByteChannel ? ((WrappedByteChannel) channel).readMore(dest) : 0;
   }
 
   @Override
@@ -56,19 +56,19 @@ public class ChannelWrapper implements k_2 {
   }
 
   @Override
-  public boolean n() {
-    return channel instanceof k_2 && ((k_2) channel).n();
+  public boolean isNeedWrite() {
+    return channel instanceof WrappedByteChannel && ((WrappedByteChannel) channel).isNeedWrite();
   }
 
   @Override
-  public boolean o() {
-    return channel instanceof k_2 && ((k_2) channel).o();
+  public boolean isNeedRead() {
+    return channel instanceof WrappedByteChannel && ((WrappedByteChannel) channel).isNeedRead();
   }
 
   @Override
-  public void l() throws IOException {
-    if (channel instanceof k_2) {
-      ((k_2) channel).l();
+  public void writeMore() throws IOException {
+    if (channel instanceof WrappedByteChannel) {
+      ((WrappedByteChannel) channel).writeMore();
     }
   }
 }

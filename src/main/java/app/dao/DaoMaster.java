@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.velvoza.hanggongefamily.OP99BeanDao;
 
-import rl.g_2;
+import org.greenrobot.greendao.database.StandardDatabase;
 
-import tl.d_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Registers OP99BeanDao with the schema at SCHEMA_VERSION, and creates and drops its table.
  */
-public class DaoMaster extends ml.b_2 {
+public class DaoMaster extends org.greenrobot.greendao.AbstractDaoMaster {
     /**
      * Every helper and master here uses this value, so raising it sends existing databases through
      * DevOpenHelper's upgrade path, which drops all tables.
@@ -20,40 +20,40 @@ public class DaoMaster extends ml.b_2 {
     public static final int SCHEMA_VERSION = 1;
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new g_2(db));
+        this(new StandardDatabase(db));
     }
 
     public static DaoSession newDevSession(Context context, String name) {
-        rl.a_2 db = new DaoMaster.DevOpenHelper(context, name).H();
+        org.greenrobot.greendao.database.Database db = new DaoMaster.DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
-        return daoMaster.c();
+        return daoMaster.newSession();
     }
 
-    public DaoMaster(rl.a_2 db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
-        e(OP99BeanDao.class);
+        registerDaoClass(OP99BeanDao.class);
     }
 
-    public static void createAllTables(rl.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         OP99BeanDao.createTable(db, ifNotExists);
     }
 
-    public static void dropAllTables(rl.a_2 db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         OP99BeanDao.dropTable(db, ifExists);
     }
 
     @Override
-    public DaoSession c() {
-        // Sessions from c() always use d_2.Session; call d() to choose another type.
-        return new DaoSession(a, d_2.Session, c);
+    public DaoSession newSession() {
+        // Sessions from c() always use IdentityScopeType.Session; call d() to choose another type.
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
-    public DaoSession d(d_2 type) {
-        return new DaoSession(a, type, c);
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
-    public static abstract class OpenHelper extends rl.b_2 {
+    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
 
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
@@ -64,7 +64,7 @@ public class DaoMaster extends ml.b_2 {
         }
 
         @Override
-        public void I(rl.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             // Passes false as ifNotExists.
             DaoMaster.createAllTables(db, false);
         }
@@ -79,10 +79,10 @@ public class DaoMaster extends ml.b_2 {
         }
 
         @Override
-        public void K(rl.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             new StringBuilder().append("Upgrading schema from version ").append(oldVersion).append(" to ").append(newVersion).append(" by dropping all tables");
             DaoMaster.dropAllTables(db, true);
-            I(db);
+            onCreate(db);
         }
     }
 

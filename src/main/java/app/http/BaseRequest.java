@@ -69,9 +69,9 @@ public abstract class BaseRequest {
         if (params != null && !params.isEmpty()) {
             Headers.Builder biu = new Headers.Builder();
             for (String key : params.keySet()) {
-                biu.c(key, params.get(key));
+                biu.add(key, params.get(key));
             }
-            builder.n(biu.f());
+            builder.headers(biu.build());
         }
     }
 
@@ -90,6 +90,13 @@ public abstract class BaseRequest {
         body = buildBody();
         body = wrapBody(body, callback);
         request = buildRequest();
+    }
+
+    public static class Builder extends RequestBuilder {
+        public Builder baseUrl(String url) {
+            setUrl(url);
+            return this;
+        }
     }
 
     public static class RequestBuilder {
@@ -151,8 +158,8 @@ public abstract class BaseRequest {
 
         public RequestBuilder() {
             gson = new GsonBuilder()
-                    .y(1.0)
-                    .d();
+                    .setVersion(1.0)
+                    .create();
         }
 
         public RequestBuilder addHeader(String name, String value) {

@@ -28,18 +28,18 @@ public class DownloadRequest extends GetRequest {
     @Override
     public void send(final ResponseCallback callback) {
         prepareRequest(callback);
-        okHttpClient.a(request).a(new Callback() {
-            @Override public void a(Call call, IOException e) {
+        okHttpClient.newCall(request).enqueue(new Callback() {
+            @Override public void onFailure(Call call, IOException e) {
                 httpManager.notifyFailure(callback, e.getMessage());
             }
 
-            @Override public void b(Call call, Response response) throws IOException {
+            @Override public void onResponse(Call call, Response response) throws IOException {
                 try {
                     String absPath = saveFile(response, callback);
                     HttpManager.getInstance().notifySuccess(callback, absPath);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    httpManager.notifyFailure(callback, response.Z());
+                    httpManager.notifyFailure(callback, response.message());
                 }
             }
         });
@@ -60,8 +60,8 @@ public class DownloadRequest extends GetRequest {
         long sum = 0;
         FileOutputStream fos = null;
         try {
-            is = response.N().byteStream();
-            final long total = response.N().contentLength();
+            is = response.body().byteStream();
+            final long total = response.body().contentLength();
 
             File dir = new File(dirPath);
             if (!dir.exists()) {

@@ -35,8 +35,8 @@ public class GetRequest extends BaseRequest {
         if(query != null){
             appendQuery();
         }
-        builder.t(tag).v(url);
-        return builder.g();
+        builder.tag(tag).url(url);
+        return builder.build();
 
     }
 

@@ -60,16 +60,16 @@ public class HttpManager {
 
     public HttpManager() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .j(new CookieJar() {
+                .cookieJar(new CookieJar() {
 
                     @Override
-                    public void b(HttpUrl arg0, List<Cookie> arg1) {
-                        cookieStore.put(arg0.s(), arg1);
+                    public void saveFromResponse(HttpUrl arg0, List<Cookie> arg1) {
+                        cookieStore.put(arg0.host(), arg1);
                     }
 
                     @Override
-                    public List<Cookie> a(HttpUrl arg0) {
-                        List<Cookie> cookies = cookieStore.get(arg0.s());
+                    public List<Cookie> loadForRequest(HttpUrl arg0) {
+                        List<Cookie> cookies = cookieStore.get(arg0.host());
 
                         if (cookies == null) {
                             cookies = new ArrayList<>();
@@ -77,11 +77,11 @@ public class HttpManager {
                         return cookies;
                     }
                 });
-        builder.g(10, TimeUnit.SECONDS);
-        builder.v(30, TimeUnit.SECONDS);
-        builder.B(10, TimeUnit.SECONDS);
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(10, TimeUnit.SECONDS);
 
-        client = builder.d();
+        client = builder.build();
     }
 
     public static HttpManager getInstance() {
@@ -103,8 +103,8 @@ public class HttpManager {
      */
     public <T> void sendRequest(final Request request, final ResponseCallback<T> callback) {
         notifyStart(callback, request);
-        client.a(request).a(new Callback() {
-            @Override public void a(Call call, IOException e) {
+        client.newCall(request).enqueue(new Callback() {
+            @Override public void onFailure(Call call, IOException e) {
                 if (e.getCause() != null) {
                     if (e.getCause().toString().equals("java.net.SocketTimeoutException ")
                             || e.getCause().toString().equals("java.net.SocketException")) {
@@ -118,14 +118,14 @@ public class HttpManager {
                 notifyFinish(callback, request);
             }
 
-            @Override public void b(Call call, final Response response) throws IOException {
+            @Override public void onResponse(Call call, final Response response) throws IOException {
                 Gson gson = ParserHolder.getInstance().getParser();
                 try {
-                    if (response.R() <= 599 && response.R() >= 400) { // 请求失败，可捕获状态码
-                        notifyFailure(callback, response.N().string());
-                        Logger.log("onFailed:", response.N().string());
+                    if (response.code() <= 599 && response.code() >= 400) { // 请求失败，可捕获状态码
+                        notifyFailure(callback, response.body().string());
+                        Logger.log("onFailed:", response.body().string());
                     } else { // 请求成功处理json数据
-                        String jsonString = response.N().string();
+                        String jsonString = response.body().string();
                         if (jsonString != null && !jsonString.isEmpty()) {
                             //如果有结果 判断是否需要加密 做解密处理
                             try {
@@ -136,13 +136,13 @@ public class HttpManager {
                                 String resJson = CryptoUtils.decrypt3DES(data2, reskey);
                                 Logger.log("onSuccess:", resJson);
                                 if (callback.type != String.class) {
-                                    notifySuccess(callback, gson.o(resJson, callback.type));
+                                    notifySuccess(callback, gson.fromJson(resJson, callback.type));
                                 } else {
                                     notifySuccess(callback, resJson);
                                 }
                             } catch (Exception e) {
                                 if (callback.type != String.class) {
-                                    notifySuccess(callback, gson.o(jsonString, callback.type));
+                                    notifySuccess(callback, gson.fromJson(jsonString, callback.type));
                                 } else {
                                     notifySuccess(callback, jsonString);
                                 }
@@ -150,7 +150,7 @@ public class HttpManager {
                         } else {
                             //返回结果是空 判断再解析
                             if (callback.type != String.class) {
-                                notifySuccess(callback, gson.o(jsonString, callback.type));
+                                notifySuccess(callback, gson.fromJson(jsonString, callback.type));
                             } else {
                                 notifySuccess(callback, jsonString);
                             }
@@ -166,7 +166,7 @@ public class HttpManager {
 
     public final BaseResponse fromJson(String json) {
         Gson gJson = ParserHolder.getInstance().getParser();
-        return gJson.n(json, BaseResponse.class);
+        return gJson.fromJson(json, BaseResponse.class);
     }
 
     public void trustAllSsl(HttpsURLConnection connection) throws Exception {

@@ -23,26 +23,26 @@ public class ProgressRequestBody extends RequestBody {
         this.listener = listener;
     }
 
-    @Override public long a() {
+    @Override public long contentLength() {
         long length = -1;
         try {
             if (body != null)
-                length = body.a();
+                length = body.contentLength();
         } catch (IOException e) {
             e.printStackTrace();
         }
         return length;
     }
 
-    @Override public MediaType b() {
-        return body != null ? body.b() : null;
+    @Override public MediaType contentType() {
+        return body != null ? body.contentType() : null;
     }
 
-    @Override public void h(BufferedSink sink) throws IOException {
+    @Override public void writeTo(BufferedSink sink) throws IOException {
         countingSink = new CountingSink(sink);
-        BufferedSink bufferedSink = Okio.b(countingSink);
+        BufferedSink bufferedSink = Okio.buffer(countingSink);
         if (body != null) {
-            body.h(bufferedSink);
+            body.writeTo(bufferedSink);
             bufferedSink.flush();
         }
     }
@@ -58,11 +58,11 @@ public class ProgressRequestBody extends RequestBody {
             super(delegate);
         }
 
-        @Override public void c(Buffer source, long byteCount) throws IOException {
-            super.c(source, byteCount);
+        @Override public void write(Buffer source, long byteCount) throws IOException {
+            super.write(source, byteCount);
 
             bytesWritten += byteCount;
-            listener.onProgress(bytesWritten, a());
+            listener.onProgress(bytesWritten, contentLength());
         }
     }
 }

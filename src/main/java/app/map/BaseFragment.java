@@ -28,9 +28,9 @@ import com.velvoza.hanggongefamily.user.activity.CompleteMessageActivity;
 import com.velvoza.hanggongefamily.user.activity.LoginActivity;
 import com.velvoza.hanggongefamily.widget.CommonDialog;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import color.ColorUtils;
+import util.ColorUtils;
 
 import app.util2.SdkInitializer;
 import app.util2.StatusBarUtils;
@@ -297,7 +297,7 @@ public abstract class BaseFragment extends Fragment {
     public LinearLayoutManager createLinearLayoutManager(final int layoutType, final boolean scrollEnable) {
         LinearLayoutManager manager = new LinearLayoutManager(getContext()) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return scrollEnable;
             }
         };

@@ -141,4 +141,18 @@ public class GhKeys {
     public static String ghKey26 = "gh_26";
     public static String ghKey78 = "gh_78";
 
+    /** Event names of the member card and union screens. */
+    public static String USER_CARD_PAGE = "user_card_page";
+    public static String USER_CARD_CODE = "user_card_code";
+    public static String USER_CARD_SCENE = "user_card_scene";
+    public static String USER_CARD_DETAIL = "user_card_detail";
+    public static String communityMenuEvent = "community_menu";
+    public static String joinUnionEvent = "join_union";
+    public static String communityCodeEvent = "community_code";
+    public static String communityMessageEvent = "community_message";
+    public static String ACT_COLLECT = "act_collect";
+    public static String ACT_JOIN = "act_join";
+    public static String ACT_LEAVE_MESSAGE = "act_leave_message";
+    public static String CALL_HOST = "call_host";
+    public static String CANCEL_REASON = "cancel_reason";
 }

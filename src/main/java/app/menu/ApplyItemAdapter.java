@@ -6,12 +6,12 @@ import android.text.TextUtils;
 
 import com.velvoza.hanggongefamily.R;
 
-import model.ApplyListResponse;
+import bean.ServiceRecordResponse;
 
-import quickadapter.BaseQuickAdapter;
-import quickadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class ApplyItemAdapter extends BaseQuickAdapter<ApplyListResponse.ApplyItem, BaseViewHolder> {
+public class ApplyItemAdapter extends BaseQuickAdapter<ServiceRecordResponse.ServiceRecord, BaseViewHolder> {
 
     public int colorHint,sizeHint;
     public Context context;
@@ -24,7 +24,7 @@ public class ApplyItemAdapter extends BaseQuickAdapter<ApplyListResponse.ApplyIt
     }
 
     @Override
-    public void convert(BaseViewHolder holder, ApplyListResponse.ApplyItem item) {
+    public void convert(BaseViewHolder holder, ServiceRecordResponse.ServiceRecord item) {
         // Registers child clicks for the four buttons, so the click listener can tell them apart
         // by id.
         holder.addOnClickListener(R.id.bt_delete, R.id.bt_ping, R.id.bt_phone, R.id.bt_detail);

@@ -9,9 +9,9 @@ import app.mvp.BaseFragment;
 
 import java.util.List;
 
-import pager.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class FragmentTabAdapter extends BaseFragmentPagerAdapter {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     public List<BaseFragment> fragments;
 

@@ -7,16 +7,16 @@ import com.velvoza.hanggongefamily.R;
 
 import image.ImageLoader;
 
-import model.MenuIconResponse;
+import bean.MenuResponse;
 
-import quickadapter.BaseQuickAdapter;
-import quickadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Binds each item's name and loads its icon from the URL. colorHint and sizeHint are not read
  * here.
  */
-public class IconItemAdapter extends BaseQuickAdapter<MenuIconResponse.IconItem, BaseViewHolder> {
+public class IconItemAdapter extends BaseQuickAdapter<MenuResponse.MenuItem, BaseViewHolder> {
 
     public int colorHint,sizeHint;
     public Context context;
@@ -27,7 +27,7 @@ public class IconItemAdapter extends BaseQuickAdapter<MenuIconResponse.IconItem,
     }
 
     @Override
-    public void convert(BaseViewHolder holder, MenuIconResponse.IconItem item) {
+    public void convert(BaseViewHolder holder, MenuResponse.MenuItem item) {
         holder.setText(R.id.tv_title,item.getIcon_name());
         ImageLoader.loadBitmapUrl(context, (ImageView) holder.getView(R.id.iv_pic), item.getIcon_url());
     }

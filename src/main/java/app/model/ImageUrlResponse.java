@@ -8,6 +8,6 @@ public class ImageUrlResponse extends BaseResponse {
     public String url;
 
     public ImageUrlResponse() {
-        image = "http://apptest.app.example:9200/image/zkl/image_zkl.png";
+        image = com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "image/zkl/image_zkl.png";
     }
 }

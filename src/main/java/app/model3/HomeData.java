@@ -9,7 +9,7 @@ import app.model.ResponseBase;
 import java.io.Serializable;
 import java.util.List;
 
-import r4.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 首页数据
@@ -182,7 +182,7 @@ public class HomeData extends ResponseBase implements Serializable {
      * Field for field the same as PagedResult.PostItem, with the same type-to-layout mapping. Keep
      * both in step if they should render alike.
      */
-    public static class FeedItem implements c_2, Serializable {
+    public static class FeedItem implements MultiItemEntity, Serializable {
         /**
          * These are view-type codes returned by getItemType. They differ from the raw type
          * strings: "1" gives 1, but "0" gives 3.

@@ -7,7 +7,7 @@ import app.model.ResponseBase;
 import java.io.Serializable;
 import java.util.List;
 
-import r4.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One page of PostItem plus paging counters. The list stays null until set, and the counters read
@@ -59,7 +59,7 @@ public class PagedResult extends ResponseBase implements Serializable {
      * Field for field the same as HomeData.FeedItem, with the same type-to-layout mapping. Keep
      * both in step if they should render alike.
      */
-    public static class PostItem implements c_2, Serializable {
+    public static class PostItem implements MultiItemEntity, Serializable {
         /**
          * These are view-type codes from getItemType, not the raw type strings: "0" gives 3 and
          * "1" gives 1.

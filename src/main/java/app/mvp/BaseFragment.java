@@ -20,26 +20,26 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mobile.auth.R;
+import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.mysetting.activity.PersonMessageActivity;
 import com.velvoza.hanggongefamily.user.activity.CompleteMessageActivity;
 import com.velvoza.hanggongefamily.user.activity.LoginActivity;
 import com.velvoza.hanggongefamily.widget.CommonDialog;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
-import p7.g_2;
-import p7.h_2;
+import com.gyf.immersionbar.components.SimpleImmersionOwner;
+import com.gyf.immersionbar.components.SimpleImmersionProxy;
 
 import app.data.UserBean;
 
-import w.i_2;
+import androidx.core.content.ContextCompat;
 
 import app.util.ToastUtils;
 import app.util2.StringUtils;
 import app.util2.UserSession;
 
-public abstract class BaseFragment<P extends MvpPresenter> extends ca.c_2 implements MvpView<P>, g_2 {
+public abstract class BaseFragment<P extends MvpPresenter> extends androidx.fragment.app.Fragment implements MvpView<P>, SimpleImmersionOwner {
 
 
     public Activity activity;
@@ -57,7 +57,7 @@ public abstract class BaseFragment<P extends MvpPresenter> extends ca.c_2 implem
     /**
      * Can be null. Every forwarding call checks it first.
      */
-    public h_2 lifecycleListener;
+    public SimpleImmersionProxy lifecycleListener;
 
 
     /**
@@ -144,17 +144,17 @@ public abstract class BaseFragment<P extends MvpPresenter> extends ca.c_2 implem
 
     }
 
-    public abstract h_2 createLifecycleListener();
+    public abstract SimpleImmersionProxy createLifecycleListener();
 
 
     @Override
-    public void onActivityCreated(@k0_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // initData runs before the listener is told the activity exists.
         initData(savedInstanceState);
-        h_2 listener = lifecycleListener;
+        SimpleImmersionProxy listener = lifecycleListener;
         if (listener != null) {
-            listener.b(savedInstanceState);
+            listener.onActivityCreated(savedInstanceState);
         }
     }
 
@@ -171,13 +171,13 @@ public abstract class BaseFragment<P extends MvpPresenter> extends ca.c_2 implem
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        h_2 listener = lifecycleListener;
+        SimpleImmersionProxy listener = lifecycleListener;
         if (listener != null) {
-            listener.c(newConfig);
+            listener.onConfigurationChanged(newConfig);
         }
     }
 
-    @k0_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
@@ -207,9 +207,9 @@ public abstract class BaseFragment<P extends MvpPresenter> extends ca.c_2 implem
             dialog.dismiss();
         }
         super.onDestroy();
-        h_2 listener = lifecycleListener;
+        SimpleImmersionProxy listener = lifecycleListener;
         if (listener != null) {
-            listener.d();
+            listener.onDestroy();
         }
     }
 
@@ -233,9 +233,9 @@ public abstract class BaseFragment<P extends MvpPresenter> extends ca.c_2 implem
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        h_2 listener = lifecycleListener;
+        SimpleImmersionProxy listener = lifecycleListener;
         if (listener != null) {
-            listener.e(hidden);
+            listener.onHiddenChanged(hidden);
         }
     }
 
@@ -246,15 +246,15 @@ public abstract class BaseFragment<P extends MvpPresenter> extends ca.c_2 implem
     public LinearLayoutManager createLinearLayoutManager(int orientation, final boolean canScroll) {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return canScroll;
             }
         };
 
         if (orientation == horizontalOrientation) {
-            mLayoutManager.l3(LinearLayout.HORIZONTAL);
+            mLayoutManager.setOrientation(LinearLayout.HORIZONTAL);
         } else {
-            mLayoutManager.l3(LinearLayout.VERTICAL);
+            mLayoutManager.setOrientation(LinearLayout.VERTICAL);
         }
         return mLayoutManager;
     }
@@ -276,9 +276,9 @@ public abstract class BaseFragment<P extends MvpPresenter> extends ca.c_2 implem
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        h_2 listener = lifecycleListener;
+        SimpleImmersionProxy listener = lifecycleListener;
         if (listener != null) {
-            listener.g(isVisibleToUser);
+            listener.setUserVisibleHint(isVisibleToUser);
         }
     }
 
@@ -365,7 +365,7 @@ public abstract class BaseFragment<P extends MvpPresenter> extends ca.c_2 implem
      * @return 是否拥有权限
      */
     public boolean hasPermission(String permission) {
-        int status = i_2.a(activity, permission);
+        int status = ContextCompat.checkSelfPermission(activity, permission);
         // Any status other than PERMISSION_GRANTED counts as not granted.
         return status == PackageManager.PERMISSION_GRANTED;
     }
@@ -380,13 +380,13 @@ public abstract class BaseFragment<P extends MvpPresenter> extends ca.c_2 implem
     }
 
     @Override
-    public void c() {
+    public void initImmersionBar() {
         loadData();
     }
 
 
     @Override
-    public boolean d() {
+    public boolean immersionBarEnabled() {
         return isReady();
     }
 

@@ -5,12 +5,12 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPagerAdapter extends a1.d_2 {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public List<Fragment> fragments = new ArrayList<>();
     public String[] titles;
 
-    public TabPagerAdapter(androidx.fragment.app.e_2 fm, List<Fragment> fragments, String[] titles) {
+    public TabPagerAdapter(androidx.fragment.app.FragmentManager fm, List<Fragment> fragments, String[] titles) {
         super(fm);
         // Copies the caller's fragments, so later changes to the caller's list do not affect this
         // adapter.
@@ -29,7 +29,7 @@ public class TabPagerAdapter extends a1.d_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

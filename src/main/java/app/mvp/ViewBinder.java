@@ -10,39 +10,39 @@ import butterknife.Unbinder;
 public class ViewBinder {
 
     /**
-     * Dispatches on the target's own type. Any other type gets Unbinder.a, which unbind skips.
+     * Dispatches on the target's own type. Any other type gets Unbinder.EMPTY, which unbind skips.
      */
     public static Unbinder bind(Object target) {
         if (target instanceof Activity) {
-            return ButterKnife.a((Activity) target);
+            return ButterKnife.bind((Activity) target);
         } else if (target instanceof Dialog) {
-            return ButterKnife.b((Dialog) target);
+            return ButterKnife.bind((Dialog) target);
         } else if (target instanceof View) {
-            return ButterKnife.c((View) target);
+            return ButterKnife.bind((View) target);
         }
-        return Unbinder.a;
+        return Unbinder.EMPTY;
     }
 
     /**
-     * Dispatches on the source's type, not the target's. Unsupported sources get Unbinder.a.
+     * Dispatches on the source's type, not the target's. Unsupported sources get Unbinder.EMPTY.
      */
     public static Unbinder bindWithSource(Object target, Object source) {
         if (source instanceof Activity) {
-            return ButterKnife.d(target, (Activity) source);
+            return ButterKnife.bind(target, (Activity) source);
         } else if (source instanceof Dialog) {
-            return ButterKnife.e(target, (Dialog) source);
+            return ButterKnife.bind(target, (Dialog) source);
         } else if (source instanceof View) {
-            return ButterKnife.f(target, (View) source);
+            return ButterKnife.bind(target, (View) source);
         }
-        return Unbinder.a;
+        return Unbinder.EMPTY;
     }
 
     /**
-     * Only unbinders other than Unbinder.a are released.
+     * Only unbinders other than Unbinder.EMPTY are released.
      */
     public static void unbind(Unbinder unbinder) {
-        if (unbinder != Unbinder.a) {
-            unbinder.a();
+        if (unbinder != Unbinder.EMPTY) {
+            unbinder.unbind();
         }
     }
 

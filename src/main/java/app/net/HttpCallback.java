@@ -5,7 +5,7 @@ import okhttp3.Request;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import e6.b_2;
+import com.google.gson.internal.$Gson$Types;
 
 public abstract class HttpCallback<T> {
 
@@ -35,6 +35,6 @@ public abstract class HttpCallback<T> {
         }
         ParameterizedType parameterizedType = (ParameterizedType) superClass;
         Type type = parameterizedType.getActualTypeArguments()[0];
-        return b_2.b(type);
+        return $Gson$Types.canonicalize(type);
     }
 }

@@ -65,18 +65,18 @@ public class HttpClient {
                 .cookieJar(new CookieJar() {
                     @Override
                     public void saveFromResponse(HttpUrl request, List<Cookie> cookies) {
-                        cookieStore.put(request.s(), cookies);
+                        cookieStore.put(request.host(), cookies);
                     }
 
                     @Override
                     public List<Cookie> loadForRequest(HttpUrl request) {
-                        List<Cookie> cookies = cookieStore.get(request.s());
+                        List<Cookie> cookies = cookieStore.get(request.host());
                         return cookies == null ? new ArrayList<Cookie>() : cookies;
                     }
                 });
-        conf.g(10, TimeUnit.SECONDS);
-        conf.v(30, TimeUnit.SECONDS);
-        conf.B(10, TimeUnit.SECONDS);
+        conf.connectTimeout(10, TimeUnit.SECONDS);
+        conf.readTimeout(30, TimeUnit.SECONDS);
+        conf.writeTimeout(10, TimeUnit.SECONDS);
         client = conf.build();
     }
 

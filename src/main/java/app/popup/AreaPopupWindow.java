@@ -18,7 +18,7 @@ import com.velvoza.hanggongefamily.newpro.home.adapter.HomeAreaAdapter;
 import java.util.List;
 
 import te.HomePage;
-import o4.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Drop-down grid of areas, three per row, shown under the anchor view. Picking an area passes its
@@ -48,10 +48,10 @@ public class AreaPopupWindow extends PopupWindow {
         cancelButton.setOnClickListener(v -> dismiss());
         areaList.setLayoutManager(new GridLayoutManager(activity,3));
         HomeAreaAdapter adapter = new HomeAreaAdapter(activity);
-        adapter.b2(areas);
+        adapter.setNewData(areas);
         // The position is the adapter index, so it matches an index into the areas list given to
         // the constructor.
-        adapter.g2((c_2 adapter1, View view1, int position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter adapter1, View view1, int position) -> {
             listener.onAreaSelected(position);
             dismiss();
         });

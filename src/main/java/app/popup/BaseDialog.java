@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.velvoza.hanggongefamily.R;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Dialog shell whose views are looked up only when setContentView(View) is called. Until then
@@ -58,7 +58,7 @@ public class BaseDialog extends Dialog {
      * The content must contain the title, submit, cancel and lines ids.
      */
     @Override
-    public void setContentView(@j0_2 View view) {
+    public void setContentView(@NonNull View view) {
         super.setContentView(view);
         initViews();
     }

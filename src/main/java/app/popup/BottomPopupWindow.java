@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.velvoza.hanggongefamily.R;
 
-import w.i_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom sheet offering camera, photo, file and cancel entries, with the activity dimmed while it
@@ -129,7 +129,7 @@ public class BottomPopupWindow extends PopupWindow {
 
     public void setCameraTextColored(String text, int colorRes) {
         setCameraText(text);
-        cameraView.setTextColor(i_2.e(activity, colorRes));
+        cameraView.setTextColor(ContextCompat.getColor(activity, colorRes));
     }
 
     /**
@@ -142,12 +142,12 @@ public class BottomPopupWindow extends PopupWindow {
 
     public void setTakePhotoTextColored(String text, int colorRes) {
         setTakePhotoText(text);
-        takePhotoView.setTextColor(i_2.e(activity, colorRes));
+        takePhotoView.setTextColor(ContextCompat.getColor(activity, colorRes));
     }
 
     public void setCancelTextColored(String text, int colorRes) {
         setCancelText(text);
-        cancelView.setTextColor(i_2.e(activity, colorRes));
+        cancelView.setTextColor(ContextCompat.getColor(activity, colorRes));
     }
 
     /**

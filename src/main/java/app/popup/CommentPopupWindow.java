@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.velvoza.hanggongefamily.R;
 
-import w.i_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom sheet with my, search, all, input and share entries. showDimmed darkens the activity, and
@@ -132,7 +132,7 @@ public class CommentPopupWindow extends PopupWindow {
 
     public void setMyTextColored(String text, int colorRes) {
         setMyText(text);
-        myView.setTextColor(i_2.e(activity,colorRes));
+        myView.setTextColor(ContextCompat.getColor(activity,colorRes));
     }
     /**
      * sp goes to setTextSize(float), which uses scaled pixels. Passing 14 gives 14sp.
@@ -144,12 +144,12 @@ public class CommentPopupWindow extends PopupWindow {
 
     public void setSearchTextColored(String text, int colorRes){
         setSearchText(text);
-        searchView.setTextColor(i_2.e(activity, colorRes));
+        searchView.setTextColor(ContextCompat.getColor(activity, colorRes));
     }
 
     public void setAllTextColored(String text, int colorRes){
         setAllText(text);
-        allView.setTextColor(i_2.e(activity, colorRes));
+        allView.setTextColor(ContextCompat.getColor(activity, colorRes));
     }
 
     /**

@@ -35,7 +35,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         if (isHeaderOrFooter(parent, view)) {
             return;
         }
-        int itemPosition = parent.o0(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
         int spanCount = getSpanCount(parent);
         int childCount = parent.getAdapter().getItemCount();
         // width is the right gap and columnWidth the bottom gap. With the defaults, an inner item
@@ -53,7 +53,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Both passes read the current fields, so a change of size or drawable shows on the next
         // draw.
         drawVertical(c, parent, dividerWidth, dividerHeight);
@@ -70,8 +70,8 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         boolean drawSpacingForColumn;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            // True only when W2() is 0, the value of StaggeredGridLayoutManager.HORIZONTAL.
-            drawSpacingForColumn = ((StaggeredGridLayoutManager) layoutManager).W2() == 0;
+            // True only when getOrientation() is 0, the value of StaggeredGridLayoutManager.HORIZONTAL.
+            drawSpacingForColumn = ((StaggeredGridLayoutManager) layoutManager).getOrientation() == 0;
         } else {
             drawSpacingForColumn = false;
         }
@@ -94,7 +94,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         }
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            int childPosition = parent.o0(child);
+            int childPosition = parent.getChildAdapterPosition(child);
             if (isHeaderOrFooter(parent, child)) {
                 continue;
             }
@@ -133,7 +133,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         boolean drawSpacingForRow;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            drawSpacingForRow = ((StaggeredGridLayoutManager) layoutManager).W2() == 1;
+            drawSpacingForRow = ((StaggeredGridLayoutManager) layoutManager).getOrientation() == 1;
         } else {
             drawSpacingForRow = false;
         }
@@ -154,7 +154,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         int childTotal = parent.getAdapter().getItemCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            int childPosition = parent.o0(child);
+            int childPosition = parent.getChildAdapterPosition(child);
             if (isHeaderOrFooter(parent, child)) {
                 continue;
             }
@@ -191,11 +191,11 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).H3();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof LinearLayoutManager) {
             spanCount = 1;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).Y2();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return spanCount;
     }
@@ -210,7 +210,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager instanceof GridLayoutManager) {
             itemPosition -= getHeaderCount();
             childCount -= getHeaderCount() + getFooterCount();
-            int orientation = ((GridLayoutManager) layoutManager).S2();
+            int orientation = ((GridLayoutManager) layoutManager).getOrientation();
             if (orientation == RecyclerView.VERTICAL) {
                 if (childCount % spanCount == 0) {
                     return itemPosition >= childCount - spanCount;
@@ -223,7 +223,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
                 return (itemPosition + 1) % spanCount == 0;
             }
         } else if (layoutManager instanceof LinearLayoutManager) {
-            int orientation = ((LinearLayoutManager) layoutManager).S2();
+            int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
             if (orientation == RecyclerView.VERTICAL) {
                 // Unlike the grid branch, the position is not shifted by headers. With 10 items
                 // and 1 footer, position 8 is the last row.
@@ -234,13 +234,13 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) child.getLayoutParams();
-            int orientation = ((StaggeredGridLayoutManager) layoutManager).W2();
+            int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 // Vertical staggered items never count as last row, so every one keeps its bottom
                 // gap.
                 return false;
             } else {
-                return (params.h() + 1) % spanCount == 0;
+                return (params.getSpanIndex() + 1) % spanCount == 0;
             }
         }
         return false;
@@ -255,7 +255,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager instanceof GridLayoutManager) {
             itemPosition -= getHeaderCount();
             childCount -= getHeaderCount() + getFooterCount();
-            int orientation = ((GridLayoutManager) layoutManager).S2();
+            int orientation = ((GridLayoutManager) layoutManager).getOrientation();
             if (orientation == RecyclerView.VERTICAL) {
                 return (itemPosition + 1) % spanCount == 0;
             } else {
@@ -266,7 +266,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
                 return itemPosition >= childCount - lastSpanCount;
             }
         } else if (layoutManager instanceof LinearLayoutManager) {
-            int orientation = ((LinearLayoutManager) layoutManager).S2();
+            int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
             if (orientation == RecyclerView.VERTICAL) {
                 return true;
             } else {
@@ -274,11 +274,11 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) child.getLayoutParams();
-            int orientation = ((StaggeredGridLayoutManager) layoutManager).W2();
+            int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.HORIZONTAL) {
                 return false;
             } else {
-                return (params.h() + 1) % spanCount == 0;
+                return (params.getSpanIndex() + 1) % spanCount == 0;
             }
         }
         return false;
@@ -289,14 +289,14 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
      * must be attached.
      */
     public final boolean isHeaderOrFooter(RecyclerView parent, View view) {
-        int position = parent.o0(view);
+        int position = parent.getChildAdapterPosition(view);
         int childCount = parent.getAdapter().getItemCount();
         return position < getHeaderCount() || position >= childCount - getFooterCount();
     }
 
     public final boolean isNotFirstSpan(View child, int spanCount) {
         StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) child.getLayoutParams();
-        int spanIndex = params.h();
+        int spanIndex = params.getSpanIndex();
         return spanIndex != 0;
     }
 

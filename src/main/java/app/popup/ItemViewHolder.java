@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i3.d_2;
-import w.i_2;
+import com.bumptech.glide.Glide;
+import androidx.core.content.ContextCompat;
 
 /**
  * Row holder that caches view lookups. Its setters each return this so calls can be chained.
@@ -50,7 +50,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public ItemViewHolder setImageUrl(int viewId, String url) {
         ImageView imageView = findView(viewId);
-        d_2.D(itemView.getContext()).s(url).z(imageView);
+        Glide.with(itemView.getContext()).load(url).into(imageView);
         return this;
     }
 
@@ -70,7 +70,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public ItemViewHolder setTextColor2(int viewId, int colorRes) {
         TextView textView = findView(viewId);
-        textView.setTextColor(i_2.e(itemView.getContext(), colorRes));
+        textView.setTextColor(ContextCompat.getColor(itemView.getContext(), colorRes));
         return this;
     }
 

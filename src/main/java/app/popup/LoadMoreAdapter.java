@@ -41,12 +41,12 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * @param loadState 1.正在加载 2.隐藏加载 3.没有更多数据
      */
     public void setLoadState(int loadState) {
-        // LOADING_HIDDEN refreshes every row. The other states pass only the footer position to j.
+        // LOADING_HIDDEN refreshes every row. The other states pass only the footer position to notifyItemChanged.
         this.loadState = loadState;
         if (loadState == LOADING_HIDDEN) {
             notifyDataSetChanged();
         } else {
-            j(getItemCount() - 1);
+            notifyItemChanged(getItemCount() - 1);
         }
     }
 
@@ -61,8 +61,8 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void t(RecyclerView recyclerView) {
-        super.t(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
@@ -71,7 +71,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public int getSpanSize(int position) {
                     //footer占满一行，其余item占据1个单元格
-                    return getItemViewType(position) == TYPE_FOOTER ? gridLayoutManager.H3() : 1;
+                    return getItemViewType(position) == TYPE_FOOTER ? gridLayoutManager.getSpanCount() : 1;
                 }
             });
         }

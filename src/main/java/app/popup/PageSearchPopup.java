@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.velvoza.hanggongefamily.R;
 
-import color.ColorUtils;
+import util.ColorUtils;
 
 /**
  * Bottom popup asking which message page to jump to. The caller reads the typed number through

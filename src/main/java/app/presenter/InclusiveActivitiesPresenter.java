@@ -12,11 +12,11 @@ import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.base.GhApplication;
 import com.velvoza.hanggongefamily.newpro.inclusive.fragment.InclusiveActivitiesFragment;
 
-import e.o0_2;
+import androidx.annotation.RequiresApi;
 
 import java.util.Map;
 
-import app.util.LogUtil;
+import log.LogUtil;
 
 public class InclusiveActivitiesPresenter extends BasePresenter<InclusiveActivitiesFragment> {
 
@@ -43,7 +43,7 @@ public class InclusiveActivitiesPresenter extends BasePresenter<InclusiveActivit
                         LogUtil.log(ex);
                     }
 
-                    @o0_2(api = 23)
+                    @RequiresApi(api = 23)
                     @Override
                     public void onSuccess(MallItem responseData) {
                         getView().dismissLoading();
@@ -69,7 +69,7 @@ public class InclusiveActivitiesPresenter extends BasePresenter<InclusiveActivit
                         LogUtil.log(ex);
                     }
 
-                    @o0_2(api = 23)
+                    @RequiresApi(api = 23)
                     @Override
                     public void onSuccess(HomeData responseData) {
                         getView().dismissLoading();

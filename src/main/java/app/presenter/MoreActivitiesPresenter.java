@@ -8,11 +8,11 @@ import app.mvp.BasePresenter;
 import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.newpro.inclusive.activity.MoreActivitiesActivity;
 
-import e.o0_2;
+import androidx.annotation.RequiresApi;
 
 import java.util.Map;
 
-import app.util.LogUtil;
+import log.LogUtil;
 
 /**
  * 更多活动界面的Presenter
@@ -41,7 +41,7 @@ public class MoreActivitiesPresenter extends BasePresenter<MoreActivitiesActivit
                         LogUtil.log(ex);
                     }
 
-                    @o0_2(api = 23)
+                    @RequiresApi(api = 23)
                     @Override
                     public void onSuccess(PagedResult responseData) {
                         getView().hideProgressDialog();

@@ -10,10 +10,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import wk.c_2;
-import wk.d_2;
-import wk.g_2;
-import wk.n_2;
+import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPClientConfig;
+import org.apache.commons.net.ftp.FTPFile;
+import org.apache.commons.net.ftp.FTPReply;
 
 public class ApkDownloader {
 
@@ -21,7 +21,7 @@ public class ApkDownloader {
     public static final int SERVER_PORT = 21;
     public Context context;
     public String username = "", password = "";
-    public c_2 ftpClient;
+    public FTPClient ftpClient;
     public String remoteDir;
     public String localDir;
     public String fileName;
@@ -29,7 +29,7 @@ public class ApkDownloader {
     public DownloadListener2 listener;
 
     public ApkDownloader() {
-        ftpClient = new c_2();
+        ftpClient = new FTPClient();
     }
 
     public ApkDownloader(Context context, String path, String targetDir, String fileName) {
@@ -37,7 +37,7 @@ public class ApkDownloader {
         this.remoteDir = "/path_app/" + fileName;
         this.localDir = targetDir;
         this.fileName = fileName;
-        ftpClient = new c_2();
+        ftpClient = new FTPClient();
 
     }
 
@@ -52,8 +52,8 @@ public class ApkDownloader {
     public final void disconnect() {
         try {
             if (ftpClient != null) {
-                ftpClient.y2();
-                ftpClient.m();
+                ftpClient.logout();
+                ftpClient.disconnect();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -64,8 +64,8 @@ public class ApkDownloader {
         try {
             OutputStream outputStream = new FileOutputStream(localFile, true);
             String path = "https://update.example/path_app/app2.6.8.apk";
-            InputStream inputStream = ftpClient.P2(path);
-            ftpClient.i3(localFile.length());
+            InputStream inputStream = ftpClient.retrieveFileStream(path);
+            ftpClient.setRestartOffset(localFile.length());
             int bytesRead = -1;
             byte[] buffer = new byte[1024];
             long step = 0;
@@ -80,7 +80,7 @@ public class ApkDownloader {
             inputStream.close();
 
             // check whether the download was successful or not
-            boolean success = ftpClient.z1();
+            boolean success = ftpClient.completePendingCommand();
             if (success) {
                 listener.onComplete(localFile);
             } else {
@@ -102,10 +102,10 @@ public class ApkDownloader {
 
     public long queryFileSize(String filePath) {
         try {
-            g_2[] file = ftpClient.q2(filePath);
+            FTPFile[] file = ftpClient.listFiles(filePath);
             if (file != null && file.length > 0) {
                 disconnect();
-                return file[0].g();
+                return file[0].getSize();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -116,9 +116,9 @@ public class ApkDownloader {
 
     public final long remoteFileSize() {
         try {
-            g_2[] file = ftpClient.q2(remoteDir);
+            FTPFile[] file = ftpClient.listFiles(remoteDir);
             if (file != null && file.length > 0) {
-                return file[0].g();
+                return file[0].getSize();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -131,30 +131,30 @@ public class ApkDownloader {
      **/
 
     public void connect() throws IOException {
-        ftpClient.W0("UTF-8");
-        ftpClient.g(SERVER_HOST, SERVER_PORT);
-        int reply = ftpClient.o0();
-        if (!n_2.c(reply)) {
+        ftpClient.setControlEncoding("UTF-8");
+        ftpClient.connect(SERVER_HOST, SERVER_PORT);
+        int reply = ftpClient.getReplyCode();
+        if (!FTPReply.isPositiveCompletion(reply)) {
             listener.onError();
-            ftpClient.m();
+            ftpClient.disconnect();
             throw new IOException("connect fail: " + reply);
         } else {
-            ftpClient.w2(username, password);
-            reply = ftpClient.o0();
-            if (!n_2.c(reply)) {
+            ftpClient.login(username, password);
+            reply = ftpClient.getReplyCode();
+            if (!FTPReply.isPositiveCompletion(reply)) {
                 listener.onError();
-                ftpClient.m();
+                ftpClient.disconnect();
                 throw new IOException("connect fail: " + reply);
             } else {
                 // 以服务器系统类型的首个单词作为解析配置
-                d_2 dSet = new d_2(
-                        ftpClient.c2().split(" ")[0]
+                FTPClientConfig dSet = new FTPClientConfig(
+                        ftpClient.getSystemType().split(" ")[0]
                 );
-                dSet.n("");
+                dSet.setServerLanguageCode("");
 
-                ftpClient.d(dSet);
-                ftpClient.E1();
-                ftpClient.c3(2);
+                ftpClient.configure(dSet);
+                ftpClient.enterLocalPassiveMode();
+                ftpClient.setFileType(2);
 
             }
         }
@@ -179,8 +179,8 @@ public class ApkDownloader {
     }
 
     public void checkAndDownload() {
-        int reply = ftpClient.o0();
-        if (n_2.c(reply)) {
+        int reply = ftpClient.getReplyCode();
+        if (FTPReply.isPositiveCompletion(reply)) {
             fileSize = remoteFileSize();
             if (fileSize != 0) {
                 listener.onStart(fileSize);

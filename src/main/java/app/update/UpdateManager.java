@@ -26,15 +26,15 @@ import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.utils.downloadUtil.APKDownloadService;
 import com.velvoza.hanggongefamily.widget.CommonDialog;
 
-import fk.Request;
+import okhttp3.Request;
 
 import java.io.File;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Arrays;
 
-import x7.b0_2;
-import x7.r_2;
+import com.blankj.utilcode.util.ServiceUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 public class UpdateManager {
     public static volatile UpdateManager instance;
@@ -112,7 +112,7 @@ public class UpdateManager {
         wifiDialog = new CommonDialog(context, "", "当前网络没有连接到wifi，是否去设置？");
         wifiDialog.setCancelable(!version.force_update.equals("0")); // 强制更新时不可取消
         wifiDialog.setCancelText("土豪继续下载");
-        wifiDialog.setSubmitText("");
+        wifiDialog.setSubmitText("去设置");
         wifiDialog.hideTitle();
         wifiDialog.setCancelClickListener(new View.OnClickListener() {
             @Override
@@ -182,14 +182,14 @@ public class UpdateManager {
                 updateDialog.dismiss();
             }
 
-            if (b0_2.d("com.velvoza.hanggongefamily.utils.downloadUtil.APKDownloadService")) {
+            if (ServiceUtils.isServiceRunning("com.velvoza.hanggongefamily.utils.downloadUtil.APKDownloadService")) {
                 ToastUtils.showWithContext(context, "正在下载更新...");
             } else {
 
                 //强制更新服务
                 String[] split = version.file_url.split("/");
-                r_2.K("file_name", "startDownload: " + split[split.length - 1]);
-                r_2.K("TAG", "" + version.file_url);
+                LogUtils.e("file_name", "startDownload: " + split[split.length - 1]);
+                LogUtils.e("TAG", "" + version.file_url);
                 Intent intent = new Intent(context, APKDownloadService.class);
                 intent.putExtra("flag", 0);
                 intent.putExtra("file_name", split[split.length - 1]);
@@ -205,10 +205,10 @@ public class UpdateManager {
                 .setFileName("".concat(server.ver_name).concat(".apk"))
                 .setSavePath(AppUtils.downloadDir)
                 .setUrl(server.file_url)
-                .execute(new HttpCallback() {
+                .download(new HttpCallback() {
                     @Override
                     public void onStart(Request request) {
-                        progressView.setText("");
+                        progressView.setText("正在下载");
                         super.onStart(request);
                     }
 
@@ -221,7 +221,7 @@ public class UpdateManager {
 
                     @Override
                     public void onError(String s) {
-                        progressView.setText("");
+                        progressView.setText("下载失败");
                         downloading = false;
                     }
 

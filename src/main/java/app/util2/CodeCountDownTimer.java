@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import com.luck.picture.lib.R;
+import com.velvoza.hanggongefamily.R;
 
 /**
  * 验证码倒计时

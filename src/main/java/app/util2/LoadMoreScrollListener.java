@@ -12,7 +12,7 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
         super.onScrollStateChanged(recyclerView, newState);
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.B2() == layoutManager.j0() - 1 && hasScrolledDown) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1 && hasScrolledDown) {
             onLoadMore();
         }
     }

@@ -16,11 +16,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import annotation.NotNullable;
+import androidx.annotation.NonNull;
 import entity.PersonRefusal;
 import entity.RefusalList;
-import compat.CompatPermissions;
-import content.ContextPermissions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Android M权限申请辅助类，并记录用户拒绝过的权限。
@@ -65,25 +65,25 @@ public class PermissionHelper {
         }
         String message = null;
         if (permission.equals(Manifest.permission.READ_PHONE_STATE)) {
-            message = "";
+            message = "读取手机状态权限";
         } else if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             message = "存储文件权限";
         }else if (permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             message = "读取文件权限";
         } else if (permission.equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            message = "";
+            message = "定位权限";
         } else if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            message = "";
+            message = "定位权限";
         } else if (permission.equals(Manifest.permission.CAMERA)) {
-            message = "";
+            message = "相机权限";
         } else if (permission.equals(Manifest.permission.CALL_PHONE)) {
-            message = "";
+            message = "拨打电话权限";
         } else if (permission.equals(Manifest.permission.READ_CONTACTS)) {
-            message = "";
+            message = "读取通讯录权限";
         } else if (permission.equals(Manifest.permission.ACTIVITY_RECOGNITION)) {
             message = "运动健康权限";
         } else if (permission.equals(Manifest.permission.RECORD_AUDIO)) {
-            message = "";
+            message = "录音权限";
         }
         recordRefusal(personRefusalList, permission, context);
         return message;
@@ -96,7 +96,7 @@ public class PermissionHelper {
         StringBuilder message = new StringBuilder();
         for (int i = 0; i < permissions.length; i++) {
             message.append(getPermissionMessage(permissions[i],context));
-            message.append("");
+            message.append("、");
         }
         String mess = message.substring(0, message.length() - 1);
         return mess;
@@ -113,7 +113,7 @@ public class PermissionHelper {
      * 开始提交请求权限
      */
     public void requestPermissions(Activity context, String[] permissions,
-                                   @NotNullable PermissionCallback permissionCallback,int requestType) {
+                                   @NonNull PermissionCallback permissionCallback,int requestType) {
         callback = permissionCallback;
         this.requestType = requestType;
         // 如果是6.0以下
@@ -127,7 +127,7 @@ public class PermissionHelper {
                 //移除已经授权的权限的拒绝记录
                 for(int i = 0; i < permissions.length; i++){
                     for(int j = 0; j < refusalList.getList().size(); j++) {
-                        if (permissions[i].equals(refusalList.getList().get(j).getPersion()) && ContextPermissions.check(context, permissions[i]) == PackageManager.PERMISSION_GRANTED ) {
+                        if (permissions[i].equals(refusalList.getList().get(j).getPersion()) && ContextCompat.checkSelfPermission(context, permissions[i]) == PackageManager.PERMISSION_GRANTED ) {
                             personRefusalList.remove(j);
                         }
                     }
@@ -140,7 +140,7 @@ public class PermissionHelper {
 
                 List<String> list = new ArrayList<String>(Arrays.asList(permissions));
         for (int i = 0; i < list.size(); i++) {
-            if (ContextPermissions.check(context, list.get(i)) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, list.get(i)) == PackageManager.PERMISSION_GRANTED) {
                 list.remove(i);
             }
         }
@@ -158,7 +158,7 @@ public class PermissionHelper {
 
         // 发起权限申请
         if (requestable.length > 0) {
-            CompatPermissions.requestPermissions(context, requestable, permissionCode);
+            ActivityCompat.requestPermissions(context, requestable, permissionCode);
         } else if (requestable.length != 0) {
             permissionCallback.onGranted();
             return;
@@ -197,7 +197,7 @@ public class PermissionHelper {
      * 权限申请结果回调，用于处理用户同意或拒绝某项权限的回调
      */
     public void onPermissionResult(Activity context, int requestCode,
-                                   @NotNullable String[] permissions, @NotNullable int[] grantResults) {
+                                   @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (permissionCode == requestCode) {
             boolean isAllGranted = false;// 是否有权限被拒绝
             for (int i = 0; i < grantResults.length; i++) {
@@ -228,14 +228,14 @@ public class PermissionHelper {
      * 显示设置权限对话框
      */
     public final void showSettingsDialog(Activity context,
-                                    @NotNullable String[] permissions) {
+                                    @NonNull String[] permissions) {
         String message = buildMessage(permissions,context);
         final String packageName = context.getPackageName();
         if (dialog == null) {
             (dialog = new CommonDialog(context, "", message + "，禁止授权后部分功能将受影响，为了更好的用户体验，请点击“设置按钮-权限管理”进行授权！"))
                     .setCancelable(false);
-            dialog.setSubmitText("");
-            dialog.setCancelText("");
+            dialog.setSubmitText("取消");
+            dialog.setCancelText("去设置");
             dialog.setSubmitClickListener(new View.OnClickListener() {
 
                 @Override

@@ -28,7 +28,7 @@ public class SdkInitializer {
     public static void setPushAlias(Context context) {
         // 判断用户是否已经登录 如果登录了  设置一个别名
         if (UserSession.getUser(context) != null) {
-            PushAgent.getInstance(context).setAlias(UserSession.getUser(context).login_name,
+            PushAgent.getInstance(context).setAlias(UserSession.getUser(context).getLogin_name(),
                     LoginConstants.loginNameKey, new UTrack.ICallBack() {
                         public void onMessage(boolean isSuccess, String message) {
                         }

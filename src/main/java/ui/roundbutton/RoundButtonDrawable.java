@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import com.xuexiang.xui.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import res.ResourceUtils;
 

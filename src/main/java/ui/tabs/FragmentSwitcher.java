@@ -50,20 +50,20 @@ public class FragmentSwitcher {
      * Shows the fragment of the selected tab (or the last one) and hides the others.
      */
     public void updateFragments() {
-        FragmentTransaction fragmentTransaction = fragmentManager.b();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         int currentPosition = tabLayout.getSelectedTabPosition();
 
-        List<Fragment> addedFragments = fragmentManager.l();
+        List<Fragment> addedFragments = fragmentManager.getFragments();
 
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i);
 
-            // Only fragments missing from fragmentManager.l() are passed to b(); a null list
+            // Only fragments missing from fragmentManager.getFragments() are passed to b(); a null list
             // counts as none present.
             if (addedFragments == null || !addedFragments.contains(fragment)) {
                 if (containerId != 0) {
-                    fragmentTransaction.b(containerId, fragment);
+                    fragmentTransaction.add(containerId, fragment);
                 }
             }
 
@@ -71,23 +71,23 @@ public class FragmentSwitcher {
             // position 5 picks index 2. A negative position matches none.
             if (fragments.size() > currentPosition && i == currentPosition ||
                     fragments.size() <= currentPosition && i == fragments.size() - 1) {
-                fragmentTransaction.I(fragment);
+                fragmentTransaction.show(fragment);
             } else {
-                fragmentTransaction.p(fragment);
+                fragmentTransaction.hide(fragment);
             }
         }
 
-        fragmentTransaction.i();
-        fragmentManager.e();
+        fragmentTransaction.commit();
+        fragmentManager.executePendingTransactions();
     }
 
     public void release() {
-        FragmentTransaction fragmentTransaction = fragmentManager.b();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         for (Fragment fragment : fragments) {
-            fragmentTransaction.s(fragment);
+            fragmentTransaction.remove(fragment);
         }
-        fragmentTransaction.i();
-        fragmentManager.e();
+        fragmentTransaction.commit();
+        fragmentManager.executePendingTransactions();
 
         // Nulled after the transaction, so any later updateFragments or release call throws
         // NullPointerException.

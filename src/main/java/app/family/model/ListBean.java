@@ -5,16 +5,16 @@ import app.model.ResponseBase;
 import java.util.List;
 
 public class ListBean extends ResponseBase {
-    List<ListItem> list;
+    List<ActivityItem> list;
 
     /**
      * Returns the stored list itself, not a copy.
      */
-    public List<ListItem> getList() {
+    public List<ActivityItem> getList() {
         return list;
     }
 
-    public void setList(List<ListItem> list) {
+    public void setList(List<ActivityItem> list) {
         this.list = list;
     }
 }

@@ -1,6 +1,6 @@
 package app.family.model;
 
-import app.adapter.ItemTyped;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -81,7 +81,7 @@ public class PagedResponse  implements Serializable {
      * PagedResponse. Its fields are scattered between the accessors, and all of them are members
      * of Post.
      */
-    public static class Post implements Serializable,ItemTyped{
+    public static class Post implements Serializable,MultiItemEntity{
         public String getAudit_state() {
             return audit_state;
         }

@@ -1,8 +1,8 @@
 package app.family.model;
 
-import app.adapter.ItemTyped;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class PictureLayoutItem implements ItemTyped {
+public class PictureLayoutItem implements MultiItemEntity {
     private int fieldType;
     /**
      * The type is stored unchecked, so getItemType returns any int, not only the TYPE_ constants.

@@ -3,8 +3,8 @@ package app.net.request;
 import app.net.HttpCallback;
 import app.net.HttpClient;
 
-import fk.Call;
-import fk.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,14 +33,14 @@ public class DownloadRequest extends ParamRequest {
     @Override
     public void execute(final HttpCallback callback) {
         prepare(callback);
-        client.a(request).a(new fk.e_2() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(Call call, IOException e) {
-                httpClient.notifyFailure(callback, e.getMessage());
+            public void onFailure(Call call, IOException e) {
+                httpClient.notifyError(callback, e.getMessage());
             }
 
             @Override
-            public void b(Call call, Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // Only an IOException from saving turns into a failure; other exceptions leave
                 // this method unreported.
                 try {
@@ -48,7 +48,7 @@ public class DownloadRequest extends ParamRequest {
                     HttpClient.getInstance().notifySuccess(callback, path);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    httpClient.notifyFailure(callback, response.Z());
+                    httpClient.notifyError(callback, response.message());
                 }
             }
         });
@@ -78,8 +78,8 @@ public class DownloadRequest extends ParamRequest {
         FileOutputStream outputStream = null;
         try {
             byte[] buf = new byte[2048];
-            inputStream = response.N().byteStream();
-            final long length = response.N().contentLength();
+            inputStream = response.body().byteStream();
+            final long length = response.body().contentLength();
             File dir = new File(saveDir);
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -99,7 +99,7 @@ public class DownloadRequest extends ParamRequest {
                 if (callback != null) {
                     // Progress runs on the handler's thread and may arrive after this method has
                     // already returned the path.
-                    httpClient.getHandler().post(new Runnable() {
+                    httpClient.getMainHandler().post(new Runnable() {
                         @Override
                         public void run() {
                             callback.onProgress((next * 1.0f) / length);

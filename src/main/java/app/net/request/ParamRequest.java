@@ -1,7 +1,7 @@
 package app.net.request;
 
-import fk.Request;
-import fk.RequestBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class ParamRequest extends HttpRequest {
     @Override
     public Request buildRequest() {
 
-        Request.b_2 builder = new Request.b_2();
+        Request.Builder builder = new Request.Builder();
 
         // A null or empty url fails here, before any headers or suffix are applied.
         if (url == null || url.equals("")) {
@@ -41,8 +41,8 @@ public class ParamRequest extends HttpRequest {
         }
 
 
-        builder.t(tag).v(url);
-        return builder.g();
+        builder.tag(tag).url(url);
+        return builder.build();
     }
 
     @Override

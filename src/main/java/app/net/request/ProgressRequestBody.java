@@ -1,15 +1,15 @@
 package app.net.request;
 
-import fk.MediaType;
-import fk.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 
-import ok.c_2;
-import ok.d_2;
-import ok.h_2;
-import ok.p_2;
-import ok.x_2;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 /**
  * 带有上传进度的RequestBody
@@ -35,17 +35,17 @@ public class ProgressRequestBody extends RequestBody {
     // 重写调用实际的请求体的contentType
 
     @Override
-    public MediaType b() {
-        return delegate.b();
+    public MediaType contentType() {
+        return delegate.contentType();
     }
 
     // 重写调用实际的请求体的contentLength
     @Override
-    public long a() {
+    public long contentLength() {
         // When the delegate cannot report its length this returns -1, so listeners can receive -1
         // as the total.
         try {
-            return delegate.a();
+            return delegate.contentLength();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -54,13 +54,13 @@ public class ProgressRequestBody extends RequestBody {
 
     // 重写进行写入
     @Override
-    public void h(d_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // A new sink is made on every write, so writing the body again restarts the count at zero.
         countingSink = new CountingSink(sink);
         // 将CountingSink包装成BufferedSink
-        d_2 bufferedSink = p_2.b(countingSink);
+        BufferedSink bufferedSink = Okio.buffer(countingSink);
         // 完成包装后的写入
-        delegate.h(bufferedSink);
+        delegate.writeTo(bufferedSink);
         // 必须调用flush，否则最后一部分数据可能不会被写入
         bufferedSink.flush();
     }
@@ -68,22 +68,22 @@ public class ProgressRequestBody extends RequestBody {
     /**
      * CountingSink，它继承自ForwardingSink
      */
-    public final class CountingSink extends h_2 {
+    public final class CountingSink extends ForwardingSink {
         // 当前写入字节数
         public long bytesWritten = 0;
 
-        public CountingSink(x_2 writeTo) {
+        public CountingSink(Sink writeTo) {
             super(writeTo);
         }
 
         // 重写调用实际的sink的write方法
         @Override
-        public void c(c_2 source, long byteCount) throws IOException {
-            super.c(source, byteCount);
+        public void write(Buffer source, long byteCount) throws IOException {
+            super.write(source, byteCount);
             // The count grows only after the forwarded write returns, so a throwing write is never
             // counted. The total is asked for again on each chunk.
             bytesWritten += byteCount;
-            listener.onProgress(bytesWritten, a());
+            listener.onProgress(bytesWritten, contentLength());
         }
     }
 

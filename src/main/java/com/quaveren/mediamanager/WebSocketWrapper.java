@@ -9,7 +9,7 @@ import javax.net.ssl.SSLHandshakeException;
 
 public class WebSocketWrapper {
     public static final String LOG_TAG = "SRWebSocketExt";
-    public p9.c_2 socket;
+    public org.java_websocket.client.WebSocketClient socket;
     /**
      * Set true only by the open override. It is cleared on close, on disconnect() and on TLS setup
      * failure. Both send() and text delivery are gated on it.
@@ -18,7 +18,7 @@ public class WebSocketWrapper {
     public String tag;
     public SocketListener listener;
     public String url;
-    public bh.a_2 options;
+    public org.java_websocket.drafts.Draft options;
 
     public interface SocketListener {
         void onTextMessage(WebSocketWrapper ws, String message);
@@ -40,20 +40,20 @@ public class WebSocketWrapper {
         tag = tagv;
         this.listener = listener;
         url = uri;
-        options = new bh.d_2();
+        options = new org.java_websocket.drafts.Draft_6455();
         // The overrides read WebSocketWrapper.this.listener at event time, so reassigning the
         // listener field redirects later events.
-        socket = new p9.c_2(new URI(uri), options) {
+        socket = new org.java_websocket.client.WebSocketClient(new URI(uri), options) {
             // connected is set before onOpen is called, so the listener can call send() from
             // inside onOpen.
             @Override
-            public void g0(eh.h_2 handShakeData) {
+            public void onOpen(org.java_websocket.handshake.ServerHandshake handShakeData) {
                 connected = true;
                 WebSocketWrapper.this.listener.onOpen(WebSocketWrapper.this);
             }
 
             @Override
-            public void e0(String message) {
+            public void onMessage(String message) {
                 // messages arriving before the connection is marked open are dropped
                 if (!connected) {
                     return;
@@ -64,14 +64,14 @@ public class WebSocketWrapper {
             // connected is cleared before onClose is called, so send() calls made from the
             // listener are dropped.
             @Override
-            public void Z(int code, String reason, boolean remote) {
+            public void onClose(int code, String reason, boolean remote) {
                 connected = false;
                 WebSocketWrapper.this.listener.onClose(WebSocketWrapper.this, code, reason, remote);
             }
 
             // A failure does not clear connected; only the close override and disconnect() do.
             @Override
-            public void c0(Exception ex) {
+            public void onError(Exception ex) {
                 WebSocketWrapper.this.listener.onFailure(WebSocketWrapper.this, ex);
             }
         };
@@ -85,7 +85,7 @@ public class WebSocketWrapper {
 				// source.
 				context.init(null, null, null);
 				Socket handSocket = context.getSocketFactory().createSocket();
-				socket.j0(handSocket);
+				socket.setSocket(handSocket);
 			} catch (SSLHandshakeException e) {
 				connected = false;
 				socket.close();
@@ -105,12 +105,12 @@ public class WebSocketWrapper {
 
     public void connect() {
         // This is a no-op once the connection is open. While a connection is still pending,
-        // connected is false, so a second call reaches socket.T() again.
+        // connected is false, so a second call reaches socket.connect() again.
         if (connected == true) {
             return;
         }
 
-        socket.T();
+        socket.connect();
     }
 
     public void send(String message) {

@@ -1,8 +1,8 @@
 package com.velvoza.hanggongefamily.activity;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import transform.ImageTransformation;
+import com.bumptech.glide.load.Transformation;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -36,7 +36,7 @@ import com.velvoza.hanggongefamily.utils.StringUtils;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class AccidentDetailActivity
   extends BaseActivity
@@ -185,9 +185,9 @@ public class AccidentDetailActivity
   {
     if (!StringUtils.isEmpty(path))
     {
-      path = "http://203.0.113.10".concat(path);
+      path = com.velvoza.hanggongefamily.base.ApiConfig.SERVER.concat(path);
       Log.e("getMedicalUrl", "loadMedicalImage: " + path);
-      ImageLoader.with(this).load(path).diskCacheStrategy(CacheStrategy.ALL).transform(new ImageTransformation[] { new ImageTransform(this, 6) }).into(imageView);
+      Glide.with(this).load(path).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new Transformation[] { new ImageTransform(this, 6) }).into(imageView);
     }
   }
   
@@ -251,7 +251,7 @@ public class AccidentDetailActivity
     request.id = this.bean.id;
     request.trcode = "bzsqsc";
     String json = GsonUtils.getGson().toJson(request, BaseRequest.class);
-    new HttpRequest.RequestBuilder().url("http://203.0.113.10/json/JSONServlet").body(json).enqueue(new ResultCallback<ApiResponse>()
+    new HttpRequest.RequestBuilder().url(com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "json/JSONServlet").body(json).enqueue(new ResultCallback<ApiResponse>()
     {
       @Override
       public void onFailure(Request request, Exception e) {}

@@ -448,7 +448,7 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
     private void submitApplication(AccidentApplyRequest accidentApplyRequest) {
         showLoading();
         String jsonString = GsonUtils.getGson().toJson(accidentApplyRequest);
-        new HttpRequest.RequestBuilder().url("http://203.0.113.1/json/JSONServlet")
+        new HttpRequest.RequestBuilder().url(com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "json/JSONServlet")
                 .json(jsonString).execute(new ResultCallback<ApiResponse>() {
             @Override
             public void onFailure(Request request, Exception e) {

@@ -90,7 +90,7 @@ public class AccidentHarmListActivity extends BaseActivity implements OnRefreshL
             f_2.a_2 builder = new f_2.a_2();
 
             // 意外伤害查询查询
-            builder.a("http://203.0.113.10/json/JSONServlet")
+            builder.a(com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "json/JSONServlet")
                     .e(accident)
                     .b(new a_2<ApiResponse<AccidentListResp>>() {
                         @Override

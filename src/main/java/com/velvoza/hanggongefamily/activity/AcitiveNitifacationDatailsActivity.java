@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import config.ApiUrls;
+import api.ApiUrls;
 
 import bz.a_2;
 
@@ -23,8 +23,8 @@ import com.velvoza.hanggongefamily.bean.MessageBean;
 import com.velvoza.hanggongefamily.utils.ToastUtils;
 import com.velvoza.hanggongefamily.utils.SpUtils;
 
-import e.b_2;
-import e.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,26 +104,26 @@ public class AcitiveNitifacationDatailsActivity extends BaseActivity implements 
 
             @Override
             public void a(String response) {
-                e_2 json = e.a_2.b(response);
-                switch (json.w("result")) {
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
+                switch (json.getString("result")) {
                     case "1":
-                        b_2 rawArray = json.e("data");
+                        JSONArray rawArray = json.getJSONArray("data");
                         if (rawArray.size() == 0) {
                             showErrorState(false);
                         } else {
                             notifications.clear();
                             for (int i = 0; i < rawArray.size(); i++) {
                                 MessageBean bean = new MessageBean();
-                                e_2 node = rawArray.a(i);
-                                bean.setTitle(node.w("thing"));
-                                bean.setData(node.o("modifyDate"));
-                                bean.setContents(node.w("thingcase"));
-                                bean.setName(node.w("name"));
-                                bean.setHousehold(node.w("household"));
-                                bean.setRead(node.f("isRead"));
-                                bean.setId(node.w("id"));
+                                JSONObject node = rawArray.getJSONObject(i);
+                                bean.setTitle(node.getString("thing"));
+                                bean.setData(node.getLong("modifyDate"));
+                                bean.setContents(node.getString("thingcase"));
+                                bean.setName(node.getString("name"));
+                                bean.setHousehold(node.getString("household"));
+                                bean.setRead(node.getBoolean("isRead"));
+                                bean.setId(node.getString("id"));
 
-                                String replay = node.w("replay");
+                                String replay = node.getString("replay");
                                 if (isEmpty(replay)) {
                                     bean.setType("待回复");
                                 } else {
@@ -181,28 +181,28 @@ public class AcitiveNitifacationDatailsActivity extends BaseActivity implements 
                     @Override
                     public void a(String response) {
                         dismissLoading();
-                        e_2 json = e.a_2.b(response);
-                        switch (json.w("result")) {
+                        JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
+                        switch (json.getString("result")) {
                             case "1":
-                                b_2 rawArray = json.e("data");
+                                JSONArray rawArray = json.getJSONArray("data");
                                 if (rawArray.size() == 0) {
                                     showErrorState(false);
                                 } else {
                                     notifications.clear();
                                     for (int i = 0; i < rawArray.size(); i++) {
                                         MessageBean bean = new MessageBean();
-                                        e_2 node = rawArray.a(i);
-                                        bean.setTitle(node.w("title"));
-                                        bean.setData(node.o("date"));
-                                        bean.setContents(node.w("context"));
-                                        bean.setResume(node.w("txt"));
-                                        bean.setId(node.w("id"));
-                                        bean.setRead(node.f("isRead"));
+                                        JSONObject node = rawArray.getJSONObject(i);
+                                        bean.setTitle(node.getString("title"));
+                                        bean.setData(node.getLong("date"));
+                                        bean.setContents(node.getString("context"));
+                                        bean.setResume(node.getString("txt"));
+                                        bean.setId(node.getString("id"));
+                                        bean.setRead(node.getBoolean("isRead"));
 
-                                        Log.e(tag, "onResponse: json.isRead" + node.f("isRead") + "  msg.isread = " + bean.isRead);
+                                        Log.e(tag, "onResponse: json.isRead" + node.getBoolean("isRead") + "  msg.isread = " + bean.isRead);
                                         ArrayList<String> strings = new ArrayList<>();
                                         if (node.containsKey("photoUrl")) {
-                                            String pictStr = node.w("photoUrl");
+                                            String pictStr = node.getString("photoUrl");
                                             if (pictStr.indexOf(",") == -1) {
                                                 strings.add(pictStr);
                                             } else {
@@ -310,8 +310,8 @@ public class AcitiveNitifacationDatailsActivity extends BaseActivity implements 
 
                     @Override
                     public void a(String response) {
-                        e_2 json = e.a_2.b(response);
-                        if (json.w("result").equals("1")) {
+                        JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
+                        if (json.getString("result").equals("1")) {
                             ToastUtils.show(AcitiveNitifacationDatailsActivity.this, "删除成功");
                         }
                     }

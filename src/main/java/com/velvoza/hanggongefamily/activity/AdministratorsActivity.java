@@ -9,19 +9,19 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bv.ApiUrls;
+import api.ApiUrls;
 
-import bz.ResultCallback;
+import callback.ResultCallback;
 
-import ca.HttpRequest;
+import http.HttpRequest;
 
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.baseView.BaseActivity;
 import com.velvoza.hanggongefamily.baseView.MyApplication;
 import com.velvoza.hanggongefamily.utils.ToastUtils;
 
-import e.JsonObject;
-import e.JsonParser;
+import json.JsonObject;
+import json.JsonParser;
 
 import java.util.HashMap;
 

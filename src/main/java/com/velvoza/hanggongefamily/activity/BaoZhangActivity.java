@@ -8,11 +8,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import bv.ApiUrls;
+import api.ApiUrls;
 
-import bz.ResultCallback;
+import callback.ResultCallback;
 
-import ca.HttpRequest;
+import http.HttpRequest;
 
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.adapter.ItemAdapter;
@@ -21,9 +21,9 @@ import com.velvoza.hanggongefamily.baseView.MyApplication;
 import com.velvoza.hanggongefamily.bean.MessageBean;
 import com.velvoza.hanggongefamily.utils.ToastUtils;
 
-import e.JsonArray;
-import e.JsonObject;
-import e.JsonParser;
+import json.JsonArray;
+import json.JsonObject;
+import json.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;

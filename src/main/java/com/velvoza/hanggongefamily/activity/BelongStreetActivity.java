@@ -32,8 +32,8 @@ import com.velvoza.hanggongefamily.utils.NetworkUtils;
 import com.velvoza.hanggongefamily.utils.ToastUtils;
 import com.velvoza.hanggongefamily.utils.LogUtils;
 
-import e.b_2;
-import e.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -120,9 +120,9 @@ public class BelongStreetActivity extends BaseActivity {
 
                         // The "data" array becomes SelectedAreaBean items. If the request fails,
                         // the callback above does nothing and the list stays empty.
-                        e_2 obj = e.a_2.b(response);
-                        b_2 dataArray = obj.e("data");
-                        allStreets = b_2.b(dataArray.a(), SelectedAreaBean.class);
+                        JSONObject obj = com.alibaba.fastjson.JSON.parseObject(response);
+                        JSONArray dataArray = obj.getJSONArray("data");
+                        allStreets = JSONArray.parseArray(dataArray.getJSONObject(), SelectedAreaBean.class);
                         streets.clear();
                         streets.addAll(allStreets);
                         adapter.notifyDataSetChanged();
@@ -324,7 +324,7 @@ public class BelongStreetActivity extends BaseActivity {
                 e.printStackTrace();
             }
             LogUtils.log("yi", data.toString());
-            NetworkUtils.request("http://203.0.113.10/json/JSONServlet", null, data, 0, responseHandler);
+            NetworkUtils.request(com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "json/JSONServlet", null, data, 0, responseHandler);
             return;
         }
         // Street mode uses a case-sensitive substring match against streets, which may already be

@@ -25,8 +25,8 @@ import com.velvoza.hanggongefamily.bean.MessageBean;
 import com.velvoza.hanggongefamily.utils.GsonUtils;
 import com.velvoza.hanggongefamily.utils.ToastUtils;
 
-import e.b_2;
-import e.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,12 +127,12 @@ public class BenHuiMessageActivity extends BaseActivity implements View.OnClickL
                         @Override
                         public void a(String response) {
                             dismissLoading();
-                            e_2 obj = e.a_2.b(response);
+                            JSONObject obj = com.alibaba.fastjson.JSON.parseObject(response);
                             // "1" carries data and "0" means none. Any other value only dismisses
                             // the loading view.
-                            switch (obj.w("result")) {
+                            switch (obj.getString("result")) {
                                 case "1":
-                                    b_2 array = obj.e("data");
+                                    JSONArray array = obj.getJSONArray("data");
                                     // An empty array keeps whatever list is already shown.
                                     if (array.size() == 0) {
                                         ToastUtils.show(BenHuiMessageActivity.this, "暂无消息");
@@ -141,16 +141,16 @@ public class BenHuiMessageActivity extends BaseActivity implements View.OnClickL
                                     messages.clear();
                                     for (int i = 0; i < array.size(); i++) {
                                         MessageBean messageBean = new MessageBean();
-                                        e_2 object = array.a(i);
+                                        JSONObject object = array.getJSONObject(i);
                                         Log.i("getMsg", "onResponse: " + object);
-                                        messageBean.setTitle(object.w("title"));
-                                        messageBean.setData(object.o("date"));
-                                        messageBean.setContents(object.w("context"));
-                                        messageBean.setResume(object.w("txt"));
+                                        messageBean.setTitle(object.getString("title"));
+                                        messageBean.setData(object.getLong("date"));
+                                        messageBean.setContents(object.getString("context"));
+                                        messageBean.setResume(object.getString("txt"));
                                         // isRead decides whether a click opens the detail for
                                         // result.
-                                        messageBean.isRead = object.f("isRead");
-                                        messageBean.setId(object.w("id") + "");
+                                        messageBean.isRead = object.getBoolean("isRead");
+                                        messageBean.setId(object.getString("id") + "");
                                         ArrayList<String> list = new ArrayList<>();
                                         // The split yields pieces out of order at the end. For
                                         // example, "a,b,c" gives [a, c, b] because the last piece
@@ -158,7 +158,7 @@ public class BenHuiMessageActivity extends BaseActivity implements View.OnClickL
                                         // whole value is the single entry.
                                         if (object.containsKey("photoUrl")) {
                                             // 图片地址以逗号分隔
-                                            String url = object.w("photoUrl");
+                                            String url = object.getString("photoUrl");
                                             if (url.indexOf(",") == -1) {
                                                 list.add(url);
                                             } else {
@@ -207,10 +207,10 @@ public class BenHuiMessageActivity extends BaseActivity implements View.OnClickL
                         @Override
                         public void a(String response) {
                             dismissLoading();
-                            e_2 obj = e.a_2.b(response);
-                            switch (obj.w("result")) {
+                            JSONObject obj = com.alibaba.fastjson.JSON.parseObject(response);
+                            switch (obj.getString("result")) {
                                 case "1":
-                                    b_2 array = obj.e("data");
+                                    JSONArray array = obj.getJSONArray("data");
                                     // No records: the right title slot invites joining instead of
                                     // being hidden.
                                     if (array.size() == 0) {
@@ -222,7 +222,7 @@ public class BenHuiMessageActivity extends BaseActivity implements View.OnClickL
                                     findViewById(R.id.app_title_right).setVisibility(View.GONE);
                                     messages.clear();
                                     for (int i = 0; i < array.size(); i++) {
-                                        e_2 object = array.a(i);
+                                        JSONObject object = array.getJSONObject(i);
                                         // Rights records map directly onto MessageBean by field
                                         // name.
                                         MessageBean messageBean = GsonUtils.getGson().fromJson(object.toString(), MessageBean.class);
@@ -322,9 +322,9 @@ public class BenHuiMessageActivity extends BaseActivity implements View.OnClickL
 
                         @Override
                         public void a(String response) {
-                            e_2 jsonObject = e.a_2.b(response);
+                            JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response);
                             // Only a "1" result gives feedback.
-                            if (jsonObject.w("result").equals("1")) {
+                            if (jsonObject.getString("result").equals("1")) {
                                 ToastUtils.show(BenHuiMessageActivity.this, "删除成功");
                             }
                         }

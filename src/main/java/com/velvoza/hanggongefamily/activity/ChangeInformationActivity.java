@@ -1,6 +1,6 @@
 package com.velvoza.hanggongefamily.activity;
 
-import aa.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -37,14 +37,14 @@ import com.velvoza.hanggongefamily.utils.LogUtils;
 import com.velvoza.hanggongefamily.utils.SpUtils;
 import com.velvoza.hanggongefamily.utils.ToastUtils;
 
-import e.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import u.l_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 修改信息
@@ -124,7 +124,7 @@ public class ChangeInformationActivity extends BaseActivity {
             }
         });
 
-        l_2.a(ChangeInformationActivity.this).a(iconUrl).d().a(c_2.ALL).a(headImageView);
+        Glide.with(ChangeInformationActivity.this).load(iconUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(headImageView);
         nameView = (TextView) findViewById(R.id.name);
         phoneView = (TextView) findViewById(R.id.phone);
         passwordView = (TextView) findViewById(R.id.password);
@@ -286,12 +286,12 @@ public class ChangeInformationActivity extends BaseActivity {
         public void a(String response) {
             Log.e("getPhotoResponse", "onResponse: "+response );
             dismissLoading();
-            e_2 json = e.a_2.b(response);
-            if (json.w("result").equals("1")){
-                l_2.a(ChangeInformationActivity.this)
-                        .a(headFile.getAbsolutePath())
-                        .a(c_2.ALL)
-                        .a(headImageView);
+            JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
+            if (json.getString("result").equals("1")){
+                Glide.with(ChangeInformationActivity.this)
+                        .load(headFile.getAbsolutePath())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(headImageView);
                 SpUtils.put(ChangeInformationActivity.this,"xxxx","iconUrl",headFile.getAbsolutePath());
                 ToastUtils.show(ChangeInformationActivity.this,"图片上传成功");
             }else {

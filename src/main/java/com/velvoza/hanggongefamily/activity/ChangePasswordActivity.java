@@ -20,7 +20,7 @@ import com.velvoza.hanggongefamily.baseView.MyApplication;
 import com.velvoza.hanggongefamily.utils.SpUtils;
 import com.velvoza.hanggongefamily.utils.ToastUtils;
 
-import e.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 
@@ -173,8 +173,8 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher,
                     @Override
                     public void a(String response) {
                         dismissLoading();
-                        e_2 json = e.a_2.b(response);
-                        switch (json.w("result")) {
+                        JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
+                        switch (json.getString("result")) {
                             case "1":
                                 SpUtils.put(ChangePasswordActivity.this,"xxxx","phone", phone);
                                 SpUtils.put(ChangePasswordActivity.this,"xxxx","password", newPassword);
@@ -182,7 +182,7 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher,
                                 finish();
                                 break;
                             case "0":
-                                showToast(json.w("message"));
+                                showToast(json.getString("message"));
                                 break;
                         }
                     }
@@ -204,12 +204,12 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher,
 
                     @Override
                     public void a(String response) {
-                        e_2 json = e.a_2.b(response);
-                        if (json.w("result").equals("1")){
-                            randomCode = json.w("randomNum");
+                        JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
+                        if (json.getString("result").equals("1")){
+                            randomCode = json.getString("randomNum");
                         }else {
-                            if (json.w("message")!=null){
-                                ToastUtils.show(ChangePasswordActivity.this,json.w("message"));
+                            if (json.getString("message")!=null){
+                                ToastUtils.show(ChangePasswordActivity.this,json.getString("message"));
                             }else{
                                 ToastUtils.show(ChangePasswordActivity.this,"验证码获取失败");
                             }
@@ -289,8 +289,8 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher,
 
                     @Override
                     public void a(String response) {
-                        e_2 json = e.a_2.b(response);
-                        if (json.w("result").equals("0")) {
+                        JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
+                        if (json.getString("result").equals("0")) {
                             getCodeButton.setEnabled(true);
                         } else {
                             showToast("该手机号尚未注册");

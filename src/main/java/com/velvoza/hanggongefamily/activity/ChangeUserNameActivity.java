@@ -10,18 +10,18 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import bz.ResultCallback;
+import callback.ResultCallback;
 
-import ca.HttpRequest;
+import http.HttpRequest;
 
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.baseView.BaseActivity;
 
-import e.JsonObject;
-import e.JsonParser;
+import json.JsonObject;
+import json.JsonParser;
 
-import bv.ApiUrls;
+import api.ApiUrls;
 
 /**
  * Screen for editing the user's name. On a "1" result it puts the new name back on the launching

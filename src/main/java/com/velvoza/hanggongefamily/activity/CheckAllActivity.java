@@ -12,9 +12,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import bz.ResultCallback;
+import callback.ResultCallback;
 
-import ca.HttpRequest;
+import http.HttpRequest;
 
 import com.google.gson.reflect.TypeToken;
 import com.squareup.okhttp.Request;
@@ -24,10 +24,10 @@ import com.velvoza.hanggongefamily.baseView.BaseActivity;
 import com.velvoza.hanggongefamily.bean.UserActivityBean;
 import com.velvoza.hanggongefamily.utils.GsonUtils;
 
-import e.JsonObject;
-import e.JsonParser;
+import json.JsonObject;
+import json.JsonParser;
 
-import bv.ApiUrls;
+import api.ApiUrls;
 
 import java.util.ArrayList;
 import java.util.List;

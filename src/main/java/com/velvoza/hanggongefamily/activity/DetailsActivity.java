@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ca.HttpRequest;
+import http.HttpRequest;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -18,10 +18,10 @@ import com.velvoza.hanggongefamily.bean.MessageBean;
 import com.velvoza.hanggongefamily.utils.StringUtils;
 import com.velvoza.hanggongefamily.utils.DateUtils2;
 
-import bv.ApiUrls;
-import bz.ResultCallback;
-import e.JsonParser;
-import e.JsonObject;
+import api.ApiUrls;
+import callback.ResultCallback;
+import json.JsonParser;
+import json.JsonObject;
 
 /**
  * Detail screen for one message, opened either from a JPush notification or from the in-app

@@ -13,18 +13,18 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import bv.ApiUrls;
-import bz.ResultCallback;
+import api.ApiUrls;
+import callback.ResultCallback;
 
-import ca.HttpRequest;
+import http.HttpRequest;
 
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.baseView.BaseActivity;
 import com.velvoza.hanggongefamily.baseView.MyApplication;
 import com.velvoza.hanggongefamily.utils.ToastUtils;
-import e.JsonObject;
-import e.JsonParser;
+import json.JsonObject;
+import json.JsonParser;
 
 /**
  * Publishes a union message. The caller gets RESULT_OK only after the server answers result "1".

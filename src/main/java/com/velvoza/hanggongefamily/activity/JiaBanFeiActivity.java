@@ -146,9 +146,9 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
                 // confirm uses for the new record and the duplicate check.
                 datePicker = new TimePickerView(JiaBanFeiActivity.this, TimePickerView.Type.YEAR_MONTH_DAY);
                 datePicker.setTime(new Date());
-                datePicker.a(false);
-                datePicker.b(true);
-                datePicker.d();
+                datePicker.setCyclic(false);
+                datePicker.setCancelable(true);
+                datePicker.show();
 
                 datePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
                     @Override

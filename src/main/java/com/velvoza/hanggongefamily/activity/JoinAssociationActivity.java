@@ -29,11 +29,11 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import bv.ApiUrls;
+import api.ApiUrls;
 
-import bz.ResultCallback;
+import callback.ResultCallback;
 
-import ca.HttpRequest;
+import http.HttpRequest;
 
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.R;
@@ -46,9 +46,9 @@ import com.velvoza.hanggongefamily.bean.SelectedAreaBean;
 import com.velvoza.hanggongefamily.utils.ToastUtils;
 import com.velvoza.hanggongefamily.utils.SpUtils;
 
-import e.JsonArray;
-import e.JsonObject;
-import e.JsonParser;
+import json.JsonArray;
+import json.JsonObject;
+import json.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Collections;

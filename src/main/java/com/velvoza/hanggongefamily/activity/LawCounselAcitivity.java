@@ -54,7 +54,7 @@ import com.velvoza.hanggongefamily.utils.GsonUtils;
 import com.velvoza.hanggongefamily.utils.PhoneUtil;
 import com.velvoza.hanggongefamily.utils.SpUtils;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import chat.ConversationTypes;
 
@@ -482,7 +482,7 @@ public class LawCounselAcitivity extends BaseActivity implements TextWatcher, Vi
         conversation.loadMoreMsgFromDB(msgId, 20);
         Log.e(tag, "getAllMessage:getAll = " + messagesList + "   size = " + messagesList.size() + " \n getMessageFromDB = " + conversation.getAllMessages());
 
-        if (swipeLayout.c()) swipeLayout.setRefreshing(false);
+        if (swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
         List<EMMessage> messagesNew = null;
         // Paging rule: once the conversation holds more than pageSize (20) messages, only the
         // first page * pageSize entries of the in-memory list are returned. For example, on page 3
@@ -792,7 +792,7 @@ public class LawCounselAcitivity extends BaseActivity implements TextWatcher, Vi
                         ImageLoader.with(LawCounselAcitivity.this)
                                 .load(url)
                                 .crossFade()
-                                .cacheStrategy(CacheStrategy.ALL)
+                                .cacheStrategy(DiskCacheStrategy.ALL)
                                 .into(sentViewHolder.avatar);
                     }
 
@@ -820,7 +820,7 @@ public class LawCounselAcitivity extends BaseActivity implements TextWatcher, Vi
                         ImageLoader.withContext(context)
                                 .load(userIconUrl)
                                 .crossFade()
-                                .cacheStrategy(CacheStrategy.ALL)
+                                .cacheStrategy(DiskCacheStrategy.ALL)
                                 .into(sentViewHolder.avatar);
                     }
                     break;
@@ -841,7 +841,7 @@ public class LawCounselAcitivity extends BaseActivity implements TextWatcher, Vi
                         bindPreviewClick(receivedViewHolder.image,imageBody.getThumbnailUrl());
                         ImageLoader.withContext(context)
                                 .load(imageBody.getThumbnailUrl())
-                                .cacheStrategy(CacheStrategy.ALL)
+                                .cacheStrategy(DiskCacheStrategy.ALL)
                                 .into(receivedViewHolder.image);
                     } else if (type == 1) {
                         sentViewHolder.content.setVisibility(View.GONE);
@@ -852,7 +852,7 @@ public class LawCounselAcitivity extends BaseActivity implements TextWatcher, Vi
                         sentViewHolder.image.setLayoutParams(params);
                         ImageLoader.withContext(context)
                                 .load(imageBody.getLocalUrl())
-                                .cacheStrategy(CacheStrategy.ALL)
+                                .cacheStrategy(DiskCacheStrategy.ALL)
                                 .into(sentViewHolder.image);
                         bindPreviewClick(sentViewHolder.image,imageBody.getLocalUrl());
                     }
@@ -886,7 +886,7 @@ public class LawCounselAcitivity extends BaseActivity implements TextWatcher, Vi
                 });
                 ImageLoader.with(LawCounselAcitivity.this)
                         .load(url)
-                        .cacheStrategy(CacheStrategy.ALL)
+                        .cacheStrategy(DiskCacheStrategy.ALL)
                         .into(photoView);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();

@@ -75,8 +75,8 @@ public class LifeServiceWebActivity extends BaseActivity {
     //说明加载页面是否完成
     private boolean pageLoaded = false;
     //备用地址
-    private String backupBaseUrl = "http://203.0.113.1:9801/";
-    private String baseUrl = "http://203.0.113.2:9808/";
+    private String backupBaseUrl = com.velvoza.hanggongefamily.base.ApiConfig.SERVER;
+    private String baseUrl = com.velvoza.hanggongefamily.base.ApiConfig.SERVER;
     //生活缴费类型
     private int defaultType = 0;
     //水费

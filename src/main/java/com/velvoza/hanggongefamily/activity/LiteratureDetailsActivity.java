@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bd.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import bv.ApiUrls;
+import api.ApiUrls;
 
-import bz.ResultCallback;
+import callback.ResultCallback;
 
-import ca.HttpRequest;
+import http.HttpRequest;
 
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.R;
@@ -20,9 +20,9 @@ import com.velvoza.hanggongefamily.baseView.BaseActivity;
 import com.velvoza.hanggongefamily.bean.Literature;
 import com.velvoza.hanggongefamily.utils.DateUtils;
 
-import e.JsonObject;
+import json.JsonObject;
 
-import e.JsonParser;
+import json.JsonParser;
 
 public class LiteratureDetailsActivity extends BaseActivity {
     private Literature literature;
@@ -60,8 +60,8 @@ public class LiteratureDetailsActivity extends BaseActivity {
             ((TextView)findViewById(R.id.time)).setText("发布时间：" + DateUtils.format("yyyy-MM-dd", literature.getDate()));
             ImageView image1 = (ImageView)findViewById(R.id.imageview1);
             ImageView image2 = (ImageView)findViewById(R.id.imageview2);
-            ImageLoader.getInstance().display(literature.getPhotoUrl(), image1);
-            ImageLoader.getInstance().display(literature.getPhotoUrl(), image2);
+            ImageLoader.getInstance().displayImage(literature.getPhotoUrl(), image1);
+            ImageLoader.getInstance().displayImage(literature.getPhotoUrl(), image2);
             findViewById(R.id.tijiao).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

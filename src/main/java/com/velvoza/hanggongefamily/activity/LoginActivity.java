@@ -21,11 +21,11 @@ import android.widget.TextView;
 
 import bx.NetworkUtils;
 
-import bz.ResultCallback;
+import callback.ResultCallback;
 
-import ca.HttpRequest;
+import http.HttpRequest;
 
-import bv.ApiUrls;
+import api.ApiUrls;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -43,9 +43,9 @@ import com.velvoza.hanggongefamily.utils.ScreenUtils;
 import com.velvoza.hanggongefamily.utils.LogUtils;
 import com.velvoza.hanggongefamily.utils.SpUtils;
 
-import e.JsonObject;
+import json.JsonObject;
 
-import e.JsonParser;
+import json.JsonParser;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -17,10 +17,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import ca.HttpRequest;
+import http.HttpRequest;
 
-import bv.ApiUrls;
-import bz.ResultCallback;
+import api.ApiUrls;
+import callback.ResultCallback;
 
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.R;
@@ -28,8 +28,8 @@ import com.velvoza.hanggongefamily.baseView.BaseActivity;
 import com.velvoza.hanggongefamily.bean.NewEyePontBean;
 import com.velvoza.hanggongefamily.selfview.MorePopupWindow;
 
-import e.JsonObject;
-import e.JsonParser;
+import json.JsonObject;
+import json.JsonParser;
 
 public class LowerXiangQing extends BaseActivity implements View.OnClickListener{
     public WebView webView;
@@ -428,7 +428,7 @@ public class LowerXiangQing extends BaseActivity implements View.OnClickListener
             // Only an empty string is replaced with the default cover image; a null `imageUrl`
             // passes through unchanged.
             if (imageUrl != null&& imageUrl.equals("")){
-                imageUrl = "http://203.0.113.10:8888/sociatyApp/ghappImage/20170504103818367424.260.png";
+                imageUrl = com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "sociatyApp/ghappImage/20170504103818367424.260.png";
             }
             switch (v.getId()) {
                 case R.id.share_rel:

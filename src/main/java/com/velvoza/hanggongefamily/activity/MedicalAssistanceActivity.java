@@ -27,7 +27,7 @@ import api.ApiUrls;
 
 import callback.ResultCallback;
 
-import request.HttpRequest;
+import http.HttpRequest;
 
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.R;

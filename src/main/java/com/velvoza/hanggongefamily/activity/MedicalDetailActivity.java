@@ -1,8 +1,8 @@
 package com.velvoza.hanggongefamily.activity;
 
-import aa.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import aj.e_2;
+import com.bumptech.glide.load.Transformation;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -34,7 +34,7 @@ import com.velvoza.hanggongefamily.utils.ImageTransform;
 import com.velvoza.hanggongefamily.utils.SpUtils;
 import com.velvoza.hanggongefamily.utils.StringUtils;
 
-import u.l_2;
+import com.bumptech.glide.Glide;
 
 public class MedicalDetailActivity extends BaseActivity {
 
@@ -157,13 +157,13 @@ public class MedicalDetailActivity extends BaseActivity {
 
     private void loadMedicalImage(ImageView imageView, String url) {
         if (!StringUtils.isEmpty(url)) {
-            url = "http://203.0.113.10".concat(url);
+            url = com.velvoza.hanggongefamily.base.ApiConfig.SERVER.concat(url);
             Log.e("getMedicalUrl", "loadMedicalImage: " + url);
-            l_2.a(this)
-                    .a(url)
-                    .a(c_2.ALL)
-                    .a(new e_2[]{new ImageTransform(this, 6)})
-                    .a(imageView);
+            Glide.with(this)
+                    .load(url)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new Transformation[]{new ImageTransform(this, 6)})
+                    .into(imageView);
         }
     }
 
@@ -275,7 +275,7 @@ public class MedicalDetailActivity extends BaseActivity {
         baseRequest.trcode = "bzsqsc";
         String json = GsonUtils.getGson().toJson(baseRequest, BaseRequest.class);
         new f_2.a_2()
-                .a("http://203.0.113.10/json/JSONServlet")
+                .a(com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "json/JSONServlet")
                 .e(json)
                 .b(new a_2<ApiResponse>() {
                     @Override

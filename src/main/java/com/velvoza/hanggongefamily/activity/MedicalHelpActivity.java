@@ -30,15 +30,15 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import callback.ResultCallback;
 
-import loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import request.HttpRequest;
+import http.HttpRequest;
 
-import transform.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.R;
@@ -373,7 +373,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
         medicalCommitReq.pyhk = bankCardImage;
         final String json = GsonUtils.getGson().toJson(medicalCommitReq);
 
-        new HttpRequest.RequestBuilder().url("http://203.0.113.10/json/JSONServlet").content(json).post(new ResultCallback<ApiResponse>() {
+        new HttpRequest.RequestBuilder().url(com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "json/JSONServlet").content(json).post(new ResultCallback<ApiResponse>() {
             @Override
             public void onError(Request request, Exception e) {
                 showToast("信息提交失败");
@@ -616,7 +616,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
     }
 
     private void loadImage(ImageView view, String path) {
-        ImageLoader.with(this).load(path).transform(new Transformation[]{new ImageTransform(this, 6)}).diskCacheStrategy(CacheStrategy.ALL).into(view);
+        Glide.with(this).load(path).transform(new Transformation[]{new ImageTransform(this, 6)}).diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
     }
 
     private void cropPhoto(String path) {
@@ -653,7 +653,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
         });
         imageView.setZoomable(true);
 
-        ImageLoader.with(this).load(path).diskCacheStrategy(CacheStrategy.ALL).into(imageView);
+        Glide.with(this).load(path).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
     }

@@ -87,7 +87,7 @@ public class MedicalQueryListActivity extends BaseActivity implements OnRefreshL
         String toJson = GsonUtils.getGson().toJson(queryRequest, QueryRequest.class);
         if (!StringUtils.isEmpty(queryRequest.sjhm)){
             new HttpRequest.RequestBuilder()
-                    .url("http://203.0.113.10/json/JSONServlet")
+                    .url(com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "json/JSONServlet")
                     .content(toJson)
                     .execute(new ResultCallback<ApiResponse<MedicalQueryBean>>() {
                         @Override
@@ -114,7 +114,7 @@ public class MedicalQueryListActivity extends BaseActivity implements OnRefreshL
                         public void onAfter() {
                             super.onAfter();
                             dismissLoading();
-                            if (mSwipeToLoadLayout.c()){
+                            if (mSwipeToLoadLayout.isRefreshing()){
                                 mSwipeToLoadLayout.setRefreshing(false);
                             }
                         }
@@ -190,7 +190,7 @@ public class MedicalQueryListActivity extends BaseActivity implements OnRefreshL
         String toJson = GsonUtils.getGson().toJson(deleteRequest, BaseRequest.class);
 
         new HttpRequest.RequestBuilder()
-                .url("http://203.0.113.10/json/JSONServlet")
+                .url(com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "json/JSONServlet")
                 .content(toJson)
                 .execute(new ResultCallback<ApiResponse>() {
                     @Override

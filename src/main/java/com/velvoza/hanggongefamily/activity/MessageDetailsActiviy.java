@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import callback.ResultCallback;
 
-import config.ApiUrls;
+import api.ApiUrls;
 
 import http.HttpRequest;
 

@@ -17,7 +17,7 @@ import callback.ResultCallback;
 
 import cn.jpush.android.api.JPushInterface;
 
-import config.ApiUrls;
+import api.ApiUrls;
 
 import http.HttpRequest;
 

@@ -26,7 +26,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import config.ApiUrls;
+import api.ApiUrls;
 
 import callback.ResultCallback;
 
@@ -420,7 +420,7 @@ public class MultiWebActivity extends BaseActivity {
             String imageUrl = activityBean.coverPhotoUrl;
             // An empty cover URL is replaced by a fixed default image.
             if (imageUrl.equals("")) {
-                imageUrl = "http://203.0.113.10:8888/sociatyApp/ghappImage/20170504103818367424.260.png";
+                imageUrl = com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "sociatyApp/ghappImage/20170504103818367424.260.png";
             }
             Log.e("shareData", "onClick: " + buildDetailUrl() + "\n" + activityBean.title + "\n" + contents + "\n" + activityBean.coverPhotoUrl + "\n" + shareImagePath);
             // share_rel passes the title, detail URL, plain text and image URL to submitOrder.

@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import imageoptions.DownloadTask;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
-import imagescale.ScaleMode;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import api.ApiUrls;
 
@@ -262,15 +262,15 @@ public class NewEyePointToolsActiviyDetails extends BaseActivity implements View
     /**
      * 配置参数类的
      */
-    public DownloadTask buildDisplayOptions() {
+    public DisplayImageOptions buildDisplayOptions() {
         // Images are cached on disk but not in memory. RGB_565 stores 2 bytes per pixel instead of
         // 4, so a 1000x1000 image takes about 2 MB rather than 4 MB. The same placeholder is shown
         // while loading, for an empty URL and on failure.
-        DownloadTask options = new DownloadTask.Builder()
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .cacheInMemory(false)
                 .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .imageScaleType(ScaleMode.IN_SAMPLE_INT)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
                 .showImageOnLoading(R.mipmap.juxingjiazailunbotu)
                 .showImageForEmptyUri(R.mipmap.juxingjiazailunbotu)
                 .showImageOnFail(R.mipmap.juxingjiazailunbotu)

@@ -21,7 +21,7 @@ import callback.ResultCallback;
 
 import http.HttpRequest;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import api.ApiUrls;
 
@@ -230,7 +230,7 @@ public class NewestBenefitActivity extends BaseActivity implements OnLoadMoreLis
                 .load(newsData.coverPhotoUrl)
                 .placeholder(R.mipmap.juxinghuadongzhongjian)
                 .centerCrop()
-                .diskCacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(mImageView);
         mDescription.setText(newsData.title);
         mReadCount.setText(String.valueOf(newsData.readingQuantity));//阅读量
@@ -390,11 +390,11 @@ public class NewestBenefitActivity extends BaseActivity implements OnLoadMoreLis
     public void stopLoading() {
         // Null checks cover network callbacks that arrive after ButterKnife.unbind has cleared the
         // view fields.
-        if (mSwipeToLoadLayout != null && mSwipeToLoadLayout.c()) {
+        if (mSwipeToLoadLayout != null && mSwipeToLoadLayout.isRefreshing()) {
             mSwipeToLoadLayout.setRefreshing(false);
         }
 
-        if (mSwipeToLoadLayout != null && mSwipeToLoadLayout.d()) {
+        if (mSwipeToLoadLayout != null && mSwipeToLoadLayout.isLoadingMore()) {
             mSwipeToLoadLayout.setLoadingMore(false);
         }
     }

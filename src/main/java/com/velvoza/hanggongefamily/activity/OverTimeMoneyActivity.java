@@ -132,9 +132,9 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
     private void showDatePicker() {
         TimePickerView pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         pvTime.setTime(new Date());
-        pvTime.a(false);
-        pvTime.b(true);
-        pvTime.d();
+        pvTime.setCyclic(false);
+        pvTime.setCancelable(true);
+        pvTime.show();
         pvTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {

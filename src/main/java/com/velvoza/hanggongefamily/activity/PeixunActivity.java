@@ -19,10 +19,10 @@ import com.velvoza.hanggongefamily.baseView.MyApplication;
 import com.velvoza.hanggongefamily.bean.MessageBean;
 import com.velvoza.hanggongefamily.utils.ToastUtils;
 
-import config.ApiUrls;
+import api.ApiUrls;
 
-import e.b_2;
-import e.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,12 +122,12 @@ public class PeixunActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void a(String response) {
                 dismissLoading();
-                e_2 root = e.a_2.b(response);
-                switch (root.w("result")) {
+                JSONObject root = com.alibaba.fastjson.JSON.parseObject(response);
+                switch (root.getString("result")) {
                     case "1":
                         // Cleared before refilling so that a reload does not duplicate rows.
                         items.clear();
-                        b_2 data = root.e("data");
+                        JSONArray data = root.getJSONArray("data");
 
                         if (data.size() == 0){
                             showPlaceholder(false);
@@ -136,30 +136,30 @@ public class PeixunActivity extends BaseActivity implements View.OnClickListener
                         for (int i = 0; i < data.size(); i++) {
 
                             MessageBean mb = new MessageBean();
-                            e_2 temp = data.a(i);
-                            mb.setTitle(temp.w("title"));
+                            JSONObject temp = data.getJSONObject(i);
+                            mb.setTitle(temp.getString("title"));
 
                             // Prefers "date" and falls back to "createDate". With neither key the
                             // date stays unset.
                             if (temp.containsKey("date")) {
-                                mb.setData(temp.o("date"));
+                                mb.setData(temp.getLong("date"));
                             } else if (temp.containsKey("createDate")) {
-                                mb.setData(temp.o("createDate"));
+                                mb.setData(temp.getLong("createDate"));
                             }
 
-                            mb.setContents(temp.w("resume"));
-                            mb.setResume(temp.w("contents"));
-                            mb.setId(temp.w("id"));
-                            mb.setRead(temp.f("isRead"));
+                            mb.setContents(temp.getString("resume"));
+                            mb.setResume(temp.getString("contents"));
+                            mb.setId(temp.getString("id"));
+                            mb.setRead(temp.getBoolean("isRead"));
 
-                            mb.status = temp.w("status");  //一起保存四个信息
-                            mb.regDate = temp.w("regDate");
-                            mb.bmh = temp.w("bmh");
-                            mb.remark = temp.w("remark");
+                            mb.status = temp.getString("status");  //一起保存四个信息
+                            mb.regDate = temp.getString("regDate");
+                            mb.bmh = temp.getString("bmh");
+                            mb.remark = temp.getString("remark");
 
                             // Status 0/1/2 maps to pending/approved/rejected labels. Any other
                             // value leaves the type unset.
-                            switch (temp.w("status")){
+                            switch (temp.getString("status")){
                                 case "0":
                                     mb.setType( "待审核");
                                     break;
@@ -175,7 +175,7 @@ public class PeixunActivity extends BaseActivity implements View.OnClickListener
                             // without commas becomes a single URL.
                             ArrayList<String> urls = new ArrayList<>();
                             if (temp.containsKey("photoUrl")) {
-                                String moreUrl = temp.w("photoUrl");
+                                String moreUrl = temp.getString("photoUrl");
                                 if (moreUrl.indexOf(",") == -1) {
                                     urls.add(moreUrl);
                                 } else {
@@ -223,27 +223,27 @@ public class PeixunActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void a(String response) {
                 dismissLoading();
-                e_2 root = e.a_2.b(response);
-                switch (root.w("result")) {
+                JSONObject root = com.alibaba.fastjson.JSON.parseObject(response);
+                switch (root.getString("result")) {
                     case "1":
                         items.clear();
-                        b_2 data = root.e("data");
+                        JSONArray data = root.getJSONArray("data");
                         if (data.size() == 0){
                             showPlaceholder(false);
                             break;
                         }
                         for (int i = 0; i < data.size(); i++) {
                             MessageBean mb = new MessageBean();
-                            e_2 temp = data.a(i);
-                            mb.setTitle(temp.w("title"));  //标题
-                            mb.setContents(temp.w("reply"));  //回复
-                            mb.setType(temp.w("type"));  //类型
-                            mb.setResume(temp.w("content"));
-                            mb.setId(temp.w("id"));
+                            JSONObject temp = data.getJSONObject(i);
+                            mb.setTitle(temp.getString("title"));  //标题
+                            mb.setContents(temp.getString("reply"));  //回复
+                            mb.setType(temp.getString("type"));  //类型
+                            mb.setResume(temp.getString("content"));
+                            mb.setId(temp.getString("id"));
                             // Unlike the activity list, only "date" is read here.
-                            mb.setData(temp.o("date"));
-                            mb.setRead(temp.f("isRead"));
-                            mb.setSfcy(temp.w("sfcy"));
+                            mb.setData(temp.getLong("date"));
+                            mb.setRead(temp.getBoolean("isRead"));
+                            mb.setSfcy(temp.getString("sfcy"));
                             items.add(mb);
                         }
                         recyclerView.setVisibility(View.VISIBLE);
@@ -343,10 +343,10 @@ public class PeixunActivity extends BaseActivity implements View.OnClickListener
         new f_2.a_2().a(requestUrl).a(params).b(new bz.a_2<String>() {
             @Override
             public void a(String response) {
-                e_2 root = e.a_2.b(response);
+                JSONObject root = com.alibaba.fastjson.JSON.parseObject(response);
                 // Only result "1" shows a toast, and the list was already updated before this
                 // request.
-                if (root.w("result").equals("1")) {
+                if (root.getString("result").equals("1")) {
                     ToastUtils.show(PeixunActivity.this, "删除成功");
                 }
             }

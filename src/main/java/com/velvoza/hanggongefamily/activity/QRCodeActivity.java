@@ -1,6 +1,6 @@
 package com.velvoza.hanggongefamily.activity;
 
-import aa.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,7 +24,7 @@ import com.velvoza.hanggongefamily.baseView.BaseActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import u.l_2;
+import com.bumptech.glide.Glide;
 
 public class QRCodeActivity extends BaseActivity {
 
@@ -66,7 +66,7 @@ public class QRCodeActivity extends BaseActivity {
             tvName.setText(qrContent);
         }
         if (iconUrl != null && !iconUrl.equals("")) {
-            l_2.a(this).a(iconUrl).d().a(c_2.ALL).a(imgHead);
+            Glide.with(this).load(iconUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(imgHead);
         }
     }
 

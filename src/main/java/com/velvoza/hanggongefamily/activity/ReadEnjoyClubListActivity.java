@@ -26,8 +26,8 @@ import com.velvoza.hanggongefamily.bean.NewEyePontBean;
 import com.velvoza.hanggongefamily.utils.DateUtils;
 import com.velvoza.hanggongefamily.utils.LogUtils;
 
-import e.b_2;
-import e.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class ReadEnjoyClubListActivity extends BaseActivity implements View.OnCl
     private static final int DEFAULT_TIMEOUT = 1000;
     public int pageSize = DEFAULT_LIMIT;
     private String type;
-    private b_2 jsonArray;
+    private JSONArray jsonArray;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,7 +83,7 @@ public class ReadEnjoyClubListActivity extends BaseActivity implements View.OnCl
                 if (item.getCoverPhotoUrl() == null) {
                     logoImage.setImageResource(R.mipmap.juxinghuadongzhongjian);
                 } else {
-                    bd.d_2.a().a(item.getCoverPhotoUrl(), logoImage);
+                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(item.getCoverPhotoUrl(), logoImage);
                 }
             }
         };
@@ -167,13 +167,13 @@ public class ReadEnjoyClubListActivity extends BaseActivity implements View.OnCl
             @Override
             public void a(String response) {
                 dismissLoading();
-                e_2 json = e.a_2.b(response);
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
                 Log.e("www", "dev--七五普法-->" + json);
                 // Only "1" fills the list and "0" shows the server's message. Any other result
                 // leaves the rows as they were.
-                switch (json.w("result")) {
+                switch (json.getString("result")) {
                     case "1":
-                        b_2 dataArray = json.e("data");
+                        JSONArray dataArray = json.getJSONArray("data");
                         // An empty data array shows the dialog and keeps the earlier rows, because
                         // items is cleared only in the else branch. The return also skips the
                         // notify after the switch.
@@ -185,22 +185,22 @@ public class ReadEnjoyClubListActivity extends BaseActivity implements View.OnCl
                             // screen during a reload from onRestart, and after a failed one.
                             items.clear();
                             for (int i = 0; i < dataArray.size(); i++) {
-                                e_2 object = dataArray.a(i);
+                                JSONObject object = dataArray.getJSONObject(i);
                                 NewEyePontBean pontBean = new NewEyePontBean();
                                 // This endpoint uses resume, contents and photoUrl, while the
                                 // lawyer and hot-topic lists use txt, context and picUrl.
-                                pontBean.setCoverPhotoUrl(object.w("coverPhotoUrl"));
-                                pontBean.setCreateDate(object.o("date"));
-                                pontBean.setresume(object.w("resume"));
-                                pontBean.setcontents(object.w("contents"));
-                                pontBean.setTitle(object.w("title"));
-                                pontBean.setId(object.o("id"));
-                                pontBean.setReadNum(object.m("readingQuantity").intValue());
+                                pontBean.setCoverPhotoUrl(object.getString("coverPhotoUrl"));
+                                pontBean.setCreateDate(object.getLong("date"));
+                                pontBean.setresume(object.getString("resume"));
+                                pontBean.setcontents(object.getString("contents"));
+                                pontBean.setTitle(object.getString("title"));
+                                pontBean.setId(object.getLong("id"));
+                                pontBean.setReadNum(object.getInteger("readingQuantity").intValue());
                                 ArrayList<String> imgurl = new ArrayList<>();
                                 // Splits on every comma and keeps empty pieces. "a,b,c" gives [a,
                                 // b, c], "a,,b" gives [a, "", b], "a," gives [a, ""], and a URL
                                 // without commas gives one entry.
-                                String url = object.w("photoUrl");
+                                String url = object.getString("photoUrl");
                                 // split the comma-separated image urls
                                 if(url.indexOf(",")==-1){
                                     imgurl.add(url);
@@ -227,7 +227,7 @@ public class ReadEnjoyClubListActivity extends BaseActivity implements View.OnCl
                         }
                         break;
                     case "0":
-                        showToast(json.w("message"));
+                        showToast(json.getString("message"));
                         break;
                 }
                 // Runs for every result, so the list is refreshed even when nothing changed.
@@ -248,29 +248,29 @@ public class ReadEnjoyClubListActivity extends BaseActivity implements View.OnCl
             @Override
             public void a(String response) {
                 dismissLoading();
-                e_2 json = e.a_2.b(response);
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
                 Log.e("www", "dev--律师有话说-->" + json);
                 // Same flow as the union law list, except there is no notify after the switch. An
                 // empty array still keeps earlier rows.
-                switch (json.w("result")) {
+                switch (json.getString("result")) {
                     case "1":
-                        b_2 dataArray = json.e("data");
+                        JSONArray dataArray = json.getJSONArray("data");
                         if(dataArray.size()==0){
                             showJoinDialog("暂无更多信息",true);
                         }else {
                             items.clear();
                             for (int i = 0; i < dataArray.size(); i++) {
-                                e_2 object = dataArray.a(i);
+                                JSONObject object = dataArray.getJSONObject(i);
                                 NewEyePontBean pontBean = new NewEyePontBean();
-                                pontBean.setCoverPhotoUrl(object.w("coverPhotoUrl"));
-                                pontBean.setCreateDate(object.o("date"));
-                                pontBean.setresume(object.w("txt"));
-                                pontBean.setcontents(object.w("context"));
-                                pontBean.setTitle(object.w("title"));
-                                pontBean.setId(object.o("id"));
-                                pontBean.setReadNum(object.m("readingQuantity").intValue());
+                                pontBean.setCoverPhotoUrl(object.getString("coverPhotoUrl"));
+                                pontBean.setCreateDate(object.getLong("date"));
+                                pontBean.setresume(object.getString("txt"));
+                                pontBean.setcontents(object.getString("context"));
+                                pontBean.setTitle(object.getString("title"));
+                                pontBean.setId(object.getLong("id"));
+                                pontBean.setReadNum(object.getInteger("readingQuantity").intValue());
                                 ArrayList<String> imgurl = new ArrayList<>();
-                                String url = object.w("picUrl");
+                                String url = object.getString("picUrl");
                                 // split the comma-separated image urls
                                 if(url.indexOf(",")==-1){
                                     imgurl.add(url);
@@ -294,7 +294,7 @@ public class ReadEnjoyClubListActivity extends BaseActivity implements View.OnCl
                         }
                         break;
                     case "0":
-                        showToast(json.w("message"));
+                        showToast(json.getString("message"));
                         break;
                 }
             }
@@ -312,27 +312,27 @@ public class ReadEnjoyClubListActivity extends BaseActivity implements View.OnCl
             @Override
             public void a(String response) {
                 dismissLoading();
-                e_2 json = e.a_2.b(response);
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
                 Log.e("www", "dev--热点聚焦-->" + json);
-                b_2 dataArray = json.e("data");
-                switch (json.w("result")) {
+                JSONArray dataArray = json.getJSONArray("data");
+                switch (json.getString("result")) {
                     case "1":
                         if(dataArray.size()==0){
                             showJoinDialog("暂无更多信息",true);
                         }else {
                             items.clear();
                             for (int i = 0; i < dataArray.size(); i++) {
-                                e_2 object = dataArray.a(i);
+                                JSONObject object = dataArray.getJSONObject(i);
                                 NewEyePontBean pontBean = new NewEyePontBean();
-                                pontBean.setCoverPhotoUrl(object.w("coverPhotoUrl"));
-                                pontBean.setCreateDate(object.o("date"));
-                                pontBean.setresume(object.w("txt"));
-                                pontBean.setcontents(object.w("context"));
-                                pontBean.setTitle(object.w("title"));
-                                pontBean.setId(object.o("id"));
-                                pontBean.setReadNum(object.m("readingQuantity").intValue());
+                                pontBean.setCoverPhotoUrl(object.getString("coverPhotoUrl"));
+                                pontBean.setCreateDate(object.getLong("date"));
+                                pontBean.setresume(object.getString("txt"));
+                                pontBean.setcontents(object.getString("context"));
+                                pontBean.setTitle(object.getString("title"));
+                                pontBean.setId(object.getLong("id"));
+                                pontBean.setReadNum(object.getInteger("readingQuantity").intValue());
                                 ArrayList<String> imgurls = new ArrayList<String>();
-                                String url = object.w("picUrl");
+                                String url = object.getString("picUrl");
                                 // split the comma-separated image urls
                                 if(url.indexOf(",")==-1){
                                     imgurls.add(url);
@@ -354,7 +354,7 @@ public class ReadEnjoyClubListActivity extends BaseActivity implements View.OnCl
                         }
                         break;
                     case "0":
-                        showToast(json.w("message"));
+                        showToast(json.getString("message"));
                         break;
                 }
             }
@@ -378,31 +378,31 @@ public class ReadEnjoyClubListActivity extends BaseActivity implements View.OnCl
             @Override
             public void a(String response) {
                 LogUtils.log("早安生活",response);
-                e_2 json = e.a_2.b(response);
-                switch (json.w("result")) {
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
+                switch (json.getString("result")) {
                     case "1":
-                        b_2 dataArray = json.e("data");
+                        JSONArray dataArray = json.getJSONArray("data");
                         // There is no empty check here, so an empty data array clears the list
                         // without showing a dialog.
                         items.clear();
                         for (int i = 0; i < dataArray.size(); i++) {
-                            e_2 object = dataArray.a(i);
+                            JSONObject object = dataArray.getJSONObject(i);
                             NewEyePontBean pontBean = new NewEyePontBean();
-                            pontBean.setCoverPhotoUrl(object.w("coverPhotoUrl"));
-                            pontBean.setCreateDate(object.o("date"));
-                            pontBean.setresume(object.w("resume"));
-                            pontBean.setcontents(object.w("context"));
-                            pontBean.setTitle(object.w("title"));
+                            pontBean.setCoverPhotoUrl(object.getString("coverPhotoUrl"));
+                            pontBean.setCreateDate(object.getLong("date"));
+                            pontBean.setresume(object.getString("resume"));
+                            pontBean.setcontents(object.getString("context"));
+                            pontBean.setTitle(object.getString("title"));
                             // A missing readingQuantity is stored as 0. The other three lists
                             // apply no such default.
-                            if(object.o("readingQuantity")==null){
+                            if(object.getLong("readingQuantity")==null){
                                 pontBean.setReadNum(0L);
                             }else {
-                                pontBean.setReadNum(object.o("readingQuantity") );
+                                pontBean.setReadNum(object.getLong("readingQuantity") );
                             }
-                            pontBean.setId(object.o("id"));
+                            pontBean.setId(object.getLong("id"));
                             ArrayList<String> imgurl = new ArrayList<>();
-                            String url = object.w("picUrl");
+                            String url = object.getString("picUrl");
                             // split the comma-separated image urls
                             if(url.indexOf(",")==-1){
                                 imgurl.add(url);
@@ -423,7 +423,7 @@ public class ReadEnjoyClubListActivity extends BaseActivity implements View.OnCl
                         adapter.notifyDataSetChanged();
                         break;
                     case "0":
-                        showToast(json.w("message"));
+                        showToast(json.getString("message"));
                         break;
                 }
 

@@ -21,8 +21,8 @@ import com.velvoza.hanggongefamily.baseView.BaseActivity;
 import com.velvoza.hanggongefamily.bean.MessageBean;
 import com.velvoza.hanggongefamily.utils.ToastUtils;
 
-import e.b_2;
-import e.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,25 +105,25 @@ public class WeiQuanActivity extends BaseActivity implements ItemAdapter.OnItemC
                     @Override
                     public void a(String response) {
                         dismissLoading();
-                        e_2 mJsonObject = e.a_2.b(response);
-                        switch (mJsonObject.w("result")) {
+                        JSONObject mJsonObject = com.alibaba.fastjson.JSON.parseObject(response);
+                        switch (mJsonObject.getString("result")) {
                             case "1":
-                                b_2 json = mJsonObject.e("data");
+                                JSONArray json = mJsonObject.getJSONArray("data");
                                 if (json.size() == 0) {
                                     showEmptyState(false);
                                     return;
                                 }
                                 for (int i = 0; i < json.size(); i++) {
                                     MessageBean messageBean = new MessageBean();
-                                    e_2 jsonObject = json.a(i);
-                                    messageBean.setTitle(jsonObject.w("thing"));
-                                    messageBean.setData(jsonObject.o("modifyDate"));
-                                    messageBean.setContents(jsonObject.w("thingcase"));
-                                    messageBean.setName(jsonObject.w("name"));
-                                    messageBean.setHousehold(jsonObject.w("household"));
-                                    messageBean.setRead(jsonObject.f("isRead"));
-                                    messageBean.setId(jsonObject.w("id"));
-                                    messageBean.setReplay(jsonObject.w("replay"));
+                                    JSONObject jsonObject = json.getJSONObject(i);
+                                    messageBean.setTitle(jsonObject.getString("thing"));
+                                    messageBean.setData(jsonObject.getLong("modifyDate"));
+                                    messageBean.setContents(jsonObject.getString("thingcase"));
+                                    messageBean.setName(jsonObject.getString("name"));
+                                    messageBean.setHousehold(jsonObject.getString("household"));
+                                    messageBean.setRead(jsonObject.getBoolean("isRead"));
+                                    messageBean.setId(jsonObject.getString("id"));
+                                    messageBean.setReplay(jsonObject.getString("replay"));
                                     items.add(messageBean);
                                 }
                                 recyclerView.setVisibility(View.VISIBLE);
@@ -185,8 +185,8 @@ public class WeiQuanActivity extends BaseActivity implements ItemAdapter.OnItemC
 
                     @Override
                     public void a(String response) {
-                        e_2 jsonObject = e.a_2.b(response);
-                        if (jsonObject.w("result").equals("1"))
+                        JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response);
+                        if (jsonObject.getString("result").equals("1"))
                             ToastUtils.show(WeiQuanActivity.this, "删除成功");
                     }
                 });

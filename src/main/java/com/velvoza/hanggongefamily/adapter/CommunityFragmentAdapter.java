@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import bd.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.bean.CommunityItem;
@@ -48,7 +48,7 @@ public class CommunityFragmentAdapter extends RecyclerView.Adapter<RecyclerView.
         if (item.iconUrl == null) {
             holderTmp.mCircleImageView.setImageResource(R.mipmap.logo);
         } else {
-            d_2.a().a(item.iconUrl,holderTmp.mCircleImageView);
+            ImageLoader.getInstance().displayImage(item.iconUrl,holderTmp.mCircleImageView);
         }
 
 

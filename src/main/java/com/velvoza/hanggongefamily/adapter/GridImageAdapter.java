@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import aj.e_2;
-import u.l_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
 
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.utils.ImageTransform;
@@ -50,7 +50,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ImageHolder holderTmp = (ImageHolder) holder;
         Log.e("getImageList", "onBindViewHolder: " + files.get(position));
-        l_2.c(context).a(files.get(position)).a(new e_2[]{new ImageTransform(context, 5)}).a(holderTmp.mImageView);
+        Glide.with(context).load(files.get(position)).transform(new Transformation[]{new ImageTransform(context, 5)}).into(holderTmp.mImageView);
         // The click handler is replaced on every bind. It captures this bind's position and looks
         // up the file at that index only when clicked.
         holderTmp.mImageView.setOnClickListener(new View.OnClickListener() {

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import aa.c_2;
-import aj.e_2;
-import u.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
 
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.bean.UserActivityBean;
@@ -57,8 +57,8 @@ public class HomeRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if(activity.date!=0)
         holderTmp.mEndDate.setText("发布日期："
                 .concat(DateUtils2.formatDate(Long.valueOf(activity.date), "yyyy-MM-dd")));
-        l_2.c(context).a(activity.coverPhotoUrl).d(R.mipmap.juxingjiazailunbotu).a(new e_2[]{new ImageTransform(context, 5)})
-                .a(c_2.ALL).a(holderTmp.mImageView);
+        Glide.with(context).load(activity.coverPhotoUrl).centerCrop(R.mipmap.juxingjiazailunbotu).transform(new Transformation[]{new ImageTransform(context, 5)})
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(holderTmp.mImageView);
 
         // The click handler covers the whole row and captures this bind's activity and position.
         holderTmp.rootView.setOnClickListener(new View.OnClickListener() {

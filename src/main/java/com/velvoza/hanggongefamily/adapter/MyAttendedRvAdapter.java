@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import aa.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -18,7 +18,7 @@ import com.velvoza.hanggongefamily.bean.UserActivityBean;
 import com.velvoza.hanggongefamily.utils.DateUtils2;
 import com.velvoza.hanggongefamily.utils.ScreenUtils;
 
-import u.Glide;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -114,7 +114,7 @@ public class MyAttendedRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // With no URL, the image view keeps whatever a recycled row showed.
         if(activity.coverPhotoUrl != null){
-            Glide.c(context).a(activity.coverPhotoUrl).d(R.mipmap.juxingjiazailunbotu).a(DiskCacheStrategy.ALL).a(itemHolder.mImageView);
+            Glide.with(context).load(activity.coverPhotoUrl).centerCrop(R.mipmap.juxingjiazailunbotu).diskCacheStrategy(DiskCacheStrategy.ALL).into(itemHolder.mImageView);
         }
         itemHolder.mLayout.setOnClickListener(new View.OnClickListener() {
             @Override

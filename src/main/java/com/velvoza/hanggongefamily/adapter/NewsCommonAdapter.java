@@ -85,11 +85,11 @@ public class NewsCommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // 1080 px wide screen this gives 1080 / 2 - 20 = 520.
             layoutParams.height = ScreenUtils.getScreenWidth(context) / 2 - 20;
             holder1.mImageView.setLayoutParams(layoutParams);
-            u.l_2.c(context)
-                    .a(newsData.coverPhotoUrl)
-                    .d()
-                    .a(aa.c_2.ALL)
-                    .a(holder1.mImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(newsData.coverPhotoUrl)
+                    .centerCrop()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .into(holder1.mImageView);
             holder1.mTitle.setText(newsData.title);
             applyTitleColor(newsData.isRead,holder1.mTitle);
             // pubDate goes through Long.valueOf before formatting as month-day hour:minute. A
@@ -111,12 +111,12 @@ public class NewsCommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // 1080 * 8 / 15 = 576, whereas 1080 / 15 * 8 would truncate earlier.
             layoutParams.height = ScreenUtils.getScreenWidth(context) * 8 / 15;
             holder1.mImageView.setLayoutParams(layoutParams);
-            u.l_2.c(context)
-                    .a(newsData.coverPhotoUrl)
-                    .d()
-                    .j(R.mipmap.juxinghuadongzhongjian)
-                    .a(aa.c_2.ALL)
-                    .a(holder1.mImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(newsData.coverPhotoUrl)
+                    .centerCrop()
+                    .placeholder(R.mipmap.juxinghuadongzhongjian)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .into(holder1.mImageView);
             holder1.mTitle.setText(newsData.title);
             applyTitleColor(newsData.isRead,holder1.mTitle);
 
@@ -131,12 +131,12 @@ public class NewsCommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             });
         } else {
             CommonViewHolder holder1 = (CommonViewHolder) holder;
-            u.l_2.c(context)
-                    .a(newsData.coverPhotoUrl)
-                    .j(R.mipmap.juxinghuadongzhongjian)
-                    .d()
-                    .a(aa.c_2.ALL)
-                    .a(holder1.mImageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(newsData.coverPhotoUrl)
+                    .placeholder(R.mipmap.juxinghuadongzhongjian)
+                    .centerCrop()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .into(holder1.mImageView);
             holder1.mTitle.setText(newsData.title);
             applyTitleColor(newsData.isRead,holder1.mTitle);
             holder1.mReadCount.setText(String.valueOf(newsData.readingQuantity));

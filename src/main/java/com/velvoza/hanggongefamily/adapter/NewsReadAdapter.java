@@ -58,12 +58,12 @@ public class NewsReadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             holder1.mTitle.setTextColor(ContextCompat.getColor(context, R.color.text_color));
         }
-        u.l_2.c(context)
-                .a(newsData.coverPhotoUrl)
-                .d()
-                .j(R.mipmap.juxinghuadongzhongjian)
-                .a(aa.c_2.ALL)
-                .a(holder1.mImageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(newsData.coverPhotoUrl)
+                .centerCrop()
+                .placeholder(R.mipmap.juxinghuadongzhongjian)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(holder1.mImageView);
         holder1.mReadCount.setText(String.valueOf(newsData.readingQuantity));
         // pubDate goes through Long.valueOf, so a value that is not numeric throws while binding.
         holder1.mTime.setText(DateUtils2.formatDate(Long.valueOf(newsData.pubDate), "MM-dd HH:mm"));

@@ -40,8 +40,8 @@ import app.model.ImageUrlResponse;
 import app.popup.IntegralPopup;
 import app.popup.LevelChangePopup;
 
-import e.k0_2;
-import e.o0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +54,7 @@ import app.data.IntegratedAddBean;
 import app.data.IntegratedDetail;
 import app.data.UserBean;
 
-import w.i_2;
+import androidx.core.content.ContextCompat;
 
 import app.util2.PermissionHelper;
 import app.util2.UserSession;
@@ -93,10 +93,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (swipeLayout == null) {
             return;
         }
-        if (swipeLayout.v()) {
+        if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
-        if (swipeLayout.t()) {
+        if (swipeLayout.isLoadingMore()) {
             swipeLayout.setLoadingMore(false);
         }
     }
@@ -108,25 +108,25 @@ public abstract class BaseActivity extends AppCompatActivity {
     public LinearLayoutManager getLayoutManager(int orientation, final boolean canScroll) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return canScroll;
             }
         };
         if (orientation == TYPE_HORIZONTAL) {
-            linearLayoutManager.l3(LinearLayoutManager.HORIZONTAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         } else {
-            linearLayoutManager.l3(LinearLayoutManager.VERTICAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         }
         return linearLayoutManager;
     }
 
     public boolean hasPermission(String permission) {
-        return i_2.a(this, permission)
+        return ContextCompat.checkSelfPermission(this, permission)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
-    @o0_2(api = 23)
+    @RequiresApi(api = 23)
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         // Calls super first, then hands the result to the shared PermissionHelper, which matches
@@ -150,7 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     @Override
-    public void onCreate(@k0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Makes sp equal dp. At density 3.0, 14sp becomes 42px whatever the user's font setting
         // is. This is repeated in onRestart because the metrics can be refreshed while the
@@ -159,10 +159,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         metrics.scaledDensity = metrics.density;
         // Subclasses can assign color before super.onCreate to change the status bar tint.
         setStatusColor(color);
-        StatusBarUtils.setStatusBarColor(this, i_2.e(this, color));
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, color));
         setContentView(getLayoutId());
         // Binding must come after setContentView so the annotated views already exist.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Registered here and removed in onDestroy. Every created screen stays in ActivityStack
         // until it is destroyed.
         ActivityStack.getInstance().addActivity(this);

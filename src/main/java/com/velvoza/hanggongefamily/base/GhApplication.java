@@ -23,13 +23,13 @@ import com.velvoza.hanggongefamily.newpro.MainActivity;
 import com.velvoza.hanggongefamily.user.activity.LoginActivity;
 import com.velvoza.hanggongefamily.widget.CommonDialog;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.List;
 
-import o1.b_2;
+import androidx.multidex.MultiDex;
 
 import app.data.UserBean;
 import app.data.SessionStore;
@@ -132,7 +132,7 @@ public class GhApplication extends Application
             @Override
             public void onClick(View view) {
                 commonDialog.dismiss();
-                x7.a_2.v0(LoginActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(LoginActivity.class);
             }
         });
         commonDialog.setCanceledOnTouchOutside(true);
@@ -243,7 +243,7 @@ public class GhApplication extends Application
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        b_2.k(this);
+        MultiDex.install(this);
     }
 
     /**
@@ -265,7 +265,7 @@ public class GhApplication extends Application
 
     //对进入到后台的页面的修正
     @Override
-    public void onActivityStarted(@j0_2 Activity activity) {
+    public void onActivityStarted(@NonNull Activity activity) {
         // Pairs with the decrement in onActivityStopped. For example: A starts (1), B starts (2),
         // A stops (1), B stops (0) and the app is now in the background.
         activityStartCount++;
@@ -282,13 +282,13 @@ public class GhApplication extends Application
     }
 
     @Override
-    public void onActivityResumed(@j0_2 Activity activity) {}
+    public void onActivityResumed(@NonNull Activity activity) {}
 
     @Override
-    public void onActivityPaused(@j0_2 Activity activity) {}
+    public void onActivityPaused(@NonNull Activity activity) {}
 
     @Override
-    public void onActivityStopped(@j0_2 Activity activity) {
+    public void onActivityStopped(@NonNull Activity activity) {
         activityStartCount--;
         // Marks a refresh for the next return to the foreground, only while a task of this package
         // is still listed.
@@ -298,15 +298,15 @@ public class GhApplication extends Application
     }
 
     @Override
-    public void onActivityCreated(@j0_2 Activity activity, @k0_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
     }
 
     @Override
-    public void onActivitySaveInstanceState(@j0_2 Activity activity, @j0_2 Bundle outState) {
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
     }
 
     @Override
-    public void onActivityDestroyed(@j0_2 Activity activity) {
+    public void onActivityDestroyed(@NonNull Activity activity) {
     }
 
     public boolean isAppOnTop(Context context) { //获取单例的ActivityManager

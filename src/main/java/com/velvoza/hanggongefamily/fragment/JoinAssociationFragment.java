@@ -1,6 +1,6 @@
 package com.velvoza.hanggongefamily.fragment;
 
-import aa.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -29,11 +29,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import bv.ApiUrls;
+import api.ApiUrls;
 
-import bz.ResultCallback;
+import callback.ResultCallback;
 
-import ca.HttpRequest;
+import http.HttpRequest;
 
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.chat.EMClient;
@@ -62,15 +62,15 @@ import com.velvoza.hanggongefamily.utils.SpUtils;
 import com.velvoza.hanggongefamily.utils.StringUtils;
 import com.velvoza.hanggongefamily.utils.ToastUtils;
 
-import e.JsonObject;
-import e.JsonParser;
+import json.JsonObject;
+import json.JsonParser;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import u.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Membership page. Every onStart it reloads the profile, counters and states from the server, and
@@ -179,8 +179,8 @@ public class JoinAssociationFragment extends Fragment {
         // Loads the avatar only when the URL is non-null and non-empty. Otherwise the default
         // drawable is shown.
         if (!(iconUrl == null || iconUrl.equals(""))) {
-            ImageLoader.with(getActivity()).load(iconUrl).centerCrop()
-                    .diskCacheStrategy(CacheStrategy.ALL).into(imgHead);
+            Glide.with(getActivity()).load(iconUrl).centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(imgHead);
         } else {
             imgHead.setImageResource(R.drawable.desktop);
         }

@@ -57,8 +57,8 @@ import com.velvoza.hanggongefamily.utils.SpUtils;
 import com.velvoza.hanggongefamily.utils.StringUtils;
 import com.velvoza.hanggongefamily.utils.ToastUtils;
 
-import e.b_2;
-import e.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -283,11 +283,11 @@ public class MainHomeFragment extends Fragment implements OnRefreshListener, Hom
                         // The refresh spinner is stopped in both overloads, so a pull-to-refresh
                         // ends on either outcome.
                         mSwipeToLoadLayout.setRefreshing(false);
-                        e_2 jsonObject = e.a_2.b(response);
+                        JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response);
                         // Any result other than 1 shows "暂无消息" and leaves the list unchanged.
-                        if (jsonObject.m("result") == 1) {
+                        if (jsonObject.getInteger("result") == 1) {
                             List<UserActivityBean> activityList = GsonUtils.getGson()
-                                                                           .fromJson(jsonObject.w("data"),
+                                                                           .fromJson(jsonObject.getString("data"),
                                                                                    new TypeToken<List<UserActivityBean>>() {
                                                                                    }.getType()
                                                                            );
@@ -316,28 +316,28 @@ public class MainHomeFragment extends Fragment implements OnRefreshListener, Hom
             @Override
             public void a(String response) {
                 String result;
-                e_2 json = e.a_2.b(response);
+                JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
 
-                result = json.w("result");
+                result = json.getString("result");
                 // Only a result of "1" updates the URLs. Otherwise the fields keep their previous
                 // values, including "", and onRefresh will request them again.
                 if (result.equals("1")) {
-                    b_2 array = e.a_2.c(json.w("data"));
+                    JSONArray array = com.alibaba.fastjson.JSON.parseArray(json.getString("data"));
 
                     for (int i = 0; i < array.size(); i++) {
-                        e_2 object = array.a(i);
+                        JSONObject object = array.getJSONObject(i);
 
                         // Entries are matched by display name. Names not listed here are ignored,
                         // and a later entry with the same name overwrites an earlier one.
-                        switch (object.w("urlName")) {
+                        switch (object.getString("urlName")) {
                             case "天气查询":
-                                weatherQueryUrl = object.w("url");
+                                weatherQueryUrl = object.getString("url");
                                 break;
                             case "航班查询":
-                                flightQueryUrl = object.w("url");
+                                flightQueryUrl = object.getString("url");
                                 break;
                             case "快递查询_安卓":
-                                expressQueryUrl = object.w("url");
+                                expressQueryUrl = object.getString("url");
                                 break;
                         }
                     }
@@ -428,18 +428,18 @@ public class MainHomeFragment extends Fragment implements OnRefreshListener, Hom
                     }
 
                     @Override public void a(String response) {
-                        e_2 json = e.a_2.b(response);
-                        String result = json.w("result");
+                        JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
+                        String result = json.getString("result");
                         if (result.equals("1")) {
-                            e_2 data = json.d("data");
+                            JSONObject data = json.getJSONObject("data");
 
-                            MyApplication.getApplicationInstance2().unionId = data.w("unionId");
+                            MyApplication.getApplicationInstance2().unionId = data.getString("unionId");
 
                             SpUtils.putString(getActivity(),
-                                    "xxxx", "union_id", data.w("unionId"));
+                                    "xxxx", "union_id", data.getString("unionId"));
                             // The logged-in flag is true only for state "6". The raw state string
                             // is stored under "union_state" whatever its value.
-                            if ("6".equals(data.w("state"))) {
+                            if ("6".equals(data.getString("state"))) {
                                 MyApplication.getApplicationInstance2().setLoggedIn(true);
                             } else {
                                 MyApplication.getApplicationInstance2().setLoggedIn(false);
@@ -447,45 +447,45 @@ public class MainHomeFragment extends Fragment implements OnRefreshListener, Hom
 
                             SpUtils.putString(getContext(),
                                     "xxxx", "union_state",
-                                    data.w("state")
+                                    data.getString("state")
                             );
                             // States "2", "5", "6" and "7" copy avatar, token, state and nickname.
                             // State "1" is kept as "1", and any other value, including a missing
                             // one, is recorded as "0".
-                            if ("2".equals(data.w("state")) ||
-                                    "5".equals(data.w("state")) ||
-                                    "6".equals(data.w("state")) || "7".equals(data.w("state"))) {
+                            if ("2".equals(data.getString("state")) ||
+                                    "5".equals(data.getString("state")) ||
+                                    "6".equals(data.getString("state")) || "7".equals(data.getString("state"))) {
 
-                                MyApplication.getApplicationInstance2().setAvatarUrl(data.w("sociaty"));
-                                MyApplication.getApplicationInstance2().setToken(data.w("ghbm"));
-                                MyApplication.getApplicationInstance2().setUnionState(data.w("state"));
-                                MyApplication.getApplicationInstance2().nickName = data.w("organization");
+                                MyApplication.getApplicationInstance2().setAvatarUrl(data.getString("sociaty"));
+                                MyApplication.getApplicationInstance2().setToken(data.getString("ghbm"));
+                                MyApplication.getApplicationInstance2().setUnionState(data.getString("state"));
+                                MyApplication.getApplicationInstance2().nickName = data.getString("organization");
 
                                 SpUtils.putString(getContext(),
                                         "xxxx", "socailty_name",
-                                        data.w("sociaty")
+                                        data.getString("sociaty")
                                 );
 
                                 // The token is set above even when empty, but only a non-empty
                                 // ghbm is written to preferences. An empty stored string is
                                 // non-null and would make the next onStart skip loadUserData.
-                                if (StringUtils.isNotEmpty(data.w("ghbm"))) {
-                                    MyApplication.getApplicationInstance2().setToken(data.w("ghbm"));
+                                if (StringUtils.isNotEmpty(data.getString("ghbm"))) {
+                                    MyApplication.getApplicationInstance2().setToken(data.getString("ghbm"));
                                     SpUtils.putString(getContext(),
                                             "xxxx", "ghbm",
-                                            data.w("ghbm")
+                                            data.getString("ghbm")
                                     );
                                 }
                                 // This runs only after setToken, because loadReadStatus reads the
                                 // token from MyApplication before falling back to preferences.
                                 loadReadStatus();
-                            } else if ("1".equals(data.w("state"))) {
+                            } else if ("1".equals(data.getString("state"))) {
                                 MyApplication.getApplicationInstance2().setUnionState("1");
                             } else {
                                 MyApplication.getApplicationInstance2().setUnionState("0");
                             }
                         } else {
-                            ToastUtils.show(getActivity(), json.w("message"));
+                            ToastUtils.show(getActivity(), json.getString("message"));
                         }
                     }
                 });

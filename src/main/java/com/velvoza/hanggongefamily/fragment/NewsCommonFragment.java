@@ -18,17 +18,17 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import api.ApiUrls;
 
 import callback.ResultCallback;
 
-import request.HttpRequest;
+import http.HttpRequest;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b_2;
-import com.aspsine.swipetoloadlayout.c_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.activity.PagerXiangQing;
@@ -57,7 +57,7 @@ import image.ImageLoader;
  * Codes 1 and 2 also show a top item above the list; code 3 hides that area. Read state is kept as
  * a set of id strings under "key_read_news".
  */
-public class NewsCommonFragment extends ViewPagerFragment implements b_2, c_2, NewsCommonAdapter.OnNewsClickListener {
+public class NewsCommonFragment extends ViewPagerFragment implements OnLoadMoreListener, OnRefreshListener, NewsCommonAdapter.OnNewsClickListener {
 
 
     public int typeFocus = 1;
@@ -227,7 +227,7 @@ public class NewsCommonFragment extends ViewPagerFragment implements b_2, c_2, N
                 .load(topNews.coverPhotoUrl)
                 .placeholder(R.mipmap.juxinghuadongzhongjian)
                 .centerCrop()
-                .diskCacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(mImageView);
 
         mTitle.setText(topNews.title);
@@ -302,7 +302,7 @@ public class NewsCommonFragment extends ViewPagerFragment implements b_2, c_2, N
     }
 
     @Override
-    public void a() {// 还有更多数据时加载下一页, 否则停止加载动画
+    public void onLoadMore() {// 还有更多数据时加载下一页, 否则停止加载动画
         // More is loaded only while fewer items than the server total are held and the list size
         // is a multiple of 20, since size is never negative. With 40 of 55 loaded, page 3 is
         // requested. With 35 of 55, a short page was last, so loading stops.
@@ -315,7 +315,7 @@ public class NewsCommonFragment extends ViewPagerFragment implements b_2, c_2, N
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         hidePlaceholder();
         // Refresh resets to page 1 and clears the list before requesting, so the empty pubDate is
         // sent and page 1 replaces the old items instead of being appended after them.
@@ -350,10 +350,10 @@ public class NewsCommonFragment extends ViewPagerFragment implements b_2, c_2, N
     }
 
     public void stopRefreshing() {
-        if (mSwipeToLoadLayout != null && mSwipeToLoadLayout.c()) {
+        if (mSwipeToLoadLayout != null && mSwipeToLoadLayout.isRefreshing()) {
             mSwipeToLoadLayout.setRefreshing(false);
         }
-        if (mSwipeToLoadLayout != null && mSwipeToLoadLayout.d()) {
+        if (mSwipeToLoadLayout != null && mSwipeToLoadLayout.isLoadingMore()) {
             mSwipeToLoadLayout.setLoadingMore(false);
         }
     }

@@ -26,8 +26,8 @@ import callback.ResultCallback;
 import http.HttpRequest;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b_2;
-import com.aspsine.swipetoloadlayout.c_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.activity.PagerXiangQing;
@@ -47,7 +47,7 @@ import java.util.Set;
 /**
  * 新闻列表 fragment
  */
-public class NewsReadFragment extends Fragment implements b_2, c_2, NewsReadAdapter.OnNewsClickListener {
+public class NewsReadFragment extends Fragment implements OnLoadMoreListener, OnRefreshListener, NewsReadAdapter.OnNewsClickListener {
     public static NewsReadFragment newInstance() {
         Bundle args = new Bundle();
         NewsReadFragment fragment = new NewsReadFragment();
@@ -168,7 +168,7 @@ public class NewsReadFragment extends Fragment implements b_2, c_2, NewsReadAdap
      * 加载更多
      */
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Paging stops when every item is loaded or the last page came back short, which assumes
         // full pages of 20. E.g. 40 items with total 55 asks for page 3; 47 items stops, as does 0
         // items with total 0.
@@ -187,7 +187,7 @@ public class NewsReadFragment extends Fragment implements b_2, c_2, NewsReadAdap
      * 刷新
      */
     @Override
-    public void b() {
+    public void onRefresh() {
         // Going back to page 1 makes getPubDateParam send an empty pubDate. The list is emptied
         // now, and onSuccess's notifyDataSetChanged then shows an empty list even if the reload
         // fails.
@@ -207,10 +207,10 @@ public class NewsReadFragment extends Fragment implements b_2, c_2, NewsReadAdap
 
     public void stopSwipeLoading() {
         // Null checks cover a response that arrives after unbind has cleared the view field.
-        if (mSwipeToLoadLayout != null && mSwipeToLoadLayout.c()) {
+        if (mSwipeToLoadLayout != null && mSwipeToLoadLayout.isRefreshing()) {
             mSwipeToLoadLayout.setRefreshing(false);
         }
-        if (mSwipeToLoadLayout != null && mSwipeToLoadLayout.d()) {
+        if (mSwipeToLoadLayout != null && mSwipeToLoadLayout.isLoadingMore()) {
             mSwipeToLoadLayout.setLoadingMore(false);
         }
     }

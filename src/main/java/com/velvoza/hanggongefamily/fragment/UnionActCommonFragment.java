@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import callback.ResultCallback;
 
-import network.HttpRequest;
+import http.HttpRequest;
 
 import com.google.gson.reflect.TypeToken;
 import com.squareup.okhttp.Request;

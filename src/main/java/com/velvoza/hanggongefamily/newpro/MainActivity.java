@@ -42,24 +42,24 @@ import com.velvoza.hanggongefamily.widget.PressinDialog;
 
 import app.model.VersionInfo;
 
-import popup.IntegratedPopup;
+import app.popup.IntegralPopup;
 import app.popup.LevelChangePopup;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import app.family.model.EventMessage;
 import app.family.model.PromotionListBean;
 
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
-import tabstrip.NavigationController;
+import me.majiajie.pagerbottomtabstrip.NavigationController;
 
 import app.data.IntegratedAddBean;
 import app.data.UserBean;
@@ -71,10 +71,10 @@ import app.util2.UserSession;
 import app.util2.AppUtils;
 import app.util2.DateUtils;
 
-import listener.OnTabItemSelectedListener;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
-import utilcode.ServiceUtils;
-import utilcode.TimeUtils;
+import com.blankj.utilcode.util.ServiceUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import app.update.UpdateManager;
 import app.util.Logger;
@@ -115,7 +115,7 @@ public class MainActivity extends XActivity<UserService> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         initTabs();
         autoLogin();
         // 未展示过时展示隐私协议框
@@ -153,14 +153,14 @@ public class MainActivity extends XActivity<UserService> {
     public final void switchTab(int tab) {
         currentTab = tab;
         if (lastTab != tab) {
-            FragmentTransaction ft = getSupportFragmentManager().b();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             if (lastTab != -1) {
-                ft.p(fragments[lastTab]);//隐藏上一个fragment
+                ft.hide(fragments[lastTab]);//隐藏上一个fragment
             }
             if (!fragments[currentTab].isAdded()) {
-                ft.b(R.id.fl_fragments, fragments[currentTab]);
+                ft.add(R.id.fl_fragments, fragments[currentTab]);
             }
-            ft.I(fragments[currentTab]).j();
+            ft.show(fragments[currentTab]).commit();
         }
         lastTab = currentTab;
     }
@@ -172,7 +172,7 @@ public class MainActivity extends XActivity<UserService> {
         try {
             if (homeFragment != null && homeFragment.isVisible()) {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                    homeFragment.refreshData();
+                    homeFragment.loadHomeData();
                 }
             } else if (inclusiveFragment != null && inclusiveFragment.isVisible()) {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -265,8 +265,8 @@ public class MainActivity extends XActivity<UserService> {
                         commonDialog.dismiss();
                     }
                 });
-                commonDialog.setConfirmText("去设置");
-                commonDialog.setConfirmClickListener(new View.OnClickListener() {
+                commonDialog.setSubmitText("去设置");
+                commonDialog.setSubmitClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         commonDialog.dismiss();
@@ -306,7 +306,7 @@ public class MainActivity extends XActivity<UserService> {
         if (resultCode == Activity.RESULT_OK) {
             // 检查是否是从未知来源安装界面返回
             if (requestCode == REQUEST_INSTALL_PERMISSION) {
-                obtainPresenter().reportDeviceInfo(activity);
+                getP().reportDeviceInfo(activity);
                 Logger.debug("TAG","onActivityResult------");
             }
         }
@@ -317,7 +317,7 @@ public class MainActivity extends XActivity<UserService> {
     public void onDestroy() {
         super.onDestroy();
         //取消eventbus事件
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class MainActivity extends XActivity<UserService> {
             switchTab(0);
             navController.setSelect(0);
             // 消耗掉该事件
-            EventBus.f().o(new EventMessage(3, ""));
+            EventBus.getDefault().post(new EventMessage(3, ""));
         } else if (message != null && message.getType() == 6) {
             switchTab(2);
             navController.setSelect(2);
@@ -363,20 +363,20 @@ public class MainActivity extends XActivity<UserService> {
 
         fragments = new Fragment[]{businessFragment, newsFragment, homeFragment, inclusiveFragment, mineFragment};
 
-        navController = mainBottomNormal.l()
-                .a(createTab(R.mipmap.icon_bsfu, R.mipmap.icon_bsfu_ckecked, "办事服务"))
-                .a(createTab(R.mipmap.icon_ghzx, R.mipmap.icon_ghzx_checked, "工会资讯"))
-                .a(createRoundTab(R.mipmap.icon_home, R.mipmap.icon_home, "首页"))
-                .a(createTab(R.mipmap.icon_phhd, R.mipmap.icon_phhd_checked, "普惠活动"))
-                .a(createTab(R.mipmap.icon_wd, R.mipmap.icon_wd_checked, "我的"))
-                .b();
-        navController.i(new OnTabItemSelectedListener() {
+        navController = mainBottomNormal.custom()
+                .addItem(createTab(R.mipmap.icon_bsfu, R.mipmap.icon_bsfu_ckecked, "办事服务"))
+                .addItem(createTab(R.mipmap.icon_ghzx, R.mipmap.icon_ghzx_checked, "工会资讯"))
+                .addItem(createRoundTab(R.mipmap.icon_home, R.mipmap.icon_home, "首页"))
+                .addItem(createTab(R.mipmap.icon_phhd, R.mipmap.icon_phhd_checked, "普惠活动"))
+                .addItem(createTab(R.mipmap.icon_wd, R.mipmap.icon_wd_checked, "我的"))
+                .build();
+        navController.addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override
-            public void a(int i, int old) {
+            public void onSelected(int i, int old) {
                 if (i == 4) {
                     if (!GhApplication.isLoggedIn(activity))
                     {
-                        EventBus.f().o(new EventMessage(0, ""));
+                        EventBus.getDefault().post(new EventMessage(0, ""));
                         activity.startActivity(new Intent(activity, LoginActivity.class));
                         navController.setSelect(old);
 
@@ -389,7 +389,7 @@ public class MainActivity extends XActivity<UserService> {
             }
 
             @Override
-            public void b(int i) {
+            public void onRepeat(int i) {
             }
         });
         navController.setSelect(2);
@@ -399,7 +399,7 @@ public class MainActivity extends XActivity<UserService> {
             homeFragment.setPhotoUrlCallback(new HomeFragment.PhotoUrlCallback() {
                 @Override
                 public void onPhotoUrlChanged(String photoUrl) {
-                    mineFragment.setPhotoUrl(photoUrl);
+                    mineFragment.setBgUrl(photoUrl);
                 }
             });
         }
@@ -419,14 +419,14 @@ public class MainActivity extends XActivity<UserService> {
 
     // 根据上次刷新用户信息的时间决定是否重新请求
     public final void autoLogin() {
-        if (TimeUtils.D0(UserSession.getLong(this, ApiConfig.PrefKeys.SP_USER_INFO_TIME))) {
-            obtainPresenter().reportDeviceInfo(activity);
+        if (TimeUtils.isToday(UserSession.getLong(this, ApiConfig.PrefKeys.SP_USER_INFO_TIME))) {
+            getP().reportDeviceInfo(activity);
         } else {
             if (GhApplication.isLoggedIn(this)) {
                 SessionStore session = UserSession.getSessionStore(this);
-                obtainPresenter().submitShare(this, session.login_name, session.ses_id, UserService.TYPE_ONE);
+                getP().submitShare(this, session.login_name, session.ses_id, UserService.TYPE_ONE);
             } else {
-                obtainPresenter().reportDeviceInfo(activity);
+                getP().reportDeviceInfo(activity);
             }
 
         }
@@ -489,7 +489,7 @@ public class MainActivity extends XActivity<UserService> {
                 }
             }
         }
-        obtainPresenter().reportDeviceInfo(activity);
+        getP().reportDeviceInfo(activity);
     }
 
     public void addIntegratedFail(String msg) {
@@ -525,7 +525,7 @@ public class MainActivity extends XActivity<UserService> {
             @Override
             public void run() {
                 LevelChangePopup popupHelper = new LevelChangePopup(MainActivity.this, mainBottomNormal);
-                popupHelper.setLevelName(levelName);
+                popupHelper.showLevel(levelName);
                 popupHelper.show();
             }
         }, 1000);
@@ -539,16 +539,16 @@ public class MainActivity extends XActivity<UserService> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                IntegratedPopup popupHelper = new IntegratedPopup(MainActivity.this, mainBottomNormal);
-                popupHelper.setData(list);
-                popupHelper.show();
+                IntegralPopup popupHelper = new IntegralPopup(MainActivity.this, mainBottomNormal);
+                popupHelper.showReward(list);
+                popupHelper.showPopup();
             }
         }, 1000);
     }
 
 
     public final void judgeService() {
-        Boolean isFerrari = ServiceUtils.d(String.valueOf(DayStepService.class));
+        Boolean isFerrari = ServiceUtils.isServiceRunning(String.valueOf(DayStepService.class));
 
         if (!isFerrari) {
             // 服务未运行时启动计步服务，Android 10及以上需先申请运动识别权限

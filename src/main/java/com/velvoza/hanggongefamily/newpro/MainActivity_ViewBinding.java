@@ -6,12 +6,12 @@ import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity target;
@@ -23,12 +23,12 @@ public class MainActivity_ViewBinding implements Unbinder {
     @UiThread
     public MainActivity_ViewBinding(MainActivity target, View source){
         this.target=target;
-        target.mainBottomNormal= Utils.f(source,R.id.mainBottomNormal,"field 'mainBottomNormal'", PageNavigationView.class);
+        target.mainBottomNormal= Utils.findRequiredViewAsType(source,R.id.mainBottomNormal,"field 'mainBottomNormal'", PageNavigationView.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         MainActivity target=this.target;
         if(target==null){
             throw new IllegalStateException("Bindings already cleared.");

@@ -13,8 +13,8 @@ import com.velvoza.hanggongefamily.activity.MessageDetailssActiviy;
 import com.velvoza.hanggongefamily.activity.MessageDetailsssActiviy;
 import com.velvoza.hanggongefamily.utils.SpUtils;
 
-import e.a_2;
-import e.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 public class MyReceiver extends BroadcastReceiver {
     private static final String TAG = "JPush";
@@ -48,12 +48,12 @@ public class MyReceiver extends BroadcastReceiver {
             Log.e(TAG, "[MyReceiver] 用户点击打开了通知");
             String str = bundle.getString(JPushInterface.EXTRA_EXTRA);
             Log.e(TAG,"str = "+ str);
-            e_2 jo = a_2.b(str);
+            JSONObject jo = JSON.parseObject(str);
             // A push without a "type" key is routed as "系统通知". An unknown type ends up the same
             // way through the switch's default case.
             String type = "";
             if (jo.containsKey("type")){
-                type = jo.w("type");
+                type = jo.getString("type");
             }else {
                 type = "系统通知";
             }

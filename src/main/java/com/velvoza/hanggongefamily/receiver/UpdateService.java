@@ -20,7 +20,7 @@ import android.util.Log;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.baseView.MyApplication;
 
-import config.ApiUrls;
+import api.ApiUrls;
 
 import java.io.File;
 import java.io.FileOutputStream;

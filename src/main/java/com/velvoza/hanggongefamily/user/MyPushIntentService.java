@@ -12,7 +12,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import c6.f_2;
+import com.google.gson.Gson;
 
 import com.umeng.message.UTrack;
 import com.umeng.message.UmengMessageService;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import app.data.PushMessage;
 
-import w.i_2;
+import androidx.core.content.ContextCompat;
 
 import app.util2.UserSession;
 
@@ -56,7 +56,7 @@ public class MyPushIntentService extends UmengMessageService {
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		// No initial delay, vibrate 500 ms, then pause 1000 ms.
 		long[] vibrate = new long[] {0, 500, 1000 };
-		BitmapDrawable bitmapDrawable = (BitmapDrawable) i_2.h(context, R.mipmap.icon_app);
+		BitmapDrawable bitmapDrawable = (BitmapDrawable) ContextCompat.getDrawable(context, R.mipmap.icon_app);
 		Bitmap bitmap = bitmapDrawable.getBitmap();
 
 		NotificationManager mNM = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -67,22 +67,22 @@ public class MyPushIntentService extends UmengMessageService {
 			// unchanged.
 			NotificationChannel notificationChannel = new NotificationChannel("android_id_hzgh", "android_hzgh", NotificationManager.IMPORTANCE_HIGH);
 			mNM.createNotificationChannel(notificationChannel);
-			builder.v("android_id_hzgh");
+			builder.setChannelId("android_id_hzgh");
 		}else{
-			builder.S(true).v("android_id_hzgh");
+			builder.setShowWhen(true).setChannelId("android_id_hzgh");
 		}
 		Notification noti = builder
-				.h0("您有新的消息")
-				.C(message.title)
-				.B( message.text)
-				.A(pendingIntent)
-				.a0(R.mipmap.icon_app)
+				.setTicker("您有新的消息")
+				.setContentTitle(message.title)
+				.setContentText( message.text)
+				.setContentIntent(pendingIntent)
+				.setSmallIcon(R.mipmap.icon_app)
 				.setLargeIcon(bitmap)
-				.n0(System.currentTimeMillis())
+				.setWhen(System.currentTimeMillis())
 				.setVibrate(vibrate)
-				.A(pendingIntent)
-				.s(true)
-				.g();
+				.setContentIntent(pendingIntent)
+				.setAutoCancel(true)
+				.build();
 
 		noti.defaults = Notification.DEFAULT_ALL;
 		mNM.notify(notifyId, noti);
@@ -97,8 +97,8 @@ public class MyPushIntentService extends UmengMessageService {
 		try {
 			String body = intent.getStringExtra("body");
 			UMessage msg = new UMessage(new JSONObject(body));
-			f_2 gson = new f_2();
-			PushMessage pushMessage = gson.n(body, PushMessage.class);
+			Gson gson = new Gson();
+			PushMessage pushMessage = gson.fromJson(body, PushMessage.class);
 			String noticeId = pushMessage.getBody().getNotice_id();
 			showNotification(context, noticeId, msg);
 			UTrack.getInstance(getApplicationContext()).trackMsgClick(msg);

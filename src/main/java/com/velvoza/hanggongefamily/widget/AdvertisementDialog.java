@@ -16,8 +16,8 @@ import com.velvoza.hanggongefamily.R;
 
 import app.family.model.PromotionBean;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import request.RequestOptions;
 

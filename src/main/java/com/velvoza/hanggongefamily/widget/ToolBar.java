@@ -42,6 +42,7 @@ public class ToolBar extends RelativeLayout {
     }
 
     public final void init() {
+        inflate(getContext(), R.layout.layout_tool_bar, this);
     }
 
     /**
@@ -108,7 +109,7 @@ public class ToolBar extends RelativeLayout {
     /**
      * 设置后退按键
      */
-    public void setBackImageFinish(final Activity finish) {
+    public void setLeftImageFinish(final Activity finish) {
         leftImage = (ImageView) findViewById(R.id.tool_bar_left_img);
         leftImage.setOnClickListener(new OnClickListener() {
             @Override

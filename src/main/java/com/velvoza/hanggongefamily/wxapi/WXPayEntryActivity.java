@@ -22,7 +22,7 @@ import com.velvoza.hanggongefamily.home.activity.IntegralMallWebActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.LifeServiceWebActivity;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of WXPayEntryActivity and wires up the confirm button. unbind() reverses every
@@ -36,19 +36,19 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImageView = ViewFinder.findRequiredViewAsType(source, R.id.img, "field 'mImageView'", ImageView.class);
-    target.mTextView = ViewFinder.findRequiredViewAsType(source, R.id.tv_result, "field 'mTextView'", TextView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.img, "field 'mImageView'", ImageView.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'mTextView'", TextView.class);
     // The button view is kept in a field so that unbind() can clear its click listener.
-    view = ViewFinder.findRequiredView(source, R.id.btn_confirm, "field 'mButton' and method 'confirm'");
-    target.mButton = ViewFinder.castView(view, R.id.btn_confirm, "field 'mButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'mButton' and method 'confirm'");
+    target.mButton = Utils.castView(view, R.id.btn_confirm, "field 'mButton'", Button.class);
     this.view = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.confirm();
       }
     });
-    target.mToolBar = ViewFinder.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.efs.sdk.net.callstore;
 
-import fk.Call;
+import okhttp3.Call;
 
 import java.util.WeakHashMap;
 

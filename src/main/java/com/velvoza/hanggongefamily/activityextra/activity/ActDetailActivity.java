@@ -56,11 +56,11 @@ import app.data.UserBean;
 import app.net.HttpCallback;
 import app.net.request.HttpRequest;
 
-import fk.Request;
+import okhttp3.Request;
 
-import h4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import i3.d_2;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -69,9 +69,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import w.i_2;
+import androidx.core.content.ContextCompat;
 
 import app.util.ToastUtils;
 
@@ -195,7 +195,7 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
         // The same params map is reused by every request in this class, so it is cleared first to
         // keep keys from an earlier call out of this one.
         params.clear();
-        if (GhApplication.isLogin(this)) {
+        if (GhApplication.isLoggedIn(this)) {
             params.put("login_name", GhApplication.getLoginName(this));
         }
         params.put("act_id", actId);
@@ -259,13 +259,13 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
         } else {
             mTvMoney.setText("免费");
         }
-        f_2 requestOptions = new f_2();
-        requestOptions.n(DiskCacheStrategy.a);
-        requestOptions.H0(R.drawable.banner_place_holder);
-        d_2.G(this)
-                .s(bean.photo_url)
-                .a(requestOptions)
-                .z(mImageView);
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestOptions.placeholder(R.drawable.banner_place_holder);
+        Glide.with(this)
+                .load(bean.photo_url)
+                .apply(requestOptions)
+                .into(mImageView);
 
         // 设置活动状态文字
         if (bean.state.equals("0")) {
@@ -291,7 +291,7 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
     }
 
     public final void shareActivity() {
-        ShareHelper.shareWebWithBoard(null, this, "https://app.portal.example:8123/unionApp/module/newH5/index.html#/news/postDetails?id=".concat(String.valueOf(actId)),
+        ShareHelper.shareWebWithBoard(null, this, ApiConfig.SERVER + "unionApp/module/newH5/index.html#/news/postDetails?id=".concat(String.valueOf(actId)),
                 new UMImage(this, R.mipmap.icon_share_logo),
                 getResources().getString(R.string.share_title),
                 getResources().getString(R.string.share_content),
@@ -306,7 +306,7 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
                         // Points for sharing are only requested for a logged-in user. The progress
                         // dialog shown here is hidden by addIntegratedSuccess, addIntegratedFail
                         // or onError.
-                        if (GhApplication.isLogin(ActDetailActivity.this)) {
+                        if (GhApplication.isLoggedIn(ActDetailActivity.this)) {
                             // Add points for sharing activity
                             showProgressDialog();
                             AddIntegratedPresenter.getInstance(ActDetailActivity.this).addIntegrated(
@@ -401,7 +401,7 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
      * complete personal info, then the insure popup, then joinActivity.
      */
     public final void checkCertifiedThenJoin() {
-        if (GhApplication.isInfoComplete(this)) {
+        if (GhApplication.isCertified(this)) {
             proceedToInsure();
         } else {
             showCompleteInfoDialog();
@@ -510,7 +510,7 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
         }
         switch (view.getId()) {
             case R.id.iv_store:
-                if (GhApplication.isLogin(this)) {
+                if (GhApplication.isLoggedIn(this)) {
                     // An empty comment tells submitAction this is a collect toggle. Passing the
                     // current state makes it send un-collect when already collected and collect
                     // otherwise.
@@ -525,8 +525,8 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
                 }
                 break;
             case R.id.tv_i_want_attend:
-                if (GhApplication.isLogin(this)) {
-                    if (GhApplication.isJoinedUnion(this)) {
+                if (GhApplication.isLoggedIn(this)) {
+                    if (GhApplication.isEnterpriseUser(this)) {
                         MobclickAgent.onEvent(this, GhKeys.ACT_JOIN);
                         // State "0" or a join made in this session opens the success page. State
                         // "1" shows the already-joined dialog, and any other state starts the join
@@ -546,7 +546,7 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
                 }
                 break;
             case R.id.tv_liuyan:
-                if (GhApplication.isLogin(this)) {
+                if (GhApplication.isLoggedIn(this)) {
                     MobclickAgent.onEvent(this, GhKeys.ACT_LEAVE_MESSAGE);
                     showLeaveMessagePopup();
                 } else {
@@ -596,7 +596,7 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
         popupWindow.setAnimationStyle(R.style.PopupBottomAnim);
         popupWindow.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(i_2.e(this, R.color.half_transport)));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.half_transport)));
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = 0.7f;
@@ -610,7 +610,7 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
         // A user with no name is shown as "用户" followed by their login name.
         String userName = StringUtils.isEmpty(user.name) ? "用户".concat(GhApplication.getLoginName(this)) : user.name;
         comments.add(new CommentPage.CommentItem(userName, icon_pic_url, content, user.level_name, ""));
-        mRecyclerView.getAdapter().i();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
     }
 
     /**
@@ -690,7 +690,7 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
             return;
         }
         params.clear();
-        if (GhApplication.isLogin(this)) {
+        if (GhApplication.isLoggedIn(this)) {
             params.put("login_name", GhApplication.getLoginName(this));
         }
         params.put("type", "0");
@@ -733,7 +733,7 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
                                     comments.add(commentPage.list.get(listSize - 3));
                                     mTvLookMore.setVisibility(View.VISIBLE);
                                 }
-                                mRecyclerView.getAdapter().i();
+                                mRecyclerView.getAdapter().notifyDataSetChanged();
                             }
                         } else {
                             showToast(commentPage.msg);
@@ -798,7 +798,7 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
 
             }
         });
-        mWebView.loadUrl("https://app.portal.example/unionApp/module/h5/nofunc_actView?id=".concat(actId));
+        mWebView.loadUrl(ApiConfig.SERVER + "unionApp/module/h5/nofunc_actView?id=".concat(actId));
     }
 
     @OnClick(R.id.tv_location)
@@ -918,7 +918,7 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
                                 comments.get(position).like_state = "1";
                             }
                             comments.get(position).num = String.valueOf(num);
-                            mRecyclerView.getAdapter().j(position);
+                            mRecyclerView.getAdapter().notifyItemChanged(position);
                         } else {
                             showToast(numResponse.msg);
                         }

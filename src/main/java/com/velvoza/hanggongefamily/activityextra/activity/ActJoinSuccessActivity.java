@@ -34,14 +34,14 @@ import app.util2.DateUtils;
 import app.util2.StringUtils;
 import app.util2.UserSession;
 
-import i3.d_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Confirmation screen shown after joining an activity. From here the user can submit a
@@ -77,7 +77,7 @@ public class ActJoinSuccessActivity extends BaseActivity implements ScreenShotLi
 
     public String screenShotPath;
     public List<String> reasons;
-    public com.bigkoo.pickerview.a_2 pickerView;
+    public com.bigkoo.pickerview.OptionsPickerView pickerView;
 
     @Override
     public int getLayoutId() {
@@ -141,13 +141,13 @@ public class ActJoinSuccessActivity extends BaseActivity implements ScreenShotLi
      * Needs activityDetails and the stored user info to be non-null.
      */
     public final void fillDetails() {
-        h4.f_2 options = new h4.f_2();
-        options.n(DiskCacheStrategy.a);
-        options.H0(R.drawable.bg_tips_placeholder);
-        d_2.G(this)
-                .s(activityDetails.photo_url)
-                .a(options)
-                .z(mImageView);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.placeholder(R.drawable.bg_tips_placeholder);
+        Glide.with(this)
+                .load(activityDetails.photo_url)
+                .apply(options)
+                .into(mImageView);
         mTitle.setText(activityDetails.name);
         mOpenTime.setText("活动时间：".concat(DateUtils.formatTimeRange(activityDetails.start_date, activityDetails.end_date)));
         mAddress.setText("活动地点：".concat(activityDetails.address));
@@ -183,44 +183,44 @@ public class ActJoinSuccessActivity extends BaseActivity implements ScreenShotLi
     }
 
     public final void initPicker() {
-        pickerView = new com.bigkoo.pickerview.a_2.a_3(this, new com.bigkoo.pickerview.a_2.b_2() {
+        pickerView = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 is the selected index into reasons, so index 2 submits "报名信息填错了".
                 String tx = reasons.get(options1);
                 submitRemark(tx);
             }
         })
-        .W(R.layout.popup_condition_selector, new e3.a_2() {
+        .setLayoutRes(R.layout.popup_condition_selector, new com.bigkoo.pickerview.listener.CustomListener() {
 
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView cancel = (TextView) v.findViewById(R.id.tv_cancel);
                         TextView submit = (TextView) v.findViewById(R.id.tv_submit);
                         submit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.C();
-                                pickerView.f();
+                                pickerView.returnData();
+                                pickerView.dismiss();
                             }
                         });
                         cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.f();
+                                pickerView.dismiss();
                             }
                         });
                     }
                 })
-                .Z(true)
-                .J();
-        pickerView.E(reasons);
-        pickerView.H(2);
+                .isDialog(true)
+                .build();
+        pickerView.setPicker(reasons);
+        pickerView.setSelectOptions(2);
     }
 
     public final void showReasonPicker() {
         MobclickAgent.onEvent(this, GhKeys.CANCEL_REASON);
-        pickerView.v();
+        pickerView.show();
     }
 
     public final void submitRemark(String remark) {

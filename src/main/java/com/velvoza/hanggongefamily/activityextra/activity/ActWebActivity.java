@@ -155,14 +155,14 @@ public class ActWebActivity extends BaseActivity implements CustomWebChromeClien
 								loadUrl(response.date);
 							}else {
 								hideProgressDialog();
-								mWebView.loadUrl("https://app.tradeunion.example/unionApp/module/h5/nofunc_development01");
+								mWebView.loadUrl(ApiConfig.SERVER + "unionApp/module/h5/nofunc_development01");
 								showToast("服务器连接异常");
 							}
 						}
 					});
 
 		}else {
-			mWebView.loadUrl("https://app.tradeunion.example/unionApp/module/h5/nofunc_development01");
+			mWebView.loadUrl(ApiConfig.SERVER + "unionApp/module/h5/nofunc_development01");
 		}
 	}
 

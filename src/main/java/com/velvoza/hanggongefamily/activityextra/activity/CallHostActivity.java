@@ -11,7 +11,7 @@ import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.base.BaseActivity;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import i3.d_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows a QR image whose address comes only from the "image_url" intent extra. This class has no
@@ -40,8 +40,8 @@ public class CallHostActivity extends BaseActivity {
         String image_url = intent.getStringExtra("image_url");
         RequestOptions options = new RequestOptions();
         // Uses the same disk cache option as the community icon in CommunityDetailActivity.
-        options.diskCacheStrategy(DiskCacheStrategy.a);
-        d_2.G(this).s(image_url).a(options).z(mQRCode);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(this).load(image_url).apply(options).into(mQRCode);
     }
 
     public final void initToolbar() {

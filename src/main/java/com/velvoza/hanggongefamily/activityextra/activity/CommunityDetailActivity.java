@@ -44,7 +44,7 @@ import app.util2.AppUtils;
 import app.util2.StringUtils;
 import app.util2.UserSession;
 
-import i3.d_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,7 +143,7 @@ public class CommunityDetailActivity extends BaseActivity {
                                 // The adapter holds this same list object, so rows must be added
                                 // to members rather than assigned as a new list.
                                 members.addAll(result.list);
-                                mRecyclerView.getAdapter().i();
+                                mRecyclerView.getAdapter().notifyDataSetChanged();
                             }else {
                                 showToast("会员列表为空");
                             }
@@ -159,7 +159,7 @@ public class CommunityDetailActivity extends BaseActivity {
         // from what the adapter shows.
         members = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.l3(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(layoutManager);
         MemberListHorizontalAdapter adapter = new MemberListHorizontalAdapter(members);
         mRecyclerView.setAdapter(adapter);
@@ -272,10 +272,10 @@ public class CommunityDetailActivity extends BaseActivity {
         mTvCommunityName.setText(communityInfo.union_name);
 
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.a);
-        options.H0(R.mipmap.icon_logo_community);
-        options.c1(new GlideCricleTransform(this));
-        d_2.G(this).s(communityInfo.union_url).a(options).z(mIvIcon);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.placeholder(R.mipmap.icon_logo_community);
+        options.transform(new GlideCricleTransform(this));
+        Glide.with(this).load(communityInfo.union_url).apply(options).into(mIvIcon);
     }
 
     /**

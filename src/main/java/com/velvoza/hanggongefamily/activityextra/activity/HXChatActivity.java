@@ -61,10 +61,10 @@ public class HXChatActivity extends BaseActivity {
     bundle.putString("extra_title_name", "法律咨询");
     // Arguments must be set before the fragment is attached.
     chatFragment.setArguments(bundle);
-    FragmentTransaction ft = getSupportFragmentManager().b();
-    ft.b(R.id.container, chatFragment);
-    ft.I(chatFragment);
-    ft.i();
+    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+    ft.add(R.id.container, chatFragment);
+    ft.show(chatFragment);
+    ft.commit();
   }
 
   public final void loginOrRegister() {

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvoza.hanggongefamily.R;
@@ -35,10 +35,10 @@ public class HXChatActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tool_bar_right_image, "field 'mImageView' and method 'onViewClick'");
-    target.mImageView = Utils.c(view, R.id.tool_bar_right_image, "field 'mImageView'", ImageView.class);
+    target.mImageView = Utils.castView(view, R.id.tool_bar_right_image, "field 'mImageView'", ImageView.class);
     viewToolBarRightImage = view;
     // Rapid repeated taps are debounced before they reach onViewClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -46,7 +46,7 @@ public class HXChatActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tool_bar_left_img, "method 'onViewClick'");
     viewToolBarLeftImg = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

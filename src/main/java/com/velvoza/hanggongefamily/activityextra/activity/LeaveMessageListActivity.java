@@ -120,7 +120,7 @@ public class LeaveMessageListActivity extends BaseActivity implements OnRefreshL
                 messages.get(position).like_state = "1";
               }
               messages.get(position).num = String.valueOf(likeNum);
-              mRecyclerView.getAdapter().j(position);
+              mRecyclerView.getAdapter().notifyItemChanged(position);
 
               showToast(jsonObject.getString("msg"));
             } catch (JSONException e) {
@@ -164,7 +164,7 @@ public class LeaveMessageListActivity extends BaseActivity implements OnRefreshL
                 // Items are appended, not replaced. This relies on loadMessages running once, from
                 // initData.
                 messages.addAll(response.list);
-                mRecyclerView.getAdapter().i();
+                mRecyclerView.getAdapter().notifyDataSetChanged();
               } else {
                 showLoadFailed();
               }
@@ -189,7 +189,7 @@ public class LeaveMessageListActivity extends BaseActivity implements OnRefreshL
     // list.
     messages.add(new CommentPage.CommentItem(name, avater, content, userBean.level_name, ""));
 
-    mRecyclerView.getAdapter().i();
+    mRecyclerView.getAdapter().notifyDataSetChanged();
   }
 
   public final void showLoadFailed() {
@@ -293,7 +293,7 @@ public class LeaveMessageListActivity extends BaseActivity implements OnRefreshL
     popupWindow.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
     popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     //设置背景色
-    ColorDrawable dw = new ColorDrawable(ContextCompat.e(this, R.color.half_transport));
+    ColorDrawable dw = new ColorDrawable(ContextCompat.getColor(this, R.color.half_transport));
     popupWindow.setBackgroundDrawable(dw);
 
     //设置屏幕透明度
@@ -358,11 +358,11 @@ public class LeaveMessageListActivity extends BaseActivity implements OnRefreshL
   public final void scrollToPosition(final RecyclerView recyclerView, int position) {
     // At least one child must be attached, since the first and last visible adapter positions come
     // from the child views.
-    int firstItem = recyclerView.q0(recyclerView.getChildAt(0));
-    int lastItem = recyclerView.q0(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
+    int firstItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0));
+    int lastItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
     if (position < firstItem) {
       // 滚动到对应位置
-      recyclerView.J1(position);
+      recyclerView.smoothScrollToPosition(position);
     } else if (position <= lastItem) {
       // 计算对应item在屏幕中的位置并精确滚动
       int index = position - firstItem;
@@ -370,18 +370,18 @@ public class LeaveMessageListActivity extends BaseActivity implements OnRefreshL
       // target 12, index is 2, and the list scrolls by that child's top.
       if (index >= 0 && index < recyclerView.getChildCount()) {
         int top = recyclerView.getChildAt(index).getTop();
-        recyclerView.H1(0, top);
+        recyclerView.smoothScrollBy(0, top);
       }
     } else {
       // 先跳到目标的item，再通过onScrollStateChanged执行滚动
-      recyclerView.J1(position);
+      recyclerView.smoothScrollToPosition(position);
       // The list jumps first and remembers the target. When scrolling settles, the listener
       // repeats the call, which then takes the precise-scroll branch.
       scrollPosition = position;
       pendingScroll = true;
     }
 
-    recyclerView.m(new RecyclerView.OnScrollListener() {
+    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(RecyclerView view, int newState) {
         super.onScrollStateChanged(view, newState);

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -36,15 +36,15 @@ public class LeaveMessageListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolBar = Utils.f(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
-    target.mLoadLayout = Utils.f(source, R.id.swipe_layout, "field 'mLoadLayout'", SwipeToLoadLayout.class);
-    target.mRecyclerView = Utils.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvPlaceHolder = Utils.f(source, R.id.tv_place_holder, "field 'mTvPlaceHolder'", TextView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.mLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mLoadLayout'", SwipeToLoadLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvPlaceHolder = Utils.findRequiredViewAsType(source, R.id.tv_place_holder, "field 'mTvPlaceHolder'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_leave_message, "field 'mTvLeaveMessage' and method 'leaveMessage'");
-    target.mTvLeaveMessage = Utils.c(view, R.id.tv_leave_message, "field 'mTvLeaveMessage'", TextView.class);
+    target.mTvLeaveMessage = Utils.castView(view, R.id.tv_leave_message, "field 'mTvLeaveMessage'", TextView.class);
     viewTvLeaveMessage = view;
     // Rapid repeated taps are debounced before leaveMessage runs.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.leaveMessage();

@@ -28,7 +28,7 @@ import app.family.model.ActivityBean;
 import app.net.HttpCallback;
 import app.net.request.HttpRequest;
 
-import fk.Request;
+import okhttp3.Request;
 
 import listener.ItemClickListener;
 
@@ -37,14 +37,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import z2.b_2;
-import z2.c_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 /**
  * Searches activities by name and shows results in pages.
  */
-public class SearchActActivity extends  BaseActivity implements c_2,
-        b_2,ItemClickListener<ActivityBean.ActivityItem>{
+public class SearchActActivity extends  BaseActivity implements OnRefreshListener,
+        OnLoadMoreListener,ItemClickListener<ActivityBean.ActivityItem>{
     @BindView(R.id.swipe_layout)SwipeToLoadLayout mLoadLayout;
     @BindView(R.id.recycler_view) RecyclerView mRecyclerView;
     @BindView(R.id.tv_place_holder) TextView mTvPlaceHolder;
@@ -142,7 +142,7 @@ public class SearchActActivity extends  BaseActivity implements c_2,
      * response.
      */
     @Override
-    public void b() {
+    public void onLoadMore() {
         if (totalCount == 0){
             showPlaceHolder("暂无数据");
             stopLoading();
@@ -161,7 +161,7 @@ public class SearchActActivity extends  BaseActivity implements c_2,
     public final void requestActs() {
         Map<String, String> params = new HashMap<>();
         // login_name is only sent when logged in, so searching also works anonymously.
-        if (GhApplication.isLogin(this)){
+        if (GhApplication.isLoggedIn(this)){
             params.put("login_name",GhApplication.getLoginName(this));
         }
         params.put("name",mEdtContent.getText().toString());
@@ -243,12 +243,12 @@ public class SearchActActivity extends  BaseActivity implements c_2,
     @Override
     public void onItemClick(ActivityBean.ActivityItem model, int position) {
         //如果用户已经加入工会，打开活动详情
-        if (GhApplication.hasJoinedUnion(this)) {
+        if (GhApplication.isEnterpriseUser(this)) {
             Intent intent = new Intent(this, ActWebActivity.class);
             intent.putExtra("url", model.link_url);
             intent.putExtra("title", "活动详情");
             startActivity(intent);
-        } else if (GhApplication.isLogin(this)) {
+        } else if (GhApplication.isLoggedIn(this)) {
             showJoinGroupDialog();//如果用户没有加入工会，提示加入工会
         } else {
             startActivity(new Intent(this, LoginActivity.class));//如果没有登录，跳转登录

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.velvoza.hanggongefamily.R;
 
-import e.i_2;
-import e.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.c_2;
-import p2.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four fields of SearchActActivity. The cancel view has no field and is kept only to
@@ -26,33 +26,33 @@ public class SearchActActivity_ViewBinding implements Unbinder {
 
   public View cancelView;
 
-  @y0_2
+  @UiThread
   public SearchActActivity_ViewBinding(SearchActActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0_2
+  @UiThread
   public SearchActActivity_ViewBinding(final SearchActActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mLoadLayout = p2.g_2.f(source, R.id.swipe_layout, "field 'mLoadLayout'", SwipeToLoadLayout.class);
-    target.mRecyclerView = p2.g_2.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvPlaceHolder = p2.g_2.f(source, R.id.tv_place_holder, "field 'mTvPlaceHolder'", TextView.class);
-    target.mEdtContent = p2.g_2.f(source, R.id.edt_content, "field 'mEdtContent'", EditText.class);
+    target.mLoadLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mLoadLayout'", SwipeToLoadLayout.class);
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvPlaceHolder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_place_holder, "field 'mTvPlaceHolder'", TextView.class);
+    target.mEdtContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.edt_content, "field 'mEdtContent'", EditText.class);
     // The cancel view is bound only for its onViewClick handler, which switches on tv_cancel.
-    view = g_2.e(source, R.id.tv_cancel, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClick'");
     cancelView = view;
-    view.setOnClickListener(new p2.c_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SearchActActivity target = this.target;
     // A second unbind throws because target is already null.

@@ -39,10 +39,10 @@ import app.util2.BitmapUtils;
 import util.Constants;
 import app.util2.StringUtils;
 
-import rh.g_2;
+import io.reactivex.functions.Consumer;
 
-import u9.a_2;
-import u9.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -120,10 +120,10 @@ public class SendCommentsActivity extends BaseActivity implements CommentsAdapte
         if (photoPaths.size() >= 3) {
             photoPaths.remove(0);
             photoPaths.add(photoStr);
-            mRecyclerView.getAdapter().i();
+            mRecyclerView.getAdapter().notifyDataSetChanged();
         } else {
             photoPaths.add(photoStr);
-            mRecyclerView.getAdapter().l(photoPaths.size() - 1);
+            mRecyclerView.getAdapter().notifyItemInserted(photoPaths.size() - 1);
         }
     }
 
@@ -174,22 +174,22 @@ public class SendCommentsActivity extends BaseActivity implements CommentsAdapte
         if (id == R.id.iv_camera) {
             // Each button asks for its permission first. If it is refused, nothing opens and no
             // message is shown.
-            b_2 permissions = new b_2(this);
-            permissions.p(Manifest.permission.CAMERA)
-                    .f5(new g_2<a_2>() {
+            RxPermissions permissions = new RxPermissions(this);
+            permissions.requestEach(Manifest.permission.CAMERA)
+                    .subscribe(new Consumer<Permission>() {
                         @Override
-                        public void accept(a_2 permission) throws Exception {
-                            if (permission.b) {
+                        public void accept(Permission permission) throws Exception {
+                            if (permission.granted) {
                                 takePhoto();
                             }
                         }
                     });
         } else if (id == R.id.iv_check_photo) {
-            b_2 permissions = new b_2(this);
-            permissions.p(Manifest.permission.WRITE_EXTERNAL_STORAGE).f5(new g_2<a_2>() {
+            RxPermissions permissions = new RxPermissions(this);
+            permissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
                 @Override
-                public void accept(a_2 permission) throws Exception {
-                    if (permission.b) {
+                public void accept(Permission permission) throws Exception {
+                    if (permission.granted) {
                         launchGallery();
                     }
                 }
@@ -230,7 +230,7 @@ public class SendCommentsActivity extends BaseActivity implements CommentsAdapte
         // Remove first, then notify the same position, so the adapter sees the list already
         // shrunk.
         photoPaths.remove(position);
-        mRecyclerView.getAdapter().s(position);
+        mRecyclerView.getAdapter().notifyItemRemoved(position);
     }
 
     @OnClick(R.id.tv_send)

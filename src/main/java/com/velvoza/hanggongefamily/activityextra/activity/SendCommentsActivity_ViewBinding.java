@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import e.i_2;
-import e.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.c_2;
-import p2.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views and click handlers of SendCommentsActivity and releases them again in unbind.
@@ -28,50 +28,50 @@ public class SendCommentsActivity_ViewBinding implements Unbinder {
 
   private View viewCheckPhoto;
 
-  @y0_2
+  @UiThread
   public SendCommentsActivity_ViewBinding(SendCommentsActivity target) {
     // With no explicit root, views are looked up from the window's decor view, so the layout must
     // already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0_2
+  @UiThread
   public SendCommentsActivity_ViewBinding(final SendCommentsActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mToolBar = g_2.f(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
-    target.mEditText = g_2.f(source, R.id.edt_content, "field 'mEditText'", EditText.class);
-    target.mRecyclerView = g_2.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.edt_content, "field 'mEditText'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     // Both picture buttons share onViewClick, which tells them apart by view id.
-    view = g_2.e(source, R.id.tv_send, "method 'sendComments'");
+    view = Utils.findRequiredView(source, R.id.tv_send, "method 'sendComments'");
     viewSend = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.sendComments();
       }
     });
-    view = g_2.e(source, R.id.iv_camera, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_camera, "method 'onViewClick'");
     viewCamera = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = g_2.e(source, R.id.iv_check_photo, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_check_photo, "method 'onViewClick'");
     viewCheckPhoto = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SendCommentsActivity target = this.target;
     // unbind works only once. A second call throws because target is already null.

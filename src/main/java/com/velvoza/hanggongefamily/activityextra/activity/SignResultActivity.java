@@ -17,7 +17,7 @@ import com.velvoza.hanggongefamily.base.GhApplication;
 import com.velvoza.hanggongefamily.home.bean.ActivityDetailsBean;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import h4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.net.HttpCallback;
 import app.net.request.HttpRequest;
@@ -27,12 +27,12 @@ import app.data.UserBean;
 import app.util2.DateUtils;
 import app.util2.UserSession;
 
-import i3.d_2;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows the outcome of a sign-in: activity details when "sign_state" is true, a not-found message
@@ -149,10 +149,10 @@ public class SignResultActivity extends BaseActivity {
         if (signed) {
             mTvSignName.setText("签到用户：".concat(bean.name));
         }
-        f_2 options = new f_2();
-        options.n(DiskCacheStrategy.a);
-        options.H0(R.drawable.banner_place_holder);
-        d_2.G(this).s(entity.photo_url).a(options).z(mImageView);
+        RequestOptions options = new RequestOptions();
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.placeholder(R.drawable.banner_place_holder);
+        Glide.with(this).load(entity.photo_url).apply(options).into(mImageView);
     }
 
     private String formatDate(String time) {

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import e.i_2;
-import e.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.c_2;
-import p2.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views of SignResultActivity. ll_act is bound both as mLayout and as the actDetail
@@ -25,38 +25,38 @@ public class SignResultActivity_ViewBinding implements Unbinder {
 
   private View viewActDetail;
 
-  @y0_2
+  @UiThread
   public SignResultActivity_ViewBinding(SignResultActivity target) {
     // Uses the window's decor view as root, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0_2
+  @UiThread
   public SignResultActivity_ViewBinding(final SignResultActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mToolBar = g_2.f(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
-    target.mTvSignState = g_2.f(source, R.id.tv_sign_state, "field 'mTvSignState'", TextView.class);
-    target.mTvSignName = g_2.f(source, R.id.tv_sign_name, "field 'mTvSignName'", TextView.class);
-    target.mImageView = g_2.f(source, R.id.item_image, "field 'mImageView'", ImageView.class);
-    target.mTitle = g_2.f(source, R.id.item_title, "field 'mTitle'", TextView.class);
-    target.mTime = g_2.f(source, R.id.item_time, "field 'mTime'", TextView.class);
-    target.mLocation = g_2.f(source, R.id.item_location, "field 'mLocation'", TextView.class);
-    view = g_2.e(source, R.id.ll_act, "field 'mLayout' and method 'actDetail'");
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.mTvSignState = Utils.findRequiredViewAsType(source, R.id.tv_sign_state, "field 'mTvSignState'", TextView.class);
+    target.mTvSignName = Utils.findRequiredViewAsType(source, R.id.tv_sign_name, "field 'mTvSignName'", TextView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.item_image, "field 'mImageView'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'mTitle'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.item_time, "field 'mTime'", TextView.class);
+    target.mLocation = Utils.findRequiredViewAsType(source, R.id.item_location, "field 'mLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_act, "field 'mLayout' and method 'actDetail'");
     // The view found for the click is also stored as mLayout, so both refer to one LinearLayout.
-    target.mLayout = g_2.c(view, R.id.ll_act, "field 'mLayout'", LinearLayout.class);
+    target.mLayout = Utils.castView(view, R.id.ll_act, "field 'mLayout'", LinearLayout.class);
     viewActDetail = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.actDetail();
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SignResultActivity target = this.target;
     // A second unbind throws because target was already cleared.

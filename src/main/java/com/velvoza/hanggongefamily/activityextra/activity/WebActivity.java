@@ -127,7 +127,7 @@ public class WebActivity extends BaseActivity implements AddIntegratedPresenter.
             url = news.html_url;
         } else {
             // String.concat throws if news.id is null.
-            url = "https://app.portal.example:8123/unionApp/module/newH5/#/news/newsDetails?id=".concat(news.id);
+            url = ApiConfig.SERVER + "unionApp/module/newH5/#/news/newsDetails?id=".concat(news.id);
         }
         // readingQuantity stays null unless this extra is true, so back navigation then returns no
         // "num" result.

@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.DebouncingClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WebActivity_ViewBinding implements Unbinder {
   public WebActivity target;
@@ -35,7 +35,7 @@ public class WebActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tool_bar_left_img, "method 'back'");
     backView = view;
     // Clicks on the toolbar's left image go to back().
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.back();

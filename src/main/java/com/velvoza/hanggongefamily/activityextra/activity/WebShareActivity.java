@@ -52,8 +52,8 @@ import app.util2.UserSession;
 
 import io.reactivex.functions.Consumer;
 
-import u9.a_2;
-import u9.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -97,7 +97,7 @@ public class WebShareActivity extends BaseActivity implements CustomWebChromeCli
     }
 
     public final void initView() {
-        mToolBar.initDefault();
+        mToolBar.setDefaultBackImage();
         if (isShare) {
             mToolBar.setRightImg(R.mipmap.icon_share);
             mToolBar.setRightIvClick(new View.OnClickListener() {
@@ -158,12 +158,12 @@ public class WebShareActivity extends BaseActivity implements CustomWebChromeCli
                 // dismiss listener, which would otherwise answer the callback with an empty value.
                 choosingFile = true;
                 // 请求权限
-                new b_2(WebShareActivity.this)
-                        .p(Manifest.permission.CAMERA)
-                        .f5(new Consumer<a_2>() {
+                new RxPermissions(WebShareActivity.this)
+                        .requestEach(Manifest.permission.CAMERA)
+                        .subscribe(new Consumer<Permission>() {
                             @Override
-                            public void accept(a_2 permissionResult) throws Exception {
-                                if (permissionResult.b) {
+                            public void accept(Permission permissionResult) throws Exception {
+                                if (permissionResult.granted) {
                                     // 打开相机
                                     openCamera();
                                 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvoza.hanggongefamily.R;
@@ -34,7 +34,7 @@ public class WebShareActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tool_bar_left_img, "method 'back'");
     backView = view;
     // Rapid repeated taps on the back image are dropped rather than calling back() several times.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.back();

@@ -20,13 +20,13 @@ import com.velvoza.hanggongefamily.widget.RoundTopImageView;
 
 import app.family.model.ActivityBean;
 
-import h4.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import i3.Glide;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.util2.DateUtils;
 import app.util2.StringUtils;

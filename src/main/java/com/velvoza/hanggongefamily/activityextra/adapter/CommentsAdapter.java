@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvoza.hanggongefamily.R;
 
-import h4.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import i3.Glide;
+import com.bumptech.glide.Glide;
 
-import j4.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.util2.BitmapUtils;
 import app.util2.RoundedCornersTransform;
@@ -88,11 +88,11 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             layoutParams.height = layoutParams.width*3/4;
             viewHolder.imageView.setLayoutParams(layoutParams);
             RequestOptions options = new RequestOptions();
-            options.diskCacheStrategy(DiskCacheStrategy.a);
-            options.B0(new RoundedCornersTransform(4, RoundedCornersTransform.Corners.ALL));
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
+            options.transform(new RoundedCornersTransform(4, RoundedCornersTransform.Corners.ALL));
             DrawableCrossFadeFactory transitionOptions = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
             Glide.with(context).load(bb).apply(options)
-                    .transition(a4.DrawableTransitionOptions.l(transitionOptions))//控制动画
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))//控制动画
                     .into( viewHolder.imageView);
             viewHolder.deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -116,11 +116,11 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             layoutParams.height = layoutParams.width*178/(258);
             viewHolder.imageView.setLayoutParams(layoutParams);
             RequestOptions options = new RequestOptions();
-            options.diskCacheStrategy(DiskCacheStrategy.a);
-            options.B0(new RoundedCornersTransform(4, RoundedCornersTransform.Corners.ALL));
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
+            options.transform(new RoundedCornersTransform(4, RoundedCornersTransform.Corners.ALL));
             DrawableCrossFadeFactory transitionOptions = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
             Glide.with(context).load(pictures.get(position)).apply(options)
-                    .transition(a4.DrawableTransitionOptions.l(transitionOptions))//控制动画
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))//控制动画
                     .into( viewHolder.imageView);
             viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -33,16 +33,16 @@ import app.net.request.HttpRequest;
 
 import app.util2.StringUtils;
 
-import h4.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import i3.Glide;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Adapter for guestbook messages. Picture clicks from each row's photo grid come back through
@@ -101,7 +101,7 @@ public class LeaveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public void setLikeClickListener(LikeClickListener likeListener) {
+    public void setLikeListener(LikeClickListener likeListener) {
         this.likeListener = likeListener;
     }
 

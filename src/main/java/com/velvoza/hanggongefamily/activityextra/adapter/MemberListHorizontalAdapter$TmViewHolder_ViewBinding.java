@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import e.CallSuper;
-import e.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the two views found by id in the item view onto the holder's fields; unbind drops them
@@ -24,8 +24,8 @@ public class MemberListHorizontalAdapter$TmViewHolder_ViewBinding implements Unb
   public MemberListHorizontalAdapter$TmViewHolder_ViewBinding(MemberListHorizontalAdapter.TmViewHolder target, View source) {
     this.target = target;
 
-    target.mImageView = Utils.f(source, R.id.iv_member, "field 'mImageView'", ImageView.class);
-    target.mTextView = Utils.f(source, R.id.tv_name, "field 'mTextView'", TextView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.iv_member, "field 'mImageView'", ImageView.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTextView'", TextView.class);
   }
 
   @Override

@@ -17,13 +17,13 @@ import com.velvoza.hanggongefamily.utils.GlideCricleTransform;
 
 import app.model.MemberInfo;
 
-import h4.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import i3.Glide;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Horizontal list of members, each with a name and a round picture. The list passed in is stored
@@ -55,10 +55,10 @@ public class MemberListHorizontalAdapter extends RecyclerView.Adapter<RecyclerVi
         final MemberInfo info = members.get(i);
         viewHolder.mTextView.setText(info.name);
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.a)
-                .H0(R.mipmap.icon_member_holder)
-                .d()
-                .c1(new GlideCricleTransform(context));
+        options.diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.mipmap.icon_member_holder)
+                .centerCrop()
+                .transform(new GlideCricleTransform(context));
         Glide.with(context).load(info.pic_url).apply(options)
                 .into(viewHolder.mImageView);
     }

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import e.CallSuper;
-import e.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the five views by id in the item view and stores them on the holder's fields; unbind
@@ -25,11 +25,11 @@ public class SearchActAdapter$NewsReadItemHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mImageView = Utils.f(source, R.id.image_view, "field 'mImageView'", ImageView.class);
-    target.mTitle = Utils.f(source, R.id.tv_title, "field 'mTitle'", TextView.class);
-    target.mTime = Utils.f(source, R.id.tv_time, "field 'mTime'", TextView.class);
-    target.mAddress = Utils.f(source, R.id.tv_address, "field 'mAddress'", TextView.class);
-    target.mState = Utils.f(source, R.id.tv_state, "field 'mState'", TextView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'mImageView'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTime'", TextView.class);
+    target.mAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mAddress'", TextView.class);
+    target.mState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mState'", TextView.class);
   }
 
   @Override

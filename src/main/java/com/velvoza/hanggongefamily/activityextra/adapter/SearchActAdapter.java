@@ -16,15 +16,15 @@ import com.velvoza.hanggongefamily.R;
 
 import app.family.model.ActivityBean.ActivityItem;
 
-import h4.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import i3.Glide;
+import com.bumptech.glide.Glide;
 
-import he.ItemClickListener;
+import listener.ItemClickListener;
 
 import java.util.List;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.util2.DateUtils;
 
@@ -67,9 +67,9 @@ public class SearchActAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         readItemHolder.mState.setVisibility(View.GONE);
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.a)
-                .H0(R.drawable.bg_place_holder01)
-                .y(R.drawable.bg_place_holder01);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.bg_place_holder01)
+                .error(R.drawable.bg_place_holder01);
         Glide.with(context).load(item.photo_url).apply(options)
                 .into(readItemHolder.mImageView);
         // The listener is called without a null check, so it must be given to the constructor. The

@@ -70,11 +70,11 @@ public class ActSignInActivity extends BaseActivity implements OnRefreshListener
         adapter = new SignInAdapter(this, R.layout.item_act_sign_in);
         LinearLayoutManager manager = new LinearLayoutManager(this) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        manager.l3(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         rvSign.setLayoutManager(manager);
         rvSign.setAdapter(adapter);
 

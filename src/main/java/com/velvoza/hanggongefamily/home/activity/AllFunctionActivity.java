@@ -1,5 +1,6 @@
 package com.velvoza.hanggongefamily.home.activity;
 
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import android.content.Intent;
 import android.view.View;
 
@@ -143,7 +144,7 @@ public class AllFunctionActivity extends BaseActivity implements DataView, ItemC
 
             case R.id.gd_child15:{
                 Intent i = new Intent(this, CommonWebActivity.class);
-                i.putExtra("url","https://app.labor-union.example/unionApp/module/h5/nofunc_development01");
+                i.putExtra("url",ApiConfig.SERVER + "unionApp/module/h5/nofunc_development01");
                 startActivity(i);
                 break;
             }
@@ -212,7 +213,7 @@ public class AllFunctionActivity extends BaseActivity implements DataView, ItemC
                         case R.id.gd_child10: {
                             Intent intent = new Intent(this, UnionWebActivity.class);
                             intent.putExtra("title", "杭工e联盟");
-                            intent.putExtra("head_url", "http://elm.labor-union.example/?");
+                            intent.putExtra("head_url", ApiConfig.SERVER + "h5/elm?");
                             startActivity(intent);
                             break;
                         }
@@ -290,7 +291,7 @@ public class AllFunctionActivity extends BaseActivity implements DataView, ItemC
     public void onLoaded(List<HomeIcon> list, int tag) {
         hideProgressDialog();
         functionList.addAll(list);
-        mRecyclerView.getAdapter().i();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.popup.BottomPopupWindow;
 
-import u9.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class CameraPermissionClickListener implements View.OnClickListener {
   public final CommonWebActivity activity;
@@ -15,8 +15,8 @@ public class CameraPermissionClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // The consumer created here reads activity and photoPath back from this listener when the
     // result arrives.
-    CommonWebActivity.setPopupShowing(this.activity, true);
-    (new b_2(this.activity)).p("android.permission.CAMERA").f5(new CameraPermissionResultConsumer(this));
+    this.activity.popupShowing = true;
+    (new RxPermissions(this.activity)).requestEach("android.permission.CAMERA").subscribe(new CameraPermissionResultConsumer(this));
     this.popup.dismiss();
   }
 

@@ -1,19 +1,19 @@
 package com.velvoza.hanggongefamily.home.activity;
 
-import rh.g_2;
+import io.reactivex.functions.Consumer;
 
-import u9.a_2;
+import com.tbruyelle.rxpermissions2.Permission;
 
-public class CameraPermissionResultConsumer implements g_2<a_2> {
+public class CameraPermissionResultConsumer implements Consumer<Permission> {
   public final CameraPermissionClickListener clickListener;
 
   @Override
-  public void accept(a_2 permission) throws Exception {
-    // Nothing happens unless permission.b is true; the activity and photo path come from the
+  public void accept(Permission permission) throws Exception {
+    // Nothing happens unless permission.granted is true; the activity and photo path come from the
     // listener that created this consumer.
-    if (permission.b) {
+    if (permission.granted) {
       CameraPermissionClickListener listener = this.clickListener;
-      CommonWebActivity.launchTakePhoto(listener.activity, listener.photoPath);
+      listener.activity.takePhoto(listener.photoPath);
     }
 
   }

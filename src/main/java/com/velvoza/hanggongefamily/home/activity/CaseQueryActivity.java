@@ -160,7 +160,7 @@ public class CaseQueryActivity extends BaseActivity implements View.OnClickListe
                             } else {
                                 fileList.addAll(s.getList());
                             }
-                            mRecyclerView.getAdapter().i();
+                            mRecyclerView.getAdapter().notifyDataSetChanged();
                         } else {
                             showToast(s.getMsg());
                         }
@@ -170,7 +170,7 @@ public class CaseQueryActivity extends BaseActivity implements View.OnClickListe
 
     public final void setupRecyclerView() {
         mRecyclerView.setLayoutManager(getLayoutManager());
-        mRecyclerView.i(new RecyclerViewDivider(this));
+        mRecyclerView.addItemDecoration(new RecyclerViewDivider(this));
         mRecyclerView.setAdapter(new FileListAdater<>(fileList, this));
     }
 }

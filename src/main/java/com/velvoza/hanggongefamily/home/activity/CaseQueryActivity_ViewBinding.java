@@ -30,9 +30,9 @@ public class CaseQueryActivity_ViewBinding implements Unbinder {
   public CaseQueryActivity_ViewBinding(CaseQueryActivity target, View source) {
     this.target = target;
 
-    target.mToolBar = Utils.f(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
-    target.mText = Utils.f(source, R.id.text, "field 'mText'", EditText.class);
-    target.mRecyclerView = Utils.f(source, R.id.lv_case, "field 'mRecyclerView'", RecyclerView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.text, "field 'mText'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.lv_case, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

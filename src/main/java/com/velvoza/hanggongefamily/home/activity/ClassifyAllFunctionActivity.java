@@ -99,10 +99,10 @@ public class ClassifyAllFunctionActivity extends BaseActivity{
                 return false;
             }
         };
-        linearLayoutManager.l3(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvFunction.setLayoutManager(linearLayoutManager);
         rvFunction.setAdapter(adapter);
-        rvFunction.m(new RecyclerView.OnScrollListener() {
+        rvFunction.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -118,9 +118,9 @@ public class ClassifyAllFunctionActivity extends BaseActivity{
                 LinearLayoutManager llm = (LinearLayoutManager) rvFunction.getLayoutManager();
                 // Item positions map to tabs by (index + 1) / 2: 0 to tab 0, 1 and 2 to tab 1, 3
                 // and 4 to tab 2. The inverse is in populateTabs.
-                int index = llm.A2();
+                int index = llm.findFirstVisibleItemPosition();
                 // Select the tab that belongs to the first visible item
-                mTabLayout.x((index + 1) / 2).k();
+                mTabLayout.getTabAt((index + 1) / 2).select();
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
@@ -130,43 +130,43 @@ public class ClassifyAllFunctionActivity extends BaseActivity{
         // One tab per group, in list order, so tab i matches iconGroupList.get(i). The list must
         // be non-null.
         for (int i = 0; i < iconGroupList.size(); ++i) {
-            TabLayout.Tab tabAt = mTabLayout.B().s(i);
-            tabAt.u(iconGroupList.get(i).getType_name());
-            mTabLayout.c(tabAt);
+            TabLayout.Tab tabAt = mTabLayout.newTab().setTag(i);
+            tabAt.setText(iconGroupList.get(i).getType_name());
+            mTabLayout.addTab(tabAt);
         }
         mTabLayout.setSelectedTabIndicatorHeight(0);
-        mTabLayout.O(
+        mTabLayout.setTabTextColors(
                 getResources().getColor(R.color.text_color6),
                 getResources().getColor(R.color.btn_bg));
         // 0 is TabLayout.MODE_SCROLLABLE.
         mTabLayout.setTabMode(0);
 
-        mTabLayout.b(
-                new TabLayout.e_2() {
+        mTabLayout.addOnTabSelectedListener(
+                new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void a(TabLayout.Tab tab) {
+                    public void onTabSelected(TabLayout.Tab tab) {
                         // Acts only when syncTabOnScroll is true, which the scroll listener keeps
                         // false outside SCROLL_STATE_IDLE.
                         if (syncTabOnScroll) {
                             // Integer.parseInt throws NumberFormatException unless this text is a
                             // decimal integer.
-                            int tabIndex = Integer.parseInt(tab.g().toString());
+                            int tabIndex = Integer.parseInt(tab.getTag().toString());
                             int index = 0;
                             // Inverse of the scroll mapping: tab 0 goes to position 0, tab 1 to 1,
                             // tab 2 to 3, tab 3 to 5.
                             if (tabIndex != 0) {
                                 index = tabIndex * 2 - 1;
                             }
-                            ((LinearLayoutManager) rvFunction.getLayoutManager()).j3(index, 0);
+                            ((LinearLayoutManager) rvFunction.getLayoutManager()).scrollToPositionWithOffset(index, 0);
                         }
                     }
 
                     @Override
-                    public void b(TabLayout.Tab tab) {
+                    public void onTabUnselected(TabLayout.Tab tab) {
                     }
 
                     @Override
-                    public void c(TabLayout.Tab tab) {
+                    public void onTabReselected(TabLayout.Tab tab) {
                     }
                 });
         // The adapter receives the same list the tabs were built from, keeping tab and group order

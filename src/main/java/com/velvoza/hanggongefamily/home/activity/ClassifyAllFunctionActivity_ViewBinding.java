@@ -31,9 +31,9 @@ public class ClassifyAllFunctionActivity_ViewBinding implements Unbinder {
   public ClassifyAllFunctionActivity_ViewBinding(ClassifyAllFunctionActivity target, View source) {
     this.target = target;
 
-    target.mToolBar = Utils.f(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
-    target.rvFunction = Utils.f(source, R.id.rv_function, "field 'rvFunction'", RecyclerView.class);
-    target.mTabLayout = Utils.f(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.rvFunction = Utils.findRequiredViewAsType(source, R.id.rv_function, "field 'rvFunction'", RecyclerView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
   }
 
   @Override

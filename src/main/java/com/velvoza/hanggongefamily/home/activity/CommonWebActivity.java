@@ -44,7 +44,7 @@ import androidx.core.content.FileProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c6.f_2;
+import com.google.gson.Gson;
 
 import com.alipay.sdk.app.OpenAuthTask;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -74,7 +74,7 @@ import com.velvoza.hanggongefamily.widget.CommonDialog;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
 import app.map.GhKeys;
-import bridge.JsBridgeMessage;
+import te.JsBridgeMessage;
 import app.data.UserBean;
 import face.verify.FaceVerifyCallback;
 import face.verify.FaceVerifyHelper;
@@ -107,14 +107,14 @@ import app.util2.UserSession;
 import app.webview.ActivityWebChromeClient;
 import app.webview.WebViewCallbacks;
 
-import fk.Call;
-import fk.OkHttpClient;
-import fk.Request;
-import fk.Response;
-import fk.e_2;
-import fk.p_2;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
-import jl.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -134,7 +134,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rh.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 展示网页的通用 Activity，通过 forJs 接口与 H5 页面交互
@@ -192,7 +192,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
     public String shareThumb;
     public DecimalFormat decimalFormat = new DecimalFormat("#0.00");
     public String faceAuthCallback;
-    public u9.b_2 permissionHelper;
+    public com.tbruyelle.rxpermissions2.RxPermissions permissionHelper;
     public String uploadCallbackName;
     public String uploadedImageData = "";
     public String acceptTypes;//文件类型
@@ -305,12 +305,12 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
     public class StepServiceStarter implements Runnable {
         @Override
         public void run() {
-            u9.b_2 mPermissionRequest = new u9.b_2(CommonWebActivity.this);
-            mPermissionRequest.p(Manifest.permission.ACTIVITY_RECOGNITION)
-                    .f5(new g_2<u9.a_2>() {
+            com.tbruyelle.rxpermissions2.RxPermissions mPermissionRequest = new com.tbruyelle.rxpermissions2.RxPermissions(CommonWebActivity.this);
+            mPermissionRequest.requestEach(Manifest.permission.ACTIVITY_RECOGNITION)
+                    .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                         @Override
-                        public void accept(u9.a_2 pp) throws Exception {
-                            if (pp.b == true && pp.a.equals(Manifest.permission.ACTIVITY_RECOGNITION)) {
+                        public void accept(com.tbruyelle.rxpermissions2.Permission pp) throws Exception {
+                            if (pp.granted == true && pp.name.equals(Manifest.permission.ACTIVITY_RECOGNITION)) {
                                 startService(new Intent(CommonWebActivity.this, DayStepService.class));
                             }
                         }
@@ -319,7 +319,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
     }
 
     public final void judgeService() {
-        boolean isServiceWork = Boolean.valueOf(x7.b0_2.d(String.valueOf(DayStepService.class)));
+        boolean isServiceWork = Boolean.valueOf(com.blankj.utilcode.util.ServiceUtils.isServiceRunning(String.valueOf(DayStepService.class)));
         if (!isServiceWork) {
             if (Build.VERSION.SDK_INT < 29) {
                 startService(new Intent(this, DayStepService.class));
@@ -342,7 +342,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
         if ("51".equals(jumpType)) {
             param.put("type", "1");
         }
-        new HttpRequest.RequestBuilder().url(ApiConfig.SERVICE_URL).path("").params(param).execute(new HttpCallback<UrlBean>() {
+        new HttpRequest.RequestBuilder().url(ApiConfig.SERVICE_URL).path("api/unionUrl").params(param).execute(new HttpCallback<UrlBean>() {
             @Override
             public void onError(String msg) {
                 hideProgressDialog();
@@ -371,10 +371,10 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
         String sesId = GhApplication.getSesId(this);
         Map<String, String> param = new HashMap<>();
         param.put("user_id", uid);
-        param.put("", sesId);
+        param.put("ses_id", sesId);
         param.put("type", "15");
         param.put("activityId", "");
-        new HttpRequest.RequestBuilder().url(ApiConfig.SERVICE_URL).path("").params(param).execute(new HttpCallback<UrlBean>() {
+        new HttpRequest.RequestBuilder().url(ApiConfig.SERVICE_URL).path("api/activityUrl").params(param).execute(new HttpCallback<UrlBean>() {
             @Override
             public void onError(String msg) {
                 hideProgressDialog();
@@ -608,7 +608,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                         intent.setData(Uri.parse(url));
                         CommonWebActivity.this.startActivity(intent);
                         return true;
-                    } else if (url.startsWith("")) {
+                    } else if (url.startsWith("tel:")) {
                         Intent callIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         CommonWebActivity.this.startActivity(callIntent);
                     } else if (url.startsWith("androidamap://")) {
@@ -623,7 +623,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                         return true;
                     } else if (url.startsWith("upwallet")) {
                         String packageName = "com.unionpay";
-                        if (x7.b_2.I(packageName)) {
+                        if (com.blankj.utilcode.util.AppUtils.isAppInstalled(packageName)) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             context.startActivity(intent);
                         } else {
@@ -733,15 +733,15 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
     public void showCommonDialog(Context context, String title, String content) {
         final CommonDialog dialog = new CommonDialog(context, title, content);
         dialog.setCancelText("");
-        dialog.setCancelListener(new View.OnClickListener() {
+        dialog.setCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        dialog.setConfirmText("");
-        dialog.setConfirmTextColor(R.color.colorAccent);
-        dialog.setConfirmListener(new View.OnClickListener() {
+        dialog.setSubmitText("");
+        dialog.setSubmitTextColor(R.color.colorAccent);
+        dialog.setSubmitClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
@@ -759,14 +759,14 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
     public final void recordVideo() {
         boolean b = checkStoragePermission();
         if (b) {
-            com.luck.picture.lib.b_2.a(this)
-                    .k(k8.b_2.p())
-                    .b(true)
-                    .f(true)
-                    .N(0)
-                    .L(20)
-                    .i(true)
-                    .h(REQUEST_VIDEO);
+            com.luck.picture.lib.PictureSelector.create(this)
+                    .openCamera(com.luck.picture.lib.config.PictureMimeType.ofVideo())
+                    .isPreviewVideo(true)
+                    .isCamera(true)
+                    .videoQuality(0)
+                    .recordVideoSecond(20)
+                    .isCompress(true)
+                    .forResult(REQUEST_VIDEO);
         }
 
 
@@ -955,26 +955,26 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
      */
     public final void verifyQrCode(String key, String token) {
         OkHttpClient client = new OkHttpClient();
-        p_2 requestBody = new p_2.b_2().a("qrcode", "").a("actcode", "nopay0006").c();
-        Request request = new Request.b_2().v(ApiConfig.QR_CODE_URL).f("content-type", "application/x-www-form-urlencoded")
-                .f(key, token)
-                .q(requestBody).g();
-        Call call = client.a(request);
+        FormBody requestBody = new FormBody.Builder().add("qrcode", bikeResult).add("actcode", "nopay0006").build();
+        Request request = new Request.Builder().url(ApiConfig.QR_CODE_URL).addHeader("content-type", "application/x-www-form-urlencoded")
+                .addHeader(key, token)
+                .post(requestBody).build();
+        Call call = client.newCall(request);
         // 异步执行请求
-        call.a(new e_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void a(Call call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 finish();
                 ToastUtils.showWithContext(CommonWebActivity.this, "");
             }
 
             @Override
-            public void b(Call call, Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // onFailure 和 onResponse 这两个方法都在子线程，不能直接更新 UI
-                if (response.Y()) {
-                    String res = response.N().string();
+                if (response.isSuccessful()) {
+                    String res = response.body().string();
                     Logger.log("", "" + res);
-                    PayResult authResult = new f_2().n(res, PayResult.class);
+                    PayResult authResult = new Gson().fromJson(res, PayResult.class);
                     String ret = authResult.getData().getRet();
                     if ("1".equals(ret) || "4".equals(ret)) {
                         runOnUiThread(new Runnable() {
@@ -1002,27 +1002,27 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
     public final void verifyBindType(String key, String token) {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request
-                .b_2()
-                .v(bikeResult)
-                .f("content-type", "application/x-www-form-urlencoded")
-                .f(key, token)
-                .g();
+                .Builder()
+                .url(bikeResult)
+                .addHeader("content-type", "application/x-www-form-urlencoded")
+                .addHeader(key, token)
+                .build();
 
-        Call call = client.a(request);
+        Call call = client.newCall(request);
         // 异步执行请求
-        call.a(new e_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void a(Call call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 finish();
                 ToastUtils.showWithContext(CommonWebActivity.this, "");
             }
 
             @Override
-            public void b(Call call, Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // onFailure 和 onResponse 这两个方法都在子线程，不能直接更新 UI
-                if (response.Y()) {
-                    String res = response.N().string();
-                    QrCodeResult authResult = new f_2().n(res, QrCodeResult.class);
+                if (response.isSuccessful()) {
+                    String res = response.body().string();
+                    QrCodeResult authResult = new Gson().fromJson(res, QrCodeResult.class);
                     String mType = authResult.getData().getMType();
                     if ("1".equals(mType)) {
                         verifyQrCode(key, token);
@@ -1047,24 +1047,24 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
             Logger.log("", sign + "");
             //执行请求登录
             OkHttpClient client = new OkHttpClient();
-            p_2 requestBody = new p_2.b_2().a("userId", GhApplication.getLoginName(this))
-                    .a("timestamp", timestamp).a("sign", sign).c();
-            Request request = new Request.b_2().v(ApiConfig.TOKEN_URL).q(requestBody).g();
-            Call call = client.a(request);
+            FormBody requestBody = new FormBody.Builder().add("userId", GhApplication.getLoginName(this))
+                    .add("timestamp", timestamp).add("sign", sign).build();
+            Request request = new Request.Builder().url(ApiConfig.TOKEN_URL).post(requestBody).build();
+            Call call = client.newCall(request);
             // 异步执行请求
-            call.a(new e_2() {
+            call.enqueue(new Callback() {
                 @Override
-                public void a(Call call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     Logger.log("", e + "");
                     finish();
                     ToastUtils.showWithContext(CommonWebActivity.this, "");
                 }
 
                 @Override
-                public void b(Call call, Response response) throws IOException {
-                    if (response.Y()) {
-                        String res = response.N().string();
-                        LoginResponse authResult = new f_2().n(res, LoginResponse.class);
+                public void onResponse(Call call, Response response) throws IOException {
+                    if (response.isSuccessful()) {
+                        String res = response.body().string();
+                        LoginResponse authResult = new Gson().fromJson(res, LoginResponse.class);
                         Logger.log("", authResult.getData().getUsername() + "");
                         switch (type) {
                             case 1:
@@ -1142,10 +1142,10 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                     @Override
                     public void run() {
                         List<File> uploadedFiles = new ArrayList<>();
-                        final List<LocalMedia> selectList = com.luck.picture.lib.b_2.i(data);
+                        final List<LocalMedia> selectList = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                         if (selectList != null && selectList.size() != 0) {
                             for (int i = 0; i < selectList.size(); i++) {
-                                String path = selectList.get(i).g();
+                                String path = selectList.get(i).getPath();
                                 uploadedFiles.add(new File(path));
                             }
                         }
@@ -1214,11 +1214,11 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                     }
                 }
             } else if (requestCode == REQUEST_VIDEO) {
-                List<LocalMedia> selectList = com.luck.picture.lib.b_2.i(data);
+                List<LocalMedia> selectList = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                 results = null;
                 if (selectList != null && selectList.size() != 0) {
                     for (int i = 0; i < selectList.size(); i++) {
-                        results = Uri.fromFile(new File(selectList.get(i).g()));
+                        results = Uri.fromFile(new File(selectList.get(i).getPath()));
                     }
                 }
             } else if (requestCode == 10009) {
@@ -1250,18 +1250,18 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
     public void reportFaceAuthResult(String orderNo) {
         Map<String, String> param = new HashMap<>();
         param.put("login_name", GhApplication.getLoginName(this));
-        param.put("", GhApplication.getSesId(this));
+        param.put("ses_id", GhApplication.getSesId(this));
         param.put("orderNo", orderNo);
         param.put("type", "2");
-        new HttpRequest.RequestBuilder().url(ApiConfig.SERVICE_URL).path("").params(param).execute(new HttpCallback<CertifyInfo>() {
+        new HttpRequest.RequestBuilder().url(ApiConfig.SERVICE_URL).path("api/faceResult").params(param).execute(new HttpCallback<CertifyInfo>() {
             @Override
             public void onError(String msg) {
                 showToast(msg);
                 AuthResult model = new AuthResult();
                 model.authResult = "9999";
                 model.result = "0";
-                model.version = x7.b_2.t();
-                String javascript = "javascript:" + faceAuthCallback + "(" + new f_2().y(model) + ")";
+                model.version = com.blankj.utilcode.util.AppUtils.getAppVersionName();
+                String javascript = "javascript:" + faceAuthCallback + "(" + new Gson().toJson(model) + ")";
                 mWebView.loadUrl(javascript);
             }
 
@@ -1272,16 +1272,16 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                     AuthResult model = new AuthResult();
                     model.authResult = "1000";
                     model.result = "0";
-                    model.version = x7.b_2.t();
-                    String javascript = faceAuthCallback + "(" + new f_2().y(model) + ")";
+                    model.version = com.blankj.utilcode.util.AppUtils.getAppVersionName();
+                    String javascript = faceAuthCallback + "(" + new Gson().toJson(model) + ")";
                     mWebView.loadUrl(javascript);
                 } else {
                     showToast(result.msg);
                     AuthResult model = new AuthResult();
                     model.authResult = "9999";
                     model.result = "0";
-                    model.version = x7.b_2.t();
-                    String javascript = faceAuthCallback + "(" + new f_2().y(model) + ")";
+                    model.version = com.blankj.utilcode.util.AppUtils.getAppVersionName();
+                    String javascript = faceAuthCallback + "(" + new Gson().toJson(model) + ")";
                     mWebView.loadUrl(javascript);
                 }
             }
@@ -1311,7 +1311,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                     }
                 });
             } else if (object.get("type").equals("backToApp")) {
-                x7.a_2.s(MainActivity.class, false);
+                com.blankj.utilcode.util.ActivityUtils.finishToActivity(MainActivity.class, false);
             } else if (object.get("type").equals("realNameFaceAuth")) {
                 //实名认证
 
@@ -1341,8 +1341,8 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                         AuthResult model = new AuthResult();
                         model.authResult = "9999";
                         model.result = "0";
-                        model.version = x7.b_2.t();
-                        String javascript = faceAuthCallback + "(" + new f_2().y(model) + ")";
+                        model.version = com.blankj.utilcode.util.AppUtils.getAppVersionName();
+                        String javascript = faceAuthCallback + "(" + new Gson().toJson(model) + ")";
                         mWebView.loadUrl(javascript);
                     }
 
@@ -1355,14 +1355,14 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                             AuthResult model = new AuthResult();
                             model.authResult = "9999";
                             model.result = "0";
-                            model.version = x7.b_2.t();
-                            String javascript = "javascript:" + faceAuthCallback + "(" + new f_2().y(model) + ")";
+                            model.version = com.blankj.utilcode.util.AppUtils.getAppVersionName();
+                            String javascript = "javascript:" + faceAuthCallback + "(" + new Gson().toJson(model) + ")";
                             mWebView.loadUrl(javascript);
                         }
                     }
                 });
 
-                helper.start();
+                helper.startVerify();
             } else if (object.get("type").equals("submitMsg")) {
                 JSONObject param = new JSONObject();
                 param.put("userId", GhApplication.getLoginName(this));
@@ -1381,7 +1381,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                 int dayStepLastCount = UserSession.getInt(this, DayStepService.dayStepLastCountKey);
                 param.put("steps", dayStepLastCount + "");
                 double cal = dayStepLastCount * 0.45 * 1.7;
-                param.put("", decimalFormat.format(cal));
+                param.put("calorie", decimalFormat.format(cal));
                 param.put("channel", "02");//声明app
                 mWebView.post(new Runnable() {
                     @Override
@@ -1414,7 +1414,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                         return;
                     case "608":
                         //首页
-                        x7.a_2.s(MainActivity.class, false);
+                        com.blankj.utilcode.util.ActivityUtils.finishToActivity(MainActivity.class, false);
                         return;
                     case "28":
                         MobclickAgent.onEvent(CommonWebActivity.this, GhKeys.ghKey77);
@@ -1425,7 +1425,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                         //帖子详情
                         try {
                             Intent postIntent = new Intent(this, PostDetailActivity.class);
-                            postIntent.putExtra("", jsonObject.getString("post_id"));
+                            postIntent.putExtra("id", jsonObject.getString("post_id"));
                             startActivity(postIntent);
                         } catch (Exception e) {
                             showToast("");
@@ -1485,7 +1485,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                 saveBitmapToGallery(bitmap, bitmap.toString() + ".JPEG");
             } else if (object.get("type").equals("uploadImg")) {
                 try {
-                    maxSelectCount = new f_2().n(message, NumRequest.class).getPostParameter().getNum();
+                    maxSelectCount = new Gson().fromJson(message, NumRequest.class).getPostParameter().getNum();
                 } catch (Exception e) {
                     maxSelectCount = 1;
                 }
@@ -1499,8 +1499,8 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                     param.put("userId", GhApplication.getLoginName(this));
                     param.put("bind_mobile", MaskUtil.mask(bean.mobile, 2));
                     param.put("name", MaskUtil.mask(bean.name, 3));
-                    param.put("", GhApplication.getSesId(this));
-                    param.put("version", x7.b_2.t());
+                    param.put("ses_id", GhApplication.getSesId(this));
+                    param.put("version", com.blankj.utilcode.util.AppUtils.getAppVersionName());
                     mWebView.post(new Runnable() {
                         @Override
                         public void run() {
@@ -1517,17 +1517,17 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                 //用户id 手机号  姓名 时间戳 和密匙
                 String s = bean.user_id.concat(MaskUtil.mask(bean.mobile, 2)).concat(MaskUtil.mask(bean.name, 3))
                         .concat(timestamp).concat("");
-                String sign = Constants.digest(s).toUpperCase();
-                sign = Constants.encode(sign).toUpperCase();
+                String sign = LoginHelper.digest(s).toUpperCase();
+                sign = LoginHelper.encode(sign).toUpperCase();
 
                 param.put("userId", bean.user_id);
 
                 param.put("bind_mobile", MaskUtil.mask(bean.mobile, 2));
                 param.put("name", MaskUtil.mask(bean.name, 3));
-                param.put("", GhApplication.getSesId(this));
+                param.put("ses_id", GhApplication.getSesId(this));
                 param.put("timeStamp", timestamp);
                 param.put("sign", sign);
-                param.put("version", x7.b_2.t());
+                param.put("version", com.blankj.utilcode.util.AppUtils.getAppVersionName());
                 mWebView.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1571,7 +1571,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
             } else if (object.getString("type").equals("APPVersion")) {
                 //APP 的Version 给H5
                 JSONObject param = new JSONObject();
-                param.put("version", x7.b_2.t());
+                param.put("version", com.blankj.utilcode.util.AppUtils.getAppVersionName());
                 mWebView.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1585,23 +1585,23 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                 String s1 = object.getJSONObject("postParameter").getString("toggle");
                 if (!TextUtils.isEmpty(s1)) {
                     if (s1.equals("0")) {
-                        if (x7.c_2.m(CommonWebActivity.this)) {
+                        if (com.blankj.utilcode.util.BarUtils.isStatusBarVisible(CommonWebActivity.this)) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    x7.c_2.r(CommonWebActivity.this, false);
+                                    com.blankj.utilcode.util.BarUtils.setStatusBarVisibility(CommonWebActivity.this, false);
                                     mToolBar.setVisibility(View.GONE);
                                 }
                             });
                         }
                     } else if (s1.equals("1")) {
-                        if (x7.c_2.m(CommonWebActivity.this)) {
+                        if (com.blankj.utilcode.util.BarUtils.isStatusBarVisible(CommonWebActivity.this)) {
 
                         } else {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    x7.c_2.r(CommonWebActivity.this, true);
+                                    com.blankj.utilcode.util.BarUtils.setStatusBarVisibility(CommonWebActivity.this, true);
                                     mToolBar.setVisibility(View.VISIBLE);
                                 }
                             });
@@ -1614,25 +1614,25 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                 String s1 = object.getJSONObject("postParameter").getString("orientation");
                 if (!TextUtils.isEmpty(s1)) {
                     if (s1.equals("0")) {
-                        if (x7.c_2.m(CommonWebActivity.this)) {
+                        if (com.blankj.utilcode.util.BarUtils.isStatusBarVisible(CommonWebActivity.this)) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (!x7.a0_2.h()) {
-                                        x7.a0_2.o(CommonWebActivity.this);
+                                    if (!com.blankj.utilcode.util.ScreenUtils.isPortrait()) {
+                                        com.blankj.utilcode.util.ScreenUtils.setPortrait(CommonWebActivity.this);
                                     }
                                 }
                             });
                         }
                     } else if (s1.equals("1")) {
-                        if (x7.c_2.m(CommonWebActivity.this)) {
+                        if (com.blankj.utilcode.util.BarUtils.isStatusBarVisible(CommonWebActivity.this)) {
 
                         } else {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (!x7.a0_2.g()) {
-                                        x7.a0_2.n(CommonWebActivity.this);
+                                    if (!com.blankj.utilcode.util.ScreenUtils.isLandscape()) {
+                                        com.blankj.utilcode.util.ScreenUtils.setLandscape(CommonWebActivity.this);
                                     }
                                 }
                             });
@@ -1645,8 +1645,8 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
 
             } else if (object.get("type").equals("unionAppNavigationBarShare")) {
                 // 收到消息后 动态显示右侧分享按钮（ 1显示  2隐藏）
-                f_2 gson = new f_2();
-                navigationShareParams = gson.n(message, NavigationShareMessage.class);
+                Gson gson = new Gson();
+                navigationShareParams = gson.fromJson(message, NavigationShareMessage.class);
                 if (!TextUtils.isEmpty(navigationShareParams.getPostParameter().getShowNavigationBarShare()) && navigationShareParams.getPostParameter().getShowNavigationBarShare().equals("1")) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -1677,8 +1677,8 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                     notifyShareResult(false);
                 }
             } else if (object.get("type").equals("listenBack")) {
-                f_2 gson = new f_2();
-                JsBridgeMessage result = gson.n(message, JsBridgeMessage.class);
+                Gson gson = new Gson();
+                JsBridgeMessage result = gson.fromJson(message, JsBridgeMessage.class);
                 callBackName = result.getCallBack().getCallBackName();
                 String stopBack = result.getPostParameter().getStopBack();
                 if ("1".equals(stopBack)) {
@@ -1688,8 +1688,8 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                 }
             } else if (object.get("type").equals("alipaysign")) {
                 //唤起支付宝签约授权
-                f_2 gson = new f_2();
-                JsBridgeMessage result = gson.n(message, JsBridgeMessage.class);
+                Gson gson = new Gson();
+                JsBridgeMessage result = gson.fromJson(message, JsBridgeMessage.class);
                 callBackName = result.getCallBack().getCallBackName();
                 if (!TextUtils.isEmpty(result.getPostParameter().getSign_params())) {
                     Map map = new HashMap();
@@ -1707,11 +1707,11 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                                         e.printStackTrace();
                                     }
                                     if (code == 9000) {
-                                        String jsonStr = new f_2().y(map);
+                                        String jsonStr = new Gson().toJson(map);
                                         String javascript = "javascript:" + callBackName + "(" + jsonStr + ")";
                                         mWebView.loadUrl(javascript);
                                     } else {
-                                        String jsonStr = new f_2().y(map);
+                                        String jsonStr = new Gson().toJson(map);
                                         String javascript = "javascript:" + callBackName + "(" + jsonStr + ")";
                                         mWebView.loadUrl(javascript);
                                     }
@@ -1725,8 +1725,8 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        f_2 gson = new f_2();
-                        JsBridgeMessage result = gson.n(message, JsBridgeMessage.class);
+                        Gson gson = new Gson();
+                        JsBridgeMessage result = gson.fromJson(message, JsBridgeMessage.class);
                         String BackName = result.getCallBack().getCallBackName();
                         if ("1".equals(result.getPostParameter().getType())) {
                             //获取屏幕亮度
@@ -1738,7 +1738,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            String jsonStr = new f_2().y(param);
+                            String jsonStr = new Gson().toJson(param);
                             String javascript = "javascript:" + BackName + "(" + jsonStr + ")";
                             mWebView.loadUrl(javascript);
                         } else {
@@ -1768,27 +1768,27 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
      */
     public final void submitMachineBinding(String key, String token) {
         OkHttpClient client = new OkHttpClient();
-        p_2 requestBody = new p_2.b_2().a("machine", machineNumber).c();
-        Request request = new Request.b_2().v(ApiConfig.MACHINE_URL)
-                .f("content-type", "application/x-www-form-urlencoded")
-                .f(key, token)
-                .q(requestBody).g();
-        Call call = client.a(request);
+        FormBody requestBody = new FormBody.Builder().add("machine", machineNumber).build();
+        Request request = new Request.Builder().url(ApiConfig.MACHINE_URL)
+                .addHeader("content-type", "application/x-www-form-urlencoded")
+                .addHeader(key, token)
+                .post(requestBody).build();
+        Call call = client.newCall(request);
         // 异步执行请求
-        call.a(new e_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void a(Call call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Logger.log("", e + "");
                 finish();
                 ToastUtils.showWithContext(CommonWebActivity.this, "");
             }
 
             @Override
-            public void b(Call call, Response response) throws IOException {
-                if (response.Y()) {
-                    String res = response.N().string();
-                    ResultBean authResult = new f_2().n(res, ResultBean.class);
-                    String ret = authResult.getData().getCode();
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.isSuccessful()) {
+                    String res = response.body().string();
+                    ResultBean authResult = new Gson().fromJson(res, ResultBean.class);
+                    String ret = String.valueOf(authResult.getData().getCode());
                     if ("0".equals(ret)) {
 
                     } else {
@@ -1867,12 +1867,12 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                     public void run() {
                         popup.dismiss();
 
-                        permissionHelper = new u9.b_2(CommonWebActivity.this);
-                        permissionHelper.p(Manifest.permission.CAMERA)
-                                .f5(new g_2<u9.a_2>() {
+                        permissionHelper = new com.tbruyelle.rxpermissions2.RxPermissions(CommonWebActivity.this);
+                        permissionHelper.requestEach(Manifest.permission.CAMERA)
+                                .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                                     @Override
-                                    public void accept(u9.a_2 pp) throws Exception {
-                                        if (pp.b) {
+                                    public void accept(com.tbruyelle.rxpermissions2.Permission pp) throws Exception {
+                                        if (pp.granted) {
                                             Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                             //拍照图像保存的地址
                                             String FilePath = Constants.PHOTO_DIR;
@@ -1895,12 +1895,12 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                                             }
                                             startActivityForResult(takePhotoIntent, REQUEST_CAMERA_PERMISSION);
 
-                                        } else if (pp.c) {
-                                            x7.r_2.K("testPermission", "accept: bbbb   permission.name==" +
-                                                    pp.a);
+                                        } else if (pp.shouldShowRequestPermissionRationale) {
+                                            com.blankj.utilcode.util.LogUtils.e("testPermission", "accept: bbbb   permission.name==" +
+                                                    pp.name);
                                         } else {
-                                            x7.r_2.K("testPermission", "accept: cccc   permission.name==" +
-                                                    pp.a);
+                                            com.blankj.utilcode.util.LogUtils.e("testPermission", "accept: cccc   permission.name==" +
+                                                    pp.name);
                                             showToast("请前往设置中打开相机以及存储权限");
                                         }
                                     }
@@ -1919,30 +1919,30 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                     public void run() {
                         popup.dismiss();
 
-                        permissionHelper = new u9.b_2(CommonWebActivity.this);
-                        permissionHelper.p(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .f5(new g_2<u9.a_2>() {
+                        permissionHelper = new com.tbruyelle.rxpermissions2.RxPermissions(CommonWebActivity.this);
+                        permissionHelper.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                                     @Override
-                                    public void accept(u9.a_2 pp) throws Exception {
-                                        if (pp.b) {
-                                            x7.r_2.K("testPermission", "accept: aaaa   permission.name==" +
-                                                    pp.a);
-                                            com.luck.picture.lib.b_2.a(CommonWebActivity.this)
-                                                    .l(k8.b_2.o())
-                                                    .E(2)
-                                                    .s(1)
-                                                    .r(maxSelectCount)
-                                                    .i(true)
-                                                    .B(false)
-                                                    .b(true)
-                                                    .n(false)
-                                                    .h(188);
-                                        } else if (pp.c) {
-                                            x7.r_2.K("testPermission", "accept: bbbb   permission.name==" +
-                                                    pp.a);
+                                    public void accept(com.tbruyelle.rxpermissions2.Permission pp) throws Exception {
+                                        if (pp.granted) {
+                                            com.blankj.utilcode.util.LogUtils.e("testPermission", "accept: aaaa   permission.name==" +
+                                                    pp.name);
+                                            com.luck.picture.lib.PictureSelector.create(CommonWebActivity.this)
+                                                    .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                                                    .selectionMode(2)
+                                                    .minSelectNum(1)
+                                                    .maxSelectNum(maxSelectCount)
+                                                    .isCompress(true)
+                                                    .isEnableCrop(false)
+                                                    .isPreviewVideo(true)
+                                                    .isCamera(false)
+                                                    .forResult(188);
+                                        } else if (pp.shouldShowRequestPermissionRationale) {
+                                            com.blankj.utilcode.util.LogUtils.e("testPermission", "accept: bbbb   permission.name==" +
+                                                    pp.name);
                                         } else {
-                                            x7.r_2.K("testPermission", "accept: cccc   permission.name==" +
-                                                    pp.a);
+                                            com.blankj.utilcode.util.LogUtils.e("testPermission", "accept: cccc   permission.name==" +
+                                                    pp.name);
                                             showToast("请前往设置中打开相机以及存储权限");
                                         }
                                     }
@@ -1964,12 +1964,12 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
     public final void uploadImages(List<File> uploadedFiles) {
         for (int i = 0; i < uploadedFiles.size(); i++) {
             final int position = i;
-            ln.f_2.n(this)
-                    .l(100)
-                    .o(uploadedFiles.get(i))
-                    .t(new ln.g_2() {
+            top.zibin.luban.Luban.with(this)
+                    .ignoreBy(100)
+                    .load(uploadedFiles.get(i))
+                    .setCompressListener(new top.zibin.luban.OnCompressListener() {
                         @Override
-                        public void c(File file) {
+                        public void onSuccess(File file) {
                             String result = Base64.encodeToString(readFileBytes(file.getAbsolutePath()), Base64.DEFAULT);
                             if (uploadedImageData.equals("")) {
                                 uploadedImageData = result;
@@ -2002,15 +2002,15 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             showToast("");
                         }
 
                         @Override
-                        public void b() {
+                        public void onStart() {
 
                         }
-                    }).m();
+                    }).launch();
         }
     }
 
@@ -2105,7 +2105,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
      */
     @JavascriptInterface
     public void arouseNativeShare(String message) {
-        ShareData shareData = new f_2().n(message, ShareData.class);
+        ShareData shareData = new Gson().fromJson(message, ShareData.class);
         if (shareData == null || shareData.getShareType() == null || !(shareData.getShareType().equals("2"))) {
             //分享普通的url
             UMImage umImage = null;
@@ -2199,7 +2199,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
         try {
             SimpleResult resultBean = new SimpleResult();
             resultBean.isSuccess = result;
-            String jsonStr = new f_2().y(resultBean);
+            String jsonStr = new Gson().toJson(resultBean);
             String javascript = "" + navigationShareParams.getCallBack().getCallBackName() + "(" + jsonStr + ")";
             mWebView.loadUrl(javascript);
         } catch (Exception e) {
@@ -2277,8 +2277,8 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
 
     @Override
     public void onDestroy() {
-        if (jl.c_2.f().m(this)) {
-            jl.c_2.f().y(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
 
@@ -2287,16 +2287,16 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
     @Override
     public void onStart() {
         super.onStart();
-        if (!jl.c_2.f().m(this)) {
-            jl.c_2.f().t(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
-    @j_2
+    @Subscribe
     public void realName(AuthResult model) {
         if (model != null) {
-            model.version = x7.b_2.t();
-            String jsonStr = new f_2().y(model);
+            model.version = com.blankj.utilcode.util.AppUtils.getAppVersionName();
+            String jsonStr = new Gson().toJson(model);
             String javascript = "" + callBackName + "(" + jsonStr + ")";
             mWebView.loadUrl(javascript);
         }

@@ -35,31 +35,31 @@ public class CommonWebActivity_ViewBinding implements Unbinder {
   public CommonWebActivity_ViewBinding(final CommonWebActivity target, View source) {
     this.target = target;
 
-    target.mWebView = Utils.f(source, R.id.webview, "field 'mWebView'", WebView.class);
-    target.mToolBar = Utils.f(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
     View view;
     // This one view serves both as the toolBarLeftImg field and as the click target that calls
     // back().
-    view = Utils.e(source, R.id.tool_bar_left_img, "field 'toolBarLeftImg' and method 'back'");
-    target.toolBarLeftImg = Utils.c(view, R.id.tool_bar_left_img, "field 'toolBarLeftImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tool_bar_left_img, "field 'toolBarLeftImg' and method 'back'");
+    target.toolBarLeftImg = Utils.castView(view, R.id.tool_bar_left_img, "field 'toolBarLeftImg'", ImageView.class);
     viewToolBarLeftImg = view;
     // DebouncingOnClickListener ignores repeated clicks posted in the same frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.back();
       }
     });
-    target.webview2 = Utils.f(source, R.id.webview2, "field 'webview2'", WebView.class);
-    target.toolBarLeftTv = Utils.f(source, R.id.tool_bar_left_tv, "field 'toolBarLeftTv'", TextView.class);
-    target.toolBarTitle = Utils.f(source, R.id.tool_bar_title, "field 'toolBarTitle'", TextView.class);
-    target.toolBarRightImage = Utils.f(source, R.id.tool_bar_right_image, "field 'toolBarRightImage'", ImageView.class);
-    target.toolBarRightTv = Utils.f(source, R.id.tool_bar_right_tv, "field 'toolBarRightTv'", TextView.class);
-    target.lines = Utils.e(source, R.id.lines, "field 'lines'");
-    target.rl = Utils.f(source, R.id.rl, "field 'rl'", RelativeLayout.class);
+    target.webview2 = Utils.findRequiredViewAsType(source, R.id.webview2, "field 'webview2'", WebView.class);
+    target.toolBarLeftTv = Utils.findRequiredViewAsType(source, R.id.tool_bar_left_tv, "field 'toolBarLeftTv'", TextView.class);
+    target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.tool_bar_title, "field 'toolBarTitle'", TextView.class);
+    target.toolBarRightImage = Utils.findRequiredViewAsType(source, R.id.tool_bar_right_image, "field 'toolBarRightImage'", ImageView.class);
+    target.toolBarRightTv = Utils.findRequiredViewAsType(source, R.id.tool_bar_right_tv, "field 'toolBarRightTv'", TextView.class);
+    target.lines = Utils.findRequiredView(source, R.id.lines, "field 'lines'");
+    target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
     // A different WebView class from the android.webkit one used by mWebView and webview2.
-    target.tengcentWebview = Utils.f(source, R.id.tengcent_webview, "field 'tengcentWebview'", com.tencent.smtt.sdk.WebView.class);
-    target.videoFullView = Utils.f(source, R.id.video_fullView, "field 'videoFullView'", FrameLayout.class);
+    target.tengcentWebview = Utils.findRequiredViewAsType(source, R.id.tengcent_webview, "field 'tengcentWebview'", com.tencent.smtt.sdk.WebView.class);
+    target.videoFullView = Utils.findRequiredViewAsType(source, R.id.video_fullView, "field 'videoFullView'", FrameLayout.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ public class ContributeActivity_ViewBinding implements Unbinder {
   public ContributeActivity_ViewBinding(ContributeActivity target, View source) {
     this.target = target;
 
-    target.mToolBar = Utils.f(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
   }
 
   @Override

@@ -131,7 +131,7 @@ public class LoveStationActivity extends AppCompatActivity implements LocationSo
                     @Override
                     public void accept(Permission p) throws Exception {
                         // Location only starts once the permission is granted. If it is denied,
-                        // onLocated never runs and no area is selected automatically.
+                        // onLocation never runs and no area is selected automatically.
                         if (p.granted) {
                             if (p.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                                 locationHelper.startLocation();
@@ -156,7 +156,7 @@ public class LoveStationActivity extends AppCompatActivity implements LocationSo
         Map<String, String> map = new HashMap<>();
 
         // Loads the area list with no extra parameters. The result fills the selector and is what
-        // onLocated and selectArea search.
+        // onLocation and selectArea search.
         new HttpRequest.RequestBuilder().baseUrl(ApiConfig.BASE_URL)
                 .path("OP/OP25")
                 .params(map)
@@ -268,7 +268,7 @@ public class LoveStationActivity extends AppCompatActivity implements LocationSo
     }
 
     @Override
-    public void onLocated(AMapLocation amapLocation) {
+    public void onLocation(AMapLocation amapLocation) {
         location = amapLocation;
         locationChangedListener.onLocationChanged(amapLocation);
         // Zooms from the initial level 8 to 10, then centres on the fix, as two separate camera

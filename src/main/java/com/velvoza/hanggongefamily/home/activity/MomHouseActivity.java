@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c6.Gson;
+import com.google.gson.Gson;
 
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
@@ -52,7 +52,7 @@ import app.model.PagedResponse;
 
 import app.popup.ScreenshotSharePopup;
 
-import e.Nullable;
+import androidx.annotation.Nullable;
 
 import app.adapter2.AreaAdapter;
 
@@ -152,7 +152,7 @@ public class MomHouseActivity extends AppCompatActivity implements LocationSourc
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvSelect.setCompoundDrawables(null, null, drawable, null);
                     rvSelect.setVisibility(View.VISIBLE);
-                    adapter.setData(areas);
+                    adapter.replaceItems(areas);
                 }
         }
     }
@@ -284,7 +284,7 @@ public class MomHouseActivity extends AppCompatActivity implements LocationSourc
                 // entirely.
                 areas = result.list;
 
-                adapter.setData(areas);
+                adapter.replaceItems(areas);
 
             }
         });
@@ -322,11 +322,11 @@ public class MomHouseActivity extends AppCompatActivity implements LocationSourc
         adapter = new AreaAdapter(this, R.layout.item_love_station);
         LinearLayoutManager manager = new LinearLayoutManager(this) {
             @Override
-            public boolean q() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
         };
-        manager.l3(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         rvSelect.setLayoutManager(manager);
         rvSelect.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener<AreaBean>() {

@@ -12,11 +12,11 @@ import com.amap.api.maps.MapView;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import e.CallSuper;
-import e.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.DebouncingOnClickListener;
-import p2.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and the area selector's click handler. unbind() reverses this and may

@@ -616,7 +616,7 @@ public class MoreActivity extends BaseActivity implements ObservableScrollView.S
         int totalHeight = 0; // 高度和
         for (int childIdx = 0; childIdx < idx; childIdx++) { // 计算每个子项的高度总和
             // 读取每个子项的高度
-            totalHeight += recycler_morefunc.getLayoutManager().S(childIdx)
+            totalHeight += recycler_morefunc.getLayoutManager().findViewByPosition(childIdx)
                     .getHeight();
         }
         return totalHeight;

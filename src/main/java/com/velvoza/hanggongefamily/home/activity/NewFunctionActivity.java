@@ -185,7 +185,7 @@ public class NewFunctionActivity extends BaseActivity implements ItemClickListen
         String user_id = GhApplication.getLoginName(this);
         Map<String, String> params = new HashMap<>();
         params.put("user_id", user_id);
-        new HttpRequest.RequestBuilder().url(ApiConfig.baseUrl).tag("")
+        new HttpRequest.RequestBuilder().url(ApiConfig.baseUrl).tag("OP/OP82")
                 .params(params)
                 .execute(new HttpCallback<PagedResponse<IconGroup>>() {
                     @Override

@@ -58,7 +58,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -224,10 +224,10 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                   if (wrapperAdapter != null) {
                       switch (msg.what) {
                           case 4:
-                              wrapperAdapter.setLoadState(wrapperAdapter.LOADING_COMPLETE);
+                              wrapperAdapter.setLoadState(wrapperAdapter.LOADING_HIDDEN);
                               break;
                           case 5:
-                              wrapperAdapter.setLoadState(wrapperAdapter.LOADING_END);
+                              wrapperAdapter.setLoadState(wrapperAdapter.LOADING_NO_MORE);
                               break;
                       }
                   }
@@ -411,7 +411,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             }
             else {
                 //加载URL
-                mWebView.loadUrl("https://app.union.example:8123/unionApp/module/newH5/index.html#/news/postDetails?id=".concat(postId));
+                mWebView.loadUrl(ApiConfig.SERVER + "unionApp/module/newH5/index.html#/news/postDetails?id=".concat(postId));
             }
 
         }
@@ -788,7 +788,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         pageNum = 1;
         reachedEnd = false;
         leaveMessages.clear();
-        wrapperAdapter.setLoadState(wrapperAdapter.LOADING_COMPLETE);
+        wrapperAdapter.setLoadState(wrapperAdapter.LOADING_HIDDEN);
         loadComments();
     }
 
@@ -887,7 +887,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     pageNum = Integer.valueOf(pageInput);
                     reachedEnd = false;
                     leaveMessages.clear();
-                    wrapperAdapter.setLoadState(wrapperAdapter.LOADING_COMPLETE);
+                    wrapperAdapter.setLoadState(wrapperAdapter.LOADING_HIDDEN);
                     loadComments();
                 }
                 pageSearchPopup.dismiss();
@@ -907,7 +907,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void sharePost() {
-        Logger.d("TAG","分享链接："+"https://app.union.example:8123/unionApp/module/newH5/index.html#/news/postDetails?id=".concat(postId));
+        Logger.d("TAG","分享链接："+ApiConfig.SERVER + "unionApp/module/newH5/index.html#/news/postDetails?id=".concat(postId));
         MobclickAgent.onEvent(PostDetailActivity.this, GhKeys.ghKey43);
         if (postDetail != null) {
             String title = postDetail.getTitle();
@@ -922,7 +922,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 content = Html.fromHtml(content).toString();
             }
 
-            ShareHelper.share(null, PostDetailActivity.this, "https://app.union.example:8123/unionApp/module/newH5/index.html#/news/postDetails?id=".concat(postId)
+            ShareHelper.shareWebWithBoard(null, PostDetailActivity.this, ApiConfig.SERVER + "unionApp/module/newH5/index.html#/news/postDetails?id=".concat(postId)
                     , new UMImage(PostDetailActivity.this, R.mipmap.icon_share_logo), title,
                     content, getResources
                             ().getString(R.string.share_content), new UMShareListener() {

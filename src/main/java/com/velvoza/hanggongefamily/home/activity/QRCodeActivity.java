@@ -221,13 +221,13 @@ public class QRCodeActivity extends BaseActivity implements OptionAdapter.Option
     public void onStart() {
         super.onStart();
         // Screenshots are watched only between onStart and onStop, while the activity is visible.
-        screenShotManager.startListening();
+        screenShotManager.startListen();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        screenShotManager.stopListening();
+        screenShotManager.stopListen();
     }
 
     private Handler messageHandler = new Handler() {

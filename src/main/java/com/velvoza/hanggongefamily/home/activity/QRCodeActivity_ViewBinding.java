@@ -30,10 +30,10 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
   public QRCodeActivity_ViewBinding(QRCodeActivity target, View source) {
     this.target = target;
 
-    target.mToolBar = Utils.f(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
-    target.mIvCompanyName = Utils.f(source, R.id.iv_company_logo, "field 'mIvCompanyName'", ImageView.class);
-    target.mIvQrcode = Utils.f(source, R.id.iv_qrcode, "field 'mIvQrcode'", ImageView.class);
-    target.mName = Utils.f(source, R.id.tv_company_name, "field 'mName'", TextView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.mIvCompanyName = Utils.findRequiredViewAsType(source, R.id.iv_company_logo, "field 'mIvCompanyName'", ImageView.class);
+    target.mIvQrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'mIvQrcode'", ImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'mName'", TextView.class);
   }
 
   @Override

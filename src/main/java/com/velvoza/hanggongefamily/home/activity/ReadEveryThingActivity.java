@@ -89,18 +89,18 @@ public class ReadEveryThingActivity extends BaseActivity {
     public final void showFragment(int index) {
         // index must be 0 to 2 and addFragments must have run, or fragments.get throws
         // IndexOutOfBoundsException.
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 //        如果没有fragment添加fragment，有则直接显示
         if(!fragments.get(index).isAdded()){
-            transaction.b(R.id.container,fragments.get(index));
+            transaction.add(R.id.container,fragments.get(index));
         }
 //        隐藏当前fragment
         if (currentFragmentIndex!=-1)
-            transaction.p(fragments.get(currentFragmentIndex));
+            transaction.hide(fragments.get(currentFragmentIndex));
 //          展示fragment
-        transaction.I(fragments.get(index));
+        transaction.show(fragments.get(index));
 //          提交事务
-        transaction.i();
+        transaction.commit();
         // Recorded so the next switch knows which fragment to hide.
         currentFragmentIndex=index;
     }

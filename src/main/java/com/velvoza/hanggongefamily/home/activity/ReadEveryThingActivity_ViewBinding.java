@@ -43,10 +43,10 @@ public class ReadEveryThingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolBar = Utils.f(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
-    target.mFrameLayout = Utils.f(source, R.id.container, "field 'mFrameLayout'", FrameLayout.class);
-    view = Utils.e(source, R.id.tv_read_city, "field 'mReadCity' and method 'onViewClick'");
-    target.mReadCity = Utils.c(view, R.id.tv_read_city, "field 'mReadCity'", TextView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.container, "field 'mFrameLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_read_city, "field 'mReadCity' and method 'onViewClick'");
+    target.mReadCity = Utils.castView(view, R.id.tv_read_city, "field 'mReadCity'", TextView.class);
     cityView = view;
     // All three tabs share onViewClick, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,8 +55,8 @@ public class ReadEveryThingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.e(source, R.id.tv_read_book, "field 'mReadBook' and method 'onViewClick'");
-    target.mReadBook = Utils.c(view, R.id.tv_read_book, "field 'mReadBook'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_read_book, "field 'mReadBook' and method 'onViewClick'");
+    target.mReadBook = Utils.castView(view, R.id.tv_read_book, "field 'mReadBook'", TextView.class);
     bookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class ReadEveryThingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.e(source, R.id.tv_read_people, "field 'mReadPeople' and method 'onViewClick'");
-    target.mReadPeople = Utils.c(view, R.id.tv_read_people, "field 'mReadPeople'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_read_people, "field 'mReadPeople' and method 'onViewClick'");
+    target.mReadPeople = Utils.castView(view, R.id.tv_read_people, "field 'mReadPeople'", TextView.class);
     peopleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,12 +73,12 @@ public class ReadEveryThingActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.mRelativeLayout1 = Utils.f(source, R.id.rl_01, "field 'mRelativeLayout1'", RelativeLayout.class);
-    target.mRelativeLayout2 = Utils.f(source, R.id.rl_02, "field 'mRelativeLayout2'", RelativeLayout.class);
-    target.mRelativeLayout3 = Utils.f(source, R.id.rl_03, "field 'mRelativeLayout3'", RelativeLayout.class);
+    target.mRelativeLayout1 = Utils.findRequiredViewAsType(source, R.id.rl_01, "field 'mRelativeLayout1'", RelativeLayout.class);
+    target.mRelativeLayout2 = Utils.findRequiredViewAsType(source, R.id.rl_02, "field 'mRelativeLayout2'", RelativeLayout.class);
+    target.mRelativeLayout3 = Utils.findRequiredViewAsType(source, R.id.rl_03, "field 'mRelativeLayout3'", RelativeLayout.class);
     // tv_contribute has no field on the target; only its listener is set, and contributeView is
     // the one reference unbind can use.
-    view = Utils.e(source, R.id.tv_contribute, "method 'contribute'");
+    view = Utils.findRequiredView(source, R.id.tv_contribute, "method 'contribute'");
     contributeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

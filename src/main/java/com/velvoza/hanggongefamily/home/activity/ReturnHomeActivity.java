@@ -1,5 +1,6 @@
 package com.velvoza.hanggongefamily.home.activity;
 
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -103,7 +104,7 @@ public class ReturnHomeActivity extends BaseActivity {
         // Hidden again in both onError and onSuccess.
         showProgressDialog();
         new HttpRequest.Builder()
-                .url("https://server.example//json/JSONServlet")
+                .url(ApiConfig.SERVER + "json/JSONServlet")
                 .params(requestBody, "applyRight")
                 .enqueue(new HttpCallback<ResponseBase>() {
                     @Override

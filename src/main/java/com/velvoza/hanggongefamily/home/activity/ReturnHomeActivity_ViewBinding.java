@@ -35,9 +35,9 @@ public class ReturnHomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvRules = Utils.f(source, R.id.tv_rules, "field 'tvRules'", TextView.class);
-    target.mToolBar = Utils.f(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
-    view = Utils.e(source, R.id.tv_apply, "method 'onViewClicked'");
+    target.tvRules = Utils.findRequiredViewAsType(source, R.id.tv_rules, "field 'tvRules'", TextView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    view = Utils.findRequiredView(source, R.id.tv_apply, "method 'onViewClicked'");
     applyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.velvoza.hanggongefamily.home.activity;
 
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -50,7 +51,7 @@ import app.data.UserBean;
 import adapter.OptionAdapter;
 import adapter.ImageAdapter;
 
-import rh.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -155,7 +156,7 @@ public class ReturnHomeApplyActivity extends BaseActivity implements OptionAdapt
         initView();
         initData();
         fetchUnionArea();
-        new c6.f_2().n("", UserBean.class);
+        new com.google.gson.Gson().fromJson("", UserBean.class);
     }
 
     /**
@@ -244,14 +245,14 @@ public class ReturnHomeApplyActivity extends BaseActivity implements OptionAdapt
         // The type is stored before the permission prompt because the photo only arrives after the
         // camera and compression finish. addPhoto reads it at that point.
         photoType = type;
-        new u9.b_2(this)
-                .p(Manifest.permission.CAMERA)
-                .f5(new g_2<u9.a_2>() {
+        new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .requestEach(Manifest.permission.CAMERA)
+                .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                     @Override
-                    public void accept(u9.a_2 permissionResult) throws Exception {
-                        // openCamera runs only when permissionResult.b is true; otherwise the tap
+                    public void accept(com.tbruyelle.rxpermissions2.Permission permissionResult) throws Exception {
+                        // openCamera runs only when permissionResult.granted is true; otherwise the tap
                         // does nothing.
-                        if (permissionResult.b) {
+                        if (permissionResult.granted) {
                             openCamera();
                         }
                     }
@@ -264,13 +265,13 @@ public class ReturnHomeApplyActivity extends BaseActivity implements OptionAdapt
         // changes nothing.
         if (type == ID_CARD_PIC_TYPE) {
             certPhotos.remove(index);
-            rvIdcard.getAdapter().s(index);
+            rvIdcard.getAdapter().notifyItemRemoved(index);
         } else if (type == TICKET_PIC_TYPE) {
             ticketPhotos.remove(index);
-            rvTicket.getAdapter().s(index);
+            rvTicket.getAdapter().notifyItemRemoved(index);
         } else if (type == BANK_CARD_PIC_TYPE) {
             bankCardPhotos.remove(index);
-            rvBankCardPic.getAdapter().s(index);
+            rvBankCardPic.getAdapter().notifyItemRemoved(index);
         }
     }
 
@@ -487,7 +488,7 @@ public class ReturnHomeApplyActivity extends BaseActivity implements OptionAdapt
     public final void submitApplication(SafeHomeRequest safeHomeRequest) {
         showProgressDialog();
         new HttpRequest.RequestBuilder()
-                .url("https://service.example//json/JSONServlet")
+                .url(ApiConfig.SERVER + "json/JSONServlet")
                 .body(safeHomeRequest)
                 .call(new HttpCallback<ResponseBase>() {
                     @Override
@@ -515,23 +516,23 @@ public class ReturnHomeApplyActivity extends BaseActivity implements OptionAdapt
      * until submitApplication.
      */
     public final void compressAndUpload(String photo) {
-        ln.f_2.n(this)
-                .l(100)
-                .o(new File(photo)) // 传人要压缩的图片
-                .t(new ln.g_2() {
+        top.zibin.luban.Luban.with(this)
+                .ignoreBy(100)
+                .load(new File(photo)) // 传人要压缩的图片
+                .setCompressListener(new top.zibin.luban.OnCompressListener() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // On failure the photo is dropped and only a toast appears.
                         showToast("图片压缩失败");
                     }
 
                     @Override
-                    public void b() {
+                    public void onStart() {
 
                     }
 
                     @Override
-                    public void c(File file) {
+                    public void onSuccess(File file) {
                         String encodedString = null;
                         if (file != null) {
                             byte[] bytes = readFileBytes(file.getAbsolutePath());
@@ -545,7 +546,7 @@ public class ReturnHomeApplyActivity extends BaseActivity implements OptionAdapt
                         }
                     }
                 })
-                .m();
+                .launch();
     }
 
     /**
@@ -559,7 +560,7 @@ public class ReturnHomeApplyActivity extends BaseActivity implements OptionAdapt
         params.put("sfzh", userInfo.cert_no);
 
         new HttpRequest.RequestBuilder()
-                .url("https://service.example//json/JSONServlet")
+                .url(ApiConfig.SERVER + "json/JSONServlet")
                 .params(params, "areabysfzh")
                 .call(new HttpCallback<UnionInfo>() {
                     @Override
@@ -615,13 +616,13 @@ public class ReturnHomeApplyActivity extends BaseActivity implements OptionAdapt
     public final void addPhoto(String photo) {
         if (photoType == ID_CARD_PIC_TYPE) {
             certPhotos.add(photo);
-            rvIdcard.getAdapter().i();
+            rvIdcard.getAdapter().notifyDataSetChanged();
         } else if (photoType == TICKET_PIC_TYPE) {
             ticketPhotos.add(photo);
-            rvTicket.getAdapter().i();
+            rvTicket.getAdapter().notifyDataSetChanged();
         } else if (photoType == BANK_CARD_PIC_TYPE) {
             bankCardPhotos.add(photo);
-            rvBankCardPic.getAdapter().i();
+            rvBankCardPic.getAdapter().notifyDataSetChanged();
         }
     }
 }

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import e.i_2;
-import e.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.c_2;
-import p2.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the activity's fields to views in the layout. All five clickable views are sent to
@@ -30,74 +30,74 @@ public class ReturnHomeApplyActivity_ViewBinding implements Unbinder {
   public View cardPicToggleView;
   public View submitClickView;
 
-  @y0_2
+  @UiThread
   public ReturnHomeApplyActivity_ViewBinding(ReturnHomeApplyActivity target) {
     // Uses the window's decor view as the root that the ids are looked up under.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0_2
+  @UiThread
   public ReturnHomeApplyActivity_ViewBinding(final ReturnHomeApplyActivity target, View source) {
     this.activity = target;
 
     View view;
     // Each id must match the @BindView id on the same field in the activity.
-    target.mToolBar = g_2.f(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
-    target.tvName = g_2.f(source, R.id.tv_name, "field 'tvName'", EditText.class);
-    target.tvIdCard = g_2.f(source, R.id.tv_id_card, "field 'tvIdCard'", EditText.class);
-    target.tvPhoneNumber = g_2.f(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", EditText.class);
-    target.tvFromBank = g_2.f(source, R.id.tv_from_bank, "field 'tvFromBank'", TextView.class);
-    target.edtSupportBankName = g_2.f(source, R.id.edt_support_bank_name, "field 'edtSupportBankName'", EditText.class);
-    target.edtSupportBankCard = g_2.f(source, R.id.edt_support_bank_card, "field 'edtSupportBankCard'", EditText.class);
-    target.rvIdcard = g_2.f(source, R.id.rv_idcard, "field 'rvIdcard'", RecyclerView.class);
-    target.rvTicket = g_2.f(source, R.id.rv_ticket, "field 'rvTicket'", RecyclerView.class);
-    target.rvBankCardPic = g_2.f(source, R.id.rv_bank_card_pic, "field 'rvBankCardPic'", RecyclerView.class);
-    target.edtBankName = g_2.f(source, R.id.edt_bank_name, "field 'edtBankName'", EditText.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", EditText.class);
+    target.tvIdCard = Utils.findRequiredViewAsType(source, R.id.tv_id_card, "field 'tvIdCard'", EditText.class);
+    target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", EditText.class);
+    target.tvFromBank = Utils.findRequiredViewAsType(source, R.id.tv_from_bank, "field 'tvFromBank'", TextView.class);
+    target.edtSupportBankName = Utils.findRequiredViewAsType(source, R.id.edt_support_bank_name, "field 'edtSupportBankName'", EditText.class);
+    target.edtSupportBankCard = Utils.findRequiredViewAsType(source, R.id.edt_support_bank_card, "field 'edtSupportBankCard'", EditText.class);
+    target.rvIdcard = Utils.findRequiredViewAsType(source, R.id.rv_idcard, "field 'rvIdcard'", RecyclerView.class);
+    target.rvTicket = Utils.findRequiredViewAsType(source, R.id.rv_ticket, "field 'rvTicket'", RecyclerView.class);
+    target.rvBankCardPic = Utils.findRequiredViewAsType(source, R.id.rv_bank_card_pic, "field 'rvBankCardPic'", RecyclerView.class);
+    target.edtBankName = Utils.findRequiredViewAsType(source, R.id.edt_bank_name, "field 'edtBankName'", EditText.class);
     // Each clickable view is kept so that unbind can remove its listener.
-    view = g_2.e(source, R.id.ll_from_bank, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_from_bank, "method 'onViewClicked'");
     fromBankClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g_2.e(source, R.id.tv_idcard, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_idcard, "method 'onViewClicked'");
     idCardToggleView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g_2.e(source, R.id.tv_ticket, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_ticket, "method 'onViewClicked'");
     ticketToggleView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g_2.e(source, R.id.tv_back_card_pic, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_back_card_pic, "method 'onViewClicked'");
     cardPicToggleView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g_2.e(source, R.id.tv_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
     submitClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ReturnHomeApplyActivity target = activity;
     // activity is cleared first, so a second unbind throws instead of running twice.

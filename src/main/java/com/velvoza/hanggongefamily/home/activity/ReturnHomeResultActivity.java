@@ -1,5 +1,6 @@
 package com.velvoza.hanggongefamily.home.activity;
 
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -75,7 +76,7 @@ public class ReturnHomeResultActivity extends BaseActivity {
         Map<String,String> params = new HashMap<>();
         params.put("cert_no",userInfo.cert_no);
         new HttpRequest.Builder()
-                .url("https://union.example//json/JSONServlet")
+                .url(ApiConfig.SERVER + "json/JSONServlet")
                 .params(params,"selectHomeInfo")
                 .execute(new HttpCallback<ApplyBean>() {
                     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ReturnHomeResultActivity_ViewBinding implements Unbinder {
   public ReturnHomeResultActivity target;
@@ -27,13 +27,13 @@ public class ReturnHomeResultActivity_ViewBinding implements Unbinder {
   public ReturnHomeResultActivity_ViewBinding(ReturnHomeResultActivity target, View source) {
     this.target = target;
 
-    target.mToolBar = ViewFinder.findViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
-    target.tvName = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvIdCard = ViewFinder.findViewAsType(source, R.id.tv_id_card, "field 'tvIdCard'", TextView.class);
-    target.tvPhoneNumber = ViewFinder.findViewAsType(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
-    target.tvApplyTime = ViewFinder.findViewAsType(source, R.id.tv_apply_time, "field 'tvApplyTime'", TextView.class);
-    target.tvApplyResult = ViewFinder.findViewAsType(source, R.id.tv_apply_result, "field 'tvApplyResult'", TextView.class);
-    target.llInfo = ViewFinder.findViewAsType(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvIdCard = Utils.findRequiredViewAsType(source, R.id.tv_id_card, "field 'tvIdCard'", TextView.class);
+    target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
+    target.tvApplyTime = Utils.findRequiredViewAsType(source, R.id.tv_apply_time, "field 'tvApplyTime'", TextView.class);
+    target.tvApplyResult = Utils.findRequiredViewAsType(source, R.id.tv_apply_result, "field 'tvApplyResult'", TextView.class);
+    target.llInfo = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
   }
 
   @Override

@@ -21,13 +21,13 @@ import app.family.model.ActivityBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import z2.b_2;
-import z2.c_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 /**
  * 搜索服务信息
  */
-public class SearchServiceActivity extends BaseActivity implements c_2, b_2 {
+public class SearchServiceActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.swipe_layout)
     SwipeToLoadLayout mLoadLayout;
@@ -100,11 +100,11 @@ public class SearchServiceActivity extends BaseActivity implements c_2, b_2 {
     public final void stopLoading() {
         // mLoadLayout is null before binding and after unbind, so nothing is touched then.
         if (mLoadLayout != null) {
-            if (mLoadLayout.v()) {
+            if (mLoadLayout.isRefreshing()) {
                 mLoadLayout.setRefreshing(false);
             }
 
-            if (mLoadLayout.t()) {
+            if (mLoadLayout.isLoadingMore()) {
                 mLoadLayout.setLoadingMore(false);
             }
         }
@@ -118,11 +118,11 @@ public class SearchServiceActivity extends BaseActivity implements c_2, b_2 {
 
     public final void initView() {
         mRecyclerView.setLayoutManager(getLayoutManager(TYPE_VERTICAL, false));
-        mRecyclerView.i(new RecyclerViewDivider(this));
+        mRecyclerView.addItemDecoration(new RecyclerViewDivider(this));
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // A total of 0 shows the placeholder instead of paging. When the list already holds
         // totalCount items, loading stops with a "no more" toast. Otherwise the next page is
         // requested, e.g. totalCount 25 with 20 items moves page from 2 to 3.

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.velvoza.hanggongefamily.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four bound fields of the search activity. After unbind they are null again.
@@ -31,10 +31,10 @@ public class SearchServiceActivity_ViewBinding implements Unbinder {
   public SearchServiceActivity_ViewBinding(SearchServiceActivity target, View source) {
     this.target = target;
 
-    target.mLoadLayout = ViewFinder.findViewAsType(source, R.id.swipe_layout, "field 'mLoadLayout'", SwipeToLoadLayout.class);
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvPlaceHolder = ViewFinder.findViewAsType(source, R.id.tv_place_holder, "field 'mTvPlaceHolder'", TextView.class);
-    target.mEdtContent = ViewFinder.findViewAsType(source, R.id.edt_content, "field 'mEdtContent'", EditText.class);
+    target.mLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mLoadLayout'", SwipeToLoadLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvPlaceHolder = Utils.findRequiredViewAsType(source, R.id.tv_place_holder, "field 'mTvPlaceHolder'", TextView.class);
+    target.mEdtContent = Utils.findRequiredViewAsType(source, R.id.edt_content, "field 'mEdtContent'", EditText.class);
   }
 
   @Override

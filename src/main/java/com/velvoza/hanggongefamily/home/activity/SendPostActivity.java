@@ -1,5 +1,6 @@
 package com.velvoza.hanggongefamily.home.activity;
 
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -73,7 +74,7 @@ public class SendPostActivity extends BaseActivity implements CustomWebChromeCli
     public static final int WHAT_FINISH = 1;
     public static final int WHAT_DISMISS = 2;
     // 发帖h5页面地址
-    private static final String POST_PAGE_URL = "https://app.portal.example/unionApp/module/h5/nofunc_toAddPost";
+    private static final String POST_PAGE_URL = ApiConfig.SERVER + "unionApp/module/h5/nofunc_toAddPost";
 
     public Dialog finishDialog;
     public TextView dialogText;
@@ -174,7 +175,7 @@ public class SendPostActivity extends BaseActivity implements CustomWebChromeCli
             hideProgressDialog();
             return;
         }
-        SessionStore session = UserSession.getUserInfo(this);
+        SessionStore session = UserSession.getSession(this);
         if (submitBody == null) submitBody = new CallbackRequest();
 
         submitBody.type = "submitMsg";

@@ -12,7 +12,7 @@ import com.velvoza.hanggongefamily.widget.ToolBar;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class SendPostActivity_ViewBinding implements Unbinder {
@@ -35,7 +35,7 @@ public class SendPostActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_select_image, "field 'mTvSelectImage' and method 'selectImage'");
     target.mTvSelectImage = Utils.castView(view, R.id.tv_select_image, "field 'mTvSelectImage'", TextView.class);
     selectImageView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.selectImage();

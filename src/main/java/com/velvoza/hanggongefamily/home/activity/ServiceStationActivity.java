@@ -235,7 +235,7 @@ public class ServiceStationActivity extends AppCompatActivity implements Locatio
 
 
     /**
-     * Toolbar, then map, then screenshot manager. onStart calls startListening without a null
+     * Toolbar, then map, then screenshot manager. onStart calls startListen without a null
      * check, so initScreenShot must have run by then.
      */
     public void init() {
@@ -246,7 +246,7 @@ public class ServiceStationActivity extends AppCompatActivity implements Locatio
 
     public final void initScreenShot() {
         screenShotManager = new ScreenShotListenManager(this);
-        screenShotManager.setOnShotListener(this);
+        screenShotManager.setListener(this);
     }
 
     public final void initToolbar() {
@@ -312,13 +312,13 @@ public class ServiceStationActivity extends AppCompatActivity implements Locatio
     public void onStart() {
         super.onStart();
         // Listening is paired with onStop, so shots are caught only while the screen is visible.
-        screenShotManager.startListening();
+        screenShotManager.startListen();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        screenShotManager.stopListening();
+        screenShotManager.stopListen();
     }
 
     /**

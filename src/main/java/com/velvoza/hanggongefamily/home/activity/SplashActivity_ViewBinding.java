@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binder.DebouncingClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the splash layout's views into SplashActivity and sends taps on the ad time label and the
@@ -39,21 +39,21 @@ public class SplashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlAd = ViewFinder.findRequiredViewAsType(source, R.id.rl_ad, "field 'rlAd'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_ad_time, "field 'tvAdTime' and method 'click'");
-    target.tvAdTime = ViewFinder.castView(view, R.id.tv_ad_time, "field 'tvAdTime'", TextView.class);
+    target.rlAd = Utils.findRequiredViewAsType(source, R.id.rl_ad, "field 'rlAd'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_ad_time, "field 'tvAdTime' and method 'click'");
+    target.tvAdTime = Utils.castView(view, R.id.tv_ad_time, "field 'tvAdTime'", TextView.class);
     tvAdTimeView = view;
     // A debouncing listener, so rapid repeated taps reach click only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_ad, "field 'ivAd' and method 'click'");
-    target.ivAd = ViewFinder.castView(view, R.id.iv_ad, "field 'ivAd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_ad, "field 'ivAd' and method 'click'");
+    target.ivAd = Utils.castView(view, R.id.iv_ad, "field 'ivAd'", ImageView.class);
     ivAdView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);

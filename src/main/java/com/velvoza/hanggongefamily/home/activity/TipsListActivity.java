@@ -1,5 +1,6 @@
 package com.velvoza.hanggongefamily.home.activity;
 
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,12 +21,12 @@ import com.velvoza.hanggongefamily.widget.ToolBar;
 import app.model.PagedResponse;
 
 import callback.DataCallback;
-import callback.ItemClickListener;
+import listener.ItemClickListener;
 
 import api.LocationManager2;
 
-import refresh.OnLoadMoreListener;
-import refresh.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +181,7 @@ public class TipsListActivity extends BaseActivity implements DataCallback, Item
         Intent intent = new Intent(this, WebShareActivity.class);
         intent.putExtra("isShare",false);
         intent.putExtra("title","公告详情");
-        intent.putExtra("url", "https://news.example:8123/unionApp/module/newH5/#/news/newsDetails?id=".concat(newsBean.id));
+        intent.putExtra("url", ApiConfig.SERVER + "unionApp/module/newH5/#/news/newsDetails?id=".concat(newsBean.id));
         startActivity(intent);
     }
 }

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the group title and the nested grid of one row; both ids are required in the row layout.
@@ -24,8 +24,8 @@ public class Adapter_Func$Func_ViewBinding implements Unbinder {
   public Adapter_Func$Func_ViewBinding(Adapter_Func.Func target, View source) {
     this.target = target;
 
-    target.mRec_fun = ViewFinder.findRequiredViewAsType(source, R.id.rec_fun, "field 'mRec_fun'", RecyclerView.class);
-    target.txt_funcName = ViewFinder.findRequiredViewAsType(source, R.id.txt_funcName, "field 'txt_funcName'", TextView.class);
+    target.mRec_fun = Utils.findRequiredViewAsType(source, R.id.rec_fun, "field 'mRec_fun'", RecyclerView.class);
+    target.txt_funcName = Utils.findRequiredViewAsType(source, R.id.txt_funcName, "field 'txt_funcName'", TextView.class);
   }
 
   /**

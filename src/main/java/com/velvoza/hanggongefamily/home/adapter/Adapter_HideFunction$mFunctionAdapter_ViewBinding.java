@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of item_function. All are required, so the layout must contain every id,
@@ -26,11 +26,11 @@ public class Adapter_HideFunction$mFunctionAdapter_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.line_func = ViewFinder.findRequiredViewAsType(source, R.id.line_func, "field 'line_func'", LinearLayout.class);
-    target.iv_function = ViewFinder.findRequiredViewAsType(source, R.id.iv_function, "field 'iv_function'", ImageView.class);
-    target.tv_function = ViewFinder.findRequiredViewAsType(source, R.id.tv_function, "field 'tv_function'", TextView.class);
-    target.img_sub = ViewFinder.findRequiredViewAsType(source, R.id.img_sub, "field 'img_sub'", ImageView.class);
-    target.img_add = ViewFinder.findRequiredViewAsType(source, R.id.img_add, "field 'img_add'", ImageView.class);
+    target.line_func = Utils.findRequiredViewAsType(source, R.id.line_func, "field 'line_func'", LinearLayout.class);
+    target.iv_function = Utils.findRequiredViewAsType(source, R.id.iv_function, "field 'iv_function'", ImageView.class);
+    target.tv_function = Utils.findRequiredViewAsType(source, R.id.tv_function, "field 'tv_function'", TextView.class);
+    target.img_sub = Utils.findRequiredViewAsType(source, R.id.img_sub, "field 'img_sub'", ImageView.class);
+    target.img_add = Utils.findRequiredViewAsType(source, R.id.img_add, "field 'img_add'", ImageView.class);
   }
 
   /**

@@ -17,18 +17,18 @@ import com.velvoza.hanggongefamily.R;
 
 import app.family.model.HomeIcon;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import image.ImageLoader;
 
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.util2.ValueHolder;
 
@@ -107,7 +107,7 @@ public class Adapter_HideFunction extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         mFunctionAdapter functionAdapter = (mFunctionAdapter) viewHolder;
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.a);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
         ImageLoader.with(context).load(items.get(position).getIcon_url()).apply(requestOptions).into(functionAdapter.iv_function);
 
         functionAdapter.tv_function.setText(items.get(position).getIcon_name());

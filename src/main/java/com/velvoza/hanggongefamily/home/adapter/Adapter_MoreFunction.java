@@ -17,13 +17,13 @@ import com.velvoza.hanggongefamily.R;
 
 import app.family.model.HomeIcon;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import image.ImageLoader;
 
 import java.util.List;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Icons of one group. Mode 0 shows plain icons; any other value shows the plus badge.
@@ -81,7 +81,7 @@ public class Adapter_MoreFunction extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         mFunctionAdapter functionAdapter = (mFunctionAdapter) viewHolder;
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.a);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
         ImageLoader.with(context).load(items.get(position).getIcon_url()).apply(requestOptions).into(functionAdapter.iv_function);
         functionAdapter.tv_function.setText(items.get(position).getIcon_name());
         functionAdapter.iv_function.setOnClickListener(new View.OnClickListener() {

@@ -10,7 +10,7 @@ import app.family.model.PagedResponse;
 
 import java.util.List;
 
-import w.i_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * @ClassName CommentScrollTask
@@ -47,7 +47,7 @@ public class CommentScrollTask extends CommunityCornerAdapter.ScrollTask {
         // The colour runs from just after the colon to the end, so only the content is tinted.
         // Example: "ab:cd" tints indices 3 to 5, the text "cd". 33 is
         // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new ForegroundColorSpan(i_2.e(CommunityCornerAdapter.getContext(this.adapter), R.color.btn_bg)), ((PagedResponse.Comment) this.comments.get(this.index)).getUser_name().length() + 1, ss.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(CommunityCornerAdapter.getContext(this.adapter), R.color.btn_bg)), ((PagedResponse.Comment) this.comments.get(this.index)).getUser_name().length() + 1, ss.length(), 33);
         this.scrollView.setText(spannableString);
         this.scrollView.next();
         ++this.index;

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.AutoVerticalScrollTextView;
 
-import e.CallSuper;
-import e.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.g_2;
+import butterknife.internal.Utils;
 
 /**
  *  绑定数据 类
@@ -32,17 +32,17 @@ public class CommunityCornerAdapter$TypeLongPicViewHolder_ViewBinding implements
         this.target = target;
 
         // 开始将数据绑定到 控件
-        target.mTitle = g_2.f(source, R.id.item_title, "field 'mTitle'", TextView.class);
-        target.mImageView = g_2.f(source, R.id.item_image, "field 'mImageView'", ImageView.class);
-        target.head = g_2.f(source, R.id.img_head, "field 'head'", ImageView.class);
-        target.name = g_2.f(source, R.id.item_name, "field 'name'", TextView.class);
-        target.date = g_2.f(source, R.id.item_date, "field 'date'", TextView.class);
-        target.message = g_2.f(source, R.id.item_message_count, "field 'message'", TextView.class);
-        target.read = g_2.f(source, R.id.item_read_count, "field 'read'", TextView.class);
-        target.mLayoutHolder = g_2.f(source, R.id.item_ll_holder, "field 'mLayoutHolder'", LinearLayout.class);
-        target.autoText = g_2.f(source, R.id.item_tv_tips, "field 'autoText'", AutoVerticalScrollTextView.class);
-        target.mTxtClick = g_2.f(source, R.id.item_text_click, "field 'mTxtClick'", TextView.class);
-        target.mLayoutComments = g_2.f(source, R.id.ll_comments, "field 'mLayoutComments'", LinearLayout.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'mTitle'", TextView.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.item_image, "field 'mImageView'", ImageView.class);
+        target.head = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'head'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'name'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.item_date, "field 'date'", TextView.class);
+        target.message = Utils.findRequiredViewAsType(source, R.id.item_message_count, "field 'message'", TextView.class);
+        target.read = Utils.findRequiredViewAsType(source, R.id.item_read_count, "field 'read'", TextView.class);
+        target.mLayoutHolder = Utils.findRequiredViewAsType(source, R.id.item_ll_holder, "field 'mLayoutHolder'", LinearLayout.class);
+        target.autoText = Utils.findRequiredViewAsType(source, R.id.item_tv_tips, "field 'autoText'", AutoVerticalScrollTextView.class);
+        target.mTxtClick = Utils.findRequiredViewAsType(source, R.id.item_text_click, "field 'mTxtClick'", TextView.class);
+        target.mLayoutComments = Utils.findRequiredViewAsType(source, R.id.ll_comments, "field 'mLayoutComments'", LinearLayout.class);
 
     }
 

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.AutoVerticalScrollTextView;
 
-import e.CallSuper;
-import e.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds TypeWithPicViewHolder for both the with-pic and big-pic layouts, so each of those layouts
@@ -28,18 +28,18 @@ public class CommunityCornerAdapter$TypeWithPicViewHolder_ViewBinding implements
 
         // Ids and view classes must match the @BindView annotations on the holder; change both
         // together.
-        target.mTitle = g_2.f(source, R.id.item_title, "field 'mTitle'", TextView.class);
-        target.mContent = g_2.f(source, R.id.item_content, "field 'mContent'", TextView.class);
-        target.mName = g_2.f(source, R.id.item_name, "field 'mName'", TextView.class);
-        target.mDate = g_2.f(source, R.id.item_date, "field 'mDate'", TextView.class);
-        target.mMessageCount = g_2.f(source, R.id.item_message_count, "field 'mMessageCount'", TextView.class);
-        target.mReadCount = g_2.f(source, R.id.item_read_count, "field 'mReadCount'", TextView.class);
-        target.mImageView = g_2.f(source, R.id.item_image, "field 'mImageView'", ImageView.class);
-        target.mIvHead = g_2.f(source, R.id.img_head, "field 'mIvHead'", ImageView.class);
-        target.mLayoutHolder = g_2.f(source, R.id.item_ll_holder, "field 'mLayoutHolder'", LinearLayout.class);
-        target.autoText = g_2.f(source, R.id.item_tv_tips, "field 'autoText'", AutoVerticalScrollTextView.class);
-        target.mTxtClick = g_2.f(source, R.id.item_text_click, "field 'mTxtClick'", TextView.class);
-        target.mLayoutComments = g_2.f(source, R.id.ll_comments, "field 'mLayoutComments'", LinearLayout.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'mTitle'", TextView.class);
+        target.mContent = Utils.findRequiredViewAsType(source, R.id.item_content, "field 'mContent'", TextView.class);
+        target.mName = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'mName'", TextView.class);
+        target.mDate = Utils.findRequiredViewAsType(source, R.id.item_date, "field 'mDate'", TextView.class);
+        target.mMessageCount = Utils.findRequiredViewAsType(source, R.id.item_message_count, "field 'mMessageCount'", TextView.class);
+        target.mReadCount = Utils.findRequiredViewAsType(source, R.id.item_read_count, "field 'mReadCount'", TextView.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.item_image, "field 'mImageView'", ImageView.class);
+        target.mIvHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'mIvHead'", ImageView.class);
+        target.mLayoutHolder = Utils.findRequiredViewAsType(source, R.id.item_ll_holder, "field 'mLayoutHolder'", LinearLayout.class);
+        target.autoText = Utils.findRequiredViewAsType(source, R.id.item_tv_tips, "field 'autoText'", AutoVerticalScrollTextView.class);
+        target.mTxtClick = Utils.findRequiredViewAsType(source, R.id.item_text_click, "field 'mTxtClick'", TextView.class);
+        target.mLayoutComments = Utils.findRequiredViewAsType(source, R.id.ll_comments, "field 'mLayoutComments'", LinearLayout.class);
     }
 
     @CallSuper

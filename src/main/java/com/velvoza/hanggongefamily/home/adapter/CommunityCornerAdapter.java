@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.ItemClickListener;
+import listener.ItemClickListener;
 
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.activityextra.activity.SendCommentsActivity;
@@ -33,13 +33,13 @@ import com.velvoza.hanggongefamily.widget.CommonDialog;
 
 import app.family.model.PagedResponse;
 
-import h4.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import i3.d_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.util2.DateUtils;
 import app.util2.ScreenUtils;
@@ -165,13 +165,13 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             setCountText(service.getGues_num(), typeNoPicViewHolder.mMessageCount);
 
             RequestOptions options = new RequestOptions();
-            options.n(DiskCacheStrategy.a);
-            options.H0(R.mipmap.icon_user_placeholder);
-            options.c1(new GlideCricleTransform(context));
-            d_2.D(context)
-                    .s(service.getUser_img())
-                    .a(options)
-                    .z(typeNoPicViewHolder.mIvHead);
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
+            options.placeholder(R.mipmap.icon_user_placeholder);
+            options.transform(new GlideCricleTransform(context));
+            Glide.with(context)
+                    .load(service.getUser_img())
+                    .apply(options)
+                    .into(typeNoPicViewHolder.mIvHead);
             typeNoPicViewHolder.itemView.setOnClickListener(new PostClickListener(this, service, position));
             // Posts with a link URL hide the comment area and the message count; all other posts
             // show them.
@@ -212,26 +212,26 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             setCountText(service.getGues_num(), typeWithPicViewHolder.message);
 
             RequestOptions options = new RequestOptions();
-            options.n(DiskCacheStrategy.a);
-            options.H0(R.drawable.bg_place_holder01);
-            options.y(R.drawable.bg_place_holder01);
-            options.c1(new GlideRoundTransform(context, 4));
-            d_2.D(context)
-                    .s(service.getPhoto_url())
-                    .a(options) // 圆角图形
-                    .z(typeWithPicViewHolder.mImageView);
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
+            options.placeholder(R.drawable.bg_place_holder01);
+            options.error(R.drawable.bg_place_holder01);
+            options.transform(new GlideRoundTransform(context, 4));
+            Glide.with(context)
+                    .load(service.getPhoto_url())
+                    .apply(options) // 圆角图形
+                    .into(typeWithPicViewHolder.mImageView);
 
             // The long-picture style draws the avatar with the same rounded-corner transform as
             // the main image, not the circle used by the other styles.
             RequestOptions optionsHead = new RequestOptions();
-            optionsHead.n(DiskCacheStrategy.a);
-            optionsHead.H0(R.mipmap.icon_user_placeholder);
-            optionsHead.y(R.drawable.bg_place_holder01);
-            optionsHead.c1(new GlideRoundTransform(context, 4));
-            d_2.D(context)
-                    .s(service.getUser_img())
-                    .a(optionsHead) // 圆角图形
-                    .z(typeWithPicViewHolder.head);
+            optionsHead.diskCacheStrategy(DiskCacheStrategy.ALL);
+            optionsHead.placeholder(R.mipmap.icon_user_placeholder);
+            optionsHead.error(R.drawable.bg_place_holder01);
+            optionsHead.transform(new GlideRoundTransform(context, 4));
+            Glide.with(context)
+                    .load(service.getUser_img())
+                    .apply(optionsHead) // 圆角图形
+                    .into(typeWithPicViewHolder.head);
             typeWithPicViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -301,23 +301,23 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             RequestOptions options = new RequestOptions();
-            options.n(DiskCacheStrategy.a);
-            options.H0(R.drawable.bg_place_holder01);
-            options.y(R.drawable.bg_place_holder01);
-            options.c1(new GlideRoundTransform(context, 4));
-            d_2.D(context)
-                    .s(service.getPhoto_url())
-                    .a(options) // 圆角图形
-                    .z(typeWithPicViewHolder.mImageView);
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
+            options.placeholder(R.drawable.bg_place_holder01);
+            options.error(R.drawable.bg_place_holder01);
+            options.transform(new GlideRoundTransform(context, 4));
+            Glide.with(context)
+                    .load(service.getPhoto_url())
+                    .apply(options) // 圆角图形
+                    .into(typeWithPicViewHolder.mImageView);
 
             RequestOptions optionsHead = new RequestOptions();
-            optionsHead.n(DiskCacheStrategy.a);
-            optionsHead.H0(R.mipmap.icon_user_placeholder);
-            optionsHead.c1(new GlideCricleTransform(context));
-            d_2.D(context)
-                    .s(service.getUser_img())
-                    .a(optionsHead)
-                    .z(typeWithPicViewHolder.mIvHead);
+            optionsHead.diskCacheStrategy(DiskCacheStrategy.ALL);
+            optionsHead.placeholder(R.mipmap.icon_user_placeholder);
+            optionsHead.transform(new GlideCricleTransform(context));
+            Glide.with(context)
+                    .load(service.getUser_img())
+                    .apply(optionsHead)
+                    .into(typeWithPicViewHolder.mIvHead);
 
             typeWithPicViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -378,15 +378,15 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (!StringUtils.isEmpty(service.getPhoto_url())) {
                 typeThreePicViewHolder.mImageView1.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions();
-                options.n(DiskCacheStrategy.a);
-                options.H0(R.drawable.bg_place_holder01);
-                options.y(R.drawable.bg_place_holder01);
-                options.c1(new GlideRoundTransform(context, 4));
-                options.E();
-                d_2.D(context)
-                        .s(service.getPhoto_url())
-                        .a(options) // 圆角图形
-                        .z(typeThreePicViewHolder.mImageView1);
+                options.diskCacheStrategy(DiskCacheStrategy.ALL);
+                options.placeholder(R.drawable.bg_place_holder01);
+                options.error(R.drawable.bg_place_holder01);
+                options.transform(new GlideRoundTransform(context, 4));
+                options.fitCenter();
+                Glide.with(context)
+                        .load(service.getPhoto_url())
+                        .apply(options) // 圆角图形
+                        .into(typeThreePicViewHolder.mImageView1);
             } else {
                 // INVISIBLE rather than GONE keeps the empty slot's space, so the other images
                 // stay in their column positions.
@@ -395,39 +395,39 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (!StringUtils.isEmpty(service.getPhoto_two())) {
                 typeThreePicViewHolder.mImageView2.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions();
-                options.H0(R.drawable.bg_place_holder01);
-                options.y(R.drawable.bg_place_holder01);
-                options.c1(new GlideRoundTransform(context, 4));
-                options.E();
-                d_2.D(context)
-                        .s(service.getPhoto_two())
-                        .a(options) // 圆角图形
-                        .z(typeThreePicViewHolder.mImageView2);
+                options.placeholder(R.drawable.bg_place_holder01);
+                options.error(R.drawable.bg_place_holder01);
+                options.transform(new GlideRoundTransform(context, 4));
+                options.fitCenter();
+                Glide.with(context)
+                        .load(service.getPhoto_two())
+                        .apply(options) // 圆角图形
+                        .into(typeThreePicViewHolder.mImageView2);
             } else {
                 typeThreePicViewHolder.mImageView2.setVisibility(View.INVISIBLE);
             }
             if (!StringUtils.isEmpty(service.getPhoto_three())) {
                 typeThreePicViewHolder.mImageView3.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions();
-                options.H0(R.drawable.bg_place_holder01);
-                options.y(R.drawable.bg_place_holder01);
-                options.c1(new GlideRoundTransform(context, 4));
-                options.E();
-                d_2.D(context)
-                        .s(service.getPhoto_three())
-                        .a(options) // 圆角图形
-                        .z(typeThreePicViewHolder.mImageView3);
+                options.placeholder(R.drawable.bg_place_holder01);
+                options.error(R.drawable.bg_place_holder01);
+                options.transform(new GlideRoundTransform(context, 4));
+                options.fitCenter();
+                Glide.with(context)
+                        .load(service.getPhoto_three())
+                        .apply(options) // 圆角图形
+                        .into(typeThreePicViewHolder.mImageView3);
             } else {
                 typeThreePicViewHolder.mImageView3.setVisibility(View.INVISIBLE);
             }
             RequestOptions optionsHead = new RequestOptions();
-            optionsHead.n(DiskCacheStrategy.a);
-            optionsHead.H0(R.mipmap.icon_user_placeholder);
-            optionsHead.c1(new GlideCricleTransform(context));
-            d_2.D(context)
-                    .s(service.getUser_img())
-                    .a(optionsHead)
-                    .z(typeThreePicViewHolder.mIvHead);
+            optionsHead.diskCacheStrategy(DiskCacheStrategy.ALL);
+            optionsHead.placeholder(R.mipmap.icon_user_placeholder);
+            optionsHead.transform(new GlideCricleTransform(context));
+            Glide.with(context)
+                    .load(service.getUser_img())
+                    .apply(optionsHead)
+                    .into(typeThreePicViewHolder.mIvHead);
             typeThreePicViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

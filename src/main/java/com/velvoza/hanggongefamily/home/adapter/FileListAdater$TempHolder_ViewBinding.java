@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tv_name label of a file row; a missing id fails at bind time.
@@ -22,7 +22,7 @@ public class FileListAdater$TempHolder_ViewBinding implements Unbinder {
   public FileListAdater$TempHolder_ViewBinding(FileListAdater.TempHolder target, View source) {
     this.target = target;
 
-    target.name = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'name'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'name'", TextView.class);
   }
 
   /**

@@ -16,7 +16,7 @@ import com.velvoza.hanggongefamily.R;
 import app.family.model.FileInfo;
 import app.family.model.ResponseBean;
 
-import callback.ItemClickListener;
+import listener.ItemClickListener;
 
 import java.util.List;
 

@@ -20,8 +20,8 @@ public class FunctionAdapter$FunctionHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvFunction = Utils.f(source, R.id.iv_function, "field 'mIvFunction'", ImageView.class);
-    target.mTvFunction = Utils.f(source, R.id.tv_function, "field 'mTvFunction'", TextView.class);
+    target.mIvFunction = Utils.findRequiredViewAsType(source, R.id.iv_function, "field 'mIvFunction'", ImageView.class);
+    target.mTvFunction = Utils.findRequiredViewAsType(source, R.id.tv_function, "field 'mTvFunction'", TextView.class);
   }
 
   @Override

@@ -90,7 +90,7 @@ public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         //加载 iamge_url
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.a);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
 
         if (viewType == TYPE_LIST) {
             Glide.with(context).load(homeIcon.icon_url)
@@ -116,7 +116,7 @@ public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 try {
 
                     JumpUtils jumpUtils = new JumpUtils(context);
-                    jumpUtils.handleMenuAction(Integer.parseInt(homeIcon.id),
+                    jumpUtils.jump(Integer.parseInt(homeIcon.id),
                             homeIcon.link_url, homeIcon.icon_name,
                             homeIcon.valid, homeIcon.getIs_use(),
                             homeIcon.getMsg());
@@ -157,8 +157,8 @@ public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         final UserBean userBean = UserSession.getUser(context);
         Map<String, String> valuePars = new HashMap<>();
-        valuePars.put("", userBean.cert_no);
-        new HttpRequest.RequestBuilder().url("https://portal.example//json/JSONServlet").paramsWithTag(valuePars, "wwjerror")
+        valuePars.put("cert_no", userBean.cert_no);
+        new HttpRequest.RequestBuilder().url(ApiConfig.SERVER + "json/JSONServlet").paramsWithTag(valuePars, "wwjerror")
                 .execute(new HttpCallback<ResponseBase>() {
                     @Override
                     public void onSuccess(ResponseBase s) {
@@ -187,7 +187,7 @@ public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public final void openSkillEncourage() {
         HashMap<String, String> query = new HashMap<>();
 
-        new HttpRequest.RequestBuilder().url(ApiConfig.SERVER_URL).method("")
+        new HttpRequest.RequestBuilder().url(ApiConfig.SERVER_URL).method("api/time")
                 .params(query).execute(new HttpCallback<DateResponse>() {
             @Override
             public void onSuccess(DateResponse s) {
@@ -225,9 +225,9 @@ public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Map<String, String> valuePars = new HashMap<>();
         valuePars.put("user_id", userID);
         valuePars.put("type", type);
-        valuePars.put("", sessionId);
+        valuePars.put("ses_id", sessionId);
         valuePars.put("activityId", "");
-        new HttpRequest.RequestBuilder().url(ApiConfig.SERVER_URL).method("")
+        new HttpRequest.RequestBuilder().url(ApiConfig.SERVER_URL).method("api/activityUrl")
                 .params(valuePars)
                 .execute(new HttpCallback<UrlBean>() {
                     @Override

@@ -64,8 +64,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         commonViewHolder.mTitle.setText(item.title);
 
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.a);
-        options.d();
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.centerCrop();
         Glide.with(context)
                 .load(item.cover_photo_url)
                 .apply(options)

@@ -20,10 +20,10 @@ public class NewsHasHeadAdapter$TopReadItemHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.mImageView = Utils.f(source, R.id.img, "field 'mImageView'", ImageView.class);
-    target.mTitle = Utils.f(source, R.id.tv_title, "field 'mTitle'", TextView.class);
-    target.mTime = Utils.f(source, R.id.tv_time, "field 'mTime'", TextView.class);
-    target.mReadCount = Utils.f(source, R.id.tv_read_count, "field 'mReadCount'", TextView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.img, "field 'mImageView'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTime'", TextView.class);
+    target.mReadCount = Utils.findRequiredViewAsType(source, R.id.tv_read_count, "field 'mReadCount'", TextView.class);
   }
 
   @Override

@@ -63,10 +63,10 @@ public class NewsHasHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             NewsReadItemHolder newsReadItemHolder = (NewsReadItemHolder) holder;
 
             RequestOptions options = new RequestOptions();
-            options.H0(R.drawable.bg_place_holder01);
-            options.y(R.drawable.bg_place_holder01);
-            options.diskCacheStrategy(DiskCacheStrategy.a);
-            options.c1(new RoundedCornersTransform(4, RoundedCornersTransform.Corners.ALL));
+            options.placeholder(R.drawable.bg_place_holder01);
+            options.error(R.drawable.bg_place_holder01);
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
+            options.transform(new RoundedCornersTransform(4, RoundedCornersTransform.Corners.ALL));
 
             Glide.with(context)
                     .load(item.cover_photo_url)
@@ -95,10 +95,10 @@ public class NewsHasHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             commonViewHolder.mImageView.setLayoutParams(layoutParams);
 
             RequestOptions options = new RequestOptions();
-            options.H0(R.drawable.bg_place_holder01);
-            options.diskCacheStrategy(DiskCacheStrategy.a);
+            options.placeholder(R.drawable.bg_place_holder01);
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            options.c1(new GlideRoundTransform(context, 4));
+            options.transform(new GlideRoundTransform(context, 4));
 
             Glide.with(context)
                     .load(item.cover_photo_url)

@@ -17,15 +17,15 @@ import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.entity.resp.NewsBean;
 import com.velvoza.hanggongefamily.utils.GlideRoundTransform;
 
-import h4.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import he.ItemClickListener;
+import listener.ItemClickListener;
 
-import i3.d_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.util2.DateUtils;
 import app.util2.ScreenUtils;
@@ -78,11 +78,11 @@ public class NewsMultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if(holder instanceof NewsReadItemHolder) {
             NewsReadItemHolder readItemHolder = (NewsReadItemHolder) holder;
             RequestOptions options = new RequestOptions();
-            options.H0(R.drawable.bg_place_holder01);
-            options.y(R.drawable.bg_place_holder01);
-            options.c1(new GlideRoundTransform(context, 4));
-            options.n(DiskCacheStrategy.a);
-            d_2.D(context).s(news.cover_photo_url).a(options).z(readItemHolder.mImageView);
+            options.placeholder(R.drawable.bg_place_holder01);
+            options.error(R.drawable.bg_place_holder01);
+            options.transform(new GlideRoundTransform(context, 4));
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(context).load(news.cover_photo_url).apply(options).into(readItemHolder.mImageView);
             readItemHolder.mTitle.setText(news.title);
             readItemHolder.mReadCount.setText(String.valueOf(news.reading_quantity));
             // The count text is still filled in, but this layout keeps it hidden.
@@ -105,11 +105,11 @@ public class NewsMultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             params.height = params.width * 414 / 690;
             readItemHolder.mImageView.setLayoutParams(params);
             RequestOptions options = new RequestOptions();
-            options.H0(R.drawable.bg_place_holder03);
-            options.y(R.drawable.bg_place_holder03);
-            options.c1(new GlideRoundTransform(context, 4));
-            options.n(DiskCacheStrategy.a);
-            d_2.D(context).s(news.cover_photo_url).a(options).z(readItemHolder.mImageView);
+            options.placeholder(R.drawable.bg_place_holder03);
+            options.error(R.drawable.bg_place_holder03);
+            options.transform(new GlideRoundTransform(context, 4));
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(context).load(news.cover_photo_url).apply(options).into(readItemHolder.mImageView);
             // Only in this layout are title and pub_date trimmed, so both must be non-null here.
             readItemHolder.mTitle.setText(news.title.trim());
             String time = DateUtils.formatEpochAsDate(news.pub_date.trim());

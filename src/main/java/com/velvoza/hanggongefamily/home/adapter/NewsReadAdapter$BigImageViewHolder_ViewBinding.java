@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import e.CallSuper;
-import e.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills BigImageViewHolder's view fields from the views under source, and clears them again on

@@ -17,17 +17,17 @@ import butterknife.ButterKnife;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.entity.resp.NewsBean;
 
-import h4.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import he.ItemClickListener;
+import listener.ItemClickListener;
 
-import i3.d_2;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.util2.DateUtils;
 import app.util2.ScreenUtils;
@@ -78,11 +78,11 @@ public class NewsReadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             params.height = params.width * 414 / 690;
             meduimImageViewHolder.mImageView.setLayoutParams(params);
             RequestOptions options = new RequestOptions();
-            options.n(DiskCacheStrategy.a);
-            options.H0(R.drawable.bg_place_holder03);
-            options.y(R.drawable.bg_place_holder03);
-            options.E();
-            d_2.D(context).s(news.cover_photo_url).a(options).z(meduimImageViewHolder.mImageView);
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
+            options.placeholder(R.drawable.bg_place_holder03);
+            options.error(R.drawable.bg_place_holder03);
+            options.fitCenter();
+            Glide.with(context).load(news.cover_photo_url).apply(options).into(meduimImageViewHolder.mImageView);
             meduimImageViewHolder.mTitle.setText(news.title);
             meduimImageViewHolder.mContent.setText(news.title);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -99,11 +99,11 @@ public class NewsReadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             layoutParams.height = ScreenUtils.getScreenWidth(context) * 450 / 750;
             bigImageViewHolder.mImageView.setLayoutParams(layoutParams);
             RequestOptions options = new RequestOptions();
-            options.n(DiskCacheStrategy.a);
-            options.H0(R.drawable.bg_place_holder03);
-            options.y(R.drawable.bg_place_holder03);
-            options.E();
-            d_2.D(context).s(news.cover_photo_url).a(options).z(bigImageViewHolder.mImageView);
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
+            options.placeholder(R.drawable.bg_place_holder03);
+            options.error(R.drawable.bg_place_holder03);
+            options.fitCenter();
+            Glide.with(context).load(news.cover_photo_url).apply(options).into(bigImageViewHolder.mImageView);
             bigImageViewHolder.mTitle.setText(news.title);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             // pub_date must be a decimal string of milliseconds since the epoch, because
@@ -122,11 +122,11 @@ public class NewsReadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // holds because onCreateViewHolder creates only these three types.
             NewsReadItemHolder readItemHolder = (NewsReadItemHolder)holder;
             RequestOptions options = new RequestOptions();
-            options.n(DiskCacheStrategy.a);
-            options.H0(R.drawable.bg_place_holder01);
-            options.y(R.drawable.bg_place_holder01);
-            options.d();
-            d_2.D(context).s(news.cover_photo_url).a(options).z(readItemHolder.mImageView);
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
+            options.placeholder(R.drawable.bg_place_holder01);
+            options.error(R.drawable.bg_place_holder01);
+            options.centerCrop();
+            Glide.with(context).load(news.cover_photo_url).apply(options).into(readItemHolder.mImageView);
             readItemHolder.mTitle.setText(news.title);
             readItemHolder.mReadCount.setText(String.valueOf(news.reading_quantity));
             String time = DateUtils.formatEpochAsDate(news.pub_date);

@@ -16,15 +16,15 @@ import butterknife.ButterKnife;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.entity.resp.NewsBean;
 
-import h4.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import he.ItemClickListener;
+import listener.ItemClickListener;
 
-import i3.d_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.util2.DateUtils;
 
@@ -55,11 +55,11 @@ public class ReadClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // context is assigned in onCreateViewHolder, which always runs before a holder is first
         // bound.
         RequestOptions options = new RequestOptions();
-        options.n(DiskCacheStrategy.a);
-        options.H0(R.drawable.bg_place_holder01);
-        options.y(R.drawable.bg_place_holder01);
-        options.d();
-        d_2.D(context).s(news.cover_photo_url).a(options).z(readItemHolder.mImageView);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.placeholder(R.drawable.bg_place_holder01);
+        options.error(R.drawable.bg_place_holder01);
+        options.centerCrop();
+        Glide.with(context).load(news.cover_photo_url).apply(options).into(readItemHolder.mImageView);
         readItemHolder.mTitle.setText(news.title);
         readItemHolder.mReadCount.setText(String.valueOf(news.reading_quantity));
         String time = DateUtils.formatEpochAsDate(news.pub_date);

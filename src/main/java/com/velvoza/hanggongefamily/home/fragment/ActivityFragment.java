@@ -50,7 +50,7 @@ import app.model.ArticleItem;
 import model.FilterOptionsResp;
 import app.model.PagedResponse;
 import app.model.UserActivity;
-import app.callback.IntCallback;
+import com.youth.banner.listener.OnBannerListener;
 import app.data.UserBean;
 import app.net.HttpCallback;
 import app.net.request.HttpRequest;
@@ -60,7 +60,7 @@ import app.util2.ScreenUtils;
 import app.util2.StatusBarUtils;
 import app.util2.UserSession;
 
-import fk.Request;
+import okhttp3.Request;
 
 import location.LocationManager2;
 
@@ -71,8 +71,8 @@ import java.util.Map;
 
 import compat.ColorUtils;
 
-import refresh.OnLoadMoreListener;
-import refresh.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 import listener.ErrorListener;
 import listener.ItemClickListener;
@@ -232,7 +232,7 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
         clearFilterTexts();
         pageNum = 1;
         activities.clear();
-        mRecyclerView.getAdapter().i();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         loadTips();
         loadActivities();
     }
@@ -514,7 +514,7 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
         selectorPopup.dismiss();
         showLoading();
         activities.clear();
-        mRecyclerView.getAdapter().i();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         loadActivities();
     }
 
@@ -596,7 +596,7 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
                 if (resp.result.equals("0")) {
                     if (resp.list.size() != 0) {
                         activities.addAll(resp.list);
-                        mRecyclerView.getAdapter().i();
+                        mRecyclerView.getAdapter().notifyDataSetChanged();
                     } else {
                         if (activities.size() == Integer.parseInt(resp.total_count) && activities.size() != 0) {
                             showToast("");
@@ -661,7 +661,7 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
         RecyclerViewDivider divider = new RecyclerViewDivider(getContext());
         divider.setDividerHeight(16);
         divider.setDividerColor(R.color.transport);
-        mRecyclerView.i(divider);
+        mRecyclerView.addItemDecoration(divider);
         RecyclerView.Adapter adapter = new ActRvAdapter(activities, this);
         mRecyclerView.setAdapter(adapter);
     }
@@ -674,11 +674,11 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
         if (!canShowData()) return;
         dismissLoadingDialog();
         if (mLoadLayout != null) {
-            if (mLoadLayout.v()) {
+            if (mLoadLayout.isRefreshing()) {
                 mLoadLayout.setRefreshing(false);
             }
 
-            if (mLoadLayout.t()) {
+            if (mLoadLayout.isLoadingMore()) {
                 mLoadLayout.setLoadingMore(false);
             }
         }
@@ -745,18 +745,18 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
             images.add(list.get(i).photo_url);
         }
 
-        mBanner.t(1);
-        mBanner.y(new BannerTransformer());
-        mBanner.z(images);
-        mBanner.q(true);
-        mBanner.x(2000);
-        mBanner.D(new IntCallback() {
+        mBanner.setBannerStyle(1);
+        mBanner.setImageLoader(new BannerTransformer());
+        mBanner.setImages(images);
+        mBanner.isAutoPlay(true);
+        mBanner.setDelayTime(2000);
+        mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void onResult(int position) {
+            public void OnBannerClick(int position) {
                 onBannerClick(list.get(position));
             }
         });
-        mBanner.H();
+        mBanner.start();
     }
 
     private void showFilterPopup() {
@@ -791,7 +791,7 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
         }
         popupRecyclerView.setLayoutParams(params);
 
-        popupRecyclerView.i(new RecyclerViewDivider(getContext()));
+        popupRecyclerView.addItemDecoration(new RecyclerViewDivider(getContext()));
         popupRecyclerView.setAdapter(new SelectAdapter(filterOptions, this));
         selectorPopup.showAsDropDown(mLayoutSelector);
     }
@@ -832,7 +832,7 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
 
     private void refreshFilterPopup() {
         buildFilterOptions();
-        popupRecyclerView.getAdapter().i();
+        popupRecyclerView.getAdapter().notifyDataSetChanged();
     }
 
     private void resetFilterArrows() {

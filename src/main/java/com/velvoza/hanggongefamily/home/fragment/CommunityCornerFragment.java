@@ -57,9 +57,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public class CommunityCornerFragment extends BaseFragment implements ItemClickListener<PostListResponse.Post>, z2.c_2, z2.b_2, BannerLoadListener {
+public class CommunityCornerFragment extends BaseFragment implements ItemClickListener<PostListResponse.Post>, com.aspsine.swipetoloadlayout.OnRefreshListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener, BannerLoadListener {
 
     public static final String TAG = "CommunityCornerFragment";
     public int pageNum = 1;
@@ -108,10 +108,10 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
     public final void checkLoadingDone() {
         if (this.bannerFinished && this.postsFinished) {
             dismissLoadingDialog();
-            if (this.mLoadLayout != null && this.mLoadLayout.v()) {
+            if (this.mLoadLayout != null && this.mLoadLayout.isRefreshing()) {
                 this.mLoadLayout.setRefreshing(false);
             }
-            if (this.mLoadLayout != null && this.mLoadLayout.t()) {
+            if (this.mLoadLayout != null && this.mLoadLayout.isLoadingMore()) {
                 this.mLoadLayout.setLoadingMore(false);
             }
         }
@@ -160,39 +160,39 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
             bannerImage.add(bannerList.get(i).photo_url);
         }
 
-        mBanner.t(1);
+        mBanner.setBannerStyle(1);
 
-        mBanner.y(new wd.a_2() {
+        mBanner.setImageLoader(new com.youth.banner.loader.ImageLoader() {
 
             @Override
-            public void q(Context context, Object path, ImageView imageView) {
+            public void displayImage(Context context, Object path, ImageView imageView) {
 
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-                h4.f_2 options = new h4.f_2();
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
 
-                options.H0(R.drawable.bg_place_holder02);
+                options.placeholder(R.drawable.bg_place_holder02);
 
-                options.c1(new GlideRoundTransform(context, 4));
+                options.transform(new GlideRoundTransform(context, 4));
 
-                options.n(DiskCacheStrategy.a);
+                options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                i3.d_2.D(context).o(path).a(options).z(imageView);
+                com.bumptech.glide.Glide.with(context).load(path).apply(options).into(imageView);
 
             }
 
         });
 
-        mBanner.z(bannerImage);
+        mBanner.setImages(bannerImage);
 
-        mBanner.q(true);
+        mBanner.isAutoPlay(true);
 
-        mBanner.x(3000);
+        mBanner.setDelayTime(3000);
 
-        mBanner.D(new vd.b_2() {
+        mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
 
             @Override
-            public void a(int i) {
+            public void OnBannerClick(int i) {
 
                 ArticleItem item = bannerList.get(i);
 
@@ -202,7 +202,7 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
 
         });
 
-        mBanner.H();
+        mBanner.start();
 
     }
 
@@ -890,7 +890,7 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
 
         if (totalCount > postList.size()) {
 

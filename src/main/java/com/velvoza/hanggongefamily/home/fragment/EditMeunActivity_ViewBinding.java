@@ -39,20 +39,20 @@ public class EditMeunActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent from source or the view has another type. The quoted
     // text names the field in that error.
-    target.toolBarLeftImg = Utils.findRequiredViewAsType(source, R.ViewId.tool_bar_left_img, "field 'toolBarLeftImg'", ImageView.class);
-    target.toolBarLeftTv = Utils.findRequiredViewAsType(source, R.ViewId.tool_bar_left_tv, "field 'toolBarLeftTv'", TextView.class);
-    target.toolBarTitle = Utils.findRequiredViewAsType(source, R.ViewId.tool_bar_title, "field 'toolBarTitle'", TextView.class);
-    target.toolBarRightImage = Utils.findRequiredViewAsType(source, R.ViewId.tool_bar_right_image, "field 'toolBarRightImage'", ImageView.class);
-    target.toolBarRightTv = Utils.findRequiredViewAsType(source, R.ViewId.tool_bar_right_tv, "field 'toolBarRightTv'", TextView.class);
+    target.toolBarLeftImg = Utils.findRequiredViewAsType(source, R.id.tool_bar_left_img, "field 'toolBarLeftImg'", ImageView.class);
+    target.toolBarLeftTv = Utils.findRequiredViewAsType(source, R.id.tool_bar_left_tv, "field 'toolBarLeftTv'", TextView.class);
+    target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.tool_bar_title, "field 'toolBarTitle'", TextView.class);
+    target.toolBarRightImage = Utils.findRequiredViewAsType(source, R.id.tool_bar_right_image, "field 'toolBarRightImage'", ImageView.class);
+    target.toolBarRightTv = Utils.findRequiredViewAsType(source, R.id.tool_bar_right_tv, "field 'toolBarRightTv'", TextView.class);
     // `lines` is kept as a plain View, so no type check is made for it.
-    target.lines = Utils.findRequiredView(source, R.ViewId.lines, "field 'lines'");
-    target.rl = Utils.findRequiredViewAsType(source, R.ViewId.rl, "field 'rl'", RelativeLayout.class);
-    target.toolBar = Utils.findRequiredViewAsType(source, R.ViewId.tool_bar, "field 'toolBar'", ToolBar.class);
-    target.recyclerHomeZs = Utils.findRequiredViewAsType(source, R.ViewId.recycler_home_zs, "field 'recyclerHomeZs'", RecyclerView.class);
-    target.magicTab = Utils.findRequiredViewAsType(source, R.ViewId.magic_tab, "field 'magicTab'", MagicIndicator.class);
-    target.appbarlayout = Utils.findRequiredViewAsType(source, R.ViewId.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
-    target.recyclerOrderList = Utils.findRequiredViewAsType(source, R.ViewId.recycler_order_list, "field 'recyclerOrderList'", RecyclerView.class);
-    target.coordinator = Utils.findRequiredViewAsType(source, R.ViewId.coordinator, "field 'coordinator'", CoordinatorLayout.class);
+    target.lines = Utils.findRequiredView(source, R.id.lines, "field 'lines'");
+    target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", ToolBar.class);
+    target.recyclerHomeZs = Utils.findRequiredViewAsType(source, R.id.recycler_home_zs, "field 'recyclerHomeZs'", RecyclerView.class);
+    target.magicTab = Utils.findRequiredViewAsType(source, R.id.magic_tab, "field 'magicTab'", MagicIndicator.class);
+    target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
+    target.recyclerOrderList = Utils.findRequiredViewAsType(source, R.id.recycler_order_list, "field 'recyclerOrderList'", RecyclerView.class);
+    target.coordinator = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
   }
 
   @Override

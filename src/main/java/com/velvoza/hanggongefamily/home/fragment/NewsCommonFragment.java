@@ -53,7 +53,7 @@ public class NewsCommonFragment extends BaseFragment implements ItemClickListene
 
 
 
-    @BindView(R.ViewId.recycler_view_news02)
+    @BindView(R.id.recycler_view_news02)
     public MyRecyclerView mRecyclerView;
 
     public int clickedPosition;

@@ -22,7 +22,7 @@ public class NewsCommonFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the id is absent or the view is not a MyRecyclerView.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recycler_view_news02, "field 'mRecyclerView'", MyRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_news02, "field 'mRecyclerView'", MyRecyclerView.class);
   }
 
   @Override

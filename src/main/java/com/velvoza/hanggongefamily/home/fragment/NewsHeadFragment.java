@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class NewsHeadFragment extends BaseFragment implements ItemClickListener<NewsBean> {
 
-    @BindView(R.ViewId.recycler_view_news01)public MyRecyclerView mRecyclerView;
+    @BindView(R.id.recycler_view_news01)public MyRecyclerView mRecyclerView;
     public int newsType;
     public NewsBean clickedBean;
     public int clickedPosition;

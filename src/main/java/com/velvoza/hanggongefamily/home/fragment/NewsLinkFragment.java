@@ -1,5 +1,6 @@
 package com.velvoza.hanggongefamily.home.fragment;
 
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -27,8 +28,8 @@ public class NewsLinkFragment extends BaseFragment {
         fragment.setArguments(args);
         return fragment;
     }
-    public String unionSiteUrl = "http://www.portal.example/";
-    public String unionNewsUrl = "http://paper.example/";
+    public String unionSiteUrl = ApiConfig.SERVER + "h5/portal";
+    public String unionNewsUrl = ApiConfig.SERVER + "h5/paper";
     @Override
     public void initViews() {
         initNothing();

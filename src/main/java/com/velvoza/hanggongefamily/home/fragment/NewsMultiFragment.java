@@ -165,18 +165,18 @@ public class NewsMultiFragment extends BaseFragment implements ItemClickListener
 
     public final void initRecyclerView() {
         mRecyclerView.setLayoutManager(createLinearLayoutManager(defaultLayoutType, true));
-        mRecyclerView.i(new RecyclerViewDivider(getContext()));
+        mRecyclerView.addItemDecoration(new RecyclerViewDivider(getContext()));
         NewsMultiAdapter myAdapter = new NewsMultiAdapter(newsList, this);
         adapter = new LoadMoreAdapter(myAdapter);
         mRecyclerView.setAdapter(adapter);
     }
 
     public final void initLoadMore() {
-        mRecyclerView.m(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                mRecyclerView.m(new LoadMoreScrollListener() {
+                mRecyclerView.addOnScrollListener(new LoadMoreScrollListener() {
                     @Override
                     public void onLoadMore() {
                         // This guard keeps at most one page request in flight and sends none after
@@ -200,7 +200,7 @@ public class NewsMultiFragment extends BaseFragment implements ItemClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -209,7 +209,7 @@ public class NewsMultiFragment extends BaseFragment implements ItemClickListener
      */
     @Override
     public void initViews() {
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().register(this);
         initRecyclerView();
         reloadData();
         initLoadMore();

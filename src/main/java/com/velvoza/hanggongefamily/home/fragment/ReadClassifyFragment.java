@@ -155,10 +155,10 @@ public class ReadClassifyFragment extends BaseFragment implements
      */
     public final void stopLoading() {
         if (mLoadLayout != null) {
-            if (mLoadLayout.v()) {
+            if (mLoadLayout.isRefreshing()) {
                 mLoadLayout.setRefreshing(false);
             }
-            if (mLoadLayout.t()) {
+            if (mLoadLayout.isLoadingMore()) {
                 mLoadLayout.setLoadingMore(false);
             }
         }
@@ -187,7 +187,7 @@ public class ReadClassifyFragment extends BaseFragment implements
     public final void initView() {
         newsList = new ArrayList<>();
         mRecyclerView.setLayoutManager(createLinearLayoutManager(defaultLayoutType, false));
-        mRecyclerView.i(new RecyclerViewDivider(getContext()));
+        mRecyclerView.addItemDecoration(new RecyclerViewDivider(getContext()));
         mRecyclerView.setAdapter(new ReadClassifyAdapter(newsList, this));
     }
 
@@ -213,7 +213,7 @@ public class ReadClassifyFragment extends BaseFragment implements
         // clickedPosition.
         if (data != null) {
             newsList.get(clickedPosition).reading_quantity = data.getStringExtra("num");
-            mRecyclerView.getAdapter().j(clickedPosition);
+            mRecyclerView.getAdapter().notifyItemChanged(clickedPosition);
         }
     }
 

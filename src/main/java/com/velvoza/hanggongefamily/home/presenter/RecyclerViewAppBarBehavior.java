@@ -45,7 +45,7 @@ public class RecyclerViewAppBarBehavior extends AppBarLayout.Behavior {
             if (scrollListener == null) {
                 scrollListener = new AppBarScrollListener(coordinatorLayout, child, this);
                 scrollListeners.put(recyclerView, scrollListener);
-                recyclerView.m(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener);
             }
             scrollListeners.get(recyclerView).setLastFlingVelocity(velocityY);
             //列表已向下滚动过时，消费该事件

@@ -16,6 +16,7 @@ import butterknife.BindViews;
 import butterknife.OnClick;
 
 import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.base.BaseActivity;
 import com.velvoza.hanggongefamily.widget.CommonDialog;
 import com.velvoza.hanggongefamily.widget.ToolBar;
@@ -340,7 +341,7 @@ public class AccidentDetailActivity extends BaseActivity implements View.OnClick
         showProgressDialog();
         Map<String, String> map = new HashMap<>();
         map.put("id", accident.id);
-        new HttpRequest.Builder().url("https://union.example//json/JSONServlet").params(map, "ywshsc").enqueue(new HttpCallback<ResponseBase>() {
+        new HttpRequest.Builder().url(ApiConfig.SERVER + "/json/JSONServlet").params(map, "ywshsc").enqueue(new HttpCallback<ResponseBase>() {
             @Override
             public void onSuccess(ResponseBase result) {
                 hideProgressDialog();

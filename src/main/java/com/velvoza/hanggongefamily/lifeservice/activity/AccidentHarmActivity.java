@@ -39,6 +39,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.base.BaseActivity;
 import com.velvoza.hanggongefamily.home.activity.CommonWebActivity;
 import com.velvoza.hanggongefamily.widget.CommonDialog;
@@ -50,24 +51,24 @@ import adapter.OptionAdapter;
 import app.model.InsuranceApplication;
 import app.model.ResponseBase;
 
-import compress.ImageCompressor;
-import compress.OnCompressListener;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.net.request.HttpRequest;
 
-import imageload.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import app.data.UserBean;
 
 import app.net.HttpCallback;
 import app.net.ParserHolder;
 
-import permission.PermissionRequest2;
-import permission.PermissionResult;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
 
 import app.popup.BottomPopupWindow;
 
@@ -390,7 +391,7 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
            // The progress dialog is hidden in both callbacks.
            showProgressDialog("正在提交中...");
            HttpRequest.RequestBuilder builder = new HttpRequest.RequestBuilder();
-           builder.url("https://portal.example//json/JSONServlet")
+           builder.url(ApiConfig.SERVER + "/json/JSONServlet")
                    .body(bodyStr)
                    .execute(
                            new HttpCallback<ResponseBase>() {
@@ -443,7 +444,7 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
     }
 
     @Override
-    public void onAddPhotoClick(int index) {
+    public void onAddClick(int index) {
         // photoType picks the list that addPhoto appends to. It must still hold this slot when
         // compression finishes asynchronously.
         photoType = index;
@@ -636,7 +637,7 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
     public final void compressImage(String path) {
         // The success callback can arrive after a newer add-photo click. The photo then lands in
         // whatever slot photoType holds at that moment.
-        ImageCompressor.with(this).ignoreBy(100).load(new File(path)).setCompressListener(new OnCompressListener() {
+        Luban.with(this).ignoreBy(100).load(new File(path)).setCompressListener(new OnCompressListener() {
             @Override
             public void onSuccess(File file) {
                 String base64;
@@ -671,7 +672,7 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
     }
 
     public String toJson(Object object) {
-        return new JsonConverter().toJson(object);
+        return new Gson().toJson(object);
     }
 
     public final SpannableString boldText(String text) {
@@ -873,7 +874,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
 
 
     @Override
-    public void removePhoto(int type, int position) {
+    public void onRemovePhoto(int type, int position) {
         switch (type) {
             case 0:
                 idCardPhotos.remove(position);
@@ -943,11 +944,11 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                                     @Override
                                     public void onClick(View v) {
                                         commonDialog.dismiss();
-                                        PermissionRequest2 permissionRequest = new PermissionRequest2(AccidentHarmActivity.this);
-                                        permissionRequest.request(Manifest.permission.CAMERA)
-                                                .subscribe(new ResultConsumer<PermissionResult>() {
+                                        RxPermissions permissionRequest = new RxPermissions(AccidentHarmActivity.this);
+                                        permissionRequest.requestEach(Manifest.permission.CAMERA)
+                                                .subscribe(new Consumer<Permission>() {
                                                     @Override
-                                                    public void accept(PermissionResult result) throws Exception {
+                                                    public void accept(Permission result) throws Exception {
                                                         if (result.granted) {
                                                             // 用户同意了
                                                             openCamera();
@@ -955,7 +956,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                                                             // Only a permanent denial ("don't ask again") leads
                                                             // to the toast and the settings screen. An ordinary
                                                             // denial does nothing.
-                                                            if (!result.shouldShowRationale) {
+                                                            if (!result.shouldShowRequestPermissionRationale) {
                                                                 // 用户拒绝并且勾选了不再提醒
                                                                 ToastUtils.showWithContext(
                                                                         AccidentHarmActivity.this,
@@ -979,7 +980,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                     }
                 }
         );
-        bottomPopup.setGalleryClickListener(
+        bottomPopup.setTakePhotoClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1005,16 +1006,16 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                                     @Override
                                     public void onClick(View v) {
                                         commonDialog.dismiss();
-                                        PermissionRequest2 permissionRequest = new PermissionRequest2(AccidentHarmActivity.this);
-                                        permissionRequest.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                                .subscribe(new ResultConsumer<PermissionResult>() {
+                                        RxPermissions permissionRequest = new RxPermissions(AccidentHarmActivity.this);
+                                        permissionRequest.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                                .subscribe(new Consumer<Permission>() {
                                                     @Override
-                                                    public void accept(PermissionResult result) throws Exception {
+                                                    public void accept(Permission result) throws Exception {
                                                         if (result.granted) {
                                                             // 用户同意了
                                                             openGallery();
                                                         } else {
-                                                            if (!result.shouldShowRationale) {
+                                                            if (!result.shouldShowRequestPermissionRationale) {
                                                                 // 用户拒绝并且勾选了不再提醒
                                                                 ToastUtils.showWithContext(
                                                                         AccidentHarmActivity.this,
@@ -1130,7 +1131,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                 break;
             case R.id.policy_document:
                 Intent intent = new Intent(this, CommonWebActivity.class);
-                String url = "https://mobile.example:8123/unionApp/module/newH5/#/accidentalProtection/policyDocument";
+                String url = ApiConfig.SERVER + "unionApp/module/newH5/#/accidentalProtection/policyDocument";
                 intent.putExtra("url",url);
                 startActivity(intent);
                 break;
@@ -1452,12 +1453,12 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                 // RecyclerView adapters. Entries are appended in completion order, which need not
                 // match the order in applyBean.
                 for (int i = 0; i < applyBean.psfzh.size(); i++) {
-                    String url = "https://portal.example/" + applyBean.psfzh.get(i);
+                    String url = ApiConfig.SERVER + applyBean.psfzh.get(i);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                final Bitmap bitmap = ImageLoader.with(AccidentHarmActivity.this)
+                                final Bitmap bitmap = Glide.with(AccidentHarmActivity.this)
                                         .asBitmap()
                                         .load(url)
                                         .submit()
@@ -1484,12 +1485,12 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
             // 处理会员证照片
             if (applyBean.phyz != null && applyBean.phyz.size() > 0) {
                 for (int i = 0; i < applyBean.phyz.size(); i++) {
-                    String url = "https://portal.example/" + applyBean.phyz.get(i);
+                    String url = ApiConfig.SERVER + applyBean.phyz.get(i);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                final Bitmap bitmap = ImageLoader.with(AccidentHarmActivity.this)
+                                final Bitmap bitmap = Glide.with(AccidentHarmActivity.this)
                                         .asBitmap()
                                         .load(url)
                                         .submit()
@@ -1514,12 +1515,12 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
             // 处理银行卡照片
             if (applyBean.pyhk != null && applyBean.pyhk.size() > 0) {
                 for (int i = 0; i < applyBean.pyhk.size(); i++) {
-                    String url = "https://portal.example/" + applyBean.pyhk.get(i);
+                    String url = ApiConfig.SERVER + applyBean.pyhk.get(i);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                final Bitmap bitmap = ImageLoader.with(AccidentHarmActivity.this)
+                                final Bitmap bitmap = Glide.with(AccidentHarmActivity.this)
                                         .asBitmap()
                                         .load(url)
                                         .submit()
@@ -1547,12 +1548,12 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
             case 1:
                 if (applyBean.pcyxj != null && applyBean.pcyxj.size() > 0) {
                     for (int i = 0; i < applyBean.pcyxj.size(); i++) {
-                        String url = "https://portal.example/" + applyBean.pcyxj.get(i);
+                        String url = ApiConfig.SERVER + applyBean.pcyxj.get(i);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    final Bitmap bitmap = ImageLoader.with(AccidentHarmActivity.this)
+                                    final Bitmap bitmap = Glide.with(AccidentHarmActivity.this)
                                             .asBitmap()
                                             .load(url)
                                             .submit()
@@ -1575,12 +1576,12 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                 }
                 if (applyBean.pyyf != null && applyBean.pyyf.size() > 0) {
                     for (int i = 0; i < applyBean.pyyf.size(); i++) {
-                        String url = "https://portal.example/" + applyBean.pyyf.get(i);
+                        String url = ApiConfig.SERVER + applyBean.pyyf.get(i);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    final Bitmap bitmap = ImageLoader.with(AccidentHarmActivity.this)
+                                    final Bitmap bitmap = Glide.with(AccidentHarmActivity.this)
                                             .asBitmap()
                                             .load(url)
                                             .submit()
@@ -1603,12 +1604,12 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                 }
                 if (applyBean.pgszm != null && applyBean.pgszm.size() > 0) {
                     for (int i = 0; i < applyBean.pgszm.size(); i++) {
-                        String url = "https://portal.example/" + applyBean.pgszm.get(i);
+                        String url = ApiConfig.SERVER + applyBean.pgszm.get(i);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    final Bitmap bitmap = ImageLoader.with(AccidentHarmActivity.this)
+                                    final Bitmap bitmap = Glide.with(AccidentHarmActivity.this)
                                             .asBitmap()
                                             .load(url)
                                             .submit()
@@ -1631,12 +1632,12 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                 }
                 if (applyBean.pqszm != null && applyBean.pqszm.size() > 0) {
                     for (int i = 0; i < applyBean.pqszm.size(); i++) {
-                        String url = "https://portal.example/" + applyBean.pqszm.get(i);
+                        String url = ApiConfig.SERVER + applyBean.pqszm.get(i);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    final Bitmap bitmap = ImageLoader.with(AccidentHarmActivity.this)
+                                    final Bitmap bitmap = Glide.with(AccidentHarmActivity.this)
                                             .asBitmap()
                                             .load(url)
                                             .submit()
@@ -1662,12 +1663,12 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
             default:
                 if (applyBean.pfczm != null && applyBean.pfczm.size() > 0) {
                     for (int i = 0; i < applyBean.pfczm.size(); i++) {
-                        String url = "https://portal.example/" + applyBean.pfczm.get(i);
+                        String url = ApiConfig.SERVER + applyBean.pfczm.get(i);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    final Bitmap bitmap = ImageLoader.with(AccidentHarmActivity.this)
+                                    final Bitmap bitmap = Glide.with(AccidentHarmActivity.this)
                                             .asBitmap()
                                             .load(url)
                                             .submit()
@@ -1690,12 +1691,12 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                 }
                 if (applyBean.pxczp != null && applyBean.pxczp.size() > 0) {
                     for (int i = 0; i < applyBean.pxczp.size(); i++) {
-                        String url = "https://portal.example/" + applyBean.pxczp.get(i);
+                        String url = ApiConfig.SERVER + applyBean.pxczp.get(i);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    final Bitmap bitmap = ImageLoader.with(AccidentHarmActivity.this)
+                                    final Bitmap bitmap = Glide.with(AccidentHarmActivity.this)
                                             .asBitmap()
                                             .load(url)
                                             .submit()
@@ -1718,12 +1719,12 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                 }
                 if (applyBean.pyyf != null && applyBean.pyyf.size() > 0) {
                     for (int i = 0; i < applyBean.pyyf.size(); i++) {
-                        String url = "https://portal.example/" + applyBean.pyyf.get(i);
+                        String url = ApiConfig.SERVER + applyBean.pyyf.get(i);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    final Bitmap bitmap = ImageLoader.with(AccidentHarmActivity.this)
+                                    final Bitmap bitmap = Glide.with(AccidentHarmActivity.this)
                                             .asBitmap()
                                             .load(url)
                                             .submit()
@@ -1746,12 +1747,12 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                 }
                 if (applyBean.phjzm != null && applyBean.phjzm.size() > 0) {
                     for (int i = 0; i < applyBean.phjzm.size(); i++) {
-                        String url = "https://portal.example/" + applyBean.phjzm.get(i);
+                        String url = ApiConfig.SERVER + applyBean.phjzm.get(i);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    final Bitmap bitmap = ImageLoader.with(AccidentHarmActivity.this)
+                                    final Bitmap bitmap = Glide.with(AccidentHarmActivity.this)
                                             .asBitmap()
                                             .load(url)
                                             .submit()
@@ -1777,12 +1778,12 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
             case 2:
                 if (applyBean.pswzm != null && applyBean.pswzm.size() > 0) {
                     for (int i = 0; i < applyBean.pswzm.size(); i++) {
-                        String url = "https://portal.example/" + applyBean.pswzm.get(i);
+                        String url = ApiConfig.SERVER + applyBean.pswzm.get(i);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    final Bitmap bitmap = ImageLoader.with(AccidentHarmActivity.this)
+                                    final Bitmap bitmap = Glide.with(AccidentHarmActivity.this)
                                             .asBitmap()
                                             .load(url)
                                             .submit()
@@ -1805,12 +1806,12 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                 }
                 if (applyBean.pqszm != null && applyBean.pqszm.size() > 0) {
                     for (int i = 0; i < applyBean.pqszm.size(); i++) {
-                        String url = "https://portal.example/" + applyBean.pqszm.get(i);
+                        String url = ApiConfig.SERVER + applyBean.pqszm.get(i);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    final Bitmap bitmap = ImageLoader.with(AccidentHarmActivity.this)
+                                    final Bitmap bitmap = Glide.with(AccidentHarmActivity.this)
                                             .asBitmap()
                                             .load(url)
                                             .submit()
@@ -1833,12 +1834,12 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                 }
                 if (applyBean.pcyxj != null && applyBean.pcyxj.size() > 0) {
                     for (int i = 0; i < applyBean.pcyxj.size(); i++) {
-                        String url = "https://portal.example/" + applyBean.pcyxj.get(i);
+                        String url = ApiConfig.SERVER + applyBean.pcyxj.get(i);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    final Bitmap bitmap = ImageLoader.with(AccidentHarmActivity.this)
+                                    final Bitmap bitmap = Glide.with(AccidentHarmActivity.this)
                                             .asBitmap()
                                             .load(url)
                                             .submit()

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.base.BaseActivity;
 import com.velvoza.hanggongefamily.lifeservice.adapter.MedicalQueryAdapter;
 import com.velvoza.hanggongefamily.utils.RecyclerViewDivider;
@@ -75,7 +76,7 @@ public class AccidentHarmListActivity extends BaseActivity implements OnRefreshL
         // The query is keyed only by the logged-in user's mobile number.
         map.put("sjhm", UserSession.getUser(this).mobile);
 
-        new HttpRequest.Builder().url("https://service.example//json/JSONServlet").params(map, "ywshcx").execute(new HttpCallback<PagedResponse<InsuranceApplication>>() {
+        new HttpRequest.Builder().url(ApiConfig.SERVER + "/json/JSONServlet").params(map, "ywshcx").execute(new HttpCallback<PagedResponse<InsuranceApplication>>() {
             @Override
             public void onSuccess(PagedResponse<InsuranceApplication> response) {
                 hideProgressDialog();
@@ -102,7 +103,7 @@ public class AccidentHarmListActivity extends BaseActivity implements OnRefreshL
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 hideProgressDialog();
                 showToast(message);
             }
@@ -125,8 +126,8 @@ public class AccidentHarmListActivity extends BaseActivity implements OnRefreshL
 
     public final void initToolBar() {
         mToolBar.setTitle("查询结果");
-        mToolBar.showBackButton();
-        mToolBar.bindActivity(this);
+        mToolBar.setDefaultBackImage();
+        mToolBar.setLeftImageFinish(this);
         mPlaceHolder.setVisibility(View.GONE);
         ivEmpty.setVisibility(View.GONE);
         initRecyclerView();

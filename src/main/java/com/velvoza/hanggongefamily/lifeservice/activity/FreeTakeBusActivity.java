@@ -46,8 +46,8 @@ public class FreeTakeBusActivity extends BaseActivity {
     @Override
     public void init() {
         toolBar.setTitle("免费乘公交");
-        toolBar.showBackButton();
-        toolBar.bindActivity(this);
+        toolBar.setDefaultBackImage();
+        toolBar.setLeftImageFinish(this);
     }
 
     // Launches the citizen card app with the user's name and ID number; falls back to its store page.

@@ -36,6 +36,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.base.BaseActivity;
 import com.velvoza.hanggongefamily.lifeservice.req.MedicalApplyCommitReq;
 import com.velvoza.hanggongefamily.utils.GlideRoundTransform;
@@ -554,7 +555,7 @@ public class MedicalApplyActivity extends BaseActivity implements OptionAdapter.
         map.put("hzhd", "4");
         showProgressDialog();
         new HttpRequest.RequestBuilder()
-                .url("https://union-service.example//json/JSONServlet")
+                .url(ApiConfig.SERVER + "/json/JSONServlet")
                 .params(map, "ylhznd")
                 .enqueue(new HttpCallback<RecordBase>() {
                     @Override
@@ -670,7 +671,7 @@ public class MedicalApplyActivity extends BaseActivity implements OptionAdapter.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UserSession.setCachedValue(this, "");
+        UserSession.putString(this, "imagePath", "");
     }
 
     @Override
@@ -680,7 +681,7 @@ public class MedicalApplyActivity extends BaseActivity implements OptionAdapter.
     }
 
     @Override
-    public void onItemRemoved(int type, int position) {
+    public void onRemovePhoto(int type, int position) {
         if (type == bankImageType) {
             // Remove from the shared list first, then notify at the same position so the adapter
             // stays in step.
@@ -718,7 +719,7 @@ public class MedicalApplyActivity extends BaseActivity implements OptionAdapter.
                         });
             }
         });
-        dialog.setAlbumClickListener(new View.OnClickListener() {
+        dialog.setTakePhotoClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -753,7 +754,7 @@ public class MedicalApplyActivity extends BaseActivity implements OptionAdapter.
         req.pyhk = bankImagePaths;
         req.sqyy = String.valueOf(reasonCode);
         new HttpRequest.RequestBuilder()
-                .url("https://union-service.example//json/JSONServlet")
+                .url(ApiConfig.SERVER + "/json/JSONServlet")
                 .body(req)
                 .enqueue(new HttpCallback<ResponseBase>() {
                     @Override

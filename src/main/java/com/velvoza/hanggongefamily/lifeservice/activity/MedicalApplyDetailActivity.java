@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.base.BaseActivity;
 import app.lifeservice.model.ReviewRecord;
 import app.model.ResponseBase;
@@ -265,7 +266,7 @@ public class MedicalApplyDetailActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("id", applyBean.id);
         new HttpRequest.RequestBuilder()
-                .url("https://union.example//json/JSONServlet")
+                .url(ApiConfig.SERVER + "/json/JSONServlet")
                 .params(map, "zdjbwwjsc")
                 .execute(new HttpCallback<ResponseBase>() {
                     @Override

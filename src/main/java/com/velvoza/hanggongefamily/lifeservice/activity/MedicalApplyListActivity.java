@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.base.BaseActivity;
 import com.velvoza.hanggongefamily.lifeservice.adapter.MedicalQueryAdapter;
 import com.velvoza.hanggongefamily.utils.RecyclerViewDivider;
@@ -127,7 +128,7 @@ public class MedicalApplyListActivity extends BaseActivity implements OnRefreshL
         showProgressDialog();
 
         new HttpRequest.RequestBuilder()
-                .url("https://service.example//json/JSONServlet")
+                .url(ApiConfig.SERVER + "/json/JSONServlet")
                 .params(params, "zdjbwwjcx")
                 .execute(new HttpCallback<PagedResponse<ReviewRecord>>() {
                     @Override

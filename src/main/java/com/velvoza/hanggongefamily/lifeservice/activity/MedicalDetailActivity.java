@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.base.BaseActivity;
 import com.velvoza.hanggongefamily.entity.resp.MedicalQueryResp;
 import com.velvoza.hanggongefamily.widget.CommonDialog;
@@ -374,7 +375,7 @@ public class MedicalDetailActivity extends BaseActivity {
         params.put("id", queryResult.id);
 
         new HttpRequest.RequestBuilder()
-                .url("https://service.example//json/JSONServlet")
+                .url(ApiConfig.SERVER + "/json/JSONServlet")
                 .params(params, "bzsqsc")
                 .execute(new HttpCallback<ResponseBase>() {
                     @Override

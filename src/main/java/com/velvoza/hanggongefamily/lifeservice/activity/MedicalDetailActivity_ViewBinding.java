@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import e.i_2;
-import e.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.c_2;
-import p2.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MedicalDetailActivity's views and click handlers, and unbind undoes both. Every clickable
@@ -41,112 +41,112 @@ public class MedicalDetailActivity_ViewBinding implements Unbinder {
 
   public View viewDelete;
 
-  @y0_2
+  @UiThread
   public MedicalDetailActivity_ViewBinding(MedicalDetailActivity target) {
     // Views are looked up under the activity's window decor view, so the activity's layout must
     // already be set when this constructor runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0_2
+  @UiThread
   public MedicalDetailActivity_ViewBinding(final MedicalDetailActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mToolBar = g_2.f(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
-    target.mScrollView = g_2.f(source, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
-    target.mState = g_2.f(source, R.id.tv_state, "field 'mState'", TextView.class);
-    target.mLayoutBottom = g_2.f(source, R.id.ll_bottom, "field 'mLayoutBottom'", LinearLayout.class);
-    target.mLLSupportName = g_2.f(source, R.id.ll_support_bank_name, "field 'mLLSupportName'", LinearLayout.class);
-    target.mName = g_2.f(source, R.id.tv_name, "field 'mName'", TextView.class);
-    target.mTvIDCard = g_2.f(source, R.id.tv_idcard, "field 'mTvIDCard'", TextView.class);
-    target.mTvApplyProject = g_2.f(source, R.id.tv_apply_project, "field 'mTvApplyProject'", TextView.class);
-    target.mTvYear = g_2.f(source, R.id.tv_year, "field 'mTvYear'", TextView.class);
-    target.mTvBank = g_2.f(source, R.id.tv_bank, "field 'mTvBank'", TextView.class);
-    target.mTvSupportBank = g_2.f(source, R.id.tv_support_bank, "field 'mTvSupportBank'", TextView.class);
-    target.mTvBankCard = g_2.f(source, R.id.tv_bank_card, "field 'mTvBankCard'", TextView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
+    target.mState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mState'", TextView.class);
+    target.mLayoutBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLayoutBottom'", LinearLayout.class);
+    target.mLLSupportName = Utils.findRequiredViewAsType(source, R.id.ll_support_bank_name, "field 'mLLSupportName'", LinearLayout.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mName'", TextView.class);
+    target.mTvIDCard = Utils.findRequiredViewAsType(source, R.id.tv_idcard, "field 'mTvIDCard'", TextView.class);
+    target.mTvApplyProject = Utils.findRequiredViewAsType(source, R.id.tv_apply_project, "field 'mTvApplyProject'", TextView.class);
+    target.mTvYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'mTvYear'", TextView.class);
+    target.mTvBank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'mTvBank'", TextView.class);
+    target.mTvSupportBank = Utils.findRequiredViewAsType(source, R.id.tv_support_bank, "field 'mTvSupportBank'", TextView.class);
+    target.mTvBankCard = Utils.findRequiredViewAsType(source, R.id.tv_bank_card, "field 'mTvBankCard'", TextView.class);
     // This view is stored on the target and also wired for clicks. All eight clickable views send
     // clicks to the same onViewCilck, so that method has to tell them apart by the clicked view's
     // id.
-    view = g_2.e(source, R.id.tv_idcard_image, "field 'mTvIDCardHolder' and method 'onViewCilck'");
-    target.mTvIDCardHolder = g_2.c(view, R.id.tv_idcard_image, "field 'mTvIDCardHolder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_idcard_image, "field 'mTvIDCardHolder' and method 'onViewCilck'");
+    target.mTvIDCardHolder = Utils.castView(view, R.id.tv_idcard_image, "field 'mTvIDCardHolder'", TextView.class);
     viewIdCardImage = view;
     // The anonymous listener captures target, so the view keeps the activity reachable until
     // unbind removes the listener.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewCilck(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_medical_page_image, "field 'mTvMedicalPageHolder' and method 'onViewCilck'");
-    target.mTvMedicalPageHolder = g_2.c(view, R.id.tv_medical_page_image, "field 'mTvMedicalPageHolder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_medical_page_image, "field 'mTvMedicalPageHolder' and method 'onViewCilck'");
+    target.mTvMedicalPageHolder = Utils.castView(view, R.id.tv_medical_page_image, "field 'mTvMedicalPageHolder'", TextView.class);
     viewMedicalPageImage = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewCilck(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_history_image, "field 'mTvHistoryHolder' and method 'onViewCilck'");
-    target.mTvHistoryHolder = g_2.c(view, R.id.tv_history_image, "field 'mTvHistoryHolder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_history_image, "field 'mTvHistoryHolder' and method 'onViewCilck'");
+    target.mTvHistoryHolder = Utils.castView(view, R.id.tv_history_image, "field 'mTvHistoryHolder'", TextView.class);
     viewHistoryImage = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewCilck(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_record_image, "field 'mTvRecordHolder' and method 'onViewCilck'");
-    target.mTvRecordHolder = g_2.c(view, R.id.tv_record_image, "field 'mTvRecordHolder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_record_image, "field 'mTvRecordHolder' and method 'onViewCilck'");
+    target.mTvRecordHolder = Utils.castView(view, R.id.tv_record_image, "field 'mTvRecordHolder'", TextView.class);
     viewRecordImage = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewCilck(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_bank_card_image, "field 'mTvBankCardHolder' and method 'onViewCilck'");
-    target.mTvBankCardHolder = g_2.c(view, R.id.tv_bank_card_image, "field 'mTvBankCardHolder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bank_card_image, "field 'mTvBankCardHolder' and method 'onViewCilck'");
+    target.mTvBankCardHolder = Utils.castView(view, R.id.tv_bank_card_image, "field 'mTvBankCardHolder'", TextView.class);
     viewBankCardImage = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewCilck(p0);
       }
     });
-    target.mTvResponseFlag = g_2.f(source, R.id.tv_response_flag, "field 'mTvResponseFlag'", TextView.class);
-    target.mTvResponse = g_2.f(source, R.id.tv_response, "field 'mTvResponse'", TextView.class);
-    target.mRvIDCard = g_2.f(source, R.id.rv_idcard, "field 'mRvIDCard'", RecyclerView.class);
-    target.mRvPages = g_2.f(source, R.id.rv_pages, "field 'mRvPages'", RecyclerView.class);
-    target.mRvRecord = g_2.f(source, R.id.rv_out_of_record, "field 'mRvRecord'", RecyclerView.class);
-    target.mRvReport = g_2.f(source, R.id.rv_report, "field 'mRvReport'", RecyclerView.class);
-    target.mRvBankCard = g_2.f(source, R.id.rv_bank_number, "field 'mRvBankCard'", RecyclerView.class);
-    view = g_2.e(source, R.id.tv_coast_query, "field 'tvCoastQuery' and method 'onViewCilck'");
-    target.tvCoastQuery = g_2.c(view, R.id.tv_coast_query, "field 'tvCoastQuery'", TextView.class);
+    target.mTvResponseFlag = Utils.findRequiredViewAsType(source, R.id.tv_response_flag, "field 'mTvResponseFlag'", TextView.class);
+    target.mTvResponse = Utils.findRequiredViewAsType(source, R.id.tv_response, "field 'mTvResponse'", TextView.class);
+    target.mRvIDCard = Utils.findRequiredViewAsType(source, R.id.rv_idcard, "field 'mRvIDCard'", RecyclerView.class);
+    target.mRvPages = Utils.findRequiredViewAsType(source, R.id.rv_pages, "field 'mRvPages'", RecyclerView.class);
+    target.mRvRecord = Utils.findRequiredViewAsType(source, R.id.rv_out_of_record, "field 'mRvRecord'", RecyclerView.class);
+    target.mRvReport = Utils.findRequiredViewAsType(source, R.id.rv_report, "field 'mRvReport'", RecyclerView.class);
+    target.mRvBankCard = Utils.findRequiredViewAsType(source, R.id.rv_bank_number, "field 'mRvBankCard'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_coast_query, "field 'tvCoastQuery' and method 'onViewCilck'");
+    target.tvCoastQuery = Utils.castView(view, R.id.tv_coast_query, "field 'tvCoastQuery'", TextView.class);
     viewCoastQuery = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewCilck(p0);
       }
     });
-    target.tvCoastQueryList = g_2.f(source, R.id.tv_coast_query_list, "field 'tvCoastQueryList'", RecyclerView.class);
+    target.tvCoastQueryList = Utils.findRequiredViewAsType(source, R.id.tv_coast_query_list, "field 'tvCoastQueryList'", RecyclerView.class);
     // Apply and delete are only wired for clicks. The activity has no field for them, so this
     // binding holds the only reference to them.
-    view = g_2.e(source, R.id.tv_apply, "method 'onViewCilck'");
+    view = Utils.findRequiredView(source, R.id.tv_apply, "method 'onViewCilck'");
     viewApply = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewCilck(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_delete, "method 'onViewCilck'");
+    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onViewCilck'");
     viewDelete = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewCilck(p0);
       }
     });
@@ -157,7 +157,7 @@ public class MedicalDetailActivity_ViewBinding implements Unbinder {
    * unbind exactly once.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MedicalDetailActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -80,11 +80,11 @@ import java.util.Map;
 import adapter.ImageAdapter;
 import adapter.OptionAdapter;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import rh.g_2;
+import io.reactivex.functions.Consumer;
 
-import color.ColorUtils;
+import util.ColorUtils;
 
 public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.OptionListener, ImageAdapter.ImageListener {
 
@@ -351,7 +351,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
         req.pyhk = bankCardImages;
         req.sfyz = agreedFlag;
         req.ly = sourceType;
-        new HttpRequest.RequestBuilder().url("https://api.example//json/JSONServlet").requestBody(req).enqueue(new HttpCallback<ResponseBase>() {
+        new HttpRequest.RequestBuilder().url(ApiConfig.SERVER + "/json/JSONServlet").requestBody(req).enqueue(new HttpCallback<ResponseBase>() {
             @Override
             public void onError(String msg) {
                 MedicalHelpActivity.this.showToast(msg);
@@ -410,7 +410,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
             // hzhd is the 1-based project position. "在职住院" at index 0 is sent as "1", and "规定病种门诊"
             // at index 2 as "3".
             params.put("hzhd", "" + (index + 1));
-            new HttpRequest.RequestBuilder().url("https://api.example//json/JSONServlet").trcodeParams(params, "ylhznd").enqueue(new HttpCallback<RecordBase>() {
+            new HttpRequest.RequestBuilder().url(ApiConfig.SERVER + "/json/JSONServlet").trcodeParams(params, "ylhznd").enqueue(new HttpCallback<RecordBase>() {
                 @Override
                 public void onError(String msg) {
                     MedicalHelpActivity.this.hideProgressDialog();
@@ -531,12 +531,12 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    new u9.b_2(MedicalHelpActivity.this).p("android.permission.CAMERA").f5(new g_2<u9.a_2>() {
+                    new com.tbruyelle.rxpermissions2.RxPermissions(MedicalHelpActivity.this).requestEach("android.permission.CAMERA").subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                         @Override
-                        public void accept(u9.a_2 t) throws Exception {
-                            if (t.b) {
+                        public void accept(com.tbruyelle.rxpermissions2.Permission t) throws Exception {
+                            if (t.granted) {
                                 MedicalHelpActivity.this.takePhoto();
-                            } else if (!t.c) {
+                            } else if (!t.shouldShowRequestPermissionRationale) {
                                 ToastUtils.showWithContext(MedicalHelpActivity.this, "需要手动开启相机权限");
                                 PermissionSettingsUtils.openSettings(MedicalHelpActivity.this);
                             }
@@ -636,9 +636,9 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
      * failure shows a toast, and a null file or empty text adds nothing.
      */
     public final void compressAndUpload(String path) {
-        ln.f_2.n(this).l(100).o(new File(path)).t(new ln.g_2() {
+        top.zibin.luban.Luban.with(this).ignoreBy(100).load(new File(path)).setCompressListener(new top.zibin.luban.OnCompressListener() {
             @Override
-            public void c(File file) {
+            public void onSuccess(File file) {
                 String base64 = null;
                 if (file != null) {
                     // Flag 0 is Base64.DEFAULT, whose output is wrapped with line breaks.
@@ -650,18 +650,18 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 MedicalHelpActivity.this.showToast("图片压缩失败");
             }
 
             @Override
-            public void b() {
+            public void onStart() {
             }
-        }).m();
+        }).launch();
     }
 
     public final void pickImageFromAlbum() {
-        final u9.b_2 request = new u9.b_2(this);
+        final com.tbruyelle.rxpermissions2.RxPermissions request = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         final CommonDialog dialog = new CommonDialog(this, "温馨提示", "使用相册功能需要获取您的存储权限，您是否同意？同意将继续操作，不同意则无法使用该功能。");
         dialog.setCancelText("同意");
         dialog.setSubmitText("不同意");
@@ -676,15 +676,15 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                request.p("android.permission.WRITE_EXTERNAL_STORAGE").f5(new g_2<u9.a_2>() {
+                request.requestEach("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                     @Override
-                    public void accept(u9.a_2 t) throws Exception {
-                        if (t.b) {
+                    public void accept(com.tbruyelle.rxpermissions2.Permission t) throws Exception {
+                        if (t.granted) {
                             MedicalHelpActivity.this.pendingAction = 101;
                             Intent intent = new Intent("android.intent.action.PICK", (Uri) null);
                             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                             MedicalHelpActivity.this.startActivityForResult(intent, 101);
-                        } else if (!t.c) {
+                        } else if (!t.shouldShowRequestPermissionRationale) {
                             ToastUtils.showWithContext(MedicalHelpActivity.this, "需要手动开启存储权限");
                             PermissionSettingsUtils.openSettings(MedicalHelpActivity.this);
                         }
@@ -754,7 +754,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
         Map<String, String> params = new HashMap<>();
         params.put("nd", type);
         params.put("id_num", this.idCardNumber);
-        new HttpRequest.RequestBuilder().url("https://api.example//json/JSONServlet").trcodeParams(params, "getYlhzProject").enqueue(new HttpCallback<ResponseBase>() {
+        new HttpRequest.RequestBuilder().url(ApiConfig.SERVER + "/json/JSONServlet").trcodeParams(params, "getYlhzProject").enqueue(new HttpCallback<ResponseBase>() {
             @Override
             public void onError(String msg) {
                 MedicalHelpActivity.this.hideProgressDialog();
@@ -827,7 +827,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UserSession.saveString(this, "");
+        UserSession.putString(this, "imagePath", "");
     }
 
     @Override
@@ -1029,7 +1029,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
         bean.setPimge(imgBase64);
         bean.setType(this.imageType);
         bean.setTrcode("getRecognizeInfo");
-        new HttpRequest.RequestBuilder().url("https://api.example//json/JSONServlet").requestBody(bean).enqueue(new HttpCallback<RecognizeResponse>() {
+        new HttpRequest.RequestBuilder().url(ApiConfig.SERVER + "/json/JSONServlet").requestBody(bean).enqueue(new HttpCallback<RecognizeResponse>() {
             @Override
             public void onError(String msg) {
                 MedicalHelpActivity.this.showToast(msg);
@@ -1043,7 +1043,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
                     Bitmap decodeBase64Bitmap;
                     ByteArrayOutputStream outputStream;
                     byte[] bytes;
-                    h4.f_2 options;
+                    com.bumptech.glide.request.RequestOptions options;
                     if (MedicalHelpActivity.this.imageType.equals("1")) {
                         // The ID photo is kept only when the recognised number equals the
                         // session's cert_no. userInfo is set in initData, so this needs the
@@ -1071,10 +1071,10 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
                         decodeBase64Bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                         bytes = outputStream.toByteArray();
                         MedicalHelpActivity.this.bankImg.setBackgroundColor(ColorUtils.getColor(MedicalHelpActivity.this, R.color.transport));
-                        options = new h4.f_2();
-                        options.n(DiskCacheStrategy.a);
-                        options.c1(new RoundedCornersTransform(6, RoundedCornersTransform.Corners.ALL));
-                        i3.d_2.G(MedicalHelpActivity.this).g(bytes).a(options).z(MedicalHelpActivity.this.bankImg);
+                        options = new com.bumptech.glide.request.RequestOptions();
+                        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+                        options.transform(new RoundedCornersTransform(6, RoundedCornersTransform.Corners.ALL));
+                        com.bumptech.glide.Glide.with(MedicalHelpActivity.this).load(bytes).apply(options).into(MedicalHelpActivity.this.bankImg);
                         MedicalHelpActivity.this.mEdtBankNumber.setText(response.getCardNumber());
                         return;
                     } else {
@@ -1086,10 +1086,10 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
                         decodeBase64Bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                         bytes = outputStream.toByteArray();
                         MedicalHelpActivity.this.bankImg.setBackgroundColor(ColorUtils.getColor(MedicalHelpActivity.this, R.color.transport));
-                        options = new h4.f_2();
-                        options.n(DiskCacheStrategy.a);
-                        options.c1(new RoundedCornersTransform(6, RoundedCornersTransform.Corners.ALL));
-                        i3.d_2.G(MedicalHelpActivity.this).g(bytes).a(options).z(MedicalHelpActivity.this.bankImg);
+                        options = new com.bumptech.glide.request.RequestOptions();
+                        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+                        options.transform(new RoundedCornersTransform(6, RoundedCornersTransform.Corners.ALL));
+                        com.bumptech.glide.Glide.with(MedicalHelpActivity.this).load(bytes).apply(options).into(MedicalHelpActivity.this.bankImg);
                         MedicalHelpActivity.this.mEdtBankNumber.setText(response.getCardNumber());
                         return;
                     }
@@ -1106,10 +1106,10 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
                     decodeBase64Bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                     byte[] bytes = outputStream.toByteArray();
                     MedicalHelpActivity.this.bankImg.setBackgroundColor(ColorUtils.getColor(MedicalHelpActivity.this, R.color.transport));
-                    h4.f_2 options = new h4.f_2();
-                    options.n(DiskCacheStrategy.a);
-                    options.c1(new RoundedCornersTransform(6, RoundedCornersTransform.Corners.ALL));
-                    i3.d_2.G(MedicalHelpActivity.this).g(bytes).a(options).z(MedicalHelpActivity.this.bankImg);
+                    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+                    options.diskCacheStrategy(DiskCacheStrategy.ALL);
+                    options.transform(new RoundedCornersTransform(6, RoundedCornersTransform.Corners.ALL));
+                    com.bumptech.glide.Glide.with(MedicalHelpActivity.this).load(bytes).apply(options).into(MedicalHelpActivity.this.bankImg);
                 } else if (TextUtils.equals("1", MedicalHelpActivity.this.imageType)) {
                     MedicalHelpActivity.this.agreedFlag = "0";
                     MedicalHelpActivity.this.idCardImages.clear();
@@ -1190,7 +1190,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
      * with the removal.
      */
     @Override
-    public void onImageRemoved(int pickType, int removedIndex) {
+    public void onRemovePhoto(int pickType, int removedIndex) {
         switch (pickType) {
             case TYPE_ID_CARD_IMAGE /*200*/:
                 this.idCardImages.remove(removedIndex);
@@ -1305,12 +1305,12 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        new u9.b_2(MedicalHelpActivity.this).p("android.permission.CAMERA").f5(new g_2<u9.a_2>() {
+                        new com.tbruyelle.rxpermissions2.RxPermissions(MedicalHelpActivity.this).requestEach("android.permission.CAMERA").subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                             @Override
-                            public void accept(u9.a_2 t) throws Exception {
-                                if (t.b) {
+                            public void accept(com.tbruyelle.rxpermissions2.Permission t) throws Exception {
+                                if (t.granted) {
                                     MedicalHelpActivity.this.takePhoto();
-                                } else if (!t.c) {
+                                } else if (!t.shouldShowRequestPermissionRationale) {
                                     ToastUtils.showWithContext(MedicalHelpActivity.this, "需要手动开启相机权限");
                                     PermissionSettingsUtils.openSettings(MedicalHelpActivity.this);
                                 }
@@ -1326,7 +1326,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
                 }
             }
         });
-        popup.setAlbumClickListener(new View.OnClickListener() {
+        popup.setTakePhotoClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
@@ -1384,7 +1384,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
     }
 
     @Override
-    public void onPickTypeSelected(int pickType) {
+    public void onAddClick(int pickType) {
         showImageSourcePopup(pickType);
     }
 

@@ -13,11 +13,11 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import e.i_2;
-import e.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.c_2;
-import p2.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MedicalHelpActivity's input fields, lists and fourteen click targets, and unbind undoes
@@ -54,165 +54,165 @@ public class MedicalHelpActivity_ViewBinding implements Unbinder {
 
   public View viewDeleteBank;
 
-  @y0_2
+  @UiThread
   public MedicalHelpActivity_ViewBinding(MedicalHelpActivity target) {
     // Views are looked up under the activity's window decor view, so the activity's layout must
     // already be set when this constructor runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0_2
+  @UiThread
   public MedicalHelpActivity_ViewBinding(final MedicalHelpActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mToolBar = g_2.f(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
-    target.mName = g_2.f(source, R.id.name, "field 'mName'", EditText.class);
-    target.mIdCard = g_2.f(source, R.id.id_card, "field 'mIdCard'", EditText.class);
-    target.mPhoneNumber = g_2.f(source, R.id.phone_number, "field 'mPhoneNumber'", EditText.class);
-    target.mTvApplyProject = g_2.f(source, R.id.tv_apply_project, "field 'mTvApplyProject'", TextView.class);
-    target.mTvYear = g_2.f(source, R.id.tv_year, "field 'mTvYear'", TextView.class);
-    target.mTvFromBank = g_2.f(source, R.id.tv_from_bank, "field 'mTvFromBank'", TextView.class);
-    target.llApplyDate = g_2.f(source, R.id.ll_apply_date, "field 'llApplyDate'", LinearLayout.class);
-    target.tvApplyDate = g_2.f(source, R.id.tv_apply_date, "field 'tvApplyDate'", TextView.class);
-    target.mEdtBankName = g_2.f(source, R.id.edt_bank_name, "field 'mEdtBankName'", EditText.class);
-    target.mEdtSupportBankName = g_2.f(source, R.id.edt_support_bank_name, "field 'mEdtSupportBankName'", EditText.class);
-    target.mEdtBankNumber = g_2.f(source, R.id.edt_bank_card_number, "field 'mEdtBankNumber'", EditText.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", EditText.class);
+    target.mIdCard = Utils.findRequiredViewAsType(source, R.id.id_card, "field 'mIdCard'", EditText.class);
+    target.mPhoneNumber = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'mPhoneNumber'", EditText.class);
+    target.mTvApplyProject = Utils.findRequiredViewAsType(source, R.id.tv_apply_project, "field 'mTvApplyProject'", TextView.class);
+    target.mTvYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'mTvYear'", TextView.class);
+    target.mTvFromBank = Utils.findRequiredViewAsType(source, R.id.tv_from_bank, "field 'mTvFromBank'", TextView.class);
+    target.llApplyDate = Utils.findRequiredViewAsType(source, R.id.ll_apply_date, "field 'llApplyDate'", LinearLayout.class);
+    target.tvApplyDate = Utils.findRequiredViewAsType(source, R.id.tv_apply_date, "field 'tvApplyDate'", TextView.class);
+    target.mEdtBankName = Utils.findRequiredViewAsType(source, R.id.edt_bank_name, "field 'mEdtBankName'", EditText.class);
+    target.mEdtSupportBankName = Utils.findRequiredViewAsType(source, R.id.edt_support_bank_name, "field 'mEdtSupportBankName'", EditText.class);
+    target.mEdtBankNumber = Utils.findRequiredViewAsType(source, R.id.edt_bank_card_number, "field 'mEdtBankNumber'", EditText.class);
     // tv_report is stored on the target and also wired for clicks. It shares onViewClick with
     // thirteen other views, so the handler must branch on the clicked view's id.
-    view = g_2.e(source, R.id.tv_report, "field 'mTvReport' and method 'onViewClick'");
-    target.mTvReport = g_2.c(view, R.id.tv_report, "field 'mTvReport'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_report, "field 'mTvReport' and method 'onViewClick'");
+    target.mTvReport = Utils.castView(view, R.id.tv_report, "field 'mTvReport'", TextView.class);
     viewReport = view;
     // The anonymous listener captures target, so the view keeps the activity reachable until
     // unbind removes the listener.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mRvIdCard = g_2.f(source, R.id.rv_idcard, "field 'mRvIdCard'", RecyclerView.class);
-    target.mRvReport = g_2.f(source, R.id.rv_report, "field 'mRvReport'", RecyclerView.class);
-    target.mRvBankNumber = g_2.f(source, R.id.rv_bank_number, "field 'mRvBankNumber'", RecyclerView.class);
-    view = g_2.e(source, R.id.tv_medical_safe, "field 'tvMedicalSafe' and method 'onViewClick'");
-    target.tvMedicalSafe = g_2.c(view, R.id.tv_medical_safe, "field 'tvMedicalSafe'", TextView.class);
+    target.mRvIdCard = Utils.findRequiredViewAsType(source, R.id.rv_idcard, "field 'mRvIdCard'", RecyclerView.class);
+    target.mRvReport = Utils.findRequiredViewAsType(source, R.id.rv_report, "field 'mRvReport'", RecyclerView.class);
+    target.mRvBankNumber = Utils.findRequiredViewAsType(source, R.id.rv_bank_number, "field 'mRvBankNumber'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_medical_safe, "field 'tvMedicalSafe' and method 'onViewClick'");
+    target.tvMedicalSafe = Utils.castView(view, R.id.tv_medical_safe, "field 'tvMedicalSafe'", TextView.class);
     viewMedicalSafe = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mRvPages = g_2.f(source, R.id.rv_pages, "field 'mRvPages'", RecyclerView.class);
-    view = g_2.e(source, R.id.tv_out_of_record, "field 'tvOutOfRecord' and method 'onViewClick'");
-    target.tvOutOfRecord = g_2.c(view, R.id.tv_out_of_record, "field 'tvOutOfRecord'", TextView.class);
+    target.mRvPages = Utils.findRequiredViewAsType(source, R.id.rv_pages, "field 'mRvPages'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_out_of_record, "field 'tvOutOfRecord' and method 'onViewClick'");
+    target.tvOutOfRecord = Utils.castView(view, R.id.tv_out_of_record, "field 'tvOutOfRecord'", TextView.class);
     viewOutOfRecord = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mRvOutOfRecord = g_2.f(source, R.id.rv_out_of_record, "field 'mRvOutOfRecord'", RecyclerView.class);
+    target.mRvOutOfRecord = Utils.findRequiredViewAsType(source, R.id.rv_out_of_record, "field 'mRvOutOfRecord'", RecyclerView.class);
     // The activity field is spelled tvMedicalImsurance. This line, its message string and the
     // matching line in unbind must change together if it is renamed.
-    view = g_2.e(source, R.id.tv_medical_insurance, "field 'tvMedicalImsurance' and method 'onViewClick'");
-    target.tvMedicalImsurance = g_2.c(view, R.id.tv_medical_insurance, "field 'tvMedicalImsurance'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_medical_insurance, "field 'tvMedicalImsurance' and method 'onViewClick'");
+    target.tvMedicalImsurance = Utils.castView(view, R.id.tv_medical_insurance, "field 'tvMedicalImsurance'", TextView.class);
     viewMedicalInsurance = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.rvMedicalInsurance = g_2.f(source, R.id.rv_medical_insurance, "field 'rvMedicalInsurance'", RecyclerView.class);
-    view = g_2.e(source, R.id.tv_other_number, "field 'tvOtherNumber' and method 'onViewClick'");
-    target.tvOtherNumber = g_2.c(view, R.id.tv_other_number, "field 'tvOtherNumber'", TextView.class);
+    target.rvMedicalInsurance = Utils.findRequiredViewAsType(source, R.id.rv_medical_insurance, "field 'rvMedicalInsurance'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_other_number, "field 'tvOtherNumber' and method 'onViewClick'");
+    target.tvOtherNumber = Utils.castView(view, R.id.tv_other_number, "field 'tvOtherNumber'", TextView.class);
     viewOtherNumber = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.rvOtherNumber = g_2.f(source, R.id.rv_other_number, "field 'rvOtherNumber'", RecyclerView.class);
+    target.rvOtherNumber = Utils.findRequiredViewAsType(source, R.id.rv_other_number, "field 'rvOtherNumber'", RecyclerView.class);
     // tv_coast_query takes no clicks itself. Taps reach onViewClick through its container
     // ll_coast_query, so the handler sees the container's id, not this view's.
-    target.tvCoastQuery = g_2.f(source, R.id.tv_coast_query, "field 'tvCoastQuery'", TextView.class);
-    view = g_2.e(source, R.id.ll_coast_query, "field 'llCoastQuery' and method 'onViewClick'");
-    target.llCoastQuery = g_2.c(view, R.id.ll_coast_query, "field 'llCoastQuery'", LinearLayout.class);
+    target.tvCoastQuery = Utils.findRequiredViewAsType(source, R.id.tv_coast_query, "field 'tvCoastQuery'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_coast_query, "field 'llCoastQuery' and method 'onViewClick'");
+    target.llCoastQuery = Utils.castView(view, R.id.ll_coast_query, "field 'llCoastQuery'", LinearLayout.class);
     viewCoastQuery = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.bankImg = g_2.f(source, R.id.bank_img, "field 'bankImg'", ImageView.class);
-    target.lineBank = g_2.f(source, R.id.line_bank, "field 'lineBank'", LinearLayout.class);
+    target.bankImg = Utils.findRequiredViewAsType(source, R.id.bank_img, "field 'bankImg'", ImageView.class);
+    target.lineBank = Utils.findRequiredViewAsType(source, R.id.line_bank, "field 'lineBank'", LinearLayout.class);
     // The views from ll_apply_project through delete_bank are click-only. No field on the activity
     // refers to them, so only this binding holds them.
-    view = g_2.e(source, R.id.ll_apply_project, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ll_apply_project, "method 'onViewClick'");
     viewApplyProject = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = g_2.e(source, R.id.ll_year, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ll_year, "method 'onViewClick'");
     viewYear = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = g_2.e(source, R.id.ll_from_bank, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ll_from_bank, "method 'onViewClick'");
     viewFromBank = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = g_2.e(source, R.id.submit, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.submit, "method 'onViewClick'");
     viewSubmit = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_id_card, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_id_card, "method 'onViewClick'");
     viewIdCard = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_bank_number, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_bank_number, "method 'onViewClick'");
     viewBankNumber = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_bank_card, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_bank_card, "method 'onViewClick'");
     viewBankCard = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = g_2.e(source, R.id.delete_bank, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.delete_bank, "method 'onViewClick'");
     viewDeleteBank = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
@@ -223,7 +223,7 @@ public class MedicalHelpActivity_ViewBinding implements Unbinder {
    * call throws; call unbind exactly once.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MedicalHelpActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

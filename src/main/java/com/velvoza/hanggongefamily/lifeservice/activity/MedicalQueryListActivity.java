@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.base.BaseActivity;
 import com.velvoza.hanggongefamily.entity.resp.MedicalQueryResp;
 import com.velvoza.hanggongefamily.lifeservice.adapter.MedicalQueryAdapter;
@@ -36,7 +37,7 @@ import app.util2.UserSession;
  * Lists MedicalQueryResp items queried by the signed-in user's mobile number. Pull-to-refresh
  * reloads them, and a RESULT_OK from the detail screen removes the row that was opened.
  */
-public class MedicalQueryListActivity extends BaseActivity implements z2.c_2, ItemClickListener<MedicalQueryResp> {
+public class MedicalQueryListActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnRefreshListener, ItemClickListener<MedicalQueryResp> {
 
     @BindView(R.id.tool_bar)
     ToolBar mToolBar;
@@ -113,7 +114,7 @@ public class MedicalQueryListActivity extends BaseActivity implements z2.c_2, It
         // Only a RESULT_OK reply to this screen's own request code removes the stored row.
         if (resultCode == RESULT_OK && requestCode == this.requestCode) {
             list.remove(position);
-            mRecyclerView.getAdapter().s(position);
+            mRecyclerView.getAdapter().notifyItemRemoved(position);
         }
     }
 
@@ -130,7 +131,7 @@ public class MedicalQueryListActivity extends BaseActivity implements z2.c_2, It
     public final void initRecyclerView() {
         list = new ArrayList<>();
         mRecyclerView.setLayoutManager(getLayoutManager(TYPE_VERTICAL, false));
-        mRecyclerView.i(new RecyclerViewDivider(this, 1));
+        mRecyclerView.addItemDecoration(new RecyclerViewDivider(this, 1));
         MedicalQueryAdapter medicalQueryAdapter = new MedicalQueryAdapter<>(list,this);
         mRecyclerView.setAdapter(medicalQueryAdapter);
     }
@@ -164,7 +165,7 @@ public class MedicalQueryListActivity extends BaseActivity implements z2.c_2, It
      */
     public final void requestData(Map<String, String> requestParams){
         showProgressDialog();
-        new HttpRequest.RequestBuilder().url("https://service.example//json/JSONServlet")
+        new HttpRequest.RequestBuilder().url(ApiConfig.SERVER + "/json/JSONServlet")
                 .params(requestParams,"bzsqcx")
                 .execute(new HttpCallback<PagedResponse<MedicalQueryResp>>() {
             @Override
@@ -183,7 +184,7 @@ public class MedicalQueryListActivity extends BaseActivity implements z2.c_2, It
                         showEmpty("这里空空如也");
                     }else {
                     list.addAll(response.list);
-                    mRecyclerView.getAdapter().i();
+                    mRecyclerView.getAdapter().notifyDataSetChanged();
                     }
                 }else {
                     showToast(response.msg);

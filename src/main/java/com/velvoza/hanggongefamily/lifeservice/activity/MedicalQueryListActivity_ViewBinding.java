@@ -11,10 +11,10 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's four views by id. Each one must exist in the layout, and unbind() releases
@@ -36,13 +36,13 @@ public class MedicalQueryListActivity_ViewBinding implements Unbinder {
   public MedicalQueryListActivity_ViewBinding(MedicalQueryListActivity target, View source) {
     this.target = target;
 
-    target.mToolBar = ViewFinder.findRequiredViewAsType(source, R.ViewId.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
     target.mSwipeToLoadLayout =
-        ViewFinder.findRequiredViewAsType(source, R.ViewId.swipe_layout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
     target.mRecyclerView =
-        ViewFinder.findRequiredViewAsType(source, R.ViewId.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     target.mPlaceHolder =
-        ViewFinder.findRequiredViewAsType(source, R.ViewId.tv_place_holder, "field 'mPlaceHolder'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_place_holder, "field 'mPlaceHolder'", TextView.class);
   }
 
   @Override

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views of the web activity, including two WebView fields of different classes.
@@ -33,16 +33,16 @@ public class UnionWebActivity_ViewBinding implements Unbinder {
   public UnionWebActivity_ViewBinding(UnionWebActivity target, View source) {
     this.target = target;
 
-    target.mToolBar = ViewFinder.findRequiredViewAsType(source, R.ViewId.tool_bar, "field 'mToolBar'", ToolBar.class);
-    target.ivRight = ViewFinder.findRequiredViewAsType(source, R.ViewId.tool_bar_right_image, "field 'ivRight'", ImageView.class);
-    target.mWebView = ViewFinder.findRequiredViewAsType(source, R.ViewId.webview, "field 'mWebView'", WebView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.tool_bar_right_image, "field 'ivRight'", ImageView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
     // The com.tencent.smtt.sdk class is fully qualified because android.webkit.WebView is already
     // imported as WebView.
     target.X5WebView =
-        ViewFinder.findRequiredViewAsType(source, R.ViewId.tengcent_webview, "field 'X5WebView'", com.tencent.smtt.sdk.WebView.class);
+        Utils.findRequiredViewAsType(source, R.id.tengcent_webview, "field 'X5WebView'", com.tencent.smtt.sdk.WebView.class);
     target.videoFullView =
-        ViewFinder.findRequiredViewAsType(source, R.ViewId.video_fullView, "field 'videoFullView'", FrameLayout.class);
-    target.webview2 = ViewFinder.findRequiredViewAsType(source, R.ViewId.webview2, "field 'webview2'", WebView.class);
+        Utils.findRequiredViewAsType(source, R.id.video_fullView, "field 'videoFullView'", FrameLayout.class);
+    target.webview2 = Utils.findRequiredViewAsType(source, R.id.webview2, "field 'webview2'", WebView.class);
   }
 
   @Override

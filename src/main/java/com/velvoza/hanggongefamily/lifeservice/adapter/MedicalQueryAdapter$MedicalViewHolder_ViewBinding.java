@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four TextViews of one list row from the view the adapter inflated.
@@ -23,10 +23,10 @@ public class MedicalQueryAdapter$MedicalViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.mTitle = ViewFinder.findRequiredViewAsType(source, R.ViewId.tv_title, "field 'mTitle'", TextView.class);
-    target.mName = ViewFinder.findRequiredViewAsType(source, R.ViewId.tv_name, "field 'mName'", TextView.class);
-    target.mTime = ViewFinder.findRequiredViewAsType(source, R.ViewId.tv_time, "field 'mTime'", TextView.class);
-    target.mState = ViewFinder.findRequiredViewAsType(source, R.ViewId.tv_state, "field 'mState'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mName'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTime'", TextView.class);
+    target.mState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mState'", TextView.class);
   }
 
   @Override

@@ -132,13 +132,13 @@ public class MedicalQueryAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
      * set it.
      */
     public class MedicalViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewId.tv_title)
+        @BindView(R.id.tv_title)
         TextView mTitle;
-        @BindView(R.ViewId.tv_name)
+        @BindView(R.id.tv_name)
         TextView mName;
-        @BindView(R.ViewId.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTime;
-        @BindView(R.ViewId.tv_state)
+        @BindView(R.id.tv_state)
         TextView mState;
 
         public MedicalViewHolder(final View itemView) {

@@ -18,7 +18,7 @@ import com.velvoza.hanggongefamily.user.activity.LoginActivity;
 import com.velvoza.hanggongefamily.widget.CommonDialog;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import data.MessageEvent;
+import app.family.model.EventMessage;
 import app.data.UserBean;
 import app.model.AuthCodeResponse;
 import app.model.ResponseBase;
@@ -236,7 +236,7 @@ public class ChageMyphoneBeforeActivity extends BaseActivity {
                         if (responseBase.result.equals("0")){
                             ChageMyphoneBeforeActivity.this.showToast("手机号码修改成功");
                             ChageMyphoneBeforeActivity.this.saveMobile();
-                            EventBus.getDefault().post(new MessageEvent(1212123,"更改手机号码"));
+                            EventBus.getDefault().post(new EventMessage(1212123,"更改手机号码"));
                             ChageMyphoneBeforeActivity.this.finish();
                         } else if (responseBase.result.equals("999996")){
                             // Same session-end handling as in the SMS request.

@@ -45,9 +45,9 @@ import app.util2.PermissionHelper;
 import app.util2.StringUtils;
 import app.util2.UserSession;
 
-import h4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import i3.d_2;
+import com.bumptech.glide.Glide;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -59,9 +59,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import ln.g_2;
+import top.zibin.luban.OnCompressListener;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import helper.ActivityHelper;
 
@@ -207,11 +207,11 @@ public class PersonMessageActivity extends BaseActivity {
         UserSession.put(this, ApiConfig.PrefKeys.USER_INFO, user);
 
         //加载图片
-        f_2 options = new f_2();
-        options.n(DiskCacheStrategy.a);
-        options.H0(R.mipmap.icon_logo_community);
-        options.c1(new GlideCricleTransform(this));
-        d_2.G(this).s(imagePath).a(options).z(mIcon);
+        RequestOptions options = new RequestOptions();
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.placeholder(R.mipmap.icon_logo_community);
+        options.transform(new GlideCricleTransform(this));
+        Glide.with(this).load(imagePath).apply(options).into(mIcon);
 
         // The caller receives the new path in the "image_path" extra with RESULT_OK.
         setResult(RESULT_OK, getIntent().putExtra("image_path", imagePath));
@@ -504,14 +504,14 @@ public class PersonMessageActivity extends BaseActivity {
                 mTvCertNo.setText(StringUtils.formatCertNo(certNo));
             }
             //加载图片
-            f_2 options = new f_2();
-            options.n(DiskCacheStrategy.a);
-            options.c1(new GlideCricleTransform(this));
+            RequestOptions options = new RequestOptions();
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
+            options.transform(new GlideCricleTransform(this));
             // With no stored picture, the app icon is shown instead.
             if (!StringUtils.isEmpty(pic_url)) {
-                d_2.G(this).s(pic_url).a(options).z(mIcon);
+                Glide.with(this).load(pic_url).apply(options).into(mIcon);
             } else {
-                d_2.G(this).q(R.mipmap.icon_app).a(options).z(mIcon);
+                Glide.with(this).load(R.mipmap.icon_app).apply(options).into(mIcon);
             }
         }
     }
@@ -645,26 +645,26 @@ public class PersonMessageActivity extends BaseActivity {
     public final void compressImage(String imagePath){
         // On success, the compressed file is uploaded. On failure, only a toast is shown and
         // nothing is uploaded.
-        ln.f_2.n(this)
-                .l(100)
-                .o(new File(imagePath))
-                .t(new g_2() {
+        top.zibin.luban.Luban.with(this)
+                .ignoreBy(100)
+                .load(new File(imagePath))
+                .setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         showToast("图片压缩失败");
                     }
 
                     @Override
-                    public void b() {
+                    public void onStart() {
 
                     }
 
                     @Override
-                    public void c(File file) {
+                    public void onSuccess(File file) {
                         uploadAvatar(file.getAbsolutePath());
                     }
                 })
-                .m();
+                .launch();
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvoza.hanggongefamily.R;
@@ -53,7 +53,7 @@ public class PersonMessageActivity_ViewBinding implements Unbinder {
     viewIcon = view;
     // Debouncing ignores a repeat tap that arrives before the main thread has moved on, so a quick
     // double tap does not fire onViewClick twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -64,7 +64,7 @@ public class PersonMessageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_name, "field 'llName' and method 'onViewClick'");
     target.llName = Utils.castView(view, R.id.ll_name, "field 'llName'", LinearLayout.class);
     viewName = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -73,7 +73,7 @@ public class PersonMessageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_cert_no, "field 'llCertNo' and method 'onViewClick'");
     target.llCertNo = Utils.castView(view, R.id.ll_cert_no, "field 'llCertNo'", LinearLayout.class);
     viewCertNo = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -83,7 +83,7 @@ public class PersonMessageActivity_ViewBinding implements Unbinder {
     // clears nothing on the target for these two.
     view = Utils.findRequiredView(source, R.id.ll_phone, "method 'onViewClick'");
     viewPhone = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -91,7 +91,7 @@ public class PersonMessageActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_auth, "method 'onViewClick'");
     viewAuth = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvoza.hanggongefamily.R;
@@ -40,7 +40,7 @@ public class RealNameActivity_ViewBinding implements Unbinder {
     target.but = Utils.castView(view, R.id.but, "field 'but'", Button.class);
     viewBind = view;
     // Debouncing keeps a rapid double tap on submit from starting two face verifications.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBindClick(p0);

@@ -60,7 +60,7 @@ public class RealNameNoticeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(RealNameNoticeList realNameNoticeList) {
                         if (realNameNoticeList.result.equals ( "0" )){
-                            noticeAdapter.setItems(realNameNoticeList.getList());
+                            noticeAdapter.setNewData(realNameNoticeList.getList());
                         }
                     }
 

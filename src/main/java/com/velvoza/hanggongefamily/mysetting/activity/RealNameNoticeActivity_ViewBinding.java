@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvoza.hanggongefamily.R;
@@ -39,7 +39,7 @@ public class RealNameNoticeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.but, "field 'but' and method 'onBindClick'");
     target.but = Utils.castView(view, R.id.but, "field 'but'", Button.class);
     viewBind = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBindClick(p0);

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvoza.hanggongefamily.R;
@@ -45,7 +45,7 @@ public class RealNameResultActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.but, "field 'but' and method 'onBindClick'");
     target.but = Utils.castView(view, R.id.but, "field 'but'", Button.class);
     viewBind = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBindClick(p0);
@@ -55,7 +55,7 @@ public class RealNameResultActivity_ViewBinding implements Unbinder {
     target.but2 = Utils.castView(view, R.id.but2, "field 'but2'", Button.class);
     viewBind2 = view;
     // Debouncing keeps a rapid double tap from running the back-stack navigation twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBindClick(p0);

@@ -22,7 +22,7 @@ import app.net.request.HttpRequest;
 import app.util2.StringUtils;
 import app.util2.UserSession;
 
-import encrypt.PasswordEncoder;
+import crypto.PasswordEncoder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.DebouncingClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four fields and two click handlers. Both clicks call onViewClick, which switches on the
@@ -41,16 +41,16 @@ public class UpdatePswActivity_ViewBinding implements Unbinder {
     target.mNewPwd = Utils.findRequiredViewAsType(source, R.id.edt_new_pwd, "field 'mNewPwd'", EditText.class);
     target.mInsureNewPwd = Utils.findRequiredViewAsType(source, R.id.edt_insure_new_pwd, "field 'mInsureNewPwd'", EditText.class);
     modifyButtonView = Utils.findRequiredView(source, R.id.btn_modify, "method 'onViewClick'");
-    // DebouncingClickListener ignores a click that arrives before the previous one has been
+    // DebouncingOnClickListener ignores a click that arrives before the previous one has been
     // handled, so a quick double tap on modify does not start two requests.
-    modifyButtonView.setOnClickListener(new DebouncingClickListener() {
+    modifyButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);
       }
     });
     forgetPswView = Utils.findRequiredView(source, R.id.tv_forgetpsw, "method 'onViewClick'");
-    forgetPswView.setOnClickListener(new DebouncingClickListener() {
+    forgetPswView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);

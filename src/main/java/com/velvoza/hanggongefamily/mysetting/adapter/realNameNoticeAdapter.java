@@ -6,8 +6,8 @@ import com.velvoza.hanggongefamily.R;
 
 import app.model.RealNameNoticeList;
 
-import quickadapter.BaseQuickAdapter;
-import quickadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class realNameNoticeAdapter extends BaseQuickAdapter<RealNameNoticeList.RealNameNotice,BaseViewHolder> {
 
@@ -19,7 +19,7 @@ public class realNameNoticeAdapter extends BaseQuickAdapter<RealNameNoticeList.R
     }
 
     @Override
-    public void i0(BaseViewHolder holder, RealNameNoticeList.RealNameNotice item) {
-        holder.B0(R.id.text,"·"+item.getInfo());
+    public void convert(BaseViewHolder holder, RealNameNoticeList.RealNameNotice item) {
+        holder.setText(R.id.text,"·"+item.getInfo());
     }
 }

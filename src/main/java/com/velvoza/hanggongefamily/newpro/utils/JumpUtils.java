@@ -49,7 +49,7 @@ import com.velvoza.hanggongefamily.user.activity.X5WebActivity;
 import com.velvoza.hanggongefamily.utils.DBManager;
 import com.velvoza.hanggongefamily.widget.CommonDialog;
 
-import e.o0_2;
+import androidx.annotation.RequiresApi;
 
 import app.http.BaseRequest;
 import app.http.ResponseCallback;
@@ -76,7 +76,7 @@ import te.LoginResult;
 
 import app.data.UserBean;
 
-import w.i_2;
+import androidx.core.content.ContextCompat;
 
 import app.util2.UserSession;
 import app.util2.OperationReporter;
@@ -85,8 +85,8 @@ import app.util2.PermissionSettingsUtils;
 
 import app.map.GhKeys;
 
-import tools.ActivityHelper;
-import tools.LogUtil;
+import helper.ActivityHelper;
+import log.LogUtil;
 
 import app.popup.CommonUtils;
 
@@ -146,11 +146,11 @@ public class JumpUtils {
                 .upload(new ResponseCallback<MallItem>() {
                     @Override
                     public void onError(String e) {
-                        LogUtil.print(e);
+                        LogUtil.e(e);
                     }
 
                     @Override
-                    @o0_2(api = 23)
+                    @RequiresApi(api = 23)
                     public void onSuccess(MallItem mallItem) {
                         JumpUtils.this.handleAlipayResult(mallItem, context);
                     }
@@ -193,7 +193,7 @@ public class JumpUtils {
         Map<String, String> params = new HashMap<>();
         params.put("", userBean.cert_no);
         new HttpRequest.RequestBuilder()
-                .setUrl("https://union-service.example//json/JSONServlet")
+                .setUrl(com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "json/JSONServlet")
                 .setTaggedParams(params, "wwjerror")
                 .send(new HttpCallback<ResponseBase>() {
 
@@ -759,7 +759,7 @@ public class JumpUtils {
      * @param isJoinUnionReq
      * @param alert
      */
-    public void handleMenuAction(int id, String url, String name, String isRealNameReq, String isJoinUnionReq, String alert) {
+    public void jump(int id, String url, String name, String isRealNameReq, String isJoinUnionReq, String alert) {
         DBManager.getInstance(mContext).saveRecord(id, "1", name);
         if (!TextUtils.isEmpty(isJoinUnionReq) && isJoinUnionReq.equals("1")) {
             showMessageDialog(alert);
@@ -881,12 +881,12 @@ public class JumpUtils {
                     @Override
                     public void onClick(View v) {
                         locationDialog.dismiss();
-                        new u9.b_2((Activity) getContext(JumpUtils.this)).p(Manifest.permission.ACCESS_FINE_LOCATION).f5(new rh.g_2<u9.a_2>() {
+                        new com.tbruyelle.rxpermissions2.RxPermissions((Activity) getContext(JumpUtils.this)).requestEach(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new io.reactivex.functions.Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                             @Override
-                            public void accept(u9.a_2 result) throws Exception {
-                                if (result.b) {
+                            public void accept(com.tbruyelle.rxpermissions2.Permission result) throws Exception {
+                                if (result.granted) {
                                     ActivityHelper.startIntent(new Intent(getContext(JumpUtils.this), ServiceStationActivity.class));
-                                } else if (!result.c) {
+                                } else if (!result.shouldShowRequestPermissionRationale) {
                                     ToastUtils.showWithContext(getContext(JumpUtils.this), "需要手动开启定位权限");
                                     PermissionSettingsUtils.openSettings((Activity) getContext(JumpUtils.this));
                                 }
@@ -896,7 +896,7 @@ public class JumpUtils {
                     }
                 });
                 //没有定位权限
-                if (i_2.a(mContext, Manifest.permission.ACCESS_FINE_LOCATION)
+                if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
                     locationDialog.show();
                 } else {
@@ -1042,7 +1042,7 @@ public class JumpUtils {
                 break;
             case 31:
                 EventMessage eventMessage = new EventMessage(2, "");
-                jl.c_2.f().o(eventMessage);
+                org.greenrobot.eventbus.EventBus.getDefault().post(eventMessage);
                 mContext.startActivity(new Intent(mContext, MainActivity.class));
                 break;
             case 32:
@@ -1103,7 +1103,7 @@ public class JumpUtils {
                 MobclickAgent.onEvent(mContext, GhKeys.ghMenuKey40);
                 Intent diyIntent = new Intent(mContext, UnionWebActivity.class);
                 diyIntent.putExtra("title", "");
-                diyIntent.putExtra("head_url", "http://203.0.113.10:8080/laborunion/view/game/fruit?");
+                diyIntent.putExtra("head_url", com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "laborunion/view/game/fruit?");
                 diyIntent.putExtra("isFixedUrl", false);
                 diyIntent.putExtra("is_share", false);
                 diyIntent.putExtra("sign_mode", "4");

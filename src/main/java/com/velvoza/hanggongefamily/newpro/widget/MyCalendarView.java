@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.haibin.calendarview.MonthView;
 
-import q7.Calendar;
+import com.haibin.calendarview.Calendar;
 
 public class MyCalendarView extends MonthView {
 
@@ -32,19 +32,19 @@ public class MyCalendarView extends MonthView {
 
 
     @Override
-    public void q(int x, int y) {
+    public void onLoopStart(int x, int y) {
     }
 
     /**
      * 设置一些自定义的值
      */
     @Override
-    public void h() {
+    public void onPreviewHook() {
         // The division by 8 runs before the multiply, so the radius moves in steps of 2: a minimum
         // of 45 gives 45/8=5, then 10.
-        circleRadius = Math.min(r, q) / 8 * 2;
-        i.setStyle(Paint.Style.FILL);
-        j.setStyle(Paint.Style.FILL);
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 8 * 2;
+        mSchemePaint.setStyle(Paint.Style.FILL);
+        mSelectedPaint.setStyle(Paint.Style.FILL);
     }
 
 
@@ -58,14 +58,14 @@ public class MyCalendarView extends MonthView {
      */
     @Override
     public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
-        if (f(calendar)) {
-            int cx = x + r / 2;
-            int cy = y + q / 2;
-            i.setColor(Color.parseColor("#EA3721"));
-            // k is set to white only here, and onDrawText uses it for the check mark when z() is
+        if (isInRange(calendar)) {
+            int cx = x + mItemWidth / 2;
+            int cy = y + mItemHeight / 2;
+            mSchemePaint.setColor(Color.parseColor("#EA3721"));
+            // mSchemeTextPaint is set to white only here, and onDrawText uses it for the check mark when z() is
             // false.
-            k.setColor(Color.parseColor("#ffffff"));
-            canvas.drawCircle(cx ,cy, circleRadius, i);
+            mSchemeTextPaint.setColor(Color.parseColor("#ffffff"));
+            canvas.drawCircle(cx ,cy, circleRadius, mSchemePaint);
         }
     }
 
@@ -84,24 +84,24 @@ public class MyCalendarView extends MonthView {
     public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // 作为标记点的圆点
 
-        int cx = x + r / 2;
-        int cy = y + q / 2;
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
         Paint toptop = new Paint();
         toptop.setAntiAlias(true);
         toptop.setColor(Color.parseColor("#EA3721"));
         toptop.setStyle(Paint.Style.FILL);
-        // Offsets are fixed pixels, not scaled by density: with x=0 and r=140, cx is 70 and the
+        // Offsets are fixed pixels, not scaled by density: with x=0 and mItemWidth=140, cx is 70 and the
         // left edge lands at 0.
         RectF rectF = new RectF(cx -70 ,
                 cy - 70,
-                x + r,
-                y + q + 10);
+                x + mItemWidth,
+                y + mItemHeight + 10);
         canvas.drawRoundRect(rectF,10,10,toptop);
-        j.setColor(Color.parseColor("#ffffff"));
-        // l set here is the paint onDrawText uses for the check mark on selected days where f() is
+        mSelectedPaint.setColor(Color.parseColor("#ffffff"));
+        // mSelectTextPaint set here is the paint onDrawText uses for the check mark on selected days where f() is
         // false.
-        l.setColor(Color.parseColor("#EA3721"));
-        canvas.drawCircle(cx , cy, circleRadius, j);
+        mSelectTextPaint.setColor(Color.parseColor("#EA3721"));
+        canvas.drawCircle(cx , cy, circleRadius, mSelectedPaint);
         return false;
     }
 
@@ -119,40 +119,40 @@ public class MyCalendarView extends MonthView {
     public void onDrawText(Canvas canvas, Calendar calendar, int x, int y,
                                boolean hasScheme, boolean isSelected) {
 
-        final float baselineY = s + y;
-        int cx = x + r / 2;
-        int cy = y + q / 2;
-        if (f(calendar)) {
+        final float baselineY = mTextBaseLine + y;
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        if (isInRange(calendar)) {
             if (hasScheme) {
-                i.setColor(Color.parseColor("#EA3721"));
-                i.setTextSize(dp2px(getContext(),12));
-                if (!TextUtils.isEmpty(calendar.o())) {
-                    if (calendar.o().length() > 2) {
+                mSchemePaint.setColor(Color.parseColor("#EA3721"));
+                mSchemePaint.setTextSize(dp2px(getContext(),12));
+                if (!TextUtils.isEmpty(calendar.getScheme())) {
+                    if (calendar.getScheme().length() > 2) {
                         // Labels longer than two characters shift 32px left instead of 20px; both
                         // sit 70px below cy.
-                        canvas.drawText(calendar.o(), cx - 32, (float) (cy+70), i);
+                        canvas.drawText(calendar.getScheme(), cx - 32, (float) (cy+70), mSchemePaint);
                     } else {
-                        canvas.drawText(calendar.o(), cx - 20, (float) (cy+70), i);
+                        canvas.drawText(calendar.getScheme(), cx - 20, (float) (cy+70), mSchemePaint);
                     }
                 }
 
-                canvas.drawText("√", cx, baselineY, calendar.z()?m:k);
+                canvas.drawText("√", cx, baselineY, calendar.isCurrentDay()?mCurDayTextPaint:mSchemeTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.i()), cx, baselineY, calendar.z() ? m :calendar.A()? c : d);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint :calendar.isCurrentMonth()? mCurMonthTextPaint : mOtherMonthTextPaint);
             }
         } else {
             // Days where f() is false draw nothing unless selected.
             if (!isSelected) {
                 return;
             }
-            i.setColor(Color.parseColor("#ffffff"));
-            i.setTextSize(dp2px(getContext(),12));
-            if (calendar.o().length() > 2) {
-                canvas.drawText(calendar.o(), cx  - 32, (float) (cy+70), i);
+            mSchemePaint.setColor(Color.parseColor("#ffffff"));
+            mSchemePaint.setTextSize(dp2px(getContext(),12));
+            if (calendar.getScheme().length() > 2) {
+                canvas.drawText(calendar.getScheme(), cx  - 32, (float) (cy+70), mSchemePaint);
             } else {
-                canvas.drawText(calendar.o(), cx -20, (float) (cy+70), i);
+                canvas.drawText(calendar.getScheme(), cx -20, (float) (cy+70), mSchemePaint);
             }
-            canvas.drawText("√", cx, baselineY, l);
+            canvas.drawText("√", cx, baselineY, mSelectTextPaint);
         }
     }
     public static int dp2px(Context context, float dpValue) {

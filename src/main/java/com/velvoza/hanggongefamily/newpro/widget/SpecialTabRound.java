@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.velvoza.hanggongefamily.R;
 
-import e.ColorInt;
-import e.DrawableRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
 
 import me.majiajie.pagerbottomtabstrip.internal.RoundMessageView;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
-import w.i_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 普通的tab
@@ -113,11 +113,11 @@ public class SpecialTabRound extends BaseTabItem {
         }
     }
 
-    public void setDrawablesAndTitle(@DrawableRes int defaultResID, @DrawableRes int selectedResID, String titleStr) {
+    public void initialize(@DrawableRes int defaultResID, @DrawableRes int selectedResID, String titleStr) {
         // Unlike setSelectedDrawable and setDefaultDrawable, this leaves the shown icon as it is
         // until setChecked runs.
-        this.defaultDrawable = i_2.h(getContext(),defaultResID);
-        this.selectedDrawable = i_2.h(getContext(),selectedResID);
+        this.defaultDrawable = ContextCompat.getDrawable(getContext(),defaultResID);
+        this.selectedDrawable = ContextCompat.getDrawable(getContext(),selectedResID);
         this.title.setText(titleStr);
     }
 }

@@ -31,6 +31,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.base.BaseActivity;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
@@ -52,8 +53,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import compress.Compressor;
-import compress.OnCompressListener;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import app.data.UserBean;
 
@@ -68,9 +69,9 @@ import app.net.ParserHolder;
 import app.net.request.HttpRequest;
 
 import adapter.ImageAdapter;
-import permission.PermissionRequest2;
-import permission.PermissionResult;
-import functions.ResultConsumer;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
+import io.reactivex.functions.Consumer;
 
 /**
  * Form for filing a legal-aid application. Seven image categories each pair a list, a grid adapter
@@ -219,7 +220,7 @@ public class ApplyForLawActivity
      * result arrives asynchronously and is routed by uploadType at that moment, not at launch.
      */
     public final void compressAndUpload(String filePath) {
-        Compressor.with(this).ignoreBy(100).load(new File(filePath)).setCompressListener(new OnCompressListener() {
+        Luban.with(this).ignoreBy(100).load(new File(filePath)).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }
@@ -496,7 +497,7 @@ public class ApplyForLawActivity
         ParserHolder.getInstance().getParser().toJson(bean);
         showProgressDialog();
          new HttpRequest.RequestBuilder()
-                .url("https://portal.example//json/JSONServlet")
+                .url(ApiConfig.SERVER + "/json/JSONServlet")
                 .body(bean)
                 .execute(new HttpCallback<ResponseBase>() {
                     @Override
@@ -544,7 +545,7 @@ public class ApplyForLawActivity
         Map<String,String> parameters =new HashMap<>();
         parameters.put("sfzh",userBean.cert_no);
         new HttpRequest.RequestBuilder()
-                .url("https://portal.example//json/JSONServlet")
+                .url(ApiConfig.SERVER + "/json/JSONServlet")
                 .params(parameters,"areabysfzh")
                 .execute(new HttpCallback<UnionInfo>() {
                     @Override
@@ -594,10 +595,10 @@ public class ApplyForLawActivity
             public void onClick(View v) {
                 popup.dismiss();
                 // The camera opens only after CAMERA is granted; a refusal does nothing.
-                new PermissionRequest2(ApplyForLawActivity.this).requestEach(Manifest.permission.CAMERA)
-                        .subscribe(new ResultConsumer<PermissionResult>() {
+                new RxPermissions(ApplyForLawActivity.this).requestEach(Manifest.permission.CAMERA)
+                        .subscribe(new Consumer<Permission>() {
                             @Override
-                            public void accept(PermissionResult permissionResult) throws Exception {
+                            public void accept(Permission permissionResult) throws Exception {
                                 if (permissionResult.granted) {
                                     openCamera();
                                 }
@@ -786,7 +787,7 @@ public class ApplyForLawActivity
      * position must be a valid index in the category's list; remove(int) deletes by index.
      */
     @Override
-    public void onRemoveImage(int requestType, int position) {
+    public void onRemovePhoto(int requestType, int position) {
         switch (requestType) {
             case idCardCode:
                 idCardPaths.remove(position);
@@ -822,7 +823,7 @@ public class ApplyForLawActivity
     public int timeout = 600;
 
     @Override
-    public void onAddImage(int requestType) {
+    public void onAddClick(int requestType) {
         showPickerMenu(requestType);
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvoza.hanggongefamily.R;
@@ -54,7 +54,7 @@ public class LawHelpActivity_ViewBinding implements Unbinder {
     viewLawNews = view;
     // Debounced listeners drop a rapid second tap, so the expand toggle cannot flip twice from one
     // double tap.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.lawNews();
@@ -63,7 +63,7 @@ public class LawHelpActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_law_help, "field 'mTvLawHelp' and method 'lawHelp'");
     target.mTvLawHelp = Utils.castView(view, R.id.tv_law_help, "field 'mTvLawHelp'", TextView.class);
     viewLawHelp = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.lawHelp();
@@ -74,7 +74,7 @@ public class LawHelpActivity_ViewBinding implements Unbinder {
     // These three views share onViewClick, which branches on the clicked view's id.
     view = Utils.findRequiredView(source, R.id.tv_law_consule, "method 'onViewClick'");
     viewLawConsule = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
@@ -82,7 +82,7 @@ public class LawHelpActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_apply, "method 'onViewClick'");
     viewApply = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
@@ -90,7 +90,7 @@ public class LawHelpActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_query, "method 'onViewClick'");
     viewQuery = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
@@ -98,7 +98,7 @@ public class LawHelpActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_hot_focus, "method 'onViewClicked'");
     viewHotFocus = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -106,7 +106,7 @@ public class LawHelpActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_lawyer_says, "method 'onViewClicked'");
     viewLawyerSays = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

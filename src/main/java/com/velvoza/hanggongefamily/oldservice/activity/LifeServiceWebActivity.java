@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.base.BaseActivity;
 import com.velvoza.hanggongefamily.base.GhApplication;
 import com.velvoza.hanggongefamily.newpro.MainActivity;
@@ -42,7 +43,7 @@ import app.data.SessionStore;
 
 import app.util2.UserSession;
 import app.util2.StringUtils;
-import app.util2.JsonHelper;
+import app.net.ParserHolder;
 
 import pay.AuthResult;
 import pay.PayResult;
@@ -75,8 +76,8 @@ public class LifeServiceWebActivity extends BaseActivity {
     public FeeTypeBean feeBean;
     public String recordUrl;
 
-    public String spareBaseUrl = "http://203.0.113.1:9801/";
-    public String baseUrl = "http://203.0.113.2:9808/";
+    public String spareBaseUrl = ApiConfig.SERVER;
+    public String baseUrl = ApiConfig.SERVER;
 
     /*----------流量充值和话费充值h5页面地址----------*/
     public String callsPaymentUrl = baseUrl + "sdmjf/calls_payment.html";//话费充值
@@ -192,7 +193,7 @@ public class LifeServiceWebActivity extends BaseActivity {
             if (mobile != null) {
                 tradeRequest.bind_mobile = mobile;//当前用户手机号
             }
-            String tradeInfo = JsonHelper.getInstance().getConverter().y(tradeRequest);
+            String tradeInfo = ParserHolder.getInstance().getParser().toJson(tradeRequest);
             JSONObject json = JSON.parseObject(tradeInfo);
             runOnUiThread(new Runnable() {
                 @Override
@@ -210,7 +211,7 @@ public class LifeServiceWebActivity extends BaseActivity {
             if (mobile != null) {
                 tradeRequest.bind_mobile = mobile;//当前用户手机号
             }
-            String tradeInfo = JsonHelper.getInstance().getConverter().y(tradeRequest);
+            String tradeInfo = ParserHolder.getInstance().getParser().toJson(tradeRequest);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -245,7 +246,7 @@ public class LifeServiceWebActivity extends BaseActivity {
     public final void startWechatPay(String json) {
         JSONObject jsonObject = JSON.parseObject(json);
         PayReq req = new PayReq();
-        req.appId = GhApplication.getInstance().WECHATAPPID;
+        req.appId = GhApplication.getInstance().wxAppId;
         req.partnerId = jsonObject.getString("partner_id");//商户号mch_id
         req.prepayId = jsonObject.getString("prepay_id");
         req.packageValue = "Sign=WXPay";
@@ -322,7 +323,7 @@ public class LifeServiceWebActivity extends BaseActivity {
                     } else {
                         bean.traderState = "0";
                     }
-                    String json = JsonHelper.getInstance().getConverter().y(bean);
+                    String json = ParserHolder.getInstance().getParser().toJson(bean);
                     mWebView.loadUrl("javascript:getTradeResult(" + json + ")");
 
                 }
@@ -482,7 +483,7 @@ public class LifeServiceWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void requestAPP(String jsonStr) {
-            final JSInteractionBean bean = JsonHelper.getInstance().getConverter().n(jsonStr, JSInteractionBean.class);
+            final JSInteractionBean bean = ParserHolder.getInstance().getParser().fromJson(jsonStr, JSInteractionBean.class);
             final String callbackName = bean.callBack.callBackName;
             bean.callBack.callBackParms.userId = accountInfo.login_name;
             bean.callBack.callBackParms.area_code = "330100";//地区编号 ，传固定值 330100
@@ -491,7 +492,7 @@ public class LifeServiceWebActivity extends BaseActivity {
             if (mobile != null) {
                 bean.callBack.callBackParms.bind_mobile = mobile;//当前用户手机号
             }
-            final String callbackJsonStr = JsonHelper.getInstance().getConverter().y(bean.callBack.callBackParms);
+            final String callbackJsonStr = ParserHolder.getInstance().getParser().toJson(bean.callBack.callBackParms);
             final JSONObject paramsJson = JSON.parseObject(callbackJsonStr);
             Objects.toString(paramsJson);
             runOnUiThread(new Runnable() {
@@ -505,7 +506,7 @@ public class LifeServiceWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void requestloadedWechat(String jsonStr) {
-            final JSInteractionBean bean = JsonHelper.getInstance().getConverter().n(jsonStr, JSInteractionBean.class);
+            final JSInteractionBean bean = ParserHolder.getInstance().getParser().fromJson(jsonStr, JSInteractionBean.class);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -518,7 +519,7 @@ public class LifeServiceWebActivity extends BaseActivity {
         public void requestsendOrderInfo(String jsonStr) {
             JSONObject jsonObject = JSON.parseObject(jsonStr);
             String parmsObject = jsonObject.getString("parms");
-            feeBean = JsonHelper.getInstance().getConverter().n(parmsObject, FeeTypeBean.class);
+            feeBean = ParserHolder.getInstance().getParser().fromJson(parmsObject, FeeTypeBean.class);
             feeBean.type = type;
             UserSession.putObject(LifeServiceWebActivity.this, "fee_type", feeBean);
         }

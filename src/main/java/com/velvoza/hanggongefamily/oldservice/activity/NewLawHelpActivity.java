@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.youth.banner.Banner;
 import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.base.BaseActivity;
 import com.velvoza.hanggongefamily.base.GhApplication;
 import com.velvoza.hanggongefamily.lifeservice.activity.UnionWebActivity;
@@ -39,60 +40,59 @@ import callback.ErrorListener;
 
 import manager.LocationManager2;
 
-import jl.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.RefreshEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callback.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
-import w.i_2;
+import androidx.core.content.ContextCompat;
 
 import app.util2.BannerTransformer;
-import util.ScreenUtils;
+import app.util2.ScreenUtils;
 import app.util2.UserSession;
 
-import x7.a0_2;
 
 /**
  * Screen with a banner, two fragment tabs and a floating tab header. The header is re-placed by
  * hand on every scroll and every layout pass.
  */
 public class NewLawHelpActivity extends BaseActivity implements ViewTreeObserver.OnGlobalLayoutListener, TopHolderScrollView.OnScrollListener, SwipeRefreshLayout.OnRefreshListener {
-    @BindView(R.ViewId.tool_bar)
+    @BindView(R.id.tool_bar)
     ToolBar mToolBar;
 
-    @BindView(R.ViewId.banner)
+    @BindView(R.id.banner)
     Banner mBanner;//循环滚动位
 
-    @BindView(R.ViewId.swipe_layout)
+    @BindView(R.id.swipe_layout)
     SwipeRefreshLayout mRefreshLayout;  //下拉刷新layout
 
-    @BindView(R.ViewId.swipe_target)
+    @BindView(R.id.swipe_target)
     TopHolderScrollView mTopHolderScrollView;
 
-    @BindView(R.ViewId.layout_top_float_head)
+    @BindView(R.id.layout_top_float_head)
     RelativeLayout mScrollViewTopHead; //顶部的浮层
 
-    @BindView(R.ViewId.layout_bottom_scroll)
+    @BindView(R.id.layout_bottom_scroll)
     RelativeLayout mScrollViewBottomScroll;
 
-    @BindView(R.ViewId.layout_parent)
+    @BindView(R.id.layout_parent)
     LinearLayout mParentLayout;
 
-    @BindView(R.ViewId.home_container)
+    @BindView(R.id.home_container)
     FrameLayout mFrameLayout;  //放了2个碎片
 
-    @BindView(R.ViewId.radio_law)
+    @BindView(R.id.radio_law)
     RadioGroup mRadioGroup;
 
     /**
      * This second group mirrors mRadioGroup button for button, and selecting one updates both.
      * Both groups must have the same number of children.
      */
-    @BindView(R.ViewId.radio_law2)
+    @BindView(R.id.radio_law2)
     RadioGroup mRadioGroup2;
 
     /**
@@ -119,23 +119,23 @@ public class NewLawHelpActivity extends BaseActivity implements ViewTreeObserver
         onScrolled(mTopHolderScrollView.getScrollY());
     }
 
-    @OnClick({R.ViewId.tv_case_query, R.ViewId.tv_law_consule, R.ViewId.tv_need_help})
+    @OnClick({R.id.tv_case_query, R.id.tv_law_consule, R.id.tv_need_help})
     public void click(View view) {
         switch (view.getId()) {
-            case R.ViewId.tv_case_query:
-                if (GhApplication.hasJoinedUnion(this))
+            case R.id.tv_case_query:
+                if (GhApplication.isEnterpriseUser(this))
                     startActivity(new Intent(this, LawListActivity.class));
                 else
                     showJoinUnionDialog();
                 break;
-            case R.ViewId.tv_law_consule:
+            case R.id.tv_law_consule:
                 Intent intent = new Intent(this, X5WebActivity.class);
                 intent.putExtra("title", "法律咨询");
-                intent.putExtra("url", "http://legal-consult.example");
+                intent.putExtra("url", ApiConfig.SERVER);
                 startActivity(intent);
                 break;
-            case R.ViewId.tv_need_help:
-                if (GhApplication.hasJoinedUnion(this)) {
+            case R.id.tv_need_help:
+                if (GhApplication.isEnterpriseUser(this)) {
                     // union_name is read without a null check, so it must be set for any user who
                     // passes hasJoinedUnion. Members whose union is exactly this name are refused.
                     if (UserSession.getSession(this).union_name.equals("杭州市工会会员")) {
@@ -266,19 +266,19 @@ public class NewLawHelpActivity extends BaseActivity implements ViewTreeObserver
                 }
             });
 
-            FragmentTransaction transaction = getSupportFragmentManager().b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (!fragments.get(position).isAdded()) {
-                transaction.b(R.ViewId.home_container, fragments.get(position));
+                transaction.add(R.id.home_container, fragments.get(position));
             }
 
             // Skipped on the first switch, when no tab has been recorded as shown yet.
             if (currentIndex != -1) {
-                transaction.p(fragments.get(currentIndex));
+                transaction.hide(fragments.get(currentIndex));
             }
-            transaction.I(fragments.get(position));
+            transaction.show(fragments.get(position));
             // Set before committing, so a tap on the same tab is treated as a reselect.
             currentIndex = position;
-            transaction.i();
+            transaction.commit();
         }
 
     }
@@ -289,11 +289,11 @@ public class NewLawHelpActivity extends BaseActivity implements ViewTreeObserver
     }
 
     public final void setupFragmentPager() {
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Only the first fragment is added up front. The second is added by selectTab on its first
         // selection.
-        transaction.b(R.ViewId.home_container, fragments.get(0));
-        transaction.i();
+        transaction.add(R.id.home_container, fragments.get(0));
+        transaction.commit();
 
         // Posted so the scroll view gets the fragment list after layout. setFragments must run
         // before setPosition.
@@ -318,7 +318,7 @@ public class NewLawHelpActivity extends BaseActivity implements ViewTreeObserver
     public final void adjustBannerHeight() {  //按屏幕宽度调整banner高度
         // The banner keeps a 0.43 height-to-width ratio. For example, a width of 1080 gives (int)
         // 464.4 = 464 px.
-        int screen_width = a0_2.e();
+        int screen_width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mBanner.getLayoutParams();
         double ratio = 0.43;
         params.height = (int) (screen_width * ratio);
@@ -329,8 +329,8 @@ public class NewLawHelpActivity extends BaseActivity implements ViewTreeObserver
     public void onRefresh() {
         // Only loadNews's callbacks stop the spinner. The two RefreshEvent posts below do not.
         loadNews();
-        c_2.f().o(new RefreshEvent(1, 1, ""));
-        c_2.f().o(new RefreshEvent(1, 2, ""));
+        EventBus.getDefault().post(new RefreshEvent(1, 1, ""));
+        EventBus.getDefault().post(new RefreshEvent(1, 2, ""));
     }
 
     public final void loadNews() {
@@ -364,20 +364,20 @@ public class NewLawHelpActivity extends BaseActivity implements ViewTreeObserver
             datas.add(articles.get(i).photo_url);
         }
 
-        mBanner.t(1);
-        mBanner.y(new BannerTransformer());
-        mBanner.z(datas);
-        mBanner.q(true);
-        mBanner.x(2000);
-        mBanner.D(new b_2() {   //图片点击事件
+        mBanner.setBannerStyle(1);
+        mBanner.setImageLoader(new BannerTransformer());
+        mBanner.setImages(datas);
+        mBanner.isAutoPlay(true);
+        mBanner.setDelayTime(2000);
+        mBanner.setOnBannerListener(new OnBannerListener() {   //图片点击事件
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // articles is the list captured when this data was set. A later refresh installs a
                 // new listener with its own list.
                 openLawNews(articles.get(position));   //点击banner事件
             }
         });
-        mBanner.H();  //轮播
+        mBanner.start();  //轮播
 
     }
 
@@ -419,10 +419,10 @@ public class NewLawHelpActivity extends BaseActivity implements ViewTreeObserver
         Drawable drawable = getResources().getDrawable(R.drawable.bottom_indicator);
 
         if (selected) {
-            button.setTextColor(i_2.e(this, R.color.theme_color));  //颜色改变
+            button.setTextColor(ContextCompat.getColor(this, R.color.theme_color));  //颜色改变
             button.setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable);
         } else {
-            button.setTextColor(i_2.e(this, R.color.text_color8));
+            button.setTextColor(ContextCompat.getColor(this, R.color.text_color8));
             button.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
     }

@@ -15,11 +15,11 @@ import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 import com.velvoza.hanggongefamily.widget.TopHolderScrollView;
 
-import e.i_2;
-import e.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.c_2;
-import p2.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the annotated fields and the click handler of NewLawHelpActivity to views found under a
@@ -35,57 +35,57 @@ public class NewLawHelpActivity_ViewBinding implements Unbinder {
 
   public View viewCaseQuery;
 
-  @y0_2
+  @UiThread
   public NewLawHelpActivity_ViewBinding(NewLawHelpActivity target) {
     // With no source given, views are looked up from the activity's whole decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0_2
+  @UiThread
   public NewLawHelpActivity_ViewBinding(final NewLawHelpActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mToolBar = g_2.f(source, R.ViewId.tool_bar, "field 'mToolBar'", ToolBar.class);
-    target.mBanner = g_2.f(source, R.ViewId.banner, "field 'mBanner'", Banner.class);
-    target.mRefreshLayout = g_2.f(source, R.ViewId.swipe_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-    target.mTopHolderScrollView = g_2.f(source, R.ViewId.swipe_target, "field 'mTopHolderScrollView'", TopHolderScrollView.class);
-    target.mScrollViewTopHead = g_2.f(source, R.ViewId.layout_top_float_head, "field 'mScrollViewTopHead'", RelativeLayout.class);
-    target.mScrollViewBottomScroll = g_2.f(source, R.ViewId.layout_bottom_scroll, "field 'mScrollViewBottomScroll'", RelativeLayout.class);
-    target.mParentLayout = g_2.f(source, R.ViewId.layout_parent, "field 'mParentLayout'", LinearLayout.class);
-    target.mFrameLayout = g_2.f(source, R.ViewId.home_container, "field 'mFrameLayout'", FrameLayout.class);
-    target.mRadioGroup = g_2.f(source, R.ViewId.radio_law, "field 'mRadioGroup'", RadioGroup.class);
-    target.mRadioGroup2 = g_2.f(source, R.ViewId.radio_law2, "field 'mRadioGroup2'", RadioGroup.class);
-    view = g_2.e(source, R.ViewId.tv_law_consule, "method 'click'");
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mTopHolderScrollView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mTopHolderScrollView'", TopHolderScrollView.class);
+    target.mScrollViewTopHead = Utils.findRequiredViewAsType(source, R.id.layout_top_float_head, "field 'mScrollViewTopHead'", RelativeLayout.class);
+    target.mScrollViewBottomScroll = Utils.findRequiredViewAsType(source, R.id.layout_bottom_scroll, "field 'mScrollViewBottomScroll'", RelativeLayout.class);
+    target.mParentLayout = Utils.findRequiredViewAsType(source, R.id.layout_parent, "field 'mParentLayout'", LinearLayout.class);
+    target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.home_container, "field 'mFrameLayout'", FrameLayout.class);
+    target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radio_law, "field 'mRadioGroup'", RadioGroup.class);
+    target.mRadioGroup2 = Utils.findRequiredViewAsType(source, R.id.radio_law2, "field 'mRadioGroup2'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.tv_law_consule, "method 'click'");
     viewLawConsule = view;
     // All three listeners forward to target.click, which dispatches on the view id. A new
     // clickable id must be added both here and to that switch.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = g_2.e(source, R.ViewId.tv_need_help, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_need_help, "method 'click'");
     viewNeedHelp = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = g_2.e(source, R.ViewId.tv_case_query, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_case_query, "method 'click'");
     viewCaseQuery = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     NewLawHelpActivity target = this.target;
     // unbind may run only once. A second call fails because target has already been cleared.

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.base.BaseActivity;
 import com.velvoza.hanggongefamily.oldservice.adapter.OverTimeMoneyAdapter;
 
@@ -31,31 +32,31 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.entity.OverTimeEntry;
+import model.OverTimeItem;
 import app.net.HttpCallback;
 import app.net.request.HttpRequest;
 
 public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoneyAdapter.OnDeleteListener{
 
-    @BindView(R.ViewId.tv_hourmoney)
+    @BindView(R.id.tv_hourmoney)
     TextView mTvHourMoney;//一倍时薪
-    @BindView(R.ViewId.tv_workday_money)
+    @BindView(R.id.tv_workday_money)
     TextView mTvWorkDayMoney;//工作日
-    @BindView(R.ViewId.tv_holiday_money)
+    @BindView(R.id.tv_holiday_money)
     TextView mTvHolidayMoney;//休息日
-    @BindView(R.ViewId.tv_relaxday_money)
+    @BindView(R.id.tv_relaxday_money)
     TextView mTvRelaxDayMoney;//法定节假日
-    @BindView(R.ViewId.total_money)
+    @BindView(R.id.total_money)
     TextView mTotalMoney;//合计金额
-    @BindView(R.ViewId.input_money)
+    @BindView(R.id.input_money)
     EditText mEditText;
-    @BindView(R.ViewId.btn_add_item)
+    @BindView(R.id.btn_add_item)
     Button mButton;
-    @BindView(R.ViewId.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
-    private List<OverTimeEntry> entries;
-      private String holidayUrl = "http://www.easybots.cn/api/holiday.php";
+    private List<OverTimeItem> entries;
+      private String holidayUrl = ApiConfig.SERVER + "api/holiday.php";
 
       public static String formatDisplayDate(Date date) {
         return new SimpleDateFormat("yyyy/MM/dd").format(date);
@@ -69,11 +70,11 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
       public void onDelete(int position) {
         entries.remove(position);
         updateTotal();
-        mRecyclerView.getAdapter().s(position);
+        mRecyclerView.getAdapter().notifyItemRemoved(position);
       }
 
       private void addEntry(String displayDate, String holidayCode, String durationStr) {
-        OverTimeEntry entry = new OverTimeEntry();
+        OverTimeItem entry = new OverTimeItem();
         entry.data = displayDate;
         entry.time = durationStr;
         entry.type = getDayTypeLabel(holidayCode);
@@ -93,14 +94,14 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
           @Override
           public void run()
           {
-            mRecyclerView.getAdapter().i();
+            mRecyclerView.getAdapter().notifyDataSetChanged();
           }
         });
 
         updateTotal();
       }
 
-      @OnClick(R.ViewId.btn_add_item)
+      @OnClick(R.id.btn_add_item)
       public void addItem() {
         if (mEditText.getText().toString().equals(""))
         {
@@ -123,7 +124,7 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
       {
         double total = 0.0;
 
-        for (OverTimeEntry entry : entries) {
+        for (OverTimeItem entry : entries) {
           double money = Double.parseDouble(entry.money);
           total += money;
         }
@@ -188,10 +189,10 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
 
       public void showOvertimeDialog(String date, String holiday) {
         View view = getLayoutInflater().inflate(R.layout.jiabanfei_dialog, null);
-        final AlertDialog dialog = new AlertDialog.Builder(this).a();
-        dialog.u(view);
+        final AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(view);
         dialog.show();
-        final EditText timeInput = (EditText) view.findViewById(R.ViewId.edt_dialog_time);
+        final EditText timeInput = (EditText) view.findViewById(R.id.edt_dialog_time);
 
         //noinspection ConstantConditions
         new Timer().schedule(new TimerTask() {
@@ -244,10 +245,10 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
             }
           }
         });
-        TextView confirmHolidayView = (TextView)view.findViewById(R.ViewId.tv_dialog_up);
+        TextView confirmHolidayView = (TextView)view.findViewById(R.id.tv_dialog_up);
         confirmHolidayView.setOnClickListener(new TimeConfirmListener(this, timeInput, date, holiday, confirmHolidayView, dialog));
 
-        TextView cancelHolidayView = (TextView)view.findViewById(R.ViewId.tv_dialog_down);
+        TextView cancelHolidayView = (TextView)view.findViewById(R.id.tv_dialog_down);
         cancelHolidayView.setOnClickListener(new View.OnClickListener()
         {
           public void onClick(View paramAnonymousView)
@@ -265,11 +266,11 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
             OverTimeMoneyActivity.this.requestHolidayInfo(formatCompactDate(paramAnonymousDate), formatDisplayDate(paramAnonymousDate));
             OverTimeMoneyActivity.this.showProgressDialog();
           }
-        }).p0(new boolean[]{true, true, true, false, false, false}).d0(true).M();
+        }).setType(new boolean[]{true, true, true, false, false, false}).isDialog(true).build();
 
         Calendar nowDate = Calendar.getInstance();
-        pvTime.C(nowDate);
-        pvTime.v();
+        pvTime.setDate(nowDate);
+        pvTime.show();
       }
 
       public void init()
@@ -287,7 +288,7 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
             return false;
           }
         };
-        linearLayoutManager.l3(1);
+        linearLayoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setAdapter(new OverTimeMoneyAdapter(entries, this));
       }
@@ -319,7 +320,7 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
         return R.layout.activity_overtime_pay;
       }
 
-      @OnClick(R.ViewId.tool_bar_left_img)
+      @OnClick(R.id.tool_bar_left_img)
       public void back()
       {
         finish();

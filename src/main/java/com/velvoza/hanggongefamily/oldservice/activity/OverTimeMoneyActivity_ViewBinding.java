@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import app.annotation.CallSuper;
-import app.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import app.binding.DebouncingClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class OverTimeMoneyActivity_ViewBinding implements Unbinder {
   private OverTimeMoneyActivity target;
@@ -55,30 +55,30 @@ public class OverTimeMoneyActivity_ViewBinding implements Unbinder {
   @UiThread
   public OverTimeMoneyActivity_ViewBinding(final OverTimeMoneyActivity activity, View paramView) {
     this.target = activity;
-    activity.mTvHourMoney =  ViewFinder.findViewAsType(paramView, R.ViewId.tv_hourmoney, "field 'mTvHourMoney'", TextView.class);
-    activity.mTvWorkDayMoney =  ViewFinder.findViewAsType(paramView, R.ViewId.tv_workday_money, "field 'mTvWorkDayMoney'", TextView.class);
-    activity.mTvHolidayMoney =  ViewFinder.findViewAsType(paramView, R.ViewId.tv_holiday_money, "field 'mTvHolidayMoney'", TextView.class);
-    activity.mTvRelaxDayMoney =  ViewFinder.findViewAsType(paramView, R.ViewId.tv_relaxday_money, "field 'mTvRelaxDayMoney'", TextView.class);
-    activity.mTotalMoney =  ViewFinder.findViewAsType(paramView, R.ViewId.total_money, "field 'mTotalMoney'", TextView.class);
-    activity.mEditText =  ViewFinder.findViewAsType(paramView, R.ViewId.input_money, "field 'mEditText'", EditText.class);
+    activity.mTvHourMoney =  Utils.findRequiredViewAsType(paramView, R.id.tv_hourmoney, "field 'mTvHourMoney'", TextView.class);
+    activity.mTvWorkDayMoney =  Utils.findRequiredViewAsType(paramView, R.id.tv_workday_money, "field 'mTvWorkDayMoney'", TextView.class);
+    activity.mTvHolidayMoney =  Utils.findRequiredViewAsType(paramView, R.id.tv_holiday_money, "field 'mTvHolidayMoney'", TextView.class);
+    activity.mTvRelaxDayMoney =  Utils.findRequiredViewAsType(paramView, R.id.tv_relaxday_money, "field 'mTvRelaxDayMoney'", TextView.class);
+    activity.mTotalMoney =  Utils.findRequiredViewAsType(paramView, R.id.total_money, "field 'mTotalMoney'", TextView.class);
+    activity.mEditText =  Utils.findRequiredViewAsType(paramView, R.id.input_money, "field 'mEditText'", EditText.class);
 
-    View localView =  ViewFinder.findView(paramView, R.ViewId.btn_add_item, "field 'mButton' and method 'addItem'");
+    View localView =  Utils.findRequiredView(paramView, R.id.btn_add_item, "field 'mButton' and method 'addItem'");
 
-    activity.mButton =  ViewFinder.castView(localView, R.ViewId.btn_add_item, "field 'mButton'", Button.class);
+    activity.mButton =  Utils.castView(localView, R.id.btn_add_item, "field 'mButton'", Button.class);
     addItemView = localView;
 
-    localView.setOnClickListener(new DebouncingClickListener() {
+    localView.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View paramAnonymousView) {
         activity.addItem();
       }
     });
 
-    activity.mRecyclerView =  ViewFinder.findViewAsType(paramView, R.ViewId.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    activity.mRecyclerView =  Utils.findRequiredViewAsType(paramView, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
 
-    localView =  ViewFinder.findView(paramView, R.ViewId.tool_bar_left_img, "method 'back'");
+    localView =  Utils.findRequiredView(paramView, R.id.tool_bar_left_img, "method 'back'");
     backView = localView;
 
-    localView.setOnClickListener(new DebouncingClickListener() {
+    localView.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View paramAnonymousView) {
         activity.back();
       }

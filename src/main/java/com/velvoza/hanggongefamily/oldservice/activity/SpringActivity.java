@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 public class SpringActivity extends BaseActivity {
 
-  @BindView(R.ViewId.tool_bar)
+  @BindView(R.id.tool_bar)
   ToolBar mToolBar;
 
   @Override
@@ -39,12 +39,12 @@ public class SpringActivity extends BaseActivity {
     mToolBar.setLeftImageFinish(this);
   }
 
-  @OnClick({R.ViewId.spring_jq,
-      R.ViewId.spring_zx,
-      R.ViewId.spring_medical,
-      R.ViewId.spring_outside,
-      R.ViewId.spring_feedback_help,
-      R.ViewId.spring_women_help,
+  @OnClick({R.id.spring_jq,
+      R.id.spring_zx,
+      R.id.spring_medical,
+      R.id.spring_outside,
+      R.id.spring_feedback_help,
+      R.id.spring_women_help,
       2131298094,
       2131297751,
       2131297729,
@@ -54,27 +54,27 @@ public class SpringActivity extends BaseActivity {
       2131297713})
   public void onViewClick(View view) {
     switch (view.getId()) {
-      case R.ViewId.spring_jq:
+      case R.id.spring_jq:
         openWebPage(1);
         break;
 
-      case R.ViewId.spring_zx:
+      case R.id.spring_zx:
         openWebPage(2);
         break;
 
-      case R.ViewId.spring_medical:
+      case R.id.spring_medical:
         openWebPage(3);
         break;
 
-      case R.ViewId.spring_outside:
+      case R.id.spring_outside:
         openWebPage(4);
         break;
 
-      case R.ViewId.spring_feedback_help:
+      case R.id.spring_feedback_help:
         openWebPage(5);
         break;
 
-      case R.ViewId.spring_women_help:
+      case R.id.spring_women_help:
         openWebPage(6);
         break;
     }

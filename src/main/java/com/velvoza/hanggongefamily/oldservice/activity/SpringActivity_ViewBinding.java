@@ -7,11 +7,11 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.DebouncingClickListener;
-import internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and thirteen clickable views of SpringActivity and undoes it in unbind. Each
@@ -48,108 +48,108 @@ public class SpringActivity_ViewBinding implements Unbinder {
         View view;
         // Every id here is looked up as required, so the layout must contain all of them. Renaming
         // an id in the XML means changing this file too.
-        target.mToolBar = ViewFinder.findRequiredViewAsType(source, R.ViewId.tool_bar, "field 'mToolBar'", ToolBar.class);
-        view = ViewFinder.findRequiredView(source, R.ViewId.spring_jq, "method 'onViewClick'");
+        target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+        view = Utils.findRequiredView(source, R.id.spring_jq, "method 'onViewClick'");
         springJq = view;
         // All thirteen views share target.onViewClick, so that method has to tell them apart by
         // the id of v. The anonymous listener captures target, which is why unbind removes it.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewId.spring_zx, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.spring_zx, "method 'onViewClick'");
         springZx = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewId.spring_medical, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.spring_medical, "method 'onViewClick'");
         springMedical = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewId.spring_outside, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.spring_outside, "method 'onViewClick'");
         springOutside = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewId.spring_feedback_help, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.spring_feedback_help, "method 'onViewClick'");
         springFeedbackHelp = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewId.spring_women_help, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.spring_women_help, "method 'onViewClick'");
         springWomenHelp = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewId.tv_warm, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_warm, "method 'onViewClick'");
         tvWarm = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewId.tv_cold, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_cold, "method 'onViewClick'");
         tvCold = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewId.tv_brave, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_brave, "method 'onViewClick'");
         tvBrave = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewId.tv_organ, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_organ, "method 'onViewClick'");
         tvOrgan = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewId.tv_low, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_low, "method 'onViewClick'");
         tvLow = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewId.tv_help, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_help, "method 'onViewClick'");
         tvHelp = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewId.tv_alone, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_alone, "method 'onViewClick'");
         tvAlone = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);

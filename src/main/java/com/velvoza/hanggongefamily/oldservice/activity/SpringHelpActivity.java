@@ -14,7 +14,7 @@ public class SpringHelpActivity extends BaseActivity {
     /**
      * Must not be private, because SpringHelpActivity_ViewBinding assigns it directly.
      */
-    @BindView(R.ViewId.tool_bar)
+    @BindView(R.id.tool_bar)
     ToolBar mToolBar;
 
 

@@ -12,7 +12,7 @@ public class SubmitSuccessActivity extends BaseActivity {
     /**
      * Left non-private so the generated binding can assign it.
      */
-    @BindView(R.ViewId.tool_bar)
+    @BindView(R.id.tool_bar)
     ToolBar mToolBar;
 
     /**

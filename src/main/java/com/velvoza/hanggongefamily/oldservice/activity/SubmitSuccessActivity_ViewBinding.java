@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SubmitSuccessActivity_ViewBinding implements Unbinder {
     public SubmitSuccessActivity target;
@@ -26,7 +26,7 @@ public class SubmitSuccessActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Required lookup, so activity_submit_success must contain tool_bar as a ToolBar.
-        target.mToolBar = ViewFinder.findRequiredViewAsType(source, R.ViewId.tool_bar, "field 'mToolBar'", ToolBar.class);
+        target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
     }
 
     @Override

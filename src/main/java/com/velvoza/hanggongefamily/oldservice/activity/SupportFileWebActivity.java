@@ -35,10 +35,10 @@ import java.util.Map;
 public class SupportFileWebActivity extends BaseActivity implements CustomWebChromeClient.FileChooserCallback {
 
 
-    @BindView(R.ViewId.tool_bar)
+    @BindView(R.id.tool_bar)
     ToolBar mToolBar;
 
-    @BindView(R.ViewId.webview)
+    @BindView(R.id.webview)
     WebView mWebView;
 
 

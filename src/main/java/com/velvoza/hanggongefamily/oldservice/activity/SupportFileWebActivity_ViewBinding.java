@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SupportFileWebActivity_ViewBinding implements Unbinder {
     public SupportFileWebActivity target;
@@ -26,10 +26,10 @@ public class SupportFileWebActivity_ViewBinding implements Unbinder {
     public SupportFileWebActivity_ViewBinding(SupportFileWebActivity target, View source) {
         this.target = target;
 
-        target.mToolBar = ViewFinder.findRequiredViewAsType(source, R.ViewId.tool_bar, "field 'mToolBar'", ToolBar.class);
+        target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
         // Both lookups are required: the layout needs a ToolBar with id tool_bar and a WebView
         // with id webview.
-        target.mWebView = ViewFinder.findRequiredViewAsType(source, R.ViewId.webview, "field 'mWebView'", WebView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
     }
 
     @Override

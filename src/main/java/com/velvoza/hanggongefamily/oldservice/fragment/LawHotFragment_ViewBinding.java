@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.MyRecyclerView;
 
-import e.CallSuper;
-import e.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.Utils;
+import butterknife.internal.Utils;
 
 /**
  * The constructor fills the fragment's two view fields from source by id; unbind clears them.

@@ -77,7 +77,7 @@ import model.RankData;
 
 import listener.StepListener;
 
-import util.DateUtils;
+import app.util2.DateUtils;
 
 public class YixingStepActivity extends BaseActivity implements OnRefreshListener, AMapLocationListener {
     public static int MODE_BEFORE = 0;
@@ -185,7 +185,7 @@ public class YixingStepActivity extends BaseActivity implements OnRefreshListene
 
             case R.id.img_rules:
                 Intent intent = new Intent(this, CommonWebActivity.class);
-                intent.putExtra("url", "https://app.example:58002/unionApp/module/h5/activeRules.html");
+                intent.putExtra("url", ApiConfig.SERVER + "unionApp/module/h5/activeRules.html");
                 intent.putExtra("title", getResources().getString(R.string.string_title_yibu_rules));
                 startActivity(intent);
                 break;
@@ -258,7 +258,7 @@ public class YixingStepActivity extends BaseActivity implements OnRefreshListene
      * passed.
      */
     public final boolean isDateNotPassed(String endDate) {
-        Date date = DateUtils.parseDate(endDate);
+        Date date = DateUtils.parseDate(endDate, DateUtils.DEFAULT_DATE_PATTERN);
         Date curDate = new Date();
         long diff = date.getTime() - curDate.getTime();
         return diff >= 0;

@@ -13,11 +13,11 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.DebouncingClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of YixingStepActivity to its fields and routes four clicks to onViewClicked;
@@ -59,7 +59,7 @@ public class YixingStepActivity_ViewBinding implements Unbinder {
     btnView = view;
     // All four clickable views call the same onViewClicked, which has to tell them apart by the
     // view it receives.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -68,7 +68,7 @@ public class YixingStepActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_gr, "field 'tvGr' and method 'onViewClicked'");
     target.tvGr = Utils.castView(view, R.id.tv_gr, "field 'tvGr'", TextView.class);
     tvGrView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -77,7 +77,7 @@ public class YixingStepActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_qz, "field 'tvQz' and method 'onViewClicked'");
     target.tvQz = Utils.castView(view, R.id.tv_qz, "field 'tvQz'", TextView.class);
     tvQzView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -91,7 +91,7 @@ public class YixingStepActivity_ViewBinding implements Unbinder {
     // Only a click handler is bound for img_rules; nothing on the activity holds this view.
     view = Utils.findRequiredView(source, R.id.img_rules, "method 'onViewClicked'");
     rulesView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

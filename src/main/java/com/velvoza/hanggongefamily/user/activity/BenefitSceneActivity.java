@@ -16,7 +16,7 @@ import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.base.BaseActivity;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import w.i_2;
+import androidx.core.content.ContextCompat;
 
 import app.util2.StatusBarUtils;
 import app.util2.ScreenUtils;
@@ -112,15 +112,15 @@ public class BenefitSceneActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId()){
             case R.id.tv_all:
                 tv_all.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_radius5_theme_color));
-                tv_all.setTextColor(i_2.e(this,R.color.white));
+                tv_all.setTextColor(ContextCompat.getColor(this,R.color.white));
                 break;
             case R.id.tv_market:
                 tv_market.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_radius5_theme_color));
-                tv_market.setTextColor(i_2.e(this,R.color.white));
+                tv_market.setTextColor(ContextCompat.getColor(this,R.color.white));
                 break;
             case R.id.tv_house:
                 tv_house.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_radius5_theme_color));
-                tv_house.setTextColor(i_2.e(this,R.color.white));
+                tv_house.setTextColor(ContextCompat.getColor(this,R.color.white));
                 break;
         }
         popupWindow.dismiss();
@@ -128,18 +128,18 @@ public class BenefitSceneActivity extends BaseActivity implements View.OnClickLi
 
     public final void resetTabs() {
         tv_all.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_radius3_white));
-        tv_all.setTextColor(i_2.e(this,R.color.text_color6));
+        tv_all.setTextColor(ContextCompat.getColor(this,R.color.text_color6));
         tv_market.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_radius3_white));
-        tv_market.setTextColor(i_2.e(this,R.color.text_color6));
+        tv_market.setTextColor(ContextCompat.getColor(this,R.color.text_color6));
         tv_house.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_radius3_white));
-        tv_house.setTextColor(i_2.e(this,R.color.text_color6));
+        tv_house.setTextColor(ContextCompat.getColor(this,R.color.text_color6));
     }
 
     public final void showPopup() {
         mViewCaps.setVisibility(View.VISIBLE);
         // Anchored below the toolbar's right icon. Relies on initPopup having run, which init
         // guarantees.
-        popupWindow.showAsDropDown(mToolBar.mRightIv);
+        popupWindow.showAsDropDown(mToolBar.rightImage);
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import e.i_2;
-import e.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns BenefitSceneActivity's four bound fields from the view tree. unbind nulls them again.
@@ -21,24 +21,24 @@ import p2.g_2;
 public class BenefitSceneActivity_ViewBinding implements Unbinder {
   public BenefitSceneActivity target;
 
-  @y0_2
+  @UiThread
   public BenefitSceneActivity_ViewBinding(BenefitSceneActivity target) {
     // Uses the window's decor view as the root, so the activity's content must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0_2
+  @UiThread
   public BenefitSceneActivity_ViewBinding(BenefitSceneActivity target, View source) {
     this.target = target;
 
-    target.mToolBar = g_2.f(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
-    target.mRecyclerView = g_2.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLoadLayout = g_2.f(source, R.id.swipe_layout, "field 'mLoadLayout'", SwipeToLoadLayout.class);
-    target.mViewCaps = g_2.e(source, R.id.view_caps, "field 'mViewCaps'");
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mLoadLayout'", SwipeToLoadLayout.class);
+    target.mViewCaps = Utils.findRequiredView(source, R.id.view_caps, "field 'mViewCaps'");
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BenefitSceneActivity target = this.target;
     // A second unbind throws. The target is cleared before the fields are nulled, so that work

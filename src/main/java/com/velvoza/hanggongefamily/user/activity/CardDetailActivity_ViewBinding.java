@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import e.i_2;
-import e.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns CardDetailActivity's toolbar and three text views by id. Each id must exist under the
@@ -20,24 +20,24 @@ import p2.g_2;
 public class CardDetailActivity_ViewBinding implements Unbinder {
   public CardDetailActivity target;
 
-  @y0_2
+  @UiThread
   public CardDetailActivity_ViewBinding(CardDetailActivity target) {
     // Uses the window's decor view as the root, so the activity's content must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0_2
+  @UiThread
   public CardDetailActivity_ViewBinding(CardDetailActivity target, View source) {
     this.target = target;
 
-    target.mToolBar = g_2.f(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
-    target.mTvTequan = g_2.f(source, R.id.tv_tequan, "field 'mTvTequan'", TextView.class);
-    target.mTvPhone = g_2.f(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
-    target.mTvDesc = g_2.f(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.mTvTequan = Utils.findRequiredViewAsType(source, R.id.tv_tequan, "field 'mTvTequan'", TextView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+    target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CardDetailActivity target = this.target;
     // A second unbind throws, because the target is cleared on the first call.

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import e.i_2;
-import e.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns CardHelpActivity's toolbar by id from the source root.
@@ -18,21 +18,21 @@ import p2.g_2;
 public class CardHelpActivity_ViewBinding implements Unbinder {
   public CardHelpActivity target;
 
-  @y0_2
+  @UiThread
   public CardHelpActivity_ViewBinding(CardHelpActivity target) {
     // Uses the window's decor view as the root, so content must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0_2
+  @UiThread
   public CardHelpActivity_ViewBinding(CardHelpActivity target, View source) {
     this.target = target;
 
-    target.mToolBar = g_2.f(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CardHelpActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -44,7 +44,7 @@ import app.util2.AppUtils;
 import app.util2.StringUtils;
 import app.util2.UserSession;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -210,7 +210,7 @@ public class CompleteMessageActivity extends BaseActivity {
                         hideProgressDialog();
                         EventBus.getDefault().post(new EventMessage(6, ""));
                         Intent intent = new Intent(CompleteMessageActivity.this,CommonWebActivity.class);
-                        intent.putExtra("url","https://app.union.example:8123/unionApp/module/newH5/#/joinUnion/result?result=2");
+                        intent.putExtra("url",ApiConfig.SERVER + "unionApp/module/newH5/#/joinUnion/result?result=2");
                         startActivity(intent);
                         finish();
                     }
@@ -225,7 +225,7 @@ public class CompleteMessageActivity extends BaseActivity {
                             checkUserStatus(userId,sesId,map);
                             EventBus.getDefault().post(new EventMessage(6, ""));
                             Intent intent = new Intent(CompleteMessageActivity.this,CommonWebActivity.class);
-                            intent.putExtra("url","https://app.union.example:8123/unionApp/module/newH5/#/joinUnion/result?result=1");
+                            intent.putExtra("url",ApiConfig.SERVER + "unionApp/module/newH5/#/joinUnion/result?result=1");
                             startActivity(intent);
                             finish();
                         } else if(response.result.equals("999996")){
@@ -257,7 +257,7 @@ public class CompleteMessageActivity extends BaseActivity {
                         }else {
                             EventBus.getDefault().post(new EventMessage(6, ""));
                             Intent intent = new Intent(CompleteMessageActivity.this,CommonWebActivity.class);
-                            intent.putExtra("url","https://app.union.example:8123/unionApp/module/newH5/#/joinUnion/result?result=2");
+                            intent.putExtra("url",ApiConfig.SERVER + "unionApp/module/newH5/#/joinUnion/result?result=2");
                             startActivity(intent);
                             finish();
                         }

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.DebouncingClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the form views of CompleteMessageActivity. Clicks on join, auth and the toolbar back image
@@ -52,7 +52,7 @@ public class CompleteMessageActivity_ViewBinding implements Unbinder {
     btnJoinView = view;
     // The debouncing listener drops rapid repeat clicks, so one tap does not start checkInput
     // twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.joinCommunity(v);
@@ -61,7 +61,7 @@ public class CompleteMessageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.auth, "field 'auth' and method 'joinCommunity'");
     target.auth = Utils.castView(view, R.id.auth, "field 'auth'", Button.class);
     authView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.joinCommunity(v);
@@ -70,7 +70,7 @@ public class CompleteMessageActivity_ViewBinding implements Unbinder {
     // The toolbar image is bound for clicks only, not to a field.
     view = Utils.findRequiredView(source, R.id.tool_bar_left_img, "method 'joinCommunity'");
     toolBarLeftImgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.joinCommunity(v);

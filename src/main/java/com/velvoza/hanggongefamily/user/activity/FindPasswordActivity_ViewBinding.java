@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvoza.hanggongefamily.R;
@@ -46,8 +46,8 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'mBtnGetCode' and method 'onViewClick'");
         target.mBtnGetCode = Utils.castView(view, R.id.btn_get_code, "field 'mBtnGetCode'", Button.class);
         this.view2131296462 = view;
-        // DebouncingClickListener passes clicks to doClick and ignores rapid repeats.
-        view.setOnClickListener(new DebouncingClickListener() {
+        // DebouncingOnClickListener passes clicks to doClick and ignores rapid repeats.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
@@ -56,7 +56,7 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
         View view2 = Utils.findRequiredView(source, R.id.iv_psw_control, "field 'mIvPswControl' and method 'onViewClick'");
         target.mIvPswControl = Utils.castView(view2, R.id.iv_psw_control, "field 'mIvPswControl'", ImageView.class);
         this.view2131296965 = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
@@ -64,7 +64,7 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
         });
         View view3 = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClick'");
         this.view2131296479 = view3;
-        view3.setOnClickListener(new DebouncingClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
@@ -72,7 +72,7 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
         });
         View view4 = Utils.findRequiredView(source, R.id.tool_bar_left_img, "method 'onViewClick'");
         this.view2131297656 = view4;
-        view4.setOnClickListener(new DebouncingClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);

@@ -38,7 +38,7 @@ import app.util2.ShareHelper;
 import app.util2.StringUtils;
 import app.util2.UserSession;
 
-import fk.Request;
+import okhttp3.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -83,7 +83,7 @@ public class FiveOneActivity extends BaseActivity {
      * progress dialog opened here is closed only after both requests have finished.
      */
     public final void initData() {
-        SessionStore userInfo = UserSession.getUserInfo(this);
+        SessionStore userInfo = UserSession.getSession(this);
         requestParams.put("login_name", userInfo.login_name);
         requestParams.put("ses_id", userInfo.ses_id);
         requestParams.put("timestamp", String.valueOf(System.currentTimeMillis()));
@@ -117,7 +117,7 @@ public class FiveOneActivity extends BaseActivity {
 
         UMImage image = new UMImage(this, R.mipmap.icon_share_logo);
         // The sponsor id is appended unencoded as the spon_id query parameter of the shared page.
-        ShareHelper.shareWebWithBoard(null, this, "https://app.union.example/unionApp/module/h5/nofunc_toJoinAct?spon_id=" + sponId, image,
+        ShareHelper.shareWebWithBoard(null, this, ApiConfig.SERVER + "unionApp/module/h5/nofunc_toJoinAct?spon_id=" + sponId, image,
                 getResources().getString(R.string.share_title_act),
                 getResources().getString(R.string.share_content_act),
                 getResources().getString(R.string.share_content_act), new UMShareListener() {

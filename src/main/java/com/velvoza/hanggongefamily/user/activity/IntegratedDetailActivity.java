@@ -79,7 +79,7 @@ public class IntegratedDetailActivity extends BaseActivity
      * dialog is shown only for this first load, not for refresh or load-more.
      */
     public final void loadFirstPage() {
-        SessionStore storeInfo = UserSession.getUserInfo(this);
+        SessionStore storeInfo = UserSession.getSession(this);
         requestParams.put("login_name", storeInfo.login_name);
         requestParams.put("ses_id", storeInfo.ses_id);
         requestParams.put("page_size", "20");

@@ -35,7 +35,7 @@ public class LawDetailActivity_ViewBinding implements Unbinder {
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
         // The order must match the @BindViews array, because LawDetailActivity reads this list by
         // index.
-        target.mTvList = Utils.listOf(
+        target.mTvList = Utils.listFilteringNull(
                 Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mTvList'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'mTvList'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvList'", TextView.class),

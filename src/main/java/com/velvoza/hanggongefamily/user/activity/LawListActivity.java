@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.base.BaseActivity;
 import com.velvoza.hanggongefamily.user.adapter.UserLawAdapter;
 import com.velvoza.hanggongefamily.utils.RecyclerViewDivider;
@@ -96,8 +97,8 @@ public class LawListActivity extends BaseActivity implements ItemClickListener<C
         }
         Map<String, String> params = new HashMap<>();
         params.put("sfzh", user.cert_no);
-        new HttpRequest.RequestBuilder<PagedResponse<CaseInfo>>()
-                .url("https://union.example//json/JSONServlet")
+        new HttpRequest.RequestBuilder()
+                .url(ApiConfig.SERVER + "/json/JSONServlet")
                 .params(params)
                 .execute(new HttpCallback<PagedResponse<CaseInfo>>() {
                     @Override

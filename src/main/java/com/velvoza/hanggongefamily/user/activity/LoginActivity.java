@@ -80,14 +80,14 @@ import app.util2.UserSession;
 
 import crypto.PasswordEncoder;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
-import jl.EventBus;
-import jl.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import helper.ActivityHelper;
 import helper.DimenHelper;
-import helper.LogUtil;
+import log.LogUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -181,16 +181,16 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void init() {
         //选项卡1
-        mTabLayout.c(mTabLayout.B().u("短信登录"));
+        mTabLayout.addTab(mTabLayout.newTab().setText("短信登录"));
         //选项卡2
-        mTabLayout.c(mTabLayout.B().u("密码登录"));
+        mTabLayout.addTab(mTabLayout.newTab().setText("密码登录"));
         // 60000 ms total with 1000 ms ticks gives a 60-step countdown on codeTv. It is started
         // only after the server accepts an SMS request.
         countDownTimer = new CodeCountDownTimer(codeTv, 60000, 1000, this);
         jumpType = getIntent().getStringExtra("jumpType");
         // Registered here and unregistered in onDestroy; the two calls must stay paired or events
         // reach a destroyed screen.
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
 
         // The screen opens in SMS mode. The 6-character filter is applied only when the tab
         // listener fires, so on first open the field keeps whatever filter the layout gives it.
@@ -199,17 +199,17 @@ public class LoginActivity extends BaseActivity {
         setupKeyboardScroll();
 
         // 1: 密码登录, 0: 短信登录
-        mTabLayout.b(new TabLayout.e_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.h_2 tab) {
-                if (tab.f() == 1) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 1) {
                     passwordMode = true;
                     mEdtPassword.setHint("请输入您的密码");
                     // 18 matches the upper bound checked in validateAndLoginByPassword.
                     mEdtPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
                     lineTv.setVisibility(View.GONE);
                     codeTv.setVisibility(View.GONE);
-                } else if (tab.f() == 0) {
+                } else if (tab.getPosition() == 0) {
                     passwordMode = false;
                     mEdtPassword.setHint("请输入验证码");
                     // 6 matches the code-length check in validateAndLoginByCode and the
@@ -225,12 +225,12 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TabLayout.h_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.h_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -563,7 +563,7 @@ public class LoginActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Counterpart of the registration in init.
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
         hideSoftInput(mEdtName);
         // Cleared so a delayed handler message finds no popup to dismiss.
         integratedPopup = null;
@@ -622,7 +622,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onClick(@j0_2 View view) {
+            public void onClick(@NonNull View view) {
                 Intent intent = new Intent(LoginActivity.this, CommonWebActivity.class);
                 intent.putExtra("url", "https://portal.example/unionApp/module/h5/nofunc_registerAgreement");
                 intent.putExtra("title", getResources().getString(R.string.what_protocol));
@@ -635,7 +635,7 @@ public class LoginActivity extends BaseActivity {
         spannableString.setSpan(new ClickableSpan() {
 
             @Override
-            public void onClick(@j0_2 View view) {
+            public void onClick(@NonNull View view) {
                 Intent intent = new Intent(LoginActivity.this, CommonWebActivity.class);
                 intent.putExtra("title", "示例应用隐私协议");
                 intent.putExtra("url", "https://portal.example/unionApp/module/h5/privacyPolicy.html");

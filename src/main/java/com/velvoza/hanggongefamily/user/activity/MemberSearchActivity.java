@@ -109,7 +109,7 @@ public class MemberSearchActivity extends BaseActivity implements TextWatcher {
         params.put("page_num", "1");
         params.put("ses_id", sesId);
         params.put("name", args);
-        new HttpRequest.RequestBuilder<PagedCertResponse<MemberInfo>>()
+        new HttpRequest.RequestBuilder()
                 .url(ApiConfig.baseUrl)
                 .api("U/U029")
                 .params(params)

@@ -23,7 +23,7 @@ import com.velvoza.hanggongefamily.home.activity.CommonWebActivity;
 import com.velvoza.hanggongefamily.home.activity.PostDetailActivity;
 import com.velvoza.hanggongefamily.widget.CommonDialog;
 
-import data.MessageInfo;
+import app.data.MessageInfo;
 import app.net.HttpCallback;
 import app.net.request.HttpRequest;
 import app.util2.StringUtils;
@@ -34,9 +34,9 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import bus.MessageBus;
+import app.data.MessageBus;
 
-import event.MessageEvent;
+import app.data.MessageEvent;
 
 /**
  * Shows one message. Its text comes from the intent extras, or it is fetched from the server when

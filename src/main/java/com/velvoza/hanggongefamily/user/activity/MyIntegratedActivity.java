@@ -42,15 +42,15 @@ import app.util2.UserSession;
 
 import adapter.IntegratedPagerAdapter;
 
-import h4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import i3.d_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Screen showing the user's points overview with two pages, tasks and detail. While it is visible,
@@ -242,24 +242,24 @@ public class MyIntegratedActivity extends BaseActivity implements ScreenShotList
         // Both branches use the same cache setting and circle transform, so the avatar looks the
         // same whether it comes from pic_url or the fixed app icon.
         if (!StringUtils.isEmpty(integralOverview.pic_url)) {
-            f_2 options = new f_2();
-            options.n(DiskCacheStrategy.a);
-            options.d();
-            options.c1(new GlideCricleTransform(this));
-            d_2.G(this)
-                    .s(integralOverview.pic_url)
-                    .a(options)
-                    .z(ivUserPhoto);
+            RequestOptions options = new RequestOptions();
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
+            options.centerCrop();
+            options.transform(new GlideCricleTransform(this));
+            Glide.with(this)
+                    .load(integralOverview.pic_url)
+                    .apply(options)
+                    .into(ivUserPhoto);
 
         } else {
-            f_2 options = new f_2();
-            options.n(DiskCacheStrategy.a);
-            options.H0(R.mipmap.icon_user_ph);
-            options.c1(new GlideCricleTransform(this));
-            d_2.G(this)
-                    .q(R.mipmap.icon_app)
-                    .a(options)
-                    .z(ivUserPhoto);
+            RequestOptions options = new RequestOptions();
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
+            options.placeholder(R.mipmap.icon_user_ph);
+            options.transform(new GlideCricleTransform(this));
+            Glide.with(this)
+                    .load(R.mipmap.icon_app)
+                    .apply(options)
+                    .into(ivUserPhoto);
         }
     }
 
@@ -316,7 +316,7 @@ public class MyIntegratedActivity extends BaseActivity implements ScreenShotList
         SessionStore session = UserSession.getSession(MyIntegratedActivity.this);
         String login_name = session.login_name;
         String ses_id = session.ses_id;
-        String url = "https://app.union-portal.example/unionApp/module/h5/nofunc_toGradeExper?".concat("login_name=")
+        String url = ApiConfig.SERVER + "unionApp/module/h5/nofunc_toGradeExper?".concat("login_name=")
                 .concat(login_name).concat("&ses_id=").concat(ses_id).concat("&channel=02");
 
         Intent intent = new Intent(this, CommonWebActivity.class);

@@ -12,11 +12,11 @@ import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 import com.velvoza.hanggongefamily.widget.microblogline.ViewPagerTitle;
 
-import e.i_2;
-import e.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.c_2;
-import p2.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MyIntegratedActivity's views by id and routes rl_level clicks to onViewClicked. unbind
@@ -27,37 +27,37 @@ public class MyIntegratedActivity_ViewBinding implements Unbinder {
 
   public View rlLevel;
 
-  @y0_2
+  @UiThread
   public MyIntegratedActivity_ViewBinding(MyIntegratedActivity target) {
     // Binds against the window's decor view, so the activity's content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0_2
+  @UiThread
   public MyIntegratedActivity_ViewBinding(final MyIntegratedActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mToolBar = g_2.f(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
-    target.mVpTitle = g_2.f(source, R.id.vpTitle, "field 'mVpTitle'", ViewPagerTitle.class);
-    target.mVp = g_2.f(source, R.id.vp, "field 'mVp'", ViewPager.class);
-    target.ivUserPhoto = g_2.f(source, R.id.iv_user_photo, "field 'ivUserPhoto'", ImageView.class);
-    target.tvLevelName = g_2.f(source, R.id.tv_level_name, "field 'tvLevelName'", TextView.class);
-    target.tvLevel = g_2.f(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
-    target.tvIntegrated = g_2.f(source, R.id.tv_integrated, "field 'tvIntegrated'", TextView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.mVpTitle = Utils.findRequiredViewAsType(source, R.id.vpTitle, "field 'mVpTitle'", ViewPagerTitle.class);
+    target.mVp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mVp'", ViewPager.class);
+    target.ivUserPhoto = Utils.findRequiredViewAsType(source, R.id.iv_user_photo, "field 'ivUserPhoto'", ImageView.class);
+    target.tvLevelName = Utils.findRequiredViewAsType(source, R.id.tv_level_name, "field 'tvLevelName'", TextView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
+    target.tvIntegrated = Utils.findRequiredViewAsType(source, R.id.tv_integrated, "field 'tvIntegrated'", TextView.class);
     // The rl_level view is kept only so that unbind can remove its click listener.
-    view = g_2.e(source, R.id.rl_level, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_level, "method 'onViewClicked'");
     rlLevel = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MyIntegratedActivity target = this.target;
     // target is cleared before the fields, so a second unbind always throws.

@@ -40,7 +40,7 @@ import java.util.Map;
  * Paged list of union messages with pull-to-refresh and load-more. Users whose user_type is "6"
  * also get a publish button.
  */
-public class MyMsgActivity extends BaseActivity implements View.OnClickListener, z2.c_2, z2.b_2 {
+public class MyMsgActivity extends BaseActivity implements View.OnClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener {
 
     @BindView(R.id.tool_bar)
     ToolBar mToolBar;
@@ -84,7 +84,7 @@ public class MyMsgActivity extends BaseActivity implements View.OnClickListener,
         mRecyclerView.setLayoutManager(getLayoutManager(TYPE_VERTICAL,false));
         RecyclerViewDivider divider = new RecyclerViewDivider(this);
         divider.setOrientation(1);
-        mRecyclerView.i(divider);
+        mRecyclerView.addItemDecoration(divider);
         // The adapter holds the same messages list, so the addAll and clear calls on messages are
         // what it shows after a notify.
         BaseRecyclerAdapter<MessageListResponse.Message2> baseRecyclerAdapter = new BaseRecyclerAdapter<MessageListResponse.Message2>(this, messages, R.layout.item_msg) {
@@ -156,7 +156,7 @@ public class MyMsgActivity extends BaseActivity implements View.OnClickListener,
                             // or an empty list if none are.
                             if (messageListResponse.getList() != null && messageListResponse.getList().size() != 0) {
                                 messages.addAll(messageListResponse.getList());
-                                mRecyclerView.getAdapter().i();
+                                mRecyclerView.getAdapter().notifyDataSetChanged();
                             } else {
                                 if(messages.size() != 0){
                                     showToast("没有更多了");
@@ -227,7 +227,7 @@ public class MyMsgActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // Load-more advances one page, for example from 1 to 2, before requesting.
         pageNum = ++pageNum;
         loadMessages();

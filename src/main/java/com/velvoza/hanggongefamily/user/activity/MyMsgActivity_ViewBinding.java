@@ -11,10 +11,10 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import e.i_2;
-import e.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views by id with no click handlers, so unbind only has to clear fields.
@@ -22,23 +22,23 @@ import p2.g_2;
 public class MyMsgActivity_ViewBinding implements Unbinder {
   public MyMsgActivity target;
 
-  @y0_2
+  @UiThread
   public MyMsgActivity_ViewBinding(MyMsgActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0_2
+  @UiThread
   public MyMsgActivity_ViewBinding(MyMsgActivity target, View source) {
     this.target = target;
 
-    target.mToolBar = g_2.f(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
-    target.mRecyclerView = g_2.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvPlaceHolder = g_2.f(source, R.id.tv_place_holder, "field 'mTvPlaceHolder'", TextView.class);
-    target.mSwipeLayout = g_2.f(source, R.id.swipe_layout, "field 'mSwipeLayout'", SwipeToLoadLayout.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvPlaceHolder = Utils.findRequiredViewAsType(source, R.id.tv_place_holder, "field 'mTvPlaceHolder'", TextView.class);
+    target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mSwipeLayout'", SwipeToLoadLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MyMsgActivity target = this.target;
     // target is cleared first, so calling unbind a second time always throws.

@@ -12,10 +12,10 @@ import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.base.BaseActivity;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import jl.c_2;
-import jl.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import data.EventMessage;
+import app.family.model.EventMessage;
 import app.data.UserBean;
 
 import app.util2.UserSession;
@@ -44,7 +44,7 @@ public class MyPhoneNumberActivity extends BaseActivity {
     @Override
     public void init() {
         // Paired with the call in onDestroy. Both must stay on the same instance.
-        c_2.f().t(this);
+        EventBus.getDefault().register(this);
 
         mToolBar.setTitle("手机号码");
         mToolBar.setDefaultBackImage();
@@ -70,10 +70,10 @@ public class MyPhoneNumberActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @j_2
+    @Subscribe
     public void update(EventMessage eventMessage){
         // Finishes only for code 1212123 with this exact content. A null content throws.
         if(eventMessage.getCode() == 1212123){

@@ -283,10 +283,10 @@ public class RegisterActivity extends BaseActivity {
         params.put("mobile", mEdtPhoneNumber.getText().toString());
         params.put("login_name", mEdtPhoneNumber.getText().toString());
         params.put("sms_type", "01");
-        params.put("", AppUtils.getVersionName(this));
+        params.put("app_ver_no", AppUtils.getVersionName(this));
         params.put("model", Build.MODEL);
-        params.put("", "2");
-        params.put("", Build.VERSION.RELEASE);
+        params.put("term_sys", "2");
+        params.put("term_sys_ver", Build.VERSION.RELEASE);
         params.put("term_id", AppUtils.getDeviceId(this));
         params.put("root", AppUtils.isRooted() ? "0" : "1");
 
@@ -310,7 +310,7 @@ public class RegisterActivity extends BaseActivity {
                     startCountdown();
                     skipAuthCode = response.skip_authcode;
                     randomNum = response.random_num;
-                } else if (response.result.equals("")) {
+                } else if (response.result.equals("100010")) {
                     hideProgressDialog();
                     showAlreadyRegisteredDialog();
                 } else {
@@ -334,17 +334,17 @@ public class RegisterActivity extends BaseActivity {
 
     public final void refreshImageCode() {
         final Map<String, String> params = new HashMap<>();
-        params.put("", AppUtils.getVersionName(this));
+        params.put("app_ver_no", AppUtils.getVersionName(this));
         params.put("model", Build.MODEL);
-        params.put("", "2");
-        params.put("", Build.VERSION.RELEASE);
+        params.put("term_sys", "2");
+        params.put("term_sys_ver", Build.VERSION.RELEASE);
         params.put("term_id", AppUtils.getDeviceId(this));
         params.put("root", AppUtils.isRooted() ? "0" : "1");
-        params.put("trcode", "");
+        params.put("trcode", "U/U067");
 
         HttpRequest.RequestBuilder builder = new HttpRequest.RequestBuilder()
                 .url(ApiConfig.BASE_URL)
-                .path("").params(params);
+                .path("U/U067").params(params);
         builder.execute(new HttpCallback<ImageInfo>() {
             @Override
             public void onError(String msg) {
@@ -601,11 +601,11 @@ public class RegisterActivity extends BaseActivity {
     public final void autoLogin(final String loginName, final String sesId, Map<String, String> params) {
         params.clear();
         params.put("login_name", loginName);
-        params.put("", sesId);
-        params.put("", AppUtils.getVersionName(this));
+        params.put("ses_id", sesId);
+        params.put("app_ver_no", AppUtils.getVersionName(this));
         HttpRequest.RequestBuilder builder = new HttpRequest.RequestBuilder()
                 .url(ApiConfig.BASE_URL)
-                .path("").params(params);
+                .path("U/U005").params(params);
         builder.execute(new HttpCallback<UserBean>() {
             @Override
             public void onStart(Request request) {
@@ -631,7 +631,7 @@ public class RegisterActivity extends BaseActivity {
                     } else {
                         navigateAfterLogin();
                     }
-                } else if (response.result.equals("")) {
+                } else if (response.result.equals("999996")) {
                     hideProgressDialog();
                     UserSession.remove(RegisterActivity.this, PrefKeys.userBeanKey);
                     UserSession.remove(RegisterActivity.this, PrefKeys.sessionStoreKey);//退出环信
@@ -693,13 +693,13 @@ public class RegisterActivity extends BaseActivity {
         String psw = mEdtPassword.getText().toString();
         params.put("login_name", login_name);
         params.put("mobile", login_name);
-        params.put("", PasswordEncoder.encrypt(psw));
+        params.put("pwd", PasswordEncoder.encrypt(psw));
         params.put("invite_code", "");
 
-        params.put("", AppUtils.getVersionName(this));
+        params.put("app_ver_no", AppUtils.getVersionName(this));
         params.put("model", Build.MODEL);
-        params.put("", "2");
-        params.put("", Build.VERSION.RELEASE);
+        params.put("term_sys", "2");
+        params.put("term_sys_ver", Build.VERSION.RELEASE);
         params.put("term_id", AppUtils.getDeviceId(this));
         params.put("root", AppUtils.isRooted() ? "0" : "1");
 
@@ -708,7 +708,7 @@ public class RegisterActivity extends BaseActivity {
 
         HttpRequest.RequestBuilder builder = new HttpRequest.RequestBuilder()
                 .url(ApiConfig.BASE_URL)
-                .path("").params(params);
+                .path("U/U003").params(params);
         builder.execute(new HttpCallback<UserIntegral>() {
             @Override
             public void onError(String msg) {

@@ -326,14 +326,14 @@ public class SettingActivity extends BaseActivity implements AddIntegratedPresen
             case R.id.tv_private:
                 Intent intent = new Intent(this, CommonWebActivity.class);
                 intent.putExtra("title", "乐业通隐私协议");
-                intent.putExtra("url", "https://app.portal.example/unionApp/module/h5/privacyPolicy.html");
+                intent.putExtra("url", ApiConfig.SERVER + "unionApp/module/h5/privacyPolicy.html");
                 startActivity(intent);
                 break;
             case R.id.tv_private_list:
                 // This reuses the intent variable declared in the tv_private case, which is legal
                 // because a switch block is one scope. No title extra is passed here.
                 intent = new Intent(this, CommonWebActivity.class);
-                intent.putExtra("url", "https://app.portal.example:8123/unionApp/module/newH5/#/agreement" +
+                intent.putExtra("url", ApiConfig.SERVER + "unionApp/module/newH5/#/agreement" +
                         "/shareList");
                 startActivity(intent);
                 break;

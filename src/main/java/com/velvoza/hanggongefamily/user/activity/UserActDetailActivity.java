@@ -26,18 +26,18 @@ import app.util2.DateUtils;
 import app.util2.StringUtils;
 import app.util2.UserSession;
 
-import e3.CustomListener;
+import com.bigkoo.pickerview.listener.CustomListener;
 
-import h4.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import i3.Glide;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 活动详情
@@ -228,7 +228,7 @@ public class UserActDetailActivity extends BaseActivity {
         mTvIDCard.setText(user.cert_no);
         mTvPhoneNumber.setText(user.mobile);
         if (data != null) {
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(this).load(data.photo_url).apply(options).into(mImageView);
             mTitle.setText(data.name);
             mAddress.setText(data.address);

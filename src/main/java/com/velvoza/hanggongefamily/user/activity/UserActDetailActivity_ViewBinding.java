@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import e.CallSuper;
-import e.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the twelve views of UserActDetailActivity and clears them on unbind.

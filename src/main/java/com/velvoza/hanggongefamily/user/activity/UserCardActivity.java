@@ -177,7 +177,7 @@ public class UserCardActivity extends BaseActivity implements ScreenShotListenMa
                 MobclickAgent.onEvent(this, GhKeys.USER_CARD_SCENE);
                 intent = new Intent(this, CommonWebActivity.class);
                 intent.putExtra("title", "应用场景");
-                intent.putExtra("url", "https://app.portal.example/unionApp/module/h5/nofunc_development01");
+                intent.putExtra("url", ApiConfig.SERVER + "unionApp/module/h5/nofunc_development01");
                 startActivity(intent);
                 break;
             case R.id.tv_help:
@@ -190,7 +190,7 @@ public class UserCardActivity extends BaseActivity implements ScreenShotListenMa
                 MobclickAgent.onEvent(this, GhKeys.USER_CARD_DETAIL);
                 intent = new Intent(this, CommonWebActivity.class);
                 intent.putExtra("title", "会员卡详情");
-                intent.putExtra("url", "https://app.portal.example/unionApp/module/h5/nofunc_cardView");
+                intent.putExtra("url", ApiConfig.SERVER + "unionApp/module/h5/nofunc_cardView");
                 startActivity(intent);
                 break;
         }

@@ -49,10 +49,10 @@ import app.net.request.HttpRequest;
 import app.util2.StringUtils;
 import app.util2.UserSession;
 
-import h9.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import m9.OnLoadMoreListener;
-import m9.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import helper.ActivityHelper;
 
@@ -175,8 +175,8 @@ public class UserCommunityActivity extends BaseActivity
             mLayoutJoinUnion.setVisibility(View.GONE);
             mToolBar.rightImage.setVisibility(View.GONE);
         }
-        refresh.h(this);
-        refresh.B(this);
+        refresh.setOnRefreshListener(this);
+        refresh.setOnLoadMoreListener(this);
     }
 
     public final void initMemberList() {
@@ -186,7 +186,7 @@ public class UserCommunityActivity extends BaseActivity
         memberAdapter = new MemberListAdapter(displayList);
 
 
-        memberAdapter.setOnItemClickListener(new MemberListAdapter.OnItemClickListener() {
+        memberAdapter.setListener(new MemberListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 MemberInfo member = (MemberInfo) memberAdapter.getMembers().get(pos);
@@ -457,8 +457,8 @@ public class UserCommunityActivity extends BaseActivity
                     public void onSuccess(PagedCertResponse<MemberInfo> response) {
                         // These run for every response that reaches onSuccess, before its result
                         // code is checked.
-                        refresh.C();
-                        refresh.c0();
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
                         hideProgressDialog();
                         if (response.result.equals("0")) {
                             // Page 1 replaces both lists, and later pages append to both, so
@@ -475,9 +475,9 @@ public class UserCommunityActivity extends BaseActivity
                             // total_page must be a numeric string, otherwise parseInt throws. With
                             // "3", pages 1 and 2 pass true, and page 3 or beyond passes false.
                             if (page >= Integer.parseInt(response.total_page)) {
-                                refresh.V(false);
+                                refresh.setEnableLoadMore(false);
                             } else {
-                                refresh.V(true);
+                                refresh.setEnableLoadMore(true);
                             }
                             // The header shows the server's total_count, not the number of rows
                             // loaded so far.

@@ -11,9 +11,9 @@ import com.velvoza.hanggongefamily.base.BaseActivity;
 import com.velvoza.hanggongefamily.utils.GlideCricleTransform;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import glide.Glide;
+import com.bumptech.glide.Glide;
 
 import app.data.UserBean;
 
@@ -27,16 +27,16 @@ import app.util2.UserSession;
  * and the avatar.
  */
 public class UserCradDetailActivity extends BaseActivity {
-    @BindView(R.ViewId.tool_bar)
+    @BindView(R.id.tool_bar)
     ToolBar mToolBar;
 
-    @BindView(R.ViewId.iv_user_icon)
+    @BindView(R.id.iv_user_icon)
     ImageView mIvUser;
 
-    @BindView(R.ViewId.iv_qrcode)
+    @BindView(R.id.iv_qrcode)
     ImageView mIvQRCode;
 
-    @BindView(R.ViewId.tv_crad_no)
+    @BindView(R.id.tv_crad_no)
     TextView mCardNo;
 
     @Override

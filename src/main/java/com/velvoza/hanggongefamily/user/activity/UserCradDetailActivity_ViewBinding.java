@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's bound view fields from the given root view; unbind clears them again.
@@ -31,10 +31,10 @@ public class UserCradDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing from the layout or the view has the wrong type.
-    target.mToolBar = Utils.findRequiredViewAsType(source, R.ViewId.tool_bar, "field 'mToolBar'", ToolBar.class);
-    target.mIvUser = Utils.findRequiredViewAsType(source, R.ViewId.iv_user_icon, "field 'mIvUser'", ImageView.class);
-    target.mIvQRCode = Utils.findRequiredViewAsType(source, R.ViewId.iv_qrcode, "field 'mIvQRCode'", ImageView.class);
-    target.mCardNo = Utils.findRequiredViewAsType(source, R.ViewId.tv_crad_no, "field 'mCardNo'", TextView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.mIvUser = Utils.findRequiredViewAsType(source, R.id.iv_user_icon, "field 'mIvUser'", ImageView.class);
+    target.mIvQRCode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'mIvQRCode'", ImageView.class);
+    target.mCardNo = Utils.findRequiredViewAsType(source, R.id.tv_crad_no, "field 'mCardNo'", TextView.class);
   }
 
   @Override

@@ -39,11 +39,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import glide.Glide;
+import com.bumptech.glide.Glide;
 
 import app.data.IntegralOverview;
 import app.data.SessionStore;
@@ -56,17 +56,17 @@ import app.util2.UserSession;
  * 我的积分
  */
 public class UserIntegratedActivity extends BaseActivity implements ScreenShotListenManager.OnShotListener{
-    @BindView(R.ViewId.iv_user_photo)
+    @BindView(R.id.iv_user_photo)
     ImageView mIvUser;
-    @BindView(R.ViewId.tv_name)
+    @BindView(R.id.tv_name)
     TextView mName;
-    @BindView(R.ViewId.tv_level) //积分等级
+    @BindView(R.id.tv_level) //积分等级
     TextView mLevel;
-    @BindView(R.ViewId.tv_total_record)
+    @BindView(R.id.tv_total_record)
     TextView mTotalRecord;
-    @BindView(R.ViewId.tool_bar)
+    @BindView(R.id.tool_bar)
     ToolBar mToolBar;
-    @BindView(R.ViewId.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
     /**
@@ -116,7 +116,7 @@ public class UserIntegratedActivity extends BaseActivity implements ScreenShotLi
         new HttpRequest.RequestBuilder().baseUrl(ApiConfig.BASE_URL).path("U/U043")
                 .params(params).enqueue(new HttpCallback<IntegralOverview>(){
                     @Override
-                    public void onFailure(String str) {
+                    public void onError(String str) {
                         hideProgressDialog();
                         showToast(str);
                     }
@@ -304,8 +304,8 @@ public class UserIntegratedActivity extends BaseActivity implements ScreenShotLi
                         sharePopup = new ScreenshotSharePopup(UserIntegratedActivity.this, mToolBar);
                     }
 
-                    sharePopup.setBitmap(bmp);
-                    sharePopup.showPopup();
+                    sharePopup.setShareBitmap(bmp);
+                    sharePopup.showDimmed();
                 }
             }
         }
@@ -324,15 +324,15 @@ public class UserIntegratedActivity extends BaseActivity implements ScreenShotLi
         screenShotListenManager.stopListen();
     }
 
-    @OnClick({R.ViewId.tv_level, R.ViewId.iv_to_mall, R.ViewId.iv_record})
+    @OnClick({R.id.tv_level, R.id.iv_to_mall, R.id.iv_record})
     public void onViewClick(View view){
         int resId = view.getId();
-        if (resId == R.ViewId.tv_level){
+        if (resId == R.id.tv_level){
             SessionStore session = UserSession.getSession(this);
             String username= session.login_name;
             String password = session.ses_id;
             // The grade page URL carries login_name, ses_id and channel 02 as plain query values.
-            String lStr = "https://app.union-portal.example/unionApp/module/h5/nofunc_toGradeExper?";
+            String lStr = ApiConfig.SERVER + "unionApp/module/h5/nofunc_toGradeExper?";
             String nameStr = "login_name=".concat(username);
             String psdStr = "&ses_id=".concat(password);
             String ttypeStr = "&channel="+"02";
@@ -341,9 +341,9 @@ public class UserIntegratedActivity extends BaseActivity implements ScreenShotLi
             intent.putExtra("title","积分等级");
             intent.putExtra("url",urlStr);
             startActivity(intent);
-        }else if (resId == R.ViewId.iv_to_mall){
+        }else if (resId == R.id.iv_to_mall){
             // The mall is open only to union members; others get the join dialog.
-            if (GhApplication.isUnionMember(this)){
+            if (GhApplication.isEnterpriseUser(this)){
                 Intent intent = new Intent(this, IntegralMallWebActivity.class);
                 intent.putExtra("title", "普惠活动");
                 intent.putExtra("type", "1");
@@ -351,7 +351,7 @@ public class UserIntegratedActivity extends BaseActivity implements ScreenShotLi
             }else {
                 showJoinGuildDialog();
             }
-        }else if (resId == R.ViewId.iv_record){//积分记录
+        }else if (resId == R.id.iv_record){//积分记录
             startActivity(new Intent(this, IntegratedDetailActivity.class));
         }
     }

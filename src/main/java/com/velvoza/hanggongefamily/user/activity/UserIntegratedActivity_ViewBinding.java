@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.DebouncingClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fields and sends clicks on the level text, mall icon and record icon to onViewClick.
@@ -41,37 +41,37 @@ public class UserIntegratedActivity_ViewBinding implements Unbinder {
   public UserIntegratedActivity_ViewBinding(final UserIntegratedActivity target, View source) {
     this.target = target;
 
-    target.mToolBar = Utils.findRequiredViewAsType(source, R.ViewId.tool_bar, "field 'mToolBar'", ToolBar.class);
-    target.mIvUser = Utils.findRequiredViewAsType(source, R.ViewId.iv_user_photo, "field 'mIvUser'", ImageView.class);
-    target.mName = Utils.findRequiredViewAsType(source, R.ViewId.tv_name, "field 'mName'", TextView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
+    target.mIvUser = Utils.findRequiredViewAsType(source, R.id.iv_user_photo, "field 'mIvUser'", ImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mName'", TextView.class);
     View view;
     // tv_level is both a bound field and a click target, so it is looked up once and then cast.
-    view = Utils.findRequiredView(source, R.ViewId.tv_level, "field 'mLevel' and method 'onViewClick'");
-    target.mLevel = Utils.castView(view, R.ViewId.tv_level, "field 'mLevel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_level, "field 'mLevel' and method 'onViewClick'");
+    target.mLevel = Utils.castView(view, R.id.tv_level, "field 'mLevel'", TextView.class);
     levelView = view;
     // The debouncing listener drops rapid repeat clicks, so one tap opens one screen.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.mTotalRecord = Utils.findRequiredViewAsType(source, R.ViewId.tv_total_record, "field 'mTotalRecord'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTotalRecord = Utils.findRequiredViewAsType(source, R.id.tv_total_record, "field 'mTotalRecord'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     View view1;
     // iv_to_mall and iv_record have no field; they are looked up only to attach the click handler.
-    view1 = Utils.findRequiredView(source, R.ViewId.iv_to_mall, "method 'onViewClick'");
+    view1 = Utils.findRequiredView(source, R.id.iv_to_mall, "method 'onViewClick'");
     mallView = view1;
-    view1.setOnClickListener(new DebouncingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
     View view2;
-    view2 = Utils.findRequiredView(source, R.ViewId.iv_record, "method 'onViewClick'");
+    view2 = Utils.findRequiredView(source, R.id.iv_record, "method 'onViewClick'");
     recordView = view2;
-    view2.setOnClickListener(new DebouncingClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

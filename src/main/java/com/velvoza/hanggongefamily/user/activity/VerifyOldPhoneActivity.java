@@ -21,7 +21,7 @@ import com.velvoza.hanggongefamily.mysetting.activity.ChageMyphoneBeforeActivity
 import com.velvoza.hanggongefamily.widget.CommonDialog;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
-import data.MessageEvent;
+import app.family.model.EventMessage;
 import app.data.UserBean;
 import app.model.AuthCodeResponse;
 import app.model.ResponseBase;
@@ -384,7 +384,7 @@ public class VerifyOldPhoneActivity extends BaseActivity{
     }
 
     @Subscribe
-    public void update(MessageEvent event) {
+    public void update(EventMessage event) {
         // Only an event with both this code and this exact content closes the screen; all other
         // events are ignored.
         if (event.getCode() == 1212123 ){

@@ -50,7 +50,7 @@ import com.velvoza.hanggongefamily.widget.ToolBar;
 
 import app.popup.BottomPopupWindow;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import app.family.model.UrlBean;
 import app.family.model.EventMessage;
@@ -80,12 +80,12 @@ import app.util2.PermissionHelper;
 import app.util2.ShareHelper;
 import app.util2.StringUtils;
 import app.util2.UserSession;
-import tools.ActivityHelper;
-import tools.AppInfo;
-import permission.PermissionRequest2;
-import permission.PermissionResult;
-import functions.ResultConsumer;
-import media.MimeTypes;
+import helper.ActivityHelper;
+import app.AppInfo;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
+import io.reactivex.functions.Consumer;
+import com.luck.picture.lib.config.PictureMimeType;
 import pay.AuthResult;
 import pay.PayResult;
 
@@ -108,7 +108,7 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
 
     public String goodsId;
     public ActivityWebChromeClient chromeClient;
-    public PermissionRequest2 permissionHelper;
+    public RxPermissions permissionHelper;
     public String jumpTarget;
     public String extra;
     public DecimalFormat kmFormat = new DecimalFormat("#0.00");
@@ -227,7 +227,7 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
                             } else {
                                 String url1 = urlBean.getUrl();
                                 String item = "&item=" + goodsId;
-                                url = "http://mall.example/module/shop/shop_xq.html" + url1 + item + "&shop_id=0";
+                                url = ApiConfig.SERVER + "module/shop/shop_xq.html" + url1 + item + "&shop_id=0";
                                 Logger.log("TAG", "地址：" + url);
                             }
                             Logger.log("TAG", url);
@@ -245,7 +245,7 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
             webView.goBack();
         } else {
             if ("11".equals(type)) {
-                jl.c_2.f().o(new EventMessage(0, ""));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(0, ""));
                 Logger.log("TAG", "执行了");
             }
             if (!TextUtils.isEmpty(jumpTarget)) {
@@ -327,7 +327,7 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @k0_2 Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == 10002) {
             if (requestCode == 10001) {
@@ -350,7 +350,7 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
                 return true;
             } else {
                 if ("11".equals(type)) {
-                    jl.c_2.f().o(new EventMessage(0, ""));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(0, ""));
                     Logger.log("TAG", "执行了");
                 }
                 if (!TextUtils.isEmpty(jumpTarget)) {
@@ -475,10 +475,10 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
                     String func_code = postParameter.getString("icon_id");
                     switch (func_code) {
                         case "scan_id":
-                            PermissionRequest2 permissionHelper = new PermissionRequest2(X5WebActivity.this);
-                            permissionHelper.request(Manifest.permission.CAMERA).subscribe(new ResultConsumer<PermissionResult>() {
+                            RxPermissions permissionHelper = new RxPermissions(X5WebActivity.this);
+                            permissionHelper.requestEach(Manifest.permission.CAMERA).subscribe(new Consumer<Permission>() {
                                 @Override
-                                public void accept(PermissionResult result) throws Exception {
+                                public void accept(Permission result) throws Exception {
                                     if (result.granted) {
                                         //有权限
                                         Intent it = new Intent(X5WebActivity.this, CaptureActivity.class);
@@ -486,7 +486,7 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
                                         it.putExtra("link_url", postParameter.getString("link_url"));
                                         it.putExtra("prefix_code", postParameter.getString("prefix_code"));
                                         startActivityForResult(it, 10001);
-                                    } else if (result.shouldShowRationale) {
+                                    } else if (result.shouldShowRequestPermissionRationale) {
                                         showToast("相机权限获取失败");
                                     } else {
                                         showToast("请到设置界面中开启该权限");
@@ -606,8 +606,8 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
 
         @JavascriptInterface
         public void arouseNativeShare(String content) {
-            c6.f_2 gson = new c6.f_2();
-            ShareData shareData = gson.n(content, ShareData.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            ShareData shareData = gson.fromJson(content, ShareData.class);
             if (shareData.getShareType().equals("2")) {
                 ShareHelper.shareImageWithBoard(shareData.getShareChannel(), X5WebActivity.this, shareData.getUrl(), new UMImage(X5WebActivity.this, shareData.getImg()), shareData.getTitle(), shareData.getContent(), "", new UMShareListener() {
                     @Override
@@ -694,7 +694,7 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
                                      String timestamp, String sign, String hz_orderid) {
             if (GhApplication.wxApi.isWXAppInstalled()) {
                 PayReq req = new PayReq();
-                req.appId = GhApplication.getInstance().wxId;
+                req.appId = GhApplication.getInstance().wxAppId;
                 req.partnerId = appid;
                 req.prepayId = prepayid;
                 req.packageValue = "Sign=WXPay";
@@ -771,9 +771,9 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
                         PermissionHelper.getInstance().requestPermissions(X5WebActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionHelper.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                com.luck.picture.lib.b_2.a(X5WebActivity.this)
-                                        .k(MimeTypes.image())
-                                        .h(188);
+                                com.luck.picture.lib.PictureSelector.create(X5WebActivity.this)
+                                        .openCamera(PictureMimeType.ofImage())
+                                        .forResult(188);
                             }
 
                             @Override
@@ -796,16 +796,16 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
                         PermissionHelper.getInstance().requestPermissions(X5WebActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionHelper.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                com.luck.picture.lib.b_2.a(X5WebActivity.this)
-                                        .l(MimeTypes.image())
-                                        .E(2)
-                                        .s(1)
-                                        .r(9)
-                                        .i(true)
-                                        .B(false)
-                                        .b(true)
-                                        .n(false)
-                                        .h(188);
+                                com.luck.picture.lib.PictureSelector.create(X5WebActivity.this)
+                                        .openGallery(PictureMimeType.ofImage())
+                                        .selectionMode(2)
+                                        .minSelectNum(1)
+                                        .maxSelectNum(9)
+                                        .isCompress(true)
+                                        .isEnableCrop(false)
+                                        .isPreviewVideo(true)
+                                        .isCamera(false)
+                                        .forResult(188);
                             }
 
                             @Override

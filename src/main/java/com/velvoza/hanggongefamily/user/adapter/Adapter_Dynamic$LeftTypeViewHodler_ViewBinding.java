@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import e.CallSuper;
-import e.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's two view fields from the row view and sets them back to null on unbind.

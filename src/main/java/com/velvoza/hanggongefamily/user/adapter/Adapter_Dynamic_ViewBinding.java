@@ -6,11 +6,11 @@ import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import e.CallSuper;
-import e.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.DebouncingClickListener;
-import p2.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class Adapter_Dynamic_ViewBinding implements Unbinder {
   public Adapter_Dynamic target;
@@ -26,7 +26,7 @@ public class Adapter_Dynamic_ViewBinding implements Unbinder {
     lineChooseView = view;
     // The listener captures the constructor's target parameter, not the field, so it keeps calling
     // the adapter after unbind unless it is removed.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

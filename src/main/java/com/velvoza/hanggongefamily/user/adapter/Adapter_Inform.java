@@ -58,7 +58,7 @@ public class Adapter_Inform extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onClick(View view) {
                 // listener is called without a null check, so the constructor must be given a
                 // non-null one.
-                listener.onItemClick(item, holder.j());
+                listener.onItemClick(item, holder.getAdapterPosition());
             }
         });
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.data.NewsItem;
 
-import w.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.util2.StringUtils;
 

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import e.CallSuper;
-import e.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five row views that onBindViewHolder uses. Every id is expected in the layout passed

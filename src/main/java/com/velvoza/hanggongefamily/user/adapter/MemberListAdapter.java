@@ -19,13 +19,13 @@ import com.velvoza.hanggongefamily.utils.GlideCricleTransform;
 
 import app.model.MemberInfo;
 
-import h4.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import i3.Glide;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import q3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
@@ -88,9 +88,9 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // This and the colour lookups use the context saved in onCreateViewHolder, so binding
         // relies on a holder having been created first.
         RequestOptions requestOptions=new RequestOptions();
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.a);
-        requestOptions.H0(R.mipmap.icon_app);
-        requestOptions.c1(new GlideCricleTransform(context));
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestOptions.placeholder(R.mipmap.icon_app);
+        requestOptions.transform(new GlideCricleTransform(context));
         Glide.with(context).load(memberInfo.pic_url).apply(requestOptions).into(memberListViewHolder.icon);
     }
 

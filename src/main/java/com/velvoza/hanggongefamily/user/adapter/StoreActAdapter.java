@@ -72,7 +72,7 @@ public class StoreActAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
              viewHolder.mPrice.setText(activityItem.price);
              // The placeholder shows while the photo loads. Glide.with uses the context stored in
              // onCreateViewHolder, which runs before any holder is bound.
-             RequestOptions options=new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).placeholder(R.drawable.bg_tips_placeholder);
+             RequestOptions options=new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.bg_tips_placeholder);
              Glide
                      .with(context)
                      .load(activityItem.photo_url)

@@ -53,7 +53,7 @@ public class UserActAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // StoreActAdapter.
         viewHolder.mDateAndOpenTime.setText(DateUtils.formatTimeRange(activityBean.start_date,activityBean.end_date));
         viewHolder.mState.setText(activityBean.getState());
-        RequestOptions options=new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a);
+        RequestOptions options=new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         // Glide.with needs the context stored in onCreateViewHolder, which runs before any bind.
         Glide.with(context).load(activityBean.photo_url).apply(options).into(viewHolder.mIcon);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

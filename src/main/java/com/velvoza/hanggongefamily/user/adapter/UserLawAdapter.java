@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.CommonDialog;
 
-import app.listener.ItemClickListener;
+import listener.ItemClickListener;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class UserLawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         h.mTvReason.setText(caseInfo.ajjyjs);
         // 申请时间
         if (caseInfo.sqsj != null) {
-            h.mTvDate.setText(DateUtils.formatListDate(caseInfo.sqsj));
+            h.mTvDate.setText(DateUtils.normalizeDate(caseInfo.sqsj, "yyyy-MM-dd"));
         }
         // 申请状态
         h.mTvState.setText(caseInfo.getState());
@@ -185,12 +185,12 @@ public class UserLawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             cardId.setText("身份证号：".concat(caseInfo.sfzh));
             // With no application time the label keeps its layout text.
             if (caseInfo.sqsj != null) {
-                String s = DateUtils.formatDate(caseInfo.sqsj, "yyyy-MM-dd HH:mm");
+                String s = DateUtils.normalizeDate(caseInfo.sqsj, "yyyy-MM-dd HH:mm");
                 slrq.setText("申请时间：".concat(s == null ? "" : s));
             }
             // The acceptance time row is hidden when the case has no acceptance date.
             if (caseInfo.slrq != null) {
-                String s = DateUtils.formatDate(caseInfo.slrq, "yyyy-MM-dd HH:mm");
+                String s = DateUtils.normalizeDate(caseInfo.slrq, "yyyy-MM-dd HH:mm");
                 caseInput.setText("受理时间：".concat(s == null ? "" : s));
             } else {
                 caseInput.setVisibility(View.GONE);

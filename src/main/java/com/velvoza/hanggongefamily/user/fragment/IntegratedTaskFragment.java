@@ -31,8 +31,8 @@ import app.net.HttpCallback;
 import app.net.request.HttpRequest;
 import app.util2.UserSession;
 
-import swipe.OnLoadMoreListener;
-import swipe.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 /**
  * Shows reward rules from U/U043 in one list. Refresh and load-more are both disabled, so the list

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.velvoza.hanggongefamily.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of IntegratedTaskFragment's layout; every lookup is required, so a missing

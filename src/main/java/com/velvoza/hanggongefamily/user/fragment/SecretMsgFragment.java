@@ -35,8 +35,8 @@ import app.net.HttpCallback;
 import app.net.request.HttpRequest;
 import app.util2.UserSession;
 
-import swipe.OnLoadMoreListener;
-import swipe.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 /**
  * Paged list from U/U046 at 10 items per page. Pull-to-refresh restarts at page 1, and load-more
@@ -165,7 +165,7 @@ public class SecretMsgFragment extends BaseFragment implements OnRefreshListener
      * Shows the loading dialog, which either callback dismisses.
      */
     public final void initData() {
-        showLoadingDialog();
+        showLoadingCancelable(true);
         loadData();
     }
 

@@ -15,10 +15,10 @@ import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.RefreshFooterView;
 import com.velvoza.hanggongefamily.widget.RefreshHeaderView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the eleven views SecretMsgFragment uses. Every lookup is required, so the layout must

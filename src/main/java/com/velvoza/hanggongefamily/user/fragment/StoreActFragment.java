@@ -27,8 +27,8 @@ import app.net.request.HttpRequest;
 
 import listener.ItemClickListener;
 
-import swipe.OnLoadMoreListener;
-import swipe.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -189,7 +189,7 @@ public class StoreActFragment extends BaseFragment
     @Override
     public void onStart() {
         super.onStart();
-        showLoadingDialog();
+        showLoadingCancelable(true);
         pageNum = 1;
         items.clear();
         loadData();

@@ -28,8 +28,8 @@ import app.model.PostItem;
 
 import listener.ItemClickListener;
 
-import swipe.OnLoadMoreListener;
-import swipe.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class StorePostFragment extends BaseFragment implements ItemClickListener
 
         new HttpRequest.RequestBuilder()
                 .url(ApiConfig.SERVER_URL)
-                .path("")
+                .path("AC/AC12")
                 .params(params)
                 .execute(new HttpCallback<ActivityPostPage>() {
 
@@ -147,7 +147,7 @@ public class StorePostFragment extends BaseFragment implements ItemClickListener
     @Override
     public void onItemClick(PostItem data, int position) {
         Intent intent = new Intent(getContext(), PostDetailActivity.class);
-        intent.putExtra("", data.post_id);
+        intent.putExtra("id", data.post_id);
         startActivity(intent);
     }
 

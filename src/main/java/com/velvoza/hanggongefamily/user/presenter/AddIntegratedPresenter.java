@@ -50,12 +50,12 @@ public class AddIntegratedPresenter {
     public void addIntegrated(final String loginName, String id, final int type, final AddIntegratedCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("login_name", loginName);
-        params.put("", id);
+        params.put("ses_id", id);
         params.put("type", String.valueOf(type));
 
         new HttpRequest.RequestBuilder()
                 .url(ApiConfig.SERVER_URL)
-                .path("")
+                .path("U/U042")
                 .params(params)
                 .execute(new HttpCallback<IntegratedAddBean>() {
                     @Override
@@ -63,14 +63,14 @@ public class AddIntegratedPresenter {
                         Logger.log("", "" + data.result);
                         if (data.result.equals("0")) {
                             callback.addIntegratedSuccess(data);
-                        } else if (data.result.equals("")) {
+                        } else if (data.result.equals("110086")) {
                             callback.addIntegratedSuccess(null);
-                        } else if (data.result.equals("")) {
+                        } else if (data.result.equals("999996")) {
                             UserSession.remove(context, ApiConfig.PrefKeys.LOGIN_KEY);
                             UserSession.remove(context, ApiConfig.PrefKeys.SESSION_KEY);
                             final CommonDialog dialog = new CommonDialog(context, "", "该用户在其他地方登录，请重新登录");
                             dialog.hideTitle();
-                            dialog.setSubmitText("");
+                            dialog.setSubmitText("登录");
                             dialog.setSubmitClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -86,7 +86,7 @@ public class AddIntegratedPresenter {
                                 }
                             });
                             dialog.show();
-                        } else if (data.result.equals("")) {
+                        } else if (data.result.equals("999990")) {
                             GhApplication.showLoginDialog(context, data.msg);
                         } else {
                             callback.addIntegratedFail("");

@@ -26,7 +26,7 @@ import app.model.VersionInfo;
 
 import app.net.HttpCallback;
 
-import fk.Request;
+import okhttp3.Request;
 
 import java.io.File;
 import java.text.DecimalFormat;

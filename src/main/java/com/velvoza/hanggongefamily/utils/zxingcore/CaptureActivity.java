@@ -47,12 +47,12 @@ import beans.MachineResponse;
 import beans.SceneResponse;
 import beans.TokenResponse;
 
-import fj.b0_2;
-import fj.d0_2;
-import fj.e_2;
-import fj.f_2;
-import fj.r_2;
-import fj.y_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
 
 import helpers.StringUtil;
 import helpers.UserPrefs;
@@ -63,7 +63,7 @@ import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
 
-import l6.j_2;
+import com.google.zxing.common.HybridBinarizer;
 
 import network.EncryptUtil;
 import network.ResponseCallback;
@@ -81,9 +81,9 @@ import signin.SignResult;
 import statistics.UmengEvent;
 
 import toolkit.GHToastUtil;
-import toolkit.LogUtil;
+import log.LogUtil;
 
-import x.l_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Scans QR codes with the camera or from a picked image and dispatches the result.
@@ -134,20 +134,20 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
 
 
     public final void submitMachineCode(String headerName, String string) {
-        y_2 mOkHttpClient = new y_2();
-        r_2 formBody = new r_2.b_2()
-                .a("machine", this.machineCode)
-                .c();
-        b0_2 request = new b0_2.b_2()
-                .v(AppConfig.MACHINE_CHECK_URL)
-                .f("content-type", "application/x-www-form-urlencoded")
-                .f(headerName, string)
-                .q(formBody)
-                .g();
-        e_2 call = mOkHttpClient.a(request);
-        call.a(new f_2() {
+        OkHttpClient mOkHttpClient = new OkHttpClient();
+        FormBody formBody = new FormBody.Builder()
+                .add("machine", this.machineCode)
+                .build();
+        Request request = new Request.Builder()
+                .url(AppConfig.MACHINE_CHECK_URL)
+                .addHeader("content-type", "application/x-www-form-urlencoded")
+                .addHeader(headerName, string)
+                .post(formBody)
+                .build();
+        Call call = mOkHttpClient.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 LogUtil.log("", e + "");
 
                 finish();
@@ -155,12 +155,12 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
             }
 
             @Override
-            public void b(e_2 call, final d0_2 response) throws IOException {
-                if (response.Y()) {
-                    String str = response.N().string();
+            public void onResponse(Call call, final Response response) throws IOException {
+                if (response.isSuccessful()) {
+                    String str = response.body().string();
                     LogUtil.log("", str + "");
 
-                    MachineResponse info = new y5.f_2().l(str, MachineResponse.class);
+                    MachineResponse info = new com.google.gson.Gson().l(str, MachineResponse.class);
                     LogUtil.log("", info.getData().getCode() + "");
                     if (info.getData().getCode() == 0) {
                         runOnUiThread(new Runnable() {
@@ -189,20 +189,20 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
 
     public final void submitSceneId(String headerName, String string) {
 
-        y_2 mOkHttpClient = new y_2();
-        r_2 formBody = new r_2.b_2()
-                .a("sceneId", this.sceneId)
-                .c();
-        b0_2 request = new b0_2.b_2()
-                .v(AppConfig.SCENE_CHECK_URL)
-                .f("content-type", "application/x-www-form-urlencoded")
-                .f(headerName, string)
-                .q(formBody)
-                .g();
-        e_2 call = mOkHttpClient.a(request);
-        call.a(new f_2() {
+        OkHttpClient mOkHttpClient = new OkHttpClient();
+        FormBody formBody = new FormBody.Builder()
+                .add("sceneId", this.sceneId)
+                .build();
+        Request request = new Request.Builder()
+                .url(AppConfig.SCENE_CHECK_URL)
+                .addHeader("content-type", "application/x-www-form-urlencoded")
+                .addHeader(headerName, string)
+                .post(formBody)
+                .build();
+        Call call = mOkHttpClient.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 LogUtil.log("", e + "");
 
                 finish();
@@ -210,12 +210,12 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
             }
 
             @Override
-            public void b(e_2 call, final d0_2 response) throws IOException {
-                if (response.Y()) {
-                    String str = response.N().string();
+            public void onResponse(Call call, final Response response) throws IOException {
+                if (response.isSuccessful()) {
+                    String str = response.body().string();
                     LogUtil.log("", str + "");
 
-                    SceneResponse info = new y5.f_2().l(str, SceneResponse.class);
+                    SceneResponse info = new com.google.gson.Gson().l(str, SceneResponse.class);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -250,20 +250,20 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
         try {
             String pwd = EncryptUtil.encrypt(EncryptUtil.hash(str2).toUpperCase()).toUpperCase();
 
-            y_2 mOkHttpClient = new y_2();
-            r_2 formBody = new r_2.b_2()
-                    .a("userId", GhApplication.getUserId(this))
-                    .a("timestamp", mTimestamp)
-                    .a("sign", pwd)
-                    .c();
-            b0_2 request = new b0_2.b_2()
-                    .v(AppConfig.TOKEN_URL)
-                    .q(formBody)
-                    .g();
-            e_2 call = mOkHttpClient.a(request);
-            call.a(new f_2() {
+            OkHttpClient mOkHttpClient = new OkHttpClient();
+            FormBody formBody = new FormBody.Builder()
+                    .add("userId", GhApplication.getUserId(this))
+                    .add("timestamp", mTimestamp)
+                    .add("sign", pwd)
+                    .build();
+            Request request = new Request.Builder()
+                    .url(AppConfig.TOKEN_URL)
+                    .post(formBody)
+                    .build();
+            Call call = mOkHttpClient.newCall(request);
+            call.enqueue(new Callback() {
                 @Override
-                public void a(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     LogUtil.log("", e + "");
 
                     finish();
@@ -271,10 +271,10 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                 }
 
                 @Override
-                public void b(e_2 call, d0_2 response) throws IOException {
-                    if (response.Y()) {
-                        String str = response.N().string();
-                        TokenResponse info = new y5.f_2().l(str, TokenResponse.class);
+                public void onResponse(Call call, Response response) throws IOException {
+                    if (response.isSuccessful()) {
+                        String str = response.body().string();
+                        TokenResponse info = new com.google.gson.Gson().l(str, TokenResponse.class);
                         switch (type) {
                             case 2:
                                 accessSubmitMachineCode(CaptureActivity.this, info.getData().getTokenKey(), info.getData().getToken());
@@ -361,7 +361,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
 
         MobclickAgent.onResume(this);
 
-        StatusBarUtil.setColor(this, l_2.e(this, R.color.colorPrimary));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.colorPrimary));
 
         cameraManager = new CameraManager(getApplication());
         handler = null;
@@ -452,7 +452,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                 imagePath = uri.getPath();
             }
             if (!StringUtil.isEmpty(imagePath)) {
-                f6.r_2 result = decodeImage(imagePath);
+                com.google.zxing.Result result = decodeImage(imagePath);
                 if (result != null) {
                     if (!result.toString().equals("") && result.toString().startsWith("")) {
                         String worryNumber[] = result.toString().split("_");
@@ -481,7 +481,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
      * @param result decoded result
      * @param bundle extra data from the decoder
      */
-    public void handleDecode(f6.r_2 result, Bundle bundle) {
+    public void handleDecode(com.google.zxing.Result result, Bundle bundle) {
         inactivityTimer.onActivity();
 
         beepManager.playBeepSoundAndVibrate();
@@ -684,8 +684,8 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
             String sStr = resultString.substring(resultString.indexOf(":") + 1);
             String endecode = decodeSign(sStr);
             if (endecode.equals("ThisIsInputSign")) {
-                if (GhApplication.isLogin(this)) {
-                    if (GhApplication.hasJoinedUnion(this)) {
+                if (GhApplication.isLoggedIn(this)) {
+                    if (GhApplication.isEnterpriseUser(this)) {
                         startActivity(new Intent(CaptureActivity.this, ActSignInActivity.class));
                         finish();
                     } else {
@@ -850,7 +850,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
     /**
      * Decodes a QR code from an image file, downsampled to about 400px height.
      */
-    public final f6.r_2 decodeImage(String path) {
+    public final com.google.zxing.Result decodeImage(String path) {
         Map<f6.e_2, String> hst = new Hashtable();
         hst.put(f6.e_2.CHARACTER_SET, "utf-8");
 
@@ -867,10 +867,10 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
 
         BitmapLuminanceSource RGBLuminanceSource = new BitmapLuminanceSource(bm);
 
-        f6.c_2 binaryBitmap1 = new f6.c_2(new j_2(RGBLuminanceSource));
+        com.google.zxing.BinaryBitmap binaryBitmap1 = new com.google.zxing.BinaryBitmap(new HybridBinarizer(RGBLuminanceSource));
 
-        g7.a_2 reader = new g7.a_2();
-        f6.r_2 res = null;
+        com.google.zxing.qrcode.QRCodeReader reader = new com.google.zxing.qrcode.QRCodeReader();
+        com.google.zxing.Result res = null;
         try {
             res = reader.a(binaryBitmap1, hst);
         } catch (Exception e) {

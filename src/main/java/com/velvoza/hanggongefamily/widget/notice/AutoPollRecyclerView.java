@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
 
@@ -64,7 +64,7 @@ public class AutoPollRecyclerView extends RecyclerView {
         removeCallbacks(pollTask);
     }
 
-    public AutoPollRecyclerView(Context context, @k0_2 AttributeSet attrs) {
+    public AutoPollRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 

@@ -9,15 +9,15 @@ import android.widget.FrameLayout;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.entity.resp.NewsBean;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import marquee.MarqueeNewsAdapter;
 import marquee.OnMarqueeItemClickListener;
 
 import java.util.List;
 
-import o4.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class MarqueeRecyclerViews extends FrameLayout {
 
@@ -26,15 +26,15 @@ public class MarqueeRecyclerViews extends FrameLayout {
     public LooperLayoutManager layoutManager;
     public View inflatedView;
 
-    public MarqueeRecyclerViews(@j0_2 Context context) {
+    public MarqueeRecyclerViews(@NonNull Context context) {
         this(context,null);
     }
 
-    public MarqueeRecyclerViews(@j0_2 Context context, @k0_2 AttributeSet attrs) {
+    public MarqueeRecyclerViews(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs,0);
     }
 
-    public MarqueeRecyclerViews(@j0_2 Context context, @k0_2 AttributeSet attrs, int defStyleAttr) {
+    public MarqueeRecyclerViews(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The inner list exists once construction ends, so setData can use it straight away.
         initView(context);
@@ -62,17 +62,17 @@ public class MarqueeRecyclerViews extends FrameLayout {
             adapter = new MarqueeNewsAdapter(datas);
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(layoutManager);
-            adapter.g2(new c_2.k_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.k_2() {
                 @Override
-                public void a(c_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (null != listener) {
-                        listener.onItemClick(position, adapter.v0().get(position));
+                        listener.onItemClick(position, adapter.getData().get(position));
                     }
                 }
             });
         } else {
 
-            adapter.b2(datas);
+            adapter.setNewData(datas);
         }
     }
 

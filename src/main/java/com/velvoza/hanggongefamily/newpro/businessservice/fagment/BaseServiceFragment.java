@@ -18,7 +18,7 @@ import app.menu.IconItemAdapter;
 
 import app.mvp.BaseFragment;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import bean.MenuResponse;
 
@@ -54,7 +54,7 @@ public class BaseServiceFragment extends BaseFragment{
             rv.setAdapter(adapter);
             // The decoration passed here has a transparent colour, a 24dp width and no header
             // rows.
-            rv.i(GridDividerDecoration.builder()
+            rv.addItemDecoration(GridDividerDecoration.builder()
                     .setDividerColor(getResources().getColor(R.color.color_00ffffff))
                     .setDividerWidth(ScreenUtils.dp2px(activity,24))
                     .setHeaderCount(0)
@@ -82,13 +82,13 @@ public class BaseServiceFragment extends BaseFragment{
         // false.
         GridLayoutManager mLayoutManager = new GridLayoutManager(activity,3,GridLayoutManager.VERTICAL,false){
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         rv.setLayoutManager(mLayoutManager);
         adapter = new IconItemAdapter(activity,R.layout.item_menu);
-        adapter.g2(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 
@@ -126,7 +126,7 @@ public class BaseServiceFragment extends BaseFragment{
     }
 
     @Override
-    public MenuPresenter createPresenter() {
+    public MenuPresenter getPresenter() {
         return new MenuPresenter();
     }
 

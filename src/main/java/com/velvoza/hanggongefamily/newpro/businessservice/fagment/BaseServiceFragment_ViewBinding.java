@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 public class BaseServiceFragment_ViewBinding implements Unbinder {
   public BaseServiceFragment target;

@@ -18,21 +18,20 @@ import com.velvoza.hanggongefamily.base.GhApplication;
 import com.velvoza.hanggongefamily.newpro.widget.MyViewPager;
 import com.velvoza.hanggongefamily.user.activity.LoginActivity;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
-import event.ActionEvent;
 import app.family.model.EventMessage;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import lifecycle.LifecycleListener;
 
@@ -68,24 +67,24 @@ public class BusinessServiceFragment extends BaseFragment implements View.OnScro
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         // Title order must match the fragments list below: index 0 personal affairs, 1 grassroots
         // union affairs, 2 service records.
         final String[] titles = new String[]{"个人办事", "基层工会办事", "办事服务记录"};
         easyIndicator.setTabTitles(titles);
         easyIndicatorTop.setTabTitles(titles);
-        easyIndicator.setOnTabClickListener(new EasyIndicator.b_2() {
+        easyIndicator.setOnTabClickListener(new EasyIndicator.onTabClickListener() {
             @Override
-            public void a(String title, int position) {
+            public void onTabClick(String title, int position) {
                 // Tabs 0 and 1 pass false to t0 and V, and only tab 2 passes true. initData starts
                 // with false to match tab 0.
                 currentTab = position;
                 if(currentTab == 0 || currentTab == 1){
-                    mSmartRefreshLayout.t0(false);
-                    mSmartRefreshLayout.V(false);
+                    mSmartRefreshLayout.setEnableRefresh(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 }else{
-                    mSmartRefreshLayout.t0(true);
-                    mSmartRefreshLayout.V(true);
+                    mSmartRefreshLayout.setEnableRefresh(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
                if (position == 2) { //点击办事服务记录tab
                    // The records page needs a login. When the user is not logged in, the pager
@@ -109,16 +108,16 @@ public class BusinessServiceFragment extends BaseFragment implements View.OnScro
 
         // This repeats the lower indicator's handling. Keep both listeners in step, or the two
         // indicators will behave differently.
-        easyIndicatorTop.setOnTabClickListener(new EasyIndicator.b_2() {
+        easyIndicatorTop.setOnTabClickListener(new EasyIndicator.onTabClickListener() {
             @Override
-            public void a(String title, int position) {
+            public void onTabClick(String title, int position) {
                 currentTab = position;
                 if(currentTab == 0 || currentTab == 1){
-                    mSmartRefreshLayout.t0(false);
-                    mSmartRefreshLayout.V(false);
+                    mSmartRefreshLayout.setEnableRefresh(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 }else{
-                    mSmartRefreshLayout.t0(true);
-                    mSmartRefreshLayout.V(true);
+                    mSmartRefreshLayout.setEnableRefresh(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
                 if (position == 2) {
                     if (!GhApplication.isLoggedIn(BusinessServiceFragment.this.getContext())) {
@@ -146,27 +145,27 @@ public class BusinessServiceFragment extends BaseFragment implements View.OnScro
         pagerAdapter = new FragmentTabAdapter(getFragmentManager(), fragments);
         // Both indicators are attached to the same pager and adapter, so either one switches the
         // same pages.
-        easyIndicator.g(viewPager, pagerAdapter);
-        easyIndicatorTop.g(viewPager, pagerAdapter);
+        easyIndicator.setViewPager(viewPager, pagerAdapter);
+        easyIndicatorTop.setViewPager(viewPager, pagerAdapter);
 
         scrollView.setOnScrollChangeListener(this);
 
-        mSmartRefreshLayout.t0(false);
-        mSmartRefreshLayout.V(false);
-        mSmartRefreshLayout.h(new OnRefreshListener() {
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // This only posts ActionEvent 2000 for the lists to handle. The layout callback
                 // runs right after posting, not when data arrives.
-                EventBus.f().o(new ActionEvent(2000,"办事列表刷新"));
-                refreshLayout.C();
+                EventBus.getDefault().post(new EventMessage(2000,"办事列表刷新"));
+                refreshLayout.finishRefresh();
             }
-        }).B(new OnLoadMoreListener() {
+        }).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void K(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The same pattern applies to load-more, posted as ActionEvent 3000.
-                EventBus.f().o(new ActionEvent(3000,"办事列表加载更多"));
-                refreshLayout.c0();
+                EventBus.getDefault().post(new EventMessage(3000,"办事列表加载更多"));
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -183,7 +182,7 @@ public class BusinessServiceFragment extends BaseFragment implements View.OnScro
     }
 
     @Override
-    public Object createPresenter() {
+    public Object getPresenter() {
         return null;
     }
 
@@ -199,7 +198,7 @@ public class BusinessServiceFragment extends BaseFragment implements View.OnScro
 
     @Override
     public void loadData() {
-        ImmersionBar.with(this).e2(true).H0();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @Override
@@ -220,12 +219,12 @@ public class BusinessServiceFragment extends BaseFragment implements View.OnScro
             float scale = (float) scrollY / viewHeight;
             float alpha = (1 - scale);
             if (alpha <= 0.5) {
-                ImmersionBar.with(activity).e2(true).s2(rlTop).R1(R.color.white).H0();
+                ImmersionBar.with(activity).statusBarDarkFont(true).titleBar(rlTop).statusBarColor(R.color.white).init();
                 rlTop.setVisibility(View.VISIBLE);
                 easyIndicator.setVisibility(View.GONE);
             } else {
 
-                ImmersionBar.with(activity).e2(true).w2().H0();
+                ImmersionBar.with(activity).statusBarDarkFont(true).transparentStatusBar().init();
                 rlTop.setVisibility(View.GONE);
                 easyIndicator.setVisibility(View.VISIBLE);
             }

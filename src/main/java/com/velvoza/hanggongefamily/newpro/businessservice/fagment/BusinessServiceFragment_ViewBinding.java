@@ -12,10 +12,10 @@ import com.xuexiang.xui.widget.tabbar.EasyIndicator;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.newpro.widget.MyViewPager;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 public class BusinessServiceFragment_ViewBinding implements Unbinder {
   public BusinessServiceFragment target;

@@ -18,7 +18,7 @@ import app.menu.IconItemAdapter;
 import app.util2.CacheManager;
 import app.util2.UserSession;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import bean.MenuResponse;
 
@@ -75,24 +75,24 @@ public class PersonServiceFragment extends BaseFragment<MenuPresenter> {
     public final void fetchMenus(){
         Map<String, String> params = new HashMap<>();
         params.put("icon_type",iconType);
-        getPresenter().loadMenus(params);
+        getOrCreatePresenter().loadMenus(params);
     }
 
     public final void initRecyclerView() {
         GridLayoutManager mLayoutManager = new GridLayoutManager(activity,3,GridLayoutManager.VERTICAL,false){
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         rv.setLayoutManager(mLayoutManager);
         adapter = new IconItemAdapter(activity,R.layout.item_menu);
-        adapter.g2(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // i indexes items, which must be the list last given to the adapter. getId() must
                 // be a decimal integer, or parseInt throws NumberFormatException.
-                new JumpUtils(activity).handleMenuAction(Integer.parseInt(items.get(i).getId()),
+                new JumpUtils(activity).jump(Integer.parseInt(items.get(i).getId()),
                         items.get(i).getLink_url(),items.get(i).getIcon_name(),items.get(i).getValid(),
                         items.get(i).getIs_use(),items.get(i).getMsg()
                         );
@@ -154,7 +154,7 @@ public class PersonServiceFragment extends BaseFragment<MenuPresenter> {
     }
 
     @Override
-    public MenuPresenter createPresenter() {
+    public MenuPresenter getPresenter() {
         return new MenuPresenter();
     }
 

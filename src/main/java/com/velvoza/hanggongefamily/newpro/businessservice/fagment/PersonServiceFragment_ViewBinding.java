@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds rv. The lookup throws if R.id.rv is missing or is not a RecyclerView.

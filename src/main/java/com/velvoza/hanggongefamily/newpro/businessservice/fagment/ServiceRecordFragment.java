@@ -24,7 +24,7 @@ import com.velvoza.hanggongefamily.widget.CommonDialog;
 
 import app.popup.GridDividerDecoration;
 
-import event.EventMessage;
+import app.family.model.EventMessage;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -47,16 +47,16 @@ import app.mvp.BaseFragment;
 import app.menu.ApplyItemAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import pickerview.StatePickerView;
-import pickerbuilder.StatePickerBuilder;
-import pickerlistener.PickerDismissListener;
+import com.xuexiang.xui.widget.picker.widget.OptionsPickerView;
+import com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder;
+import com.xuexiang.xui.widget.picker.widget.listener.OnDismissListener;
 import bean.ApplyTypeResponse;
 import bean.ServiceRecordResponse;
 import lifecycle.LifecycleListener;
 import presenter.ServiceRecordPresenter;
 
 import helper.ActivityHelper;
-import helper.LogUtil;
+import log.LogUtil;
 
 /**
  * Lists the user's service applications page by page. Service type, time range and status filters
@@ -408,11 +408,11 @@ public class ServiceRecordFragment extends BaseFragment<ServiceRecordPresenter> 
 
     @OnClick({R.id.rl_search, R.id.rl_year, R.id.rl_service, R.id.rl_status})
     public void onClick(View view) {
-        StatePickerView pickerView;
+        OptionsPickerView pickerView;
         switch (view.getId()) {
 
             case R.id.rl_search:
-                if(GhApplication.n(getContext())) ActivityHelper.startActivity(new Intent(activity, CommentSearchActivity.class).putExtra("searchType", "1"));
+                if(GhApplication.isLoggedIn(getContext())) ActivityHelper.startActivity(new Intent(activity, CommentSearchActivity.class).putExtra("searchType", "1"));
                 else startActivity(new Intent(getContext(), LoginActivity.class));
                 break;
 
@@ -420,13 +420,13 @@ public class ServiceRecordFragment extends BaseFragment<ServiceRecordPresenter> 
                 // Opens only after the type list has loaded, because onServiceSelected reads
                 // servType from applyTypes by index.
                 if (null != applyTypes && applyTypes.size() > 0) {
-                    pickerView = new StatePickerBuilder(activity, (v, options1, options2, option3) -> onServiceSelected(v, options1, options2, option3))
-                            .setTitle("类型选择") //标题
+                    pickerView = new OptionsPickerBuilder(activity, (v, options1, options2, option3) -> onServiceSelected(v, options1, options2, option3))
+                            .setTitleText("类型选择") //标题
                             .setSelectOptions(serviceIndex) //设置默认选中项
                             .build();
                     pickerView.setPicker(serviceOptions);
                     pickerView.show();
-                    pickerView.setOnDismissListener(new PickerDismissListener() {
+                    pickerView.setOnDismissListener(new OnDismissListener() {
                         @Override
                         public void onDismiss(BasePickerView pickerView) {
                             // The scroll view passed to newInstance is scrolled back to the top
@@ -439,13 +439,13 @@ public class ServiceRecordFragment extends BaseFragment<ServiceRecordPresenter> 
 
                 break;
             case R.id.rl_year:
-                pickerView = new StatePickerBuilder(activity, (v, options1, options2, option3) -> onYearSelected(v, options1, options2, option3))
-                        .setTitle("时间选择") //标题
+                pickerView = new OptionsPickerBuilder(activity, (v, options1, options2, option3) -> onYearSelected(v, options1, options2, option3))
+                        .setTitleText("时间选择") //标题
                         .setSelectOptions(yearIndex) //设置默认选中项
                         .build();
                 pickerView.setPicker(yearOptions);
                 pickerView.show();
-                pickerView.setOnDismissListener(new PickerDismissListener() {
+                pickerView.setOnDismissListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(BasePickerView pickerView) {
                         scrollView.scrollTo(0, 0);
@@ -453,13 +453,13 @@ public class ServiceRecordFragment extends BaseFragment<ServiceRecordPresenter> 
                 });
                 break;
             case R.id.rl_status:
-                pickerView = new StatePickerBuilder(activity, (v, options1, options2, option3) -> onStatusSelected(v, options1, options2, option3))
-                        .setTitle("状态选择") //标题
+                pickerView = new OptionsPickerBuilder(activity, (v, options1, options2, option3) -> onStatusSelected(v, options1, options2, option3))
+                        .setTitleText("状态选择") //标题
                         .setSelectOptions(statusIndex) //设置默认选中项
                         .build();
                 pickerView.setPicker(statusOptions);
                 pickerView.show();
-                pickerView.setOnDismissListener(new PickerDismissListener() {
+                pickerView.setOnDismissListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(BasePickerView pickerView) {
                         scrollView.scrollTo(0, 0);

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvoza.hanggongefamily.R;
@@ -45,7 +45,7 @@ public class ServiceRecordFragment_ViewBinding implements Unbinder {
     rlSearchView = view;
     // Debounced: a repeat tap that arrives before the current click is handled is dropped, so a
     // double tap calls onClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -55,7 +55,7 @@ public class ServiceRecordFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_year, "field 'rlYear' and method 'onClick'");
     target.rlYear = Utils.castView(view, R.id.rl_year, "field 'rlYear'", RelativeLayout.class);
     rlYearView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -65,7 +65,7 @@ public class ServiceRecordFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_service, "field 'rlService' and method 'onClick'");
     target.rlService = Utils.castView(view, R.id.rl_service, "field 'rlService'", RelativeLayout.class);
     rlServiceView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -75,7 +75,7 @@ public class ServiceRecordFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_status, "field 'rlStatus' and method 'onClick'");
     target.rlStatus = Utils.castView(view, R.id.rl_status, "field 'rlStatus'", RelativeLayout.class);
     rlStatusView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

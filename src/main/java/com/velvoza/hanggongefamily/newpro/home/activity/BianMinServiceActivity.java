@@ -56,11 +56,11 @@ public class BianMinServiceActivity extends XActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         ImmersionBar.with(activity)
-                .e2(false)
-                .w2()
-                .e2(false)
-                .s2(ivBack)
-                .H0();
+                .statusBarDarkFont(false)
+                .transparentStatusBar()
+                .statusBarDarkFont(false)
+                .titleBar(ivBack)
+                .init();
     }
 
     /**

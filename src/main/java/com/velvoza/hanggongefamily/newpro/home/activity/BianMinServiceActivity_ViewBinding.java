@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvoza.hanggongefamily.R;
@@ -60,7 +60,7 @@ public class BianMinServiceActivity_ViewBinding implements Unbinder {
     ivBackView = view;
     // Debounced: a second tap that arrives before the first is handled is dropped, so a double tap
     // does not start two activities.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -69,7 +69,7 @@ public class BianMinServiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_tq, "field 'rlTq' and method 'onClick'");
     target.rlTq = Utils.castView(view, R.id.rl_tq, "field 'rlTq'", RelativeLayout.class);
     rlTqView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -78,7 +78,7 @@ public class BianMinServiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_jbf, "field 'rlJbf' and method 'onClick'");
     target.rlJbf = Utils.castView(view, R.id.rl_jbf, "field 'rlJbf'", RelativeLayout.class);
     rlJbfView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -87,7 +87,7 @@ public class BianMinServiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_wx, "field 'rlWx' and method 'onClick'");
     target.rlWx = Utils.castView(view, R.id.rl_wx, "field 'rlWx'", RelativeLayout.class);
     rlWxView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -96,7 +96,7 @@ public class BianMinServiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_kdcx, "field 'rlKdcx' and method 'onClick'");
     target.rlKdcx = Utils.castView(view, R.id.rl_kdcx, "field 'rlKdcx'", RelativeLayout.class);
     rlKdcxView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -105,7 +105,7 @@ public class BianMinServiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_hbcx, "field 'rlHbcx' and method 'onClick'");
     target.rlHbcx = Utils.castView(view, R.id.rl_hbcx, "field 'rlHbcx'", RelativeLayout.class);
     rlHbcxView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -114,7 +114,7 @@ public class BianMinServiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_fd, "field 'rlFd' and method 'onClick'");
     target.rlFd = Utils.castView(view, R.id.rl_fd, "field 'rlFd'", RelativeLayout.class);
     rlFdView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -123,7 +123,7 @@ public class BianMinServiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_zzzy, "field 'rlZzzy' and method 'onClick'");
     target.rlZzzy = Utils.castView(view, R.id.rl_zzzy, "field 'rlZzzy'", RelativeLayout.class);
     rlZzzyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

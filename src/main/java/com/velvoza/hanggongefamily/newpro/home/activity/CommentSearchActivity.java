@@ -98,7 +98,7 @@ public class CommentSearchActivity extends XActivity {
                 finish();
             }
         });
-        historyAdapter.F(historyList);
+        historyAdapter.addTags(historyList);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class CommentSearchActivity extends XActivity {
                         }
                         //清空数据集合数据
                         historyList.clear();
-                        historyAdapter.H(historyList);
+                        historyAdapter.clearAndAddTags(historyList);
                         tvTips.setVisibility(View.VISIBLE);
                         historyAdapter.notifyDataSetChanged();
                     }

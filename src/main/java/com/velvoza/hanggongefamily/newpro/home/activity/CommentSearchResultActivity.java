@@ -29,34 +29,34 @@ import app.popup.GridDividerDecoration;
 import app.banner.HomeBannerAdapter;
 
 import news.HomeNews;
-import news.NewsResult;
+import model.NewsResponse;
 
-import h9.l_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m9.b_2;
-import m9.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.menu.ApplyItemAdapter;
 
-import o4.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import service.ServiceResult;
+import bean.ServiceRecordResponse;
 
 import app.data.UserBean;
 
 import presenter.CommentSearchPresenter;
 
-import postadapter.CommentPostAdapter;
+import adapter.PostAdapter;
 
 import app.util2.ScreenUtils;
 import app.util2.UserSession;
 
-import x7.r_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import app.model3.PagedResult;
 
@@ -75,16 +75,16 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
     SmartRefreshLayout refresh;
     public Intent intent;
 
-    public CommentPostAdapter postAdapter;
+    public PostAdapter postAdapter;
     public List<PagedResult.PostItem> postList = new ArrayList<>();
     public ApplyItemAdapter serviceAdapter;
-    public List<ServiceResult.ServiceItem> serviceList;
+    public List<ServiceRecordResponse.ServiceRecord> serviceList;
     public HomeBannerAdapter newsAdapter;
     public List<HomeNews> newsItems;
     public HomeNews currentNewsItem;
     public List<HomeNews.NewsArticle> bannerList;
-    public List<NewsResult.NewsItem> newsList;
-    public List<NewsResult.BigNewsItem> bigNewsList;
+    public List<NewsResponse.NewsItem> newsList;
+    public List<NewsResponse.BigNewsItem> bigNewsList;
 
     public HashMap<String, String> requestParams;
     public UserBean userInfo;
@@ -110,7 +110,7 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
     public int reserved;
 
     @Override
-    public CommentSearchPresenter createPresenter() {
+    public CommentSearchPresenter getPresenter() {
         return new CommentSearchPresenter();
     }
 
@@ -137,18 +137,18 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
         });
         // Pull-to-refresh restarts from page 1 through requestData. Load-more bumps pageNum first,
         // so requestPageData asks for the next page.
-        refresh.h(new d_2() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void g(l_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 requestData();
-                refresh.C();
+                refresh.finishRefresh();
             }
-        }).B(new b_2() {
+        }).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void K(l_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNum++;
                 requestPageData();
-                refresh.c0();
+                refresh.finishLoadMore();
             }
         });
 
@@ -164,11 +164,11 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
         // here.
         if (TextUtils.equals(searchType, "1")) {//服务
             serviceAdapter = new ApplyItemAdapter(activity, R.layout.item_service_record);
-            serviceAdapter.M1(createEmptyView(R.drawable.icon_empty_search, "未搜索到相关结果", rvResult));
+            serviceAdapter.setEmptyView(createEmptyView(R.drawable.icon_empty_search, "未搜索到相关结果", rvResult));
             rvResult.setAdapter(serviceAdapter);
-            serviceAdapter.d2(new c_2.i_2() {
+            serviceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(c_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()) {
                         case R.id.bt_delete://删除
                             final CommonDialog dialog = new CommonDialog(activity, "提示", "是否要删除本条记录?");
@@ -230,9 +230,9 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
                 }
             });
             // Tapping the row opens the same detail link as the detail button.
-            serviceAdapter.g2(new c_2.k_2() {
+            serviceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(c_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (!TextUtils.isEmpty(h5Url)) {
                         currentUrl = h5Url + serviceList.get(position).getSubId() + "?type=" + serviceList.get(position).getServType() + "&id=" + serviceList.get(position).getId();
                     } else {
@@ -246,23 +246,23 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
         } else if (TextUtils.equals(searchType, "2")) {//新闻
             newsAdapter = new HomeBannerAdapter(newsItems);
             rvResult.setLayoutManager(getLayoutManager(vertical, true));
-            rvResult.i(GridDividerDecoration.builder().color(getResources().getColor(R.color.color_f5f5f5)).size(ScreenUtils.dp2px(activity, 1.0F)).margin(0).build());
-            newsAdapter.M1(createEmptyView(R.drawable.icon_empty_search, "未搜索到相关结果", rvResult));
+            rvResult.addItemDecoration(GridDividerDecoration.builder().color(getResources().getColor(R.color.color_f5f5f5)).size(ScreenUtils.dp2px(activity, 1.0F)).margin(0).build());
+            newsAdapter.setEmptyView(createEmptyView(R.drawable.icon_empty_search, "未搜索到相关结果", rvResult));
             rvResult.setAdapter(newsAdapter);
-            newsAdapter.g2(new c_2.k_2() {
+            newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(c_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     openNews(newsList.get(position));
                 }
             });
         } else if (TextUtils.equals(searchType, "3")) {//帖子
-            postAdapter = new CommentPostAdapter(postList);
+            postAdapter = new PostAdapter(postList);
             rvResult.setLayoutManager(getLayoutManager(vertical, true));
-            rvResult.i(GridDividerDecoration.builder().color(getResources().getColor(R.color.color_f5f5f5)).size(ScreenUtils.dp2px(activity, 1.0F)).margin(0).build());
-            postAdapter.M1(createEmptyView(R.drawable.icon_empty_search, "未搜索到相关结果", rvResult));
-            postAdapter.g2(new c_2.k_2() {
+            rvResult.addItemDecoration(GridDividerDecoration.builder().color(getResources().getColor(R.color.color_f5f5f5)).size(ScreenUtils.dp2px(activity, 1.0F)).margin(0).build());
+            postAdapter.setEmptyView(createEmptyView(R.drawable.icon_empty_search, "未搜索到相关结果", rvResult));
+            postAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(c_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Posts with a link_url open it as a file titled by the post. Otherwise the
                     // detail screen loads the post by post_id.
                     if (!TextUtils.isEmpty(postList.get(position).getLink_url())) {
@@ -282,7 +282,7 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
     /**
      * Copies the clicked item into a NewsBean for WebActivity. The numeric id travels as a String.
      */
-    public final void openNews(NewsResult.NewsItem idMap) {
+    public final void openNews(NewsResponse.NewsItem idMap) {
         NewsBean bean = new NewsBean();
         bean.link_url = idMap.getLink_url();
         bean.title = idMap.getTitle();
@@ -317,7 +317,7 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
                 requestParams.put("applyType", keyword);
                 requestParams.put("pageNum", String.valueOf(pageNum));
                 requestParams.put("pageSize", "10");
-                getPresenter().searchServiceRecords(requestParams);
+                getP().searchServiceRecords(requestParams);
                 break;
             case "2":
                 requestParams = new HashMap<>();
@@ -326,14 +326,14 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
                 // pageNum/pageSize.
                 requestParams.put("page_num", String.valueOf(pageNum));
                 requestParams.put("page_size", "10");
-                getPresenter().searchNews(requestParams);
+                getP().searchNews(requestParams);
                 break;
             case "3":
                 requestParams = new HashMap<>();
                 requestParams.put("title", keyword);
                 requestParams.put("page_num", String.valueOf(pageNum));
                 requestParams.put("page_size", "10");
-                getPresenter().searchPosts(requestParams);
+                getP().searchPosts(requestParams);
                 break;
         }
     }
@@ -356,21 +356,21 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
                 requestParams.put("applyType", keyword);
                 requestParams.put("pageNum", String.valueOf(pageNum));
                 requestParams.put("pageSize", "10");
-                getPresenter().searchServiceRecords(requestParams);
+                getP().searchServiceRecords(requestParams);
                 break;
             case "2":
                 requestParams = new HashMap<>();
                 requestParams.put("title", keyword);
                 requestParams.put("page_num", String.valueOf(pageNum));
                 requestParams.put("page_size", "10");
-                getPresenter().searchNews(requestParams);
+                getP().searchNews(requestParams);
                 break;
             case "3":
                 requestParams = new HashMap<>();
                 requestParams.put("title", keyword);
                 requestParams.put("page_num", String.valueOf(pageNum));
                 requestParams.put("page_size", "10");
-                getPresenter().searchPosts(requestParams);
+                getP().searchPosts(requestParams);
                 break;
         }
     }
@@ -385,17 +385,17 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
             // An empty or null first page leaves the adapter data untouched, so the empty view
             // shows only if nothing was loaded before.
             if (postList != null && postList.size() > 0) {
-                postAdapter.b2(postList);
+                postAdapter.setNewData(postList);
             }
         } else if (pageNum > data.getTotal_page()) {
             showToast("没有更多数据了...");
         } else {
             postList.addAll(data.getList());
-            postAdapter.b2(postList);
+            postAdapter.setNewData(postList);
         }
     }
 
-    public void onServiceListLoaded(ServiceResult data) {
+    public void onServiceListLoaded(ServiceRecordResponse data) {
         hideProgressDialog();
         try {
             // Any failure reading h5url is ignored, keeping the previous base.
@@ -407,17 +407,17 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
         if (pageNum == 1) {
             serviceList = data.getList();
             if (serviceList != null && serviceList.size() > 0) {
-                serviceAdapter.b2(serviceList);
+                serviceAdapter.setNewData(serviceList);
             }
         } else if (pageNum > data.getTotalPage()) {
             showToast("没有更多数据了...");
         } else {
             serviceList.addAll(data.getList());
-            serviceAdapter.b2(serviceList);
+            serviceAdapter.setNewData(serviceList);
         }
     }
 
-    public void onNewsLoaded(NewsResult data) {
+    public void onNewsLoaded(NewsResponse data) {
         hideProgressDialog();
         // Page 1 rebuilds the adapter rows: big_list entries first as type 1, then regular news as
         // type 2.
@@ -463,7 +463,7 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
                     newsItems.add(currentNewsItem);
                 }
             }
-            newsAdapter.b2(newsItems);
+            newsAdapter.setNewData(newsItems);
         } else {
             // Past total_page only a toast is shown, and the adapter gets the unchanged rows.
             if (pageNum > data.getTotal_page()) {
@@ -489,7 +489,7 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
                     newsItems.add(currentNewsItem);
                 }
             }
-            newsAdapter.b2(newsItems);
+            newsAdapter.setNewData(newsItems);
         }
     }
 
@@ -503,8 +503,8 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
             // Removes the row stored when the dialog was confirmed, not one read from the
             // response.
             serviceList.remove(selectedPosition);
-            serviceAdapter.b2(serviceList);
-            r_2.K("aaa" + serviceAdapter.d());
+            serviceAdapter.setNewData(serviceList);
+            LogUtils.e("aaa" + serviceAdapter.getItemCount());
         }
     }
 
@@ -518,6 +518,6 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
         params.put("trcode", "delService");
         params.put("apply_type", serviceList.get(position).getServType());
         params.put("id", String.valueOf(serviceList.get(position).getId()));
-        getPresenter().deleteServiceRecord(params);
+        getP().deleteServiceRecord(params);
     }
 }

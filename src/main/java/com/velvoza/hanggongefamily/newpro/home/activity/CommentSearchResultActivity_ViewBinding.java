@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velvoza.hanggongefamily.R;
 
-import e.i_2;
-import e.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of CommentSearchResultActivity and clears them on unbind.
@@ -22,24 +22,24 @@ import p2.g_2;
 public class CommentSearchResultActivity_ViewBinding implements Unbinder {
     public CommentSearchResultActivity target;
 
-    @y0_2
+    @UiThread
     public CommentSearchResultActivity_ViewBinding(CommentSearchResultActivity target) {
         // Binds against the window's decor view, so the layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @y0_2
+    @UiThread
     public CommentSearchResultActivity_ViewBinding(CommentSearchResultActivity target, View source) {
         this.target = target;
 
-        target.ivBack = g_2.f(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.rvResult = g_2.f(source, R.id.rv_search_result, "field 'rvResult'", RecyclerView.class);
-        target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.refresh = g_2.f(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.rvResult = Utils.findRequiredViewAsType(source, R.id.rv_search_result, "field 'rvResult'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         CommentSearchResultActivity target = this.target;
         // A second unbind throws, since target is nulled on the first call.

@@ -6,7 +6,7 @@ import te.ServiceModuleList;
 import app.util.ToastUtils;
 import app.util2.ScreenUtils;
 import listadapters.ModuleAdapter;
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -45,12 +45,12 @@ public class ConnectServerActivity  extends XActivity<ServerPresenter> {
     @Override
     public void initData(Bundle bundle) {
         // Status bar styling
-        ImmersionBar.A2(activity).e2(false).w2().e2(false).s2(this.ivBack).H0();
+        ImmersionBar.with(activity).statusBarDarkFont(false).transparentStatusBar().statusBarDarkFont(false).titleBar(this.ivBack).init();
         // Must run before the request. onPhoneListLoaded calls the adapter, which is created here.
         setupPhoneList();
         HashMap<String, String> hashMap = new HashMap<>();
         // The request is sent with no parameters.
-        getPresenter().requestPhoneList(hashMap);
+        getP().requestPhoneList(hashMap);
     }
 
     /**
@@ -62,7 +62,7 @@ public class ConnectServerActivity  extends XActivity<ServerPresenter> {
             this.phoneList = serviceModuleList.getList();
             List<ServiceModuleList.ServiceModule> list = this.phoneList;
             if (list != null && list.size() > 0) {
-                this.adapter.b2(this.phoneList);
+                this.adapter.setNewData(this.phoneList);
             }
         }
     }
@@ -87,10 +87,10 @@ public class ConnectServerActivity  extends XActivity<ServerPresenter> {
                         // For example, "a,b" becomes two sheet entries, "a" and "b".
                         ConnectServerActivity.this.telephoneNumbers = ((ServiceModuleList.ServiceModule) ConnectServerActivity.this.phoneList.get(position)).getTelephone().split(",");
                         this.builder = new BottomSheet.BottomListSheetBuilder(ConnectServerActivity.this.activity);
-                        this.builder.z("请选择");
-                        this.builder.v(true);
+                        this.builder.setTitle("请选择");
+                        this.builder.setIsCenter(true);
                         for (int i = 0; i < ConnectServerActivity.this.telephoneNumbers.length; i++) {
-                            this.builder.m(ConnectServerActivity.this.telephoneNumbers[i]);
+                            this.builder.addItem(ConnectServerActivity.this.telephoneNumbers[i]);
                         }
                         this.builder.setOnSheetItemClickListener(new BottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                             @Override
@@ -113,7 +113,7 @@ public class ConnectServerActivity  extends XActivity<ServerPresenter> {
                             }
                         });
                         // The return keeps the single-number branch below from also dialing.
-                        this.builder.o().show();
+                        this.builder.build().show();
                         return;
                     }
                     Intent intent = new Intent("android.intent.action.DIAL");
@@ -136,7 +136,7 @@ public class ConnectServerActivity  extends XActivity<ServerPresenter> {
     }
 
     @Override
-    public ServerPresenter createPresenter() {
+    public ServerPresenter getPresenter() {
         return new ServerPresenter();
     }
 

@@ -3,16 +3,16 @@ package com.velvoza.hanggongefamily.newpro.home.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import bindings.DebouncingClickListener;
-import bindings.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Finds the views of ConnectServerActivity and attaches its back-button click. unbind() undoes all
@@ -35,7 +35,7 @@ public class ConnectServerActivity_ViewBinding implements Unbinder {
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         this.ivBackView = view;
         // The debouncing listener drops rapid repeat taps.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 target.onClick(view2);

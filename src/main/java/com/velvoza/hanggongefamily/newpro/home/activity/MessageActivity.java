@@ -23,7 +23,7 @@ import com.velvoza.hanggongefamily.newpro.module.base.XActivity;
 import com.velvoza.hanggongefamily.user.activity.MessageBoxInformationActivity;
 import com.velvoza.hanggongefamily.widget.CommonDialog;
 
-import h9.l_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,8 +32,8 @@ import java.util.Map;
 
 import recycler.RecyclerUtil;
 
-import rd.f_2;
-import rd.i_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 
 import listadapters.MessageAdapter;
 
@@ -127,18 +127,18 @@ public class MessageActivity extends XActivity<MessagePresenter> {
     @Override
     public void initData(Bundle savedInstanceState) {
         setStatusBarColor(R.color.white);
-        refresh.V(false);
+        refresh.setEnableLoadMore(false);
         // Pull-down refresh reloads the current tab's notices.
-        refresh.h(new m9.d_2() {
+        refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void g(l_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadMessages();
-                refreshlayout.C();
+                refreshlayout.finishRefresh();
             }
-        }).B(new m9.b_2() {
+        }).setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void K(l_2 refreshlayout) {
-                refreshlayout.c0();
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore();
             }
         });
         initList();
@@ -170,7 +170,7 @@ public class MessageActivity extends XActivity<MessagePresenter> {
                 // Reset so the next change made directly on the box is treated as select-all or
                 // clear-all.
                 selectAllMode = true;
-                adapter.i();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -182,9 +182,9 @@ public class MessageActivity extends XActivity<MessagePresenter> {
         rvMsg.setOnItemMenuClickListener(itemMenuClickListener);
         adapter = new MessageAdapter(activity, R.layout.item_message);
         rvMsg.setAdapter(adapter);
-        adapter.g2(new o4.c_2.k_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(o4.c_2 baseAdapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
                 Intent intent = new Intent(activity, MessageBoxInformationActivity.class);
                 // Position indexes straight into messages, so messages must stay in the order the
                 // adapter shows.
@@ -193,9 +193,9 @@ public class MessageActivity extends XActivity<MessagePresenter> {
                 startActivity(intent);
             }
         });
-        adapter.d2(new o4.c_2.i_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(o4.c_2 baseAdapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
                 // Marks the checkbox changes below as tap-driven; see the checkbox listener.
                 selectedIndex = position;
                 selectAllMode = false;
@@ -216,7 +216,7 @@ public class MessageActivity extends XActivity<MessagePresenter> {
                         cb.setChecked(true);
                     }
                 }
-                adapter.i();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -226,11 +226,11 @@ public class MessageActivity extends XActivity<MessagePresenter> {
         return new MessagePresenter();
     }
 
-    public f_2 itemMenuClickListener = (bridge, position) -> {
-        bridge.a();
-        bridge.b();
+    public OnItemMenuClickListener itemMenuClickListener = (bridge, position) -> {
+        bridge.closeMenu();
+        bridge.getDirection();
         // 第一个菜单项为标记已读，其余为删除
-        int menuPosition = bridge.c();
+        int menuPosition = bridge.getPosition();
         // Index 0 is the first item added in swipeMenuCreator ("标记已读"). Reordering the menu items
         // changes which action runs.
         if (menuPosition == 0) {
@@ -272,25 +272,25 @@ public class MessageActivity extends XActivity<MessagePresenter> {
         }
     };
 
-    public i_2 swipeMenuCreator = (menu, rightMenu, viewType) -> {
+    public SwipeMenuCreator swipeMenuCreator = (menu, rightMenu, viewType) -> {
         // Pixel width from the dp_70 dimension, shared by both buttons.
         int width = getResources().getDimensionPixelSize(R.dimen.dp_70);
         SwipeMenuItem readItem = new SwipeMenuItem(activity)
-                .k(R.color.color_1843EE)
-                .z(width)
-                .s("标记已读")
-                .u(Color.WHITE)
-                .o(-1);
+                .setBackgroundColorResource(R.color.color_1843EE)
+                .setWidth(width)
+                .setText("标记已读")
+                .setTextColor(Color.WHITE)
+                .setHeight(-1);
         // Added first, so it is menu position 0; see itemMenuClickListener.
-        rightMenu.a(readItem);
+        rightMenu.addMenuItem(readItem);
 
         SwipeMenuItem deleteItem = new SwipeMenuItem(activity)
-                .k(R.color.color_EA3721)
-                .z(width)
-                .u(Color.WHITE)
-                .s("删除")
-                .o(-1);
-        rightMenu.a(deleteItem);
+                .setBackgroundColorResource(R.color.color_EA3721)
+                .setWidth(width)
+                .setTextColor(Color.WHITE)
+                .setText("删除")
+                .setHeight(-1);
+        rightMenu.addMenuItem(deleteItem);
     };
 
     public final void loadMessages() {
@@ -325,12 +325,12 @@ public class MessageActivity extends XActivity<MessagePresenter> {
             }
             messages = data.getList();
             if (messages != null && messages.size() > 0) {
-                adapter.b2(messages);
+                adapter.setNewData(messages);
             } else {
                 // A null list from the server becomes empty, so the index loops elsewhere never
                 // meet null.
                 messages = new ArrayList<>();
-                adapter.b2(messages);
+                adapter.setNewData(messages);
             }
         }
     }
@@ -355,7 +355,7 @@ public class MessageActivity extends XActivity<MessagePresenter> {
                 tvManage.setText(manageMode ? "管理" : "退出管理");
                 tvManage.setTextColor(manageMode ? getResources().getColor(R.color.color_333333) : getResources().getColor(R.color.color_EA3721));
                 manageMode = !manageMode;
-                adapter.i();
+                adapter.notifyDataSetChanged();
                 break;
             case R.id.rl_sys_msg:
                 this.noticeType = "6";

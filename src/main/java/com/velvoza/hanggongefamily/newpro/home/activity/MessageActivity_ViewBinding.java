@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -62,9 +62,9 @@ public class MessageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    // DebouncingClickListener suppresses rapid repeat clicks, so a quick double tap does not run
+    // DebouncingOnClickListener suppresses rapid repeat clicks, so a quick double tap does not run
     // onClick twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // All eight clickable views share this handler, so target.onClick must tell them apart by
@@ -75,7 +75,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_manage, "field 'tvManage' and method 'onClick'");
     target.tvManage = Utils.castView(view, R.id.tv_manage, "field 'tvManage'", TextView.class);
     tvManageView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -86,7 +86,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_sys_msg, "field 'rlSysMsg' and method 'onClick'");
     target.rlSysMsg = Utils.castView(view, R.id.rl_sys_msg, "field 'rlSysMsg'", RelativeLayout.class);
     rlSysMsgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -96,7 +96,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_zj_msg, "field 'rlZjMsg' and method 'onClick'");
     target.rlZjMsg = Utils.castView(view, R.id.rl_zj_msg, "field 'rlZjMsg'", RelativeLayout.class);
     rlZjMsgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -106,7 +106,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_hd_msg, "field 'rlHdMsg' and method 'onClick'");
     target.rlHdMsg = Utils.castView(view, R.id.rl_hd_msg, "field 'rlHdMsg'", RelativeLayout.class);
     rlHdMsgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -116,7 +116,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_ser_msg, "field 'rlSerMsg' and method 'onClick'");
     target.rlSerMsg = Utils.castView(view, R.id.rl_ser_msg, "field 'rlSerMsg'", RelativeLayout.class);
     rlSerMsgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -132,7 +132,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bt_read, "field 'btRead' and method 'onClick'");
     target.btRead = Utils.castView(view, R.id.bt_read, "field 'btRead'", Button.class);
     btReadView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -141,7 +141,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bt_del, "field 'btDel' and method 'onClick'");
     target.btDel = Utils.castView(view, R.id.bt_del, "field 'btDel'", Button.class);
     btDelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -51,7 +51,7 @@ public class NewsActivity extends XActivity<NewsPresent> {
     public List<HomePage.Article> newsList = new ArrayList<>();
 
     @Override
-    public NewsPresent createPresenter() {
+    public NewsPresent getPresenter() {
         return new NewsPresent(this);
     }
 
@@ -71,7 +71,7 @@ public class NewsActivity extends XActivity<NewsPresent> {
         newsAdapter = new NewsAdapter2(activity, R.layout.item_more_news);
         rv_news.setLayoutManager(getLayoutManager(1, true));
         rv_news.setAdapter(newsAdapter);
-        newsAdapter.g2(new BaseQuickAdapter.OnItemClickListener() {
+        newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The article is opened first. Its reading count is a string from the response and
@@ -84,26 +84,26 @@ public class NewsActivity extends XActivity<NewsPresent> {
                 // here.
                 newsList.get(position).setReading_quantity(String.valueOf(Integer.parseInt(num) + 1));
 
-                getNewsAdapter(NewsActivity.this).j(position);
+                getNewsAdapter(NewsActivity.this).notifyItemChanged(position);
 
             }
         });
         requestNews();
 
-        refresh.h(new OnRefreshListener() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
                 requestPage(NewsActivity.this);
-                refreshlayout.m0(2000);
+                refreshlayout.finishRefresh(2000);
             }
-        }).B(new OnLoadMoreListener() {
+        }).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Incremented before the request, so requestNews sends the next page number.
                 pageNum++;
                 requestPage(NewsActivity.this);
-                refreshlayout.J(2000);
+                refreshlayout.finishLoadMore(2000);
             }
         });
     }
@@ -116,19 +116,19 @@ public class NewsActivity extends XActivity<NewsPresent> {
                 // Page 1 replaces the list with the response's own list object, and later pages
                 // are appended to that object.
                 newsList = response.getList();
-                refresh.V(true);
+                refresh.setEnableLoadMore(true);
             } else {
                 newsList.addAll(response.getList());
                 // The end is reached when the loaded count meets total_count. For example, 3 pages
                 // of 10 against a total of 25 gives 30 >= 25, so the footer is shown.
                 if (newsList.size() >= response.getTotal_count()) {
                     text_end.setVisibility(View.VISIBLE);
-                    refresh.V(false);
+                    refresh.setEnableLoadMore(false);
                 } else {
                     text_end.setVisibility(View.GONE);
                 }
             }
-            newsAdapter.b2(newsList);
+            newsAdapter.setNewData(newsList);
         }
     }
 
@@ -156,7 +156,7 @@ public class NewsActivity extends XActivity<NewsPresent> {
         // Page size is fixed at 10, so page n covers items 10(n-1)+1 through 10n.
         params.put("page_size", "10");
         showProgressDialog();
-        getPresenter().loadNews(params);
+        getP().loadNews(params);
 
     }
 

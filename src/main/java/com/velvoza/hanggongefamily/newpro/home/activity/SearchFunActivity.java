@@ -87,7 +87,7 @@ public class SearchFunActivity extends XActivity<SearchFunPresent> {
     public PagedResponse<IconGroup> moreBean;
 
     @Override
-    public SearchFunPresent createPresenter() {
+    public SearchFunPresent getPresenter() {
         return new SearchFunPresent();
     }
 
@@ -105,7 +105,7 @@ public class SearchFunActivity extends XActivity<SearchFunPresent> {
         try {
             moreBean = (PagedResponse<IconGroup>) cacheStore.readObject(this, "more_bean");
             if (moreBean == null) {
-                getPresenter().loadMoreBean();
+                getP().loadMoreBean();
             }
         } catch (Exception e) {
 
@@ -140,7 +140,7 @@ public class SearchFunActivity extends XActivity<SearchFunPresent> {
         history.setLayoutManager(new GridLayoutManager(activity, 2));
         history.setAdapter(historyAdapter);
 
-        historyAdapter.g2(new BaseQuickAdapter.OnItemClickListener() {
+        historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -241,7 +241,7 @@ public class SearchFunActivity extends XActivity<SearchFunPresent> {
     public final void loadSearchHistory() {
 
         Type type = new TypeToken<List<HistoryTag>>() {
-        }.h();
+        }.getType();
 
         historyList = (List<HistoryTag>) UserSession.getObject(activity, "search_fun", type);
         if (historyList != null) {
@@ -253,7 +253,7 @@ public class SearchFunActivity extends XActivity<SearchFunPresent> {
 
             } else {
                 lineHistory.setVisibility(View.VISIBLE);
-                historyAdapter.b2(historyList);
+                historyAdapter.setNewData(historyList);
             }
         } else {
             historyList = new ArrayList<>();

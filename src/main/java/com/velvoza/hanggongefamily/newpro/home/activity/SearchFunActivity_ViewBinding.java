@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velvoza.hanggongefamily.R;
@@ -52,7 +52,7 @@ public class SearchFunActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onBindClick'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBindClick(p0);
@@ -63,7 +63,7 @@ public class SearchFunActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cancle, "field 'cancle' and method 'onBindClick'");
     target.cancle = Utils.castView(view, R.id.cancle, "field 'cancle'", TextView.class);
     cancleView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBindClick(p0);
@@ -72,7 +72,7 @@ public class SearchFunActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.delect_fun, "field 'delect_fun' and method 'onBindClick'");
     target.delect_fun = Utils.castView(view, R.id.delect_fun, "field 'delect_fun'", ImageView.class);
     delectFunView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBindClick(p0);
@@ -86,7 +86,7 @@ public class SearchFunActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.clean, "field 'clean' and method 'onBindClick'");
     target.clean = Utils.castView(view, R.id.clean, "field 'clean'", ImageView.class);
     cleanView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBindClick(p0);

@@ -102,7 +102,7 @@ public class SearchFunResultActivity extends XActivity {
                 rv_function.setVisibility(View.GONE);
 
             } else {
-                adapter.b2(iconGroups.list);
+                adapter.setNewData(iconGroups.list);
                 empty_tx.setVisibility(View.GONE);
                 rv_function.setVisibility(View.VISIBLE);
             }
@@ -161,7 +161,7 @@ public class SearchFunResultActivity extends XActivity {
 
                 break;
             case R.id.cancle:   /** 取消搜索 */
-                x7.a_2.s(MainActivity.class, false);
+                com.blankj.utilcode.util.ActivityUtils.finishToActivity(MainActivity.class, false);
 
 
                 break;

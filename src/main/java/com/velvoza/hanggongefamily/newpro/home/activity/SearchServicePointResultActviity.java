@@ -113,15 +113,15 @@ public class SearchServicePointResultActviity extends XActivity {
         tvTime.setText(""+serviceTime);
         llDetail.setVisibility(View.GONE);
         //沉浸式状态栏
-        ImmersionBar.A2(activity)
+        ImmersionBar.with(activity)
             
             
             
             
-            .e2(false).w2()
-            .e2(true)
-            .s2(rlBack)
-            .H0();
+            .statusBarDarkFont(false).transparentStatusBar()
+            .statusBarDarkFont(true)
+            .titleBar(rlBack)
+            .init();
 
         //地图初始化
         initMap();

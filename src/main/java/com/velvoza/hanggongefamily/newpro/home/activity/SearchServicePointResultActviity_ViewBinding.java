@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 import com.amap.api.maps.MapView;
 import com.velvoza.hanggongefamily.R;
 
-import e.i_2;
-import e.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.c_2;
-import p2.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SearchServicePointResultActviity_ViewBinding implements Unbinder {
   public SearchServicePointResultActviity target;
@@ -25,53 +25,53 @@ public class SearchServicePointResultActviity_ViewBinding implements Unbinder {
 
   public View navView;
 
-  @y0_2
+  @UiThread
   public SearchServicePointResultActviity_ViewBinding(SearchServicePointResultActviity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0_2
+  @UiThread
   public SearchServicePointResultActviity_ViewBinding(final SearchServicePointResultActviity target,
       View source) {
     this.target = target;
 
     View view;
-    target.mapView = g_2.f(source, R.id.map_view, "field 'mapView'", MapView.class);
-    view = g_2.e(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
-    target.rlBack = g_2.c(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mapView'", MapView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvAddr = g_2.f(source, R.id.tv_addr, "field 'tvAddr'", TextView.class);
-    target.tvTime = g_2.f(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    view = g_2.e(source, R.id.rl_phone, "field 'rlPhone' and method 'onClick'");
-    target.rlPhone = g_2.c(view, R.id.rl_phone, "field 'rlPhone'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvAddr = Utils.findRequiredViewAsType(source, R.id.tv_addr, "field 'tvAddr'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_phone, "field 'rlPhone' and method 'onClick'");
+    target.rlPhone = Utils.castView(view, R.id.rl_phone, "field 'rlPhone'", RelativeLayout.class);
     phoneView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.rl_nav, "field 'rlNav' and method 'onClick'");
-    target.rlNav = g_2.c(view, R.id.rl_nav, "field 'rlNav'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_nav, "field 'rlNav' and method 'onClick'");
+    target.rlNav = Utils.castView(view, R.id.rl_nav, "field 'rlNav'", RelativeLayout.class);
     navView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.llDetail = g_2.f(source, R.id.ll_detail, "field 'llDetail'", LinearLayout.class);
+    target.llDetail = Utils.findRequiredViewAsType(source, R.id.ll_detail, "field 'llDetail'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SearchServicePointResultActviity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

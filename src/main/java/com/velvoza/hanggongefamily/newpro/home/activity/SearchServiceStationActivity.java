@@ -29,7 +29,7 @@ import presenters.ServiceStationPresenter;
 
 import app.util2.UserSession;
 
-import o4.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class SearchServiceStationActivity extends XActivity<ServiceStationPresenter> {
     @BindView(R.id.iv_back)
@@ -88,7 +88,7 @@ public class SearchServiceStationActivity extends XActivity<ServiceStationPresen
             public void afterTextChanged(Editable s) {
                 if(s.toString().trim().length()>0){
                     params.put("service_name",s.toString().trim());
-                    getCurrentPresenter().search(params);
+                    getP().search(params);
                 }else{
 
                     loadHistory();
@@ -101,15 +101,15 @@ public class SearchServiceStationActivity extends XActivity<ServiceStationPresen
 
     public final void loadHistory(){
         // 历史记录列表的泛型类型
-        Type type=new h6.a_2<List<ApplyRecordList.ApplyRecord>>(){}.h();
+        Type type=new com.google.gson.reflect.TypeToken<List<ApplyRecordList.ApplyRecord>>(){}.getType();
         historyList = (List<ApplyRecordList.ApplyRecord>) UserSession.get(activity,"history",type);
         if(historyList!=null && historyList.size()>0){
             adapter.setLimited(true);
-            adapter.b2(historyList);
+            adapter.setNewData(historyList);
         }else{
 
             historyList=new ArrayList<>();
-            adapter.b2(historyList);
+            adapter.setNewData(historyList);
 
         }
 
@@ -121,7 +121,7 @@ public class SearchServiceStationActivity extends XActivity<ServiceStationPresen
             searchResults=data.getList();
             if(searchResults!=null&& searchResults.size()>0){
                 adapter.setLimited(false);
-                adapter.b2(searchResults);
+                adapter.setNewData(searchResults);
             }
         }
     }
@@ -132,9 +132,9 @@ public class SearchServiceStationActivity extends XActivity<ServiceStationPresen
         rvHistory.setLayoutManager(getLayoutManager( RecyclerView.VERTICAL, true));
         adapter=new ServiceAdapter(activity,R.layout.item_service_point);
         rvHistory.setAdapter(adapter);
-        adapter.g2(new c_2.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
                 ApplyRecordList.ApplyRecord applyRecord=null;
                 if(searchResults!=null && searchResults.size()>=0){
@@ -146,7 +146,7 @@ public class SearchServiceStationActivity extends XActivity<ServiceStationPresen
                     applyRecord=historyList.get(position);
                 }
 
-                x7.a_2.d0(new Intent(activity, SearchServicePointResultActviity.class)
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(activity, SearchServicePointResultActviity.class)
                         .putExtra("long_latitude",applyRecord.getLong_latitude())
                         .putExtra("service_time",applyRecord.getService_time())
                         .putExtra("address",applyRecord.getAddress())
@@ -162,7 +162,7 @@ public class SearchServiceStationActivity extends XActivity<ServiceStationPresen
 
             }
         });
-        adapter.M1(createEmptyView(R.drawable.icon_empty_search,"",rvHistory));
+        adapter.setEmptyView(createEmptyView(R.drawable.icon_empty_search,"",rvHistory));
     }
 
 }

@@ -10,30 +10,30 @@ import butterknife.Unbinder;
 import com.xuexiang.xui.widget.edittext.ClearEditText;
 import com.velvoza.hanggongefamily.R;
 
-import e.i_2;
-import e.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.g_2;
+import butterknife.internal.Utils;
 
 public class SearchServiceStationActivity_ViewBinding implements Unbinder {
   public SearchServiceStationActivity target;
 
-  @y0_2
+  @UiThread
   public SearchServiceStationActivity_ViewBinding(SearchServiceStationActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0_2
+  @UiThread
   public SearchServiceStationActivity_ViewBinding(SearchServiceStationActivity target, View source) {
     this.target = target;
 
-    target.ivBack = g_2.f(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.etContent = g_2.f(source, R.id.et_content, "field 'etContent'", ClearEditText.class);
-    target.rvHistory = g_2.f(source, R.id.rv_history, "field 'rvHistory'", RecyclerView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", ClearEditText.class);
+    target.rvHistory = Utils.findRequiredViewAsType(source, R.id.rv_history, "field 'rvHistory'", RecyclerView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SearchServiceStationActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

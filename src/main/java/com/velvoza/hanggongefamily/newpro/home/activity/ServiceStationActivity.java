@@ -11,7 +11,7 @@ import te.MenuItem;
 import helper.ActivityHelper;
 import listadapters.ShortcutAdapter;
 import presenter.StationPresenter;
-import o4.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.Manifest;
 import android.content.Intent;
@@ -157,10 +157,10 @@ public class ServiceStationActivity extends XActivity<StationPresenter> implemen
         rvOption.setVisibility(View.VISIBLE);
         // 使用 ImmersionBar 设置状态栏
         ImmersionBar.with(activity)
-                .e2(true)
-                .s2(rlTop)
-                .R1(R.color.white)
-                .H0();
+                .statusBarDarkFont(true)
+                .titleBar(rlTop)
+                .statusBarColor(R.color.white)
+                .init();
         // 请求定位权限并配置定位样式
         initMap();
 
@@ -175,32 +175,32 @@ public class ServiceStationActivity extends XActivity<StationPresenter> implemen
 
         // With four columns, the six entries fill one row and half of a second.
         rvOption.setLayoutManager(new GridLayoutManager(activity, 4));
-        rvOption.i(GridDividerDecoration.builder().color(getResources().getColor(R.color.color_00ffffff)).size(ScreenUtils.dp2px(activity, 16)).margin(0).build());
+        rvOption.addItemDecoration(GridDividerDecoration.builder().color(getResources().getColor(R.color.color_00ffffff)).size(ScreenUtils.dp2px(activity, 16)).margin(0).build());
         adapter = new ShortcutAdapter(activity, R.layout.item_option);
-        adapter.b2(options);
+        adapter.setNewData(options);
         rvOption.setAdapter(adapter);
         // Tapping a tile queries stations of that type for the current area. It then hides the
         // grid and makes the top bar transparent over the map.
-        adapter.g2(new c_2.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 showProgressDialog();
                 type = options.get(position).getType();
                 params.put("type", type);
                 // areaName holds the last district resolved by reverse geocoding, or its initial
                 // value if no fix has resolved yet.
                 params.put("area_name", areaName);
-                getStationPresenter().queryStations(params);
+                getP().queryStations(params);
                 rlTop.setBackgroundColor(getResources().getColor(R.color.transparent));
                 rvOption.setVisibility(View.GONE);
 
                 // 使用 ImmersionBar 设置状态栏
                 ImmersionBar.with(activity)
-                        .e2(false)
-                        .w2()
-                        .e2(true)
-                        .s2(rlTop)
-                        .H0();
+                        .statusBarDarkFont(false)
+                        .transparentStatusBar()
+                        .statusBarDarkFont(true)
+                        .titleBar(rlTop)
+                        .init();
 
 
                 optionsVisible = false;
@@ -269,7 +269,7 @@ public class ServiceStationActivity extends XActivity<StationPresenter> implemen
                                             params.put("area_name", areaName);
                                             // type is the category last picked, so a location
                                             // change reloads that category for the new district.
-                                            getStationPresenter().queryStations(params);
+                                            getP().queryStations(params);
                                         }
                                     }
 
@@ -329,21 +329,21 @@ public class ServiceStationActivity extends XActivity<StationPresenter> implemen
                     rvOption.setVisibility(View.GONE);
                     // 使用 ImmersionBar 设置状态栏
                     ImmersionBar.with(activity)
-                            .e2(false)
-                            .w2()
-                            .e2(true)
-                            .s2(rlTop)
-                            .H0();
+                            .statusBarDarkFont(false)
+                            .transparentStatusBar()
+                            .statusBarDarkFont(true)
+                            .titleBar(rlTop)
+                            .init();
 
                 } else {
                     rlTop.setBackgroundColor(getResources().getColor(R.color.white));
                     rvOption.setVisibility(View.VISIBLE);
                     // 使用 ImmersionBar 设置状态栏
                     ImmersionBar.with(activity)
-                            .e2(true)
-                            .s2(rlTop)
-                            .R1(R.color.white)
-                            .H0();
+                            .statusBarDarkFont(true)
+                            .titleBar(rlTop)
+                            .statusBarColor(R.color.white)
+                            .init();
 
 
                 }
@@ -387,11 +387,11 @@ public class ServiceStationActivity extends XActivity<StationPresenter> implemen
 
         // 使用 ImmersionBar 设置状态栏
         ImmersionBar.with(activity)
-                .e2(false)
-                .w2()
-                .e2(true)
-                .s2(rlTop)
-                .H0();
+                .statusBarDarkFont(false)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .titleBar(rlTop)
+                .init();
 
         // Set false so the next menu tap shows the grid again.
         optionsVisible = false;
@@ -467,11 +467,11 @@ public class ServiceStationActivity extends XActivity<StationPresenter> implemen
             rvOption.setVisibility(View.GONE);
             // 使用 ImmersionBar 设置状态栏
             ImmersionBar.with(activity)
-                    .e2(false)
-                    .w2()
-                    .e2(true)
-                    .s2(rlTop)
-                    .H0();
+                    .statusBarDarkFont(false)
+                    .transparentStatusBar()
+                    .statusBarDarkFont(true)
+                    .titleBar(rlTop)
+                    .init();
         }
         optionsVisible = false;
 

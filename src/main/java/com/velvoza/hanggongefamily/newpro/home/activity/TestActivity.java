@@ -39,7 +39,7 @@ public class TestActivity extends XActivity implements SensorEventListener {
 
 
     @Override
-    public Object newPresenter() {
+    public Object getPresenter() {
         return null;
     }
 

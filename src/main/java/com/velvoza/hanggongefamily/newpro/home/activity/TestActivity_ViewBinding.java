@@ -7,29 +7,29 @@ import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import annotations.MustCallSuper;
-import annotations.UiThreadOnly;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import bindings.ViewLookup;
+import butterknife.internal.Utils;
 
 public class TestActivity_ViewBinding implements Unbinder {
     public TestActivity target;
 
-    @UiThreadOnly
+    @UiThread
     public TestActivity_ViewBinding(TestActivity target) {
         // Binds against the window's decor view, so setContentView must already have run.
         this(target, target.getWindow().getDecorView());
     }
 
-    @UiThreadOnly
+    @UiThread
     public TestActivity_ViewBinding(TestActivity target, View source) {
         this.target = target;
 
-        target.text = ViewLookup.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
     }
 
     @Override
-    @MustCallSuper
+    @CallSuper
     public void unbind() {
         TestActivity target = this.target;
         // A second unbind throws. The target is released before its field is cleared.

@@ -12,8 +12,8 @@ import app.family.model.IconGroup;
 
 import listadapters.FunctionAdapter2;
 
-import quickadapter.BaseQuickAdapter;
-import quickadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Each row shows one icon group: a title plus a nested grid of that group's icons.

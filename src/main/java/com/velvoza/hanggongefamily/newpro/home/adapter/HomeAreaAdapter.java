@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.velvoza.hanggongefamily.R;
 
-import quickadapter.BaseQuickAdapter;
-import quickadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import te.HomePage;
 

@@ -68,7 +68,7 @@ import app.util2.DateUtils;
 import app.util2.ScreenUtils;
 import app.util2.StringUtils;
 import app.util2.UserSession;
-import app.callback.IntCallback;
+import com.youth.banner.listener.OnBannerListener;
 import app.popup.AreaPopupWindow;
 import app.popup.GridDividerDecoration;
 import app.popup.NoticeDialog;
@@ -78,11 +78,11 @@ import listadapters.NewsAdapter2;
 import listadapters.SearchAdapter;
 import image.ImageLoader;
 import paging.PageHelper;
-import annotation.RequiresApi;
-import refreshapi.RefreshLayout;
-import refreshlistener.OnRefreshListener;
-import quickadapter.BaseQuickAdapter;
-import quickadapter.BaseViewHolder;
+import androidx.annotation.RequiresApi;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import lifecycle.LifecycleListener;
 import vip.VipInfo;
 import rxfunction.ResultConsumer;
@@ -90,9 +90,9 @@ import te.HomePage;
 import permission.PermissionRequest2;
 import permission.PermissionResult;
 import compat.ColorUtils;
-import utilcode.ActivityHelper;
-import utilcode.DateParser;
-import utilcode.LogUtil;
+import helper.ActivityHelper;
+import com.blankj.utilcode.util.TimeUtils;
+import log.LogUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -297,7 +297,7 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
 
     @Override
     public void loadData() {
-        ImmersionBar.with(this).s2(llTop).init();
+        ImmersionBar.with(this).titleBar(llTop).init();
     }
 
     public final void showInAppMessages() {
@@ -375,9 +375,9 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
                         ivScan.setImageResource(R.mipmap.icon_scan_black);
                         ivMessage.setImageResource(R.mipmap.icon_message_balck);
                         ImmersionBar.with(activity)
-                                .e2(true)
-                                .s2(llTop)
-                                .R1(R.color.white)
+                                .statusBarDarkFont(true)
+                                .titleBar(llTop)
+                                .statusBarColor(R.color.white)
                                 .init();
                         llTop.setBackgroundColor(getResources().getColor(R.color.white));
                     } else {
@@ -388,9 +388,9 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
                         ivMessage.setImageResource(R.mipmap.icon_message_white);
                         ImmersionBar
                                 .with(activity)
-                                .e2(false)
-                                .w2()
-                                .s2(llTop)
+                                .statusBarDarkFont(false)
+                                .transparentStatusBar()
+                                .titleBar(llTop)
                                 .init();
                         llTop.setBackgroundColor(getResources().getColor(R.color.transparent));
                     }
@@ -402,7 +402,7 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
         });
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 currentPage = 1;
                 if (CacheManager.exists(activity, "home_bean")) {
                     loadFirstPage(true);
@@ -414,10 +414,10 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
                         loadFirstPage(true);
                     }
                 }
-                refreshLayout.m0(3000);
+                refreshLayout.finishRefresh(3000);
             }
         });
-        refresh.V(false);
+        refresh.setEnableLoadMore(false);
         setupNews();
         loadHomeData();
     }
@@ -437,7 +437,7 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
                             UserSession.saveArea(activity, homePage.getArea_List().get(position));
                             areaName.setText(homePage.getArea_List().get(position).getAreaName());
                             ToastUtils.showWithContext(activity, "已为您切换至" + homePage.getArea_List().get(position).getAreaName() + "工会首页");
-                            refresh.r0();
+                            refresh.autoRefresh();
                         }
                     });
                     areaPopupWindow.show();
@@ -585,25 +585,25 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
         for (int i = 0; i < bannerList.size(); i++) {
             urlList.add(bannerList.get(i).getPhoto_url());
         }
-        banner1.t(0);
-        banner1.y(new image.ImageLoader() {
+        banner1.setBannerStyle(0);
+        banner1.setImageLoader(new com.youth.banner.loader.ImageLoader() {
             @Override
-            public void q(Context context, Object path, ImageView imageView) {
+            public void displayImage(Context context, Object path, ImageView imageView) {
                 ImageLoader.loadRoundedUrl(context, imageView, (String) path, 5);
             }
         });
         //设置图片集合
-        banner1.z(urlList);
+        banner1.setImages(urlList);
 
-        banner1.q(true);
+        banner1.isAutoPlay(true);
         //设置轮播时间
-        banner1.x(3000);
+        banner1.setDelayTime(3000);
         // 初始化指示器图标
         setupBannerIndicators(urlList.size());
         //设置点击事件
-        banner1.D(new IntCallback() {
+        banner1.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void onCallback(int position) {
+            public void OnBannerClick(int position) {
                 try {
                     JumpUtils jumpUtils = new JumpUtils(activity);
                     jumpUtils.handleLinkClick(bannerList.get(position), "2");
@@ -612,7 +612,7 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
                 }
             }
         });
-        banner1.H();
+        banner1.start();
         banner1.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -643,7 +643,7 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
     public final void setupBigBanner() {
         bannerAdapter = new CoverTitleAdapter(activity, R.layout.item_banner);
         bannerAdapter.setNewData(bigList);
-        banner2.o(true);
+        banner2.setAutoPlaying(true);
         banner2.setAdapter(bannerAdapter);
         bannerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -699,7 +699,7 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     JumpUtils jumpUtils = new JumpUtils(activity);
-                    jumpUtils.handleMenuAction(Integer.parseInt(menuItems.get(position).getId()), menuItems.get(position).getLink_url(), menuItems.get(position).getIcon_name(), menuItems.get(position).getValid(), menuItems.get(position).getIs_use(), menuItems.get(position).getMsg());
+                    jumpUtils.jump(Integer.parseInt(menuItems.get(position).getId()), menuItems.get(position).getLink_url(), menuItems.get(position).getIcon_name(), menuItems.get(position).getValid(), menuItems.get(position).getIs_use(), menuItems.get(position).getMsg());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -911,7 +911,7 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
                 bulletinVview.setAdapter(adapter);
                 bulletinVview.setOnBulletinItemClickListener(new BulletinView.OnBulletinItemClickListener() {
                     @Override
-                    public void a(int position) {
+                    public void onBulletinItemClick(int position) {
                         String key = searchKeywords.get(position);
                         startActivity(new Intent(activity, SearchFunActivity.class).putExtra("key", key));
                     }
@@ -991,8 +991,8 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
 
     public final boolean shouldShowAd(PromotionBean bean) {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Long startTime = DateParser.parseMillis(bean.getBegin_time(), df);
-        Long endTime = DateParser.parseMillis(bean.getEnd_time(), df);
+        Long startTime = TimeUtils.string2Millis(bean.getBegin_time(), df);
+        Long endTime = TimeUtils.string2Millis(bean.getEnd_time(), df);
         if (System.currentTimeMillis() < startTime || System.currentTimeMillis() > endTime) {
             return false;
         }

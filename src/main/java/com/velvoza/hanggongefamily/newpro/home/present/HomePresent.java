@@ -20,7 +20,7 @@ import app.model.PagedResponse;
 import app.mvp.BasePresenter;
 import app.net.HttpCallback;
 import app.net.request.HttpRequest;
-import util.LogUtil;
+import log.LogUtil;
 import app.util2.UserSession;
 
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class HomePresent extends BasePresenter<HomeFragment> {
             requestBuilder.upload(new ResponseCallback<HomePage>() {
                 @Override
                 public void onError(String msg) {
-                    LogUtil.e("xcc22",msg);
+                    LogUtil.log("xcc22", msg);
                 }
                 @RequiresApi(api = Build.VERSION_CODES.M)
                 @Override
@@ -118,7 +118,7 @@ public class HomePresent extends BasePresenter<HomeFragment> {
                 .appendUrl("OP/OP82")
                 .setParams(params);
 
-        requestBuilder.post(new HttpCallback<PagedResponse<IconGroup>>() {
+        requestBuilder.execute(new HttpCallback<PagedResponse<IconGroup>>() {
             @Override
             public void onError(String msg) {
                 getView().showToast(msg);

@@ -24,13 +24,13 @@ import com.velvoza.hanggongefamily.newpro.home.activity.CommentSearchActivity;
 import com.velvoza.hanggongefamily.newpro.module.base.XActivity;
 import com.velvoza.hanggongefamily.newpro.utils.JumpUtils;
 
-import adapters.MoreActivitiesAdapter;
+import adapter.PostAdapter;
 import app.model3.PagedResult;
-import pickerbuilder.StatePickerBuilder;
-import picker.StatePickerView;
+import com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder;
+import com.xuexiang.xui.widget.picker.widget.OptionsPickerView;
 import app.popup.GridDividerDecoration;
 import app.presenter.MoreActivitiesPresenter;
-import util.ActivityHelper;
+import helper.ActivityHelper;
 import app.util2.ScreenUtils;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class MoreActivitiesActivity extends XActivity<MoreActivitiesPresenter> {
      * that was last requested.
      */
     public int pageNum = 1;
-    public MoreActivitiesAdapter adapter;
+    public PostAdapter adapter;
     public String[] dateOptions = {"全部","近一周","近一月","近一年"};
     public String[] stateOptions = {"所有状态","未开始","进行中","已结束"};
 
@@ -98,7 +98,7 @@ public class MoreActivitiesActivity extends XActivity<MoreActivitiesPresenter> {
                 params.put("page_num", String.valueOf(pageNum));
                 params.put("act_type", String.valueOf(actType));
                 params.put("page_size","10");
-                getPresenter().fetchMoreActivities(params);
+                getP().fetchMoreActivities(params);
                 refreshLayout.finishRefresh();
             }
 
@@ -120,7 +120,7 @@ public class MoreActivitiesActivity extends XActivity<MoreActivitiesPresenter> {
         params.put("page_num", "1");
         params.put("act_type", "1");
         params.put("page_size","10");
-        getPresenter().fetchMoreActivities(params);
+        getP().fetchMoreActivities(params);
     }
     @OnClick({R.id.iv_back,R.id.rl_search,R.id.rl_date,R.id.rl_state})
     public void onClick(View v) {
@@ -134,7 +134,7 @@ public class MoreActivitiesActivity extends XActivity<MoreActivitiesPresenter> {
                 break;
             case R.id.rl_date:
                 // Requests page 1 with the chosen time type and the current state type.
-                StatePickerView pickerView1 =new StatePickerBuilder(activity,(view, position, option2, option3)->{
+                OptionsPickerView pickerView1 =new OptionsPickerBuilder(activity,(view, position, option2, option3)->{
                     tvDate.setText(dateOptions[position]);
                     timeType = position+1;
                     showProgressDialog();
@@ -143,15 +143,15 @@ public class MoreActivitiesActivity extends XActivity<MoreActivitiesPresenter> {
                     params1.put("page_num", "1");
                     params1.put("act_type", String.valueOf(actType));
                     params1.put("page_size","10");
-                    getPresenter().fetchMoreActivities(params1);
+                    getP().fetchMoreActivities(params1);
                     return false;
-                }).setTitle("时间选择").build();
-                pickerView1.setOptions(dateOptions);
+                }).setTitleText("时间选择").build();
+                pickerView1.setPicker(dateOptions);
                 pickerView1.show();
                 break;
             case R.id.rl_state:
                 // Requests page 1 with the chosen state type and the current time type.
-                StatePickerView pickerView =new StatePickerBuilder(activity,(view, position, option2, option3)->{
+                OptionsPickerView pickerView =new OptionsPickerBuilder(activity,(view, position, option2, option3)->{
                     tvState.setText(stateOptions[position]);
                     actType = position+1;
                     showProgressDialog();
@@ -160,17 +160,17 @@ public class MoreActivitiesActivity extends XActivity<MoreActivitiesPresenter> {
                     params.put("page_num", "1");
                     params.put("act_type", String.valueOf(actType));
                     params.put("page_size","10");
-                    getPresenter().fetchMoreActivities(params);
+                    getP().fetchMoreActivities(params);
                     return false;
-                }).setTitle("状态选择").build();
-                pickerView.setOptions(stateOptions);
+                }).setTitleText("状态选择").build();
+                pickerView.setPicker(stateOptions);
                 pickerView.show();
                 break;
         }
     }
 
     @Override
-    public MoreActivitiesPresenter createPresenter() {
+    public MoreActivitiesPresenter getPresenter() {
         return new MoreActivitiesPresenter();
     }
 
@@ -184,14 +184,14 @@ public class MoreActivitiesActivity extends XActivity<MoreActivitiesPresenter> {
         if(pageNum ==1){
             items = data.getList();
             if(null!= items && items.size() > 0){
-                adapter.setData(items);
+                adapter.setNewData(items);
                 rvGeneral.setAdapter(adapter);
             }
         }else if(pageNum > data.getTotal_page()){
             showToast("没有更多数据了...");
         }else{
             items.addAll(data.getList());
-            adapter.setData(items);
+            adapter.setNewData(items);
         }
 
     }
@@ -201,7 +201,7 @@ public class MoreActivitiesActivity extends XActivity<MoreActivitiesPresenter> {
      * reads the items field, so items must stay the list the adapter shows.
      */
     public final void initList() {
-        adapter = new MoreActivitiesAdapter(items);
+        adapter = new PostAdapter(items);
         rvGeneral.setLayoutManager(getLayoutManager(vertical, true));
         rvGeneral.addItemDecoration(GridDividerDecoration.builder().setDividerColor(getResources().getColor(R.color.color_f5f5f5)).setDividerHeight(ScreenUtils.dp2px(activity,1.0F)).setFooterCount(0).build());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -230,6 +230,6 @@ public class MoreActivitiesActivity extends XActivity<MoreActivitiesPresenter> {
         params.put("page_num", String.valueOf(pageNum));
         params.put("act_type", String.valueOf(actType));
         params.put("page_size","10");
-        getPresenter().fetchMoreActivities(params);
+        getP().fetchMoreActivities(params);
     }
 }

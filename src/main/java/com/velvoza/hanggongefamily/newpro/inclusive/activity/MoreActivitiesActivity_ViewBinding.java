@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -51,7 +51,7 @@ public class MoreActivitiesActivity_ViewBinding implements Unbinder {
     viewIvBack = view;
     // A debouncing listener ignores a click that comes too soon after another. All four clickable
     // views go to the same onClick, which switches on the view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -60,7 +60,7 @@ public class MoreActivitiesActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_search, "field 'rlSearch' and method 'onClick'");
     target.rlSearch = Utils.castView(view, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
     viewRlSearch = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -71,7 +71,7 @@ public class MoreActivitiesActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_date, "field 'rlDate' and method 'onClick'");
     target.rlDate = Utils.castView(view, R.id.rl_date, "field 'rlDate'", RelativeLayout.class);
     viewRlDate = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -81,7 +81,7 @@ public class MoreActivitiesActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_state, "field 'rlState' and method 'onClick'");
     target.rlState = Utils.castView(view, R.id.rl_state, "field 'rlState'", RelativeLayout.class);
     viewRlState = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

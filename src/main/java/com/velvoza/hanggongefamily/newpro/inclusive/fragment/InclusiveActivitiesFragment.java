@@ -52,8 +52,8 @@ import app.util2.ScreenUtils;
 import app.util2.UserSession;
 import te.HomePage;
 import te.MallItem;
-import common.ActivityHelper;
-import common.LogUtil;
+import helper.ActivityHelper;
+import log.LogUtil;
 import image.ImageLoader;
 import lifecycle.LifecycleListener;
 
@@ -155,7 +155,7 @@ public class InclusiveActivitiesFragment extends BaseFragment<InclusiveActivitie
                 } else{
                     if (!GhApplication.isEnterpriseUser(activity)) {
                         result = false;
-                        showNotEnterpriseDialog();
+                        showAlert("该功能仅对企业用户开放");
                     }
                     else if (!GhApplication.isEnterpriseAccount(activity)) {
                         result = false;
@@ -289,7 +289,7 @@ public class InclusiveActivitiesFragment extends BaseFragment<InclusiveActivitie
             CacheManager.remove(activity, "active_bean");
             CacheManager<HomeData> cacheManager = new CacheManager<>();
             cacheManager.put(activity, activityBean, "active_bean");
-            UserSession.putInt(activity, "refresh_time_interval_active", activityBean.getRefresh_time_interval());
+            UserSession.putString(activity, "refresh_time_interval_active", activityBean.getRefresh_time_interval());
             UserSession.putLong(activity, "active_bean", System.currentTimeMillis());
         }
     }
@@ -300,7 +300,7 @@ public class InclusiveActivitiesFragment extends BaseFragment<InclusiveActivitie
         // stack extra indicators.
         bannerIndicatorLayout.removeAllViews();
         banner.setBannerStyle(0);
-        banner.setImageLoader(new image.ImageLoader() {
+        banner.setImageLoader(new com.youth.banner.loader.ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 ImageLoader.loadBitmapUrl(context, imageView, (String) path);

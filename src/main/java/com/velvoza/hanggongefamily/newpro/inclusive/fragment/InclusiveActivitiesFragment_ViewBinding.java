@@ -16,11 +16,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.velvoza.hanggongefamily.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and sends clicks on the search bar, the eight icons and the activity
@@ -61,109 +61,109 @@ public class InclusiveActivitiesFragment_ViewBinding implements Unbinder {
     View view;
     // Each findRequired call throws if source lacks the id, so the layout must contain every id
     // looked up here. The quoted text only names the field in that error message.
-    target.banner = ViewFinder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     // The view is found once and then cast, so the same instance gets both the field and the
     // listener.
-    view = ViewFinder.findRequiredView(source, R.id.rl_search, "field 'rlSearch' and method 'onClick'");
-    target.rlSearch = ViewFinder.castView(view, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_search, "field 'rlSearch' and method 'onClick'");
+    target.rlSearch = Utils.castView(view, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
     rlSearchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View v) {
+      public void doClick(View v) {
         // All listeners call the same target.onClick, which must tell the views apart by id.
         target.onClick(v);
       }
     });
-    target.rlSearchBg = ViewFinder.findRequiredViewAsType(source, R.id.rl_search_bg, "field 'rlSearchBg'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv1, "field 'iv1' and method 'onClick'");
-    target.iv1 = ViewFinder.castView(view, R.id.iv1, "field 'iv1'", ImageView.class);
+    target.rlSearchBg = Utils.findRequiredViewAsType(source, R.id.rl_search_bg, "field 'rlSearchBg'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv1, "field 'iv1' and method 'onClick'");
+    target.iv1 = Utils.castView(view, R.id.iv1, "field 'iv1'", ImageView.class);
     iv1View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv2, "field 'iv2' and method 'onClick'");
-    target.iv2 = ViewFinder.castView(view, R.id.iv2, "field 'iv2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv2, "field 'iv2' and method 'onClick'");
+    target.iv2 = Utils.castView(view, R.id.iv2, "field 'iv2'", ImageView.class);
     iv2View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv3, "field 'iv3' and method 'onClick'");
-    target.iv3 = ViewFinder.castView(view, R.id.iv3, "field 'iv3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv3, "field 'iv3' and method 'onClick'");
+    target.iv3 = Utils.castView(view, R.id.iv3, "field 'iv3'", ImageView.class);
     iv3View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv4, "field 'iv4' and method 'onClick'");
-    target.iv4 = ViewFinder.castView(view, R.id.iv4, "field 'iv4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv4, "field 'iv4' and method 'onClick'");
+    target.iv4 = Utils.castView(view, R.id.iv4, "field 'iv4'", ImageView.class);
     iv4View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv5, "field 'iv5' and method 'onClick'");
-    target.iv5 = ViewFinder.castView(view, R.id.iv5, "field 'iv5'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv5, "field 'iv5' and method 'onClick'");
+    target.iv5 = Utils.castView(view, R.id.iv5, "field 'iv5'", ImageView.class);
     iv5View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv6, "field 'iv6' and method 'onClick'");
-    target.iv6 = ViewFinder.castView(view, R.id.iv6, "field 'iv6'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv6, "field 'iv6' and method 'onClick'");
+    target.iv6 = Utils.castView(view, R.id.iv6, "field 'iv6'", ImageView.class);
     iv6View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv7, "field 'iv7' and method 'onClick'");
-    target.iv7 = ViewFinder.castView(view, R.id.iv7, "field 'iv7'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv7, "field 'iv7' and method 'onClick'");
+    target.iv7 = Utils.castView(view, R.id.iv7, "field 'iv7'", ImageView.class);
     iv7View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv8, "field 'iv8' and method 'onClick'");
-    target.iv8 = ViewFinder.castView(view, R.id.iv8, "field 'iv8'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv8, "field 'iv8' and method 'onClick'");
+    target.iv8 = Utils.castView(view, R.id.iv8, "field 'iv8'", ImageView.class);
     iv8View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvActivityName = ViewFinder.findRequiredViewAsType(source, R.id.tv_activity_name, "field 'tvActivityName'", TextView.class);
-    target.tvActivityTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_activity_tips, "field 'tvActivityTips'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_activity, "field 'rlActivity' and method 'onClick'");
-    target.rlActivity = ViewFinder.castView(view, R.id.rl_activity, "field 'rlActivity'", RelativeLayout.class);
+    target.tvActivityName = Utils.findRequiredViewAsType(source, R.id.tv_activity_name, "field 'tvActivityName'", TextView.class);
+    target.tvActivityTips = Utils.findRequiredViewAsType(source, R.id.tv_activity_tips, "field 'tvActivityTips'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_activity, "field 'rlActivity' and method 'onClick'");
+    target.rlActivity = Utils.castView(view, R.id.rl_activity, "field 'rlActivity'", RelativeLayout.class);
     rlActivityView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.rvNews = ViewFinder.findRequiredViewAsType(source, R.id.rv_news, "field 'rvNews'", RecyclerView.class);
-    target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
-    target.bannerIndicatorLayout = ViewFinder.findRequiredViewAsType(source, R.id.banner_indicator_layout, "field 'bannerIndicatorLayout'", LinearLayout.class);
-    target.flBanner = ViewFinder.findRequiredViewAsType(source, R.id.fl_banner, "field 'flBanner'", FrameLayout.class);
+    target.rvNews = Utils.findRequiredViewAsType(source, R.id.rv_news, "field 'rvNews'", RecyclerView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+    target.bannerIndicatorLayout = Utils.findRequiredViewAsType(source, R.id.banner_indicator_layout, "field 'bannerIndicatorLayout'", LinearLayout.class);
+    target.flBanner = Utils.findRequiredViewAsType(source, R.id.fl_banner, "field 'flBanner'", FrameLayout.class);
     // Views that take no clicks are only assigned to fields and are not kept on this binding.
-    target.refresh = ViewFinder.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -24,10 +24,10 @@ import app.adapter.AuditAdapter;
 import app.model.ResponseBase;
 import app.util2.DateUtils;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import pickerview.DatePickerView;
-import pickerview.StatePickerView;
+import com.xuexiang.xui.widget.picker.widget.TimePickerView;
+import com.xuexiang.xui.widget.picker.widget.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,22 +36,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import pickerbuilder.DatePickerBuilder;
-import pickerbuilder.StatePickerBuilder;
+import com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder;
+import com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder;
 
-import pickerlistener.OnDismissListener;
-import pickerlistener.OnTimeSelectListener;
+import com.xuexiang.xui.widget.picker.widget.listener.OnDismissListener;
+import com.xuexiang.xui.widget.picker.widget.listener.OnTimeSelectListener;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import model.response.PagedResponse;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import presenter.AppealRecordPresenter;
 
-import activityutil.ActivityHelper;
+import helper.ActivityHelper;
 
 /**
  * Lists the user's appeal records page by page, filtered by month and by audit state. The "badge"
@@ -89,7 +89,7 @@ public class AppealRecordActivity extends XActivity<AppealRecordPresenter> {
      * that switch.
      */
     public String[] states = {"全部状态", "审核通过", "审核驳回", "审核中"};
-    public DatePickerView datePicker;
+    public TimePickerView datePicker;
     public List<PagedResponse.AuditItem> records = new ArrayList<>();
     public boolean badge;
 
@@ -99,7 +99,7 @@ public class AppealRecordActivity extends XActivity<AppealRecordPresenter> {
     }
 
     @Override
-    public AppealRecordPresenter newPresenter() {
+    public AppealRecordPresenter getPresenter() {
         return new AppealRecordPresenter();
     }
 
@@ -162,9 +162,9 @@ public class AppealRecordActivity extends XActivity<AppealRecordPresenter> {
                 // The picker is built once and reused. Its dismiss listener is set again on every
                 // open.
                 if (datePicker == null) {
-                    datePicker = new DatePickerBuilder(activity, new OnTimeSelectListener() {
+                    datePicker = new TimePickerBuilder(activity, new OnTimeSelectListener() {
                         @Override
-                        public void onTimeSelect(Date date, View v) {
+                        public void onTimeSelected(Date date, View v) {
                             //格式化日期
                             selectedDate = DateUtils.formatDate(date, "yyyy-MM");
                             tvDate.setText(selectedDate);
@@ -172,7 +172,7 @@ public class AppealRecordActivity extends XActivity<AppealRecordPresenter> {
                     })
                             .setTitleText("日期选择")
                             .setType(true, true, false, false, false, false)                       //设置选择器类型，只选年月
-                            .setDate(null, calendar)
+                            .setRangDate(null, calendar)
                             .setCancelText("重置")
                             .setCyclic(false)//不循环
                             .build();
@@ -201,7 +201,7 @@ public class AppealRecordActivity extends XActivity<AppealRecordPresenter> {
                 break;
             case R.id.rl_state:
                 //状态选择器
-                StatePickerView statePicker = new StatePickerBuilder(activity, (v, options1, options2, options3) -> onStateSelected(v, options1, options2, options3))
+                OptionsPickerView statePicker = new OptionsPickerBuilder(activity, (v, options1, options2, options3) -> onStateSelected(v, options1, options2, options3))
                         .setTitleText("状态选择").build();
                 statePicker.setPicker(states);
                 statePicker.show();
@@ -266,7 +266,7 @@ public class AppealRecordActivity extends XActivity<AppealRecordPresenter> {
                                 hashMap.put("login_name", loginName);
                                 hashMap.put("ses_id", sesId);
                                 //删除申诉记录
-                                getPresenter().loadAppealRecords(hashMap);
+                                getP().loadAppealRecords(hashMap);
                             }
                         });
                         dialog.setCanceledOnTouchOutside(true);
@@ -309,7 +309,7 @@ public class AppealRecordActivity extends XActivity<AppealRecordPresenter> {
         hashMap.put("login_name", loginName);
         hashMap.put("ses_id", GhApplication.getSesId(activity));
         showProgressDialog();
-        getPresenter().loadAppealDetail(hashMap);
+        getP().loadAppealDetail(hashMap);
     }
 
     /**
@@ -329,7 +329,7 @@ public class AppealRecordActivity extends XActivity<AppealRecordPresenter> {
         hashMap.put("login_name", loginName);
         hashMap.put("ses_id", GhApplication.getSesId(activity));
         showProgressDialog();
-        getPresenter().loadAppealResult(hashMap);
+        getP().loadAppealResult(hashMap);
     }
 
     public void showLoadError(ResponseBase error) {

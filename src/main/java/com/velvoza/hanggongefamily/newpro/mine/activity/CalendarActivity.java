@@ -64,15 +64,15 @@ public class CalendarActivity extends XActivity<CalendarPresenter> {
         curDay = calendarView.getCurDay();
         // The month is not zero-padded, so single-digit months are sent as one digit.
         requestParams.put("year_month", curYear + "-" + curMonth);
-        getPresenter().loadCalendar(requestParams);
+        getP().loadCalendar(requestParams);
         tvCurDate.setText(curYear + "年" + curMonth + "月");
-        calendarView.Q(calendarView.getCurYear() - 1, calendarView.getCurMonth(), calendarView.getCurDay(), calendarView.getCurYear(), calendarView.getCurMonth(), calendarView.getCurDay());
+        calendarView.setRange(calendarView.getCurYear() - 1, calendarView.getCurMonth(), calendarView.getCurDay(), calendarView.getCurYear(), calendarView.getCurMonth(), calendarView.getCurDay());
         calendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @Override
             public void onMonthChange(int year, int month) {
                 tvCurDate.setText(year + "年" + month + "月");
                 requestParams.put("year_month", year + "-" + month);
-                getPresenter().loadCalendar(requestParams);
+                getP().loadCalendar(requestParams);
                 if (month == curMonth) {
                     selectToday = true;
                 } else {
@@ -84,9 +84,9 @@ public class CalendarActivity extends XActivity<CalendarPresenter> {
             @Override
             public boolean onCalendarIntercept(Calendar calendar) {
                 // Every date except today is intercepted
-                int day = calendar.i();
-                int year = calendar.w();
-                int month = calendar.n();
+                int day = calendar.getDay();
+                int year = calendar.getYear();
+                int month = calendar.getMonth();
                 return curYear != year || curMonth != month || curDay != day;
             }
 
@@ -99,10 +99,10 @@ public class CalendarActivity extends XActivity<CalendarPresenter> {
 
     public final Calendar createSchemeDay(int year, int month, int day, String schemeName) {
         Calendar calendar = new Calendar();
-        calendar.U(year);
-        calendar.M(month);
-        calendar.G(day);
-        calendar.N(schemeName);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setScheme(schemeName);
         return calendar;
     }
 
@@ -124,7 +124,7 @@ public class CalendarActivity extends XActivity<CalendarPresenter> {
             }
             // Set by onMonthChange when the shown month number equals curMonth.
             if (selectToday) {
-                calendarView.w(calendarView.getCurYear(), calendarView.getCurMonth(), calendarView.getCurDay());
+                calendarView.scrollToCalendar(calendarView.getCurYear(), calendarView.getCurMonth(), calendarView.getCurDay());
             }
             calendarView.setSchemeDate(map);
         }
@@ -141,10 +141,10 @@ public class CalendarActivity extends XActivity<CalendarPresenter> {
                 finish();
                 break;
             case R.id.iv_left:
-                calendarView.D();
+                calendarView.scrollToPre();
                 break;
             case R.id.iv_right:
-                calendarView.B();
+                calendarView.scrollToNext();
                 break;
             default:
                 break;
@@ -157,7 +157,7 @@ public class CalendarActivity extends XActivity<CalendarPresenter> {
     }
 
     @Override
-    public CalendarPresenter newPresenter() {
+    public CalendarPresenter getPresenter() {
         return new CalendarPresenter();
     }
 }

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c6.Gson;
+import com.google.gson.Gson;
 
 import com.umeng.analytics.MobclickAgent;
 import com.velvoza.hanggongefamily.R;
@@ -52,21 +52,21 @@ import app.net.request.HttpRequest;
 import app.util2.PermissionHelper;
 import app.util2.StringUtils;
 import app.util2.UserSession;
-import bean.UserInfo;
+import app.data.UserBean;
 
-import fk.Call;
-import fk.Callback;
-import fk.FormBody;
-import fk.OkHttpClient;
-import fk.Request;
-import fk.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import j6.BinaryBitmap;
-import j6.DecodeHintType;
-import j6.Result;
-import p6.j_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 import scan.BitmapSource;
-import k7.QRCodeReader;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import display.DimenHelper;
 
@@ -250,13 +250,13 @@ public class CaptureActivity extends XActivity {
 
         BitmapSource source = new BitmapSource(bitmap);
 
-        BinaryBitmap image = new BinaryBitmap(new j_2(source));
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(source));
 
         QRCodeReader codeDecoder = new QRCodeReader();
 
         try {
 
-            result = codeDecoder.d(image, hints);
+            result = codeDecoder.decode(image, hints);
 
         } catch (Exception e) {
 
@@ -446,9 +446,9 @@ public class CaptureActivity extends XActivity {
 
         showProgressDialog();
 
-        UserInfo user = UserSession.getUserInfo(CaptureActivity.this);
+        UserBean user = UserSession.getUserInfo(CaptureActivity.this);
 
-        if (!StringUtils.isEmpty(code) && !StringUtils.isEmpty(user.login_name)) {
+        if (!StringUtils.isEmpty(code) && !StringUtils.isEmpty(user.getLogin_name())) {
 
             HashMap<String, String> params = new HashMap<>();
             params.put("login_name", GhApplication.getLoginName(CaptureActivity.this));
@@ -468,7 +468,7 @@ public class CaptureActivity extends XActivity {
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void onError(String msg) {
                     hideProgressDialog();
                     startSignResult(false, "");
                 }
@@ -552,30 +552,30 @@ public class CaptureActivity extends XActivity {
 
             final OkHttpClient client = new OkHttpClient();
             FormBody formBody = new FormBody.Builder()
-                    .a("userId", GhApplication.getLoginName(CaptureActivity.this))
-                    .a("timestamp", timeStamp)
-                    .a("sign", sign)
-                    .c();
+                    .add("userId", GhApplication.getLoginName(CaptureActivity.this))
+                    .add("timestamp", timeStamp)
+                    .add("sign", sign)
+                    .build();
             final Request request = new Request.Builder()
-                    .v(ApiConfig.tokenUrl)
-                    .q(formBody)
-                    .g();
+                    .url(ApiConfig.tokenUrl)
+                    .post(formBody)
+                    .build();
 
-            client.a(request).a(new Callback() {
+            client.newCall(request).enqueue(new Callback() {
                 @Override
-                public void a(Call call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     Logger.debug("",""+e);
                     finish();
                     ToastUtils.showWithContext(CaptureActivity.this,"");
                 }
 
                 @Override
-                public void b(Call call, Response response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
 
-                    if (response.Y()) {
-                        String result = response.N().string();
+                    if (response.isSuccessful()) {
+                        String result = response.body().string();
 
-                        LoginResponse loginResponse = new Gson().n(result, LoginResponse.class);
+                        LoginResponse loginResponse = new Gson().fromJson(result, LoginResponse.class);
 
                     if (type==2){
 
@@ -601,31 +601,31 @@ public class CaptureActivity extends XActivity {
 
         final OkHttpClient client = new OkHttpClient();
         FormBody formBody = new FormBody.Builder()
-                .a("machine", machineCode)
-                .c();
+                .add("machine", machineCode)
+                .build();
         final Request request = new Request.Builder()
-                .v(ApiConfig.machineUrl)
-                .f("content-type", "application/x-www-form-urlencoded")
-                .f(key,value)
-                .q(formBody)
-                .g();
+                .url(ApiConfig.machineUrl)
+                .addHeader("content-type", "application/x-www-form-urlencoded")
+                .addHeader(key,value)
+                .post(formBody)
+                .build();
 
-        client.a(request).a(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void a(Call call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Logger.debug("",""+e);
                 finish();
                 ToastUtils.showWithContext(CaptureActivity.this,"");
             }
 
             @Override
-            public void b(Call call, Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
 
-                if (response.Y()) {
-                    String result = response.N().string();
+                if (response.isSuccessful()) {
+                    String result = response.body().string();
 
                     Logger.debug("",""+result);
-                    ResultBean resultBean = new Gson().n(result, ResultBean.class);
+                    ResultBean resultBean = new Gson().fromJson(result, ResultBean.class);
                     Logger.debug("",""+resultBean.getData().getCode());
                     if (resultBean.getData().getCode()==0){
                         runOnUiThread(new Runnable() {
@@ -653,31 +653,31 @@ public class CaptureActivity extends XActivity {
 
         final OkHttpClient client = new OkHttpClient();
         FormBody formBody = new FormBody.Builder()
-                .a("sceneId", sceneId)
-                .c();
+                .add("sceneId", sceneId)
+                .build();
         final Request request = new Request.Builder()
-                .v(ApiConfig.sceneSignUrl)
-                .f("content-type", "application/x-www-form-urlencoded")
-                .f(key,value)
-                .q(formBody)
-                .g();
+                .url(ApiConfig.sceneSignUrl)
+                .addHeader("content-type", "application/x-www-form-urlencoded")
+                .addHeader(key,value)
+                .post(formBody)
+                .build();
 
-        client.a(request).a(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void a(Call call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Logger.debug("",""+e);
                 finish();
                 ToastUtils.showWithContext(CaptureActivity.this,"");
             }
 
             @Override
-            public void b(Call call, Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
 
-                if (response.Y()) {
-                    String result = response.N().string();
+                if (response.isSuccessful()) {
+                    String result = response.body().string();
 
                     Logger.debug("",""+result);
-                    MessageResponse messageResponse = new Gson().n(result, MessageResponse.class);
+                    MessageResponse messageResponse = new Gson().fromJson(result, MessageResponse.class);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

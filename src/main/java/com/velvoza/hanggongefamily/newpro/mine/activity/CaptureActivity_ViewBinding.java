@@ -9,13 +9,13 @@ import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import me.devilsen.czxing.view.ScanView;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of CaptureActivity under one root view and routes four of them to onBindClick.
@@ -48,40 +48,40 @@ public class CaptureActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.surfaceViewScan = ViewFinder.findRequiredViewAsType(source, R.ViewId.surface_view_scan, "field 'surfaceViewScan'", ScanView.class);
-    view = ViewFinder.findRequiredView(source, R.ViewId.iv_left_back, "field 'ivLeftBack' and method 'onBindClick'");
-    target.ivLeftBack = ViewFinder.castView(view, R.ViewId.iv_left_back, "field 'ivLeftBack'", ImageView.class);
+    target.surfaceViewScan = Utils.findRequiredViewAsType(source, R.id.surface_view_scan, "field 'surfaceViewScan'", ScanView.class);
+    view = Utils.findRequiredView(source, R.id.iv_left_back, "field 'ivLeftBack' and method 'onBindClick'");
+    target.ivLeftBack = Utils.castView(view, R.id.iv_left_back, "field 'ivLeftBack'", ImageView.class);
     ivLeftBackView = view;
     // All four click views share onBindClick, so that method has to tell them apart by v.getId().
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBindClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.tv_camera, "field 'tvCamera' and method 'onBindClick'");
-    target.tvCamera = ViewFinder.castView(view, R.ViewId.tv_camera, "field 'tvCamera'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_camera, "field 'tvCamera' and method 'onBindClick'");
+    target.tvCamera = Utils.castView(view, R.id.tv_camera, "field 'tvCamera'", TextView.class);
     tvCameraView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBindClick(v);
       }
     });
-    target.rl = ViewFinder.findRequiredViewAsType(source, R.ViewId.rl, "field 'rl'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.ViewId.tv_flashlights_control, "field 'tvFlashlightsControl' and method 'onBindClick'");
-    target.tvFlashlightsControl = ViewFinder.castView(view, R.ViewId.tv_flashlights_control, "field 'tvFlashlightsControl'", TextView.class);
+    target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_flashlights_control, "field 'tvFlashlightsControl' and method 'onBindClick'");
+    target.tvFlashlightsControl = Utils.castView(view, R.id.tv_flashlights_control, "field 'tvFlashlightsControl'", TextView.class);
     tvFlashlightsControlView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBindClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.tv_password_judge, "field 'tvPasswordJudge' and method 'onBindClick'");
-    target.tvPasswordJudge = ViewFinder.castView(view, R.ViewId.tv_password_judge, "field 'tvPasswordJudge'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_password_judge, "field 'tvPasswordJudge' and method 'onBindClick'");
+    target.tvPasswordJudge = Utils.castView(view, R.id.tv_password_judge, "field 'tvPasswordJudge'", TextView.class);
     tvPasswordJudgeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBindClick(v);

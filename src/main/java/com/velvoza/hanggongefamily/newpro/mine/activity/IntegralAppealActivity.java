@@ -38,10 +38,10 @@ import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.base.GhApplication;
 import com.velvoza.hanggongefamily.newpro.module.base.XActivity;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import media.MimeTypes;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import presenter.IntegralAppealPresenter;
 
@@ -53,7 +53,7 @@ import java.util.Map;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
-import navigation.ActivityHelper;
+import helper.ActivityHelper;
 
 /**
  * 积分申请退还
@@ -61,29 +61,29 @@ import navigation.ActivityHelper;
 
 public class IntegralAppealActivity extends XActivity<IntegralAppealPresenter> implements PicGridAdapter.OnAddClickListener, EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
 
-    @BindView(R.ViewId.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewId.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewId.et_content)
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView(R.ViewId.rv_pic)
+    @BindView(R.id.rv_pic)
     RecyclerView rvPic;
-    @BindView(R.ViewId.bt_appleal)
+    @BindView(R.id.bt_appleal)
     Button btAppleal;
-    @BindView(R.ViewId.tv_tips)
+    @BindView(R.id.tv_tips)
     TextView tvTips;
-    @BindView(R.ViewId.tv_record)
+    @BindView(R.id.tv_record)
     TextView tvRecord;
-    @BindView(R.ViewId.tv_count)
+    @BindView(R.id.tv_count)
     TextView tvCount;
-    @BindView(R.ViewId.iv_close)
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView(R.ViewId.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView(R.ViewId.rl_tips)
+    @BindView(R.id.rl_tips)
     RelativeLayout rlTips;
-    @BindView(R.ViewId.tv_tips_title)
+    @BindView(R.id.tv_tips_title)
     TextView tvTipsTitle;
 
     public String loginName;
@@ -122,7 +122,7 @@ public class IntegralAppealActivity extends XActivity<IntegralAppealPresenter> i
     }
 
     @Override
-    public IntegralAppealPresenter newPresenter() {
+    public IntegralAppealPresenter getPresenter() {
         return new IntegralAppealPresenter();
     }
 
@@ -189,7 +189,7 @@ public class IntegralAppealActivity extends XActivity<IntegralAppealPresenter> i
         // Four columns of picture thumbnails.
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 4, GridLayoutManager.VERTICAL, false);
         RecyclerView.ItemDecoration spaceDecoration = createStyledBuilder(R.color.white, 0, 5);
-        rvPic.i(spaceDecoration);
+        rvPic.addItemDecoration(spaceDecoration);
         rvPic.setLayoutManager(layoutManager);
         imageAdapter = new PicGridAdapter(activity, this);
         rvPic.setAdapter(imageAdapter);
@@ -200,7 +200,7 @@ public class IntegralAppealActivity extends XActivity<IntegralAppealPresenter> i
             @Override
             public void onItemClick(int position, View v) {
                 //预览图片
-                PictureSelector.create(getActivityContext(IntegralAppealActivity.this)).o(R.style.picture_default_style).w(position, getSelectList(IntegralAppealActivity.this));
+                PictureSelector.create(getActivityContext(IntegralAppealActivity.this)).themeStyle(R.style.picture_default_style).openExternalPreview(position, getSelectList(IntegralAppealActivity.this));
             }
         });
     }
@@ -209,11 +209,11 @@ public class IntegralAppealActivity extends XActivity<IntegralAppealPresenter> i
     /**
      * One handler serves five views and dispatches on their ids.
      */
-    @OnClick({R.ViewId.bt_appleal, R.ViewId.iv_back, R.ViewId.tv_tips, R.ViewId.iv_close, R.ViewId.tv_record})
+    @OnClick({R.id.bt_appleal, R.id.iv_back, R.id.tv_tips, R.id.iv_close, R.id.tv_record})
     public void onClick(View v) {
         switch (v.getId()) {
             //申诉提交
-            case R.ViewId.bt_appleal:
+            case R.id.bt_appleal:
                 Map<String, String> map = new HashMap<>();
                 loginName = GhApplication.getLoginName(activity);
                 sessionId = GhApplication.getSesId(activity);
@@ -244,28 +244,28 @@ public class IntegralAppealActivity extends XActivity<IntegralAppealPresenter> i
                 if (isBadge) {
                     map.put("update_date", date);
                     map.put("record_id", recordId);
-                    getPresenter().loadIntegralAppealResult(map);
+                    getP().loadIntegralAppealResult(map);
                 } else {
                     map.put("detail_id", recordId);
-                    getPresenter().loadIntegralAppeal(map);
+                    getP().loadIntegralAppeal(map);
                 }
                 break;
             //返回
-            case R.ViewId.iv_back:
+            case R.id.iv_back:
                 ActivityHelper.start(IntegralAppealActivity.class);
                 break;
             //申诉须知展示
-            case R.ViewId.tv_tips:
+            case R.id.tv_tips:
                 //设置TextView可滚动
                 tvTips.setMovementMethod(ScrollingMovementMethod.getInstance());
                 // The notice overlay stays shown until iv_close hides it.
                 rlTips.setVisibility(View.VISIBLE);
                 break;
-            case R.ViewId.iv_close:
+            case R.id.iv_close:
                 rlTips.setVisibility(View.GONE);
                 break;
             //申诉记录
-            case R.ViewId.tv_record:
+            case R.id.tv_record:
                 // Opens the record list with the same badge flag and closes this screen, so unsent
                 // text and pictures are dropped.
                 ActivityHelper.startWithIntent(new Intent(activity, AppealRecordActivity.class).putExtra("badge", isBadge));
@@ -293,29 +293,29 @@ public class IntegralAppealActivity extends XActivity<IntegralAppealPresenter> i
     public void onAddClick() {
 
         BottomSheet.BottomListSheetBuilder builder = new BottomSheet.BottomListSheetBuilder(activity)
-                .z("请选择")
-                .m("拍照")
-                .m("打开相册")
-                .v(true)
-                .x((bottomSheet, itemView, position, tag) -> {
+                .setTitle("请选择")
+                .addItem("拍照")
+                .addItem("打开相册")
+                .setIsCenter(true)
+                .setOnSheetItemClickListener((bottomSheet, itemView, position, tag) -> {
                     // Position 0 is the first item added ("拍照"). Any other position opens the
                     // album.
                     if (position == 0) {
                         //启动拍照
                         if (EasyPermissions.hasPermissions(this, cameraPermissions)) {
-                            PictureSelector.create(activity).k(MimeTypes.defaultType()).D(selectList).d(40).t(100).h(PictureConfig.CHOOSE_REQUEST);
+                            PictureSelector.create(activity).openCamera(PictureMimeType.ofImage()).selectionData(selectList).compressQuality(40).minimumCompressSize(100).forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             EasyPermissions.requestPermissions(this, "请前往设置中打开相机及存储权限", REQUEST_CAMERA_PERMISSION, cameraPermissions);
                         }
                     } else {
                         //启动相册
                         if (EasyPermissions.hasPermissions(this, storagePermissions)) {
-                            PictureSelector.create(activity).l(MimeTypes.defaultType())
-                                    .r(3)
-                                    .D(selectList)// 已经选择的图片
-                                    .n(false)
-                                    .y(true)
-                                    .h(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
+                            PictureSelector.create(activity).openGallery(PictureMimeType.ofImage())
+                                    .maxSelectNum(3)
+                                    .selectionData(selectList)// 已经选择的图片
+                                    .isCamera(false)
+                                    .isCompress(true)
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                         } else {
                             EasyPermissions.requestPermissions(this, "请前往设置中打开存储权限", REQUEST_STORAGE_PERMISSION, storagePermissions);
                         }
@@ -324,7 +324,7 @@ public class IntegralAppealActivity extends XActivity<IntegralAppealPresenter> i
                     // requested.
                     bottomSheet.dismiss();
                 });
-        builder.o().show();
+        builder.build().show();
     }
 
     @Override
@@ -336,12 +336,12 @@ public class IntegralAppealActivity extends XActivity<IntegralAppealPresenter> i
     }
 
     @Override
-    public void P(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 
     }
 
     @Override
-    public void f(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // A settings dialog appears only for permanent denial. A plain denial shows nothing.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // The message depends on the first denied permission. If only storage was refused
@@ -350,30 +350,30 @@ public class IntegralAppealActivity extends XActivity<IntegralAppealPresenter> i
                 //如果是被勾选了不再提示
                 //弹出一个对话框提示用户输入相关权限
                 new AppSettingsDialog.Builder(this)
-                        .l("权限申请")
-                        .h("使用相册前需要允许权限，请您打开app存储权限")
-                        .a()
-                        .d();
+                        .setTitle("权限申请")
+                        .setRationale("使用相册前需要允许权限，请您打开app存储权限")
+                        .build()
+                        .show();
             } else {
                 //如果是被勾选了不再提示
                 //弹出一个对话框提示用户输入相关权限
                 new AppSettingsDialog.Builder(this)
-                        .l("权限申请")
-                        .h("使用摄像头前需要允许权限，请您打开app相机及存储权限")
-                        .a()
-                        .d();
+                        .setTitle("权限申请")
+                        .setRationale("使用摄像头前需要允许权限，请您打开app相机及存储权限")
+                        .build()
+                        .show();
             }
 
         }
     }
 
     @Override
-    public void E(int requestCode) {
+    public void onRationaleAccepted(int requestCode) {
 
     }
 
     @Override
-    public void w(int requestCode) {
+    public void onRationaleDenied(int requestCode) {
 
     }
 

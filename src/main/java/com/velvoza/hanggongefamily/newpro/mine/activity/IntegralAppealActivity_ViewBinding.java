@@ -13,11 +13,11 @@ import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds twelve views of IntegralAppealActivity. Five of them forward clicks to onClick, which
@@ -54,58 +54,58 @@ public class IntegralAppealActivity_ViewBinding implements Unbinder {
     View view;
     // A view that is both a field and a click target is looked up once, cast, stored, and then
     // given its listener. These five ids match the activity's @OnClick list.
-    view = ViewFinder.findRequiredView(source, R.ViewId.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = ViewFinder.castView(view, R.ViewId.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.ViewId.tv_title, "field 'tvTitle'", TextView.class);
-    target.etContent = ViewFinder.findRequiredViewAsType(source, R.ViewId.et_content, "field 'etContent'", EditText.class);
-    target.rvPic = ViewFinder.findRequiredViewAsType(source, R.ViewId.rv_pic, "field 'rvPic'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.ViewId.bt_appleal, "field 'btAppleal' and method 'onClick'");
-    target.btAppleal = ViewFinder.castView(view, R.ViewId.bt_appleal, "field 'btAppleal'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.rvPic = Utils.findRequiredViewAsType(source, R.id.rv_pic, "field 'rvPic'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.bt_appleal, "field 'btAppleal' and method 'onClick'");
+    target.btAppleal = Utils.castView(view, R.id.bt_appleal, "field 'btAppleal'", Button.class);
     btAppealView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.tv_tips, "field 'tvTips' and method 'onClick'");
-    target.tvTips = ViewFinder.castView(view, R.ViewId.tv_tips, "field 'tvTips'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tips, "field 'tvTips' and method 'onClick'");
+    target.tvTips = Utils.castView(view, R.id.tv_tips, "field 'tvTips'", TextView.class);
     tvTipsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.tv_record, "field 'tvRecord' and method 'onClick'");
-    target.tvRecord = ViewFinder.castView(view, R.ViewId.tv_record, "field 'tvRecord'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_record, "field 'tvRecord' and method 'onClick'");
+    target.tvRecord = Utils.castView(view, R.id.tv_record, "field 'tvRecord'", TextView.class);
     tvRecordView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvCount = ViewFinder.findRequiredViewAsType(source, R.ViewId.tv_count, "field 'tvCount'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.ViewId.iv_close, "field 'ivClose' and method 'onClick'");
-    target.ivClose = ViewFinder.castView(view, R.ViewId.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvContent = ViewFinder.findRequiredViewAsType(source, R.ViewId.tv_content, "field 'tvContent'", TextView.class);
-    target.rlTips = ViewFinder.findRequiredViewAsType(source, R.ViewId.rl_tips, "field 'rlTips'", RelativeLayout.class);
-    target.tvTipsTitle = ViewFinder.findRequiredViewAsType(source, R.ViewId.tv_tips_title, "field 'tvTipsTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.rlTips = Utils.findRequiredViewAsType(source, R.id.rl_tips, "field 'rlTips'", RelativeLayout.class);
+    target.tvTipsTitle = Utils.findRequiredViewAsType(source, R.id.tv_tips_title, "field 'tvTipsTitle'", TextView.class);
   }
 
   @Override

@@ -55,12 +55,12 @@ public class IntegralRulesActivity extends XActivity<IntegralRulesPresenter> {
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                refresh.C();
+                refresh.finishRefresh();
             }
         }).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                refresh.c0();
+                refresh.finishLoadMore();
             }
         });
 
@@ -68,7 +68,7 @@ public class IntegralRulesActivity extends XActivity<IntegralRulesPresenter> {
         // into it.
         initRecyclerView();
 
-        getPresenter().loadIntegralRules(new HashMap<>(),activity);
+        getP().loadIntegralRules(new HashMap<>(),activity);
     }
 
     /**
@@ -79,20 +79,20 @@ public class IntegralRulesActivity extends XActivity<IntegralRulesPresenter> {
         if(info != null){
             ruleList = info.list;
             if(ruleList != null && ruleList.size() > 0){
-                adapter.b2(ruleList);
+                adapter.setNewData(ruleList);
             }
         }
     }
 
     public final void initRecyclerView() {
         adapter = new RewardRuleAdapter(activity,R.layout.item_integral_rules);
-        rvGeneral.i(createStyledBuilder(R.color.color_f5f5f5, 1, 0));
+        rvGeneral.addItemDecoration(createStyledBuilder(R.color.color_f5f5f5, 1, 0));
         rvGeneral.setLayoutManager(getLayoutManager(vertical, true));
         rvGeneral.setAdapter(adapter);
     }
 
     @Override
-    public IntegralRulesPresenter createPresenter() {
+    public IntegralRulesPresenter getPresenter() {
         return new IntegralRulesPresenter();
     }
 

@@ -43,7 +43,7 @@ public class MemberListActivity extends XActivity {
      * There is no presenter; this screen makes no requests.
      */
     @Override
-    public Object createPresenter() {
+    public Object getPresenter() {
         return null;
     }
 }

@@ -48,9 +48,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lc.g_2;
+import com.xuexiang.xui.widget.picker.widget.listener.OnTimeSelectListener;
 
-import o4.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import presenter.MyBadgePresenter;
 
@@ -110,7 +110,7 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
     public String yearMonth;//时间参数
     public String[] levels;
     public String levelName;
-    public hc.b_2 datePicker;
+    public com.xuexiang.xui.widget.picker.widget.TimePickerView datePicker;
 
     @Override
     public int getLayoutId() {
@@ -120,7 +120,7 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        ImmersionBar.A2(this).v2().s2(rlTitle).e2(true).H0();
+        ImmersionBar.with(this).transparentStatusBar().titleBar(rlTitle).statusBarDarkFont(true).init();
 
         // The adapter must exist before any detail request can return to onRecordsLoaded.
         initDetailList();
@@ -163,8 +163,8 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
                 pageNum = 1;
                 params.put("year_month",yearMonth);
                 params.put("page_num",String.valueOf(pageNum));
-                getPresenter().loadBadgeDetail(params);
-                refreshLayout.C();
+                getP().loadBadgeDetail(params);
+                refreshLayout.finishRefresh();
             }
         }).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -177,13 +177,13 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
                 }else {
                     params.put("year_month",yearMonth);
                     params.put("page_num",String.valueOf(pageNum));
-                    getPresenter().loadBadgeDetail(params);
+                    getP().loadBadgeDetail(params);
                 }
-                refreshLayout.c0();
+                refreshLayout.finishLoadMore();
             }
         });
 
-        getPresenter().loadBadgeDetail(params);
+        getP().loadBadgeDetail(params);
     }
 
 
@@ -191,11 +191,11 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
     public void onClick(View view){
         switch (view.getId()){
             case R.id.iv_back:
-                x7.a_2.d(MyBadgeActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(MyBadgeActivity.class);
                 break;
             case R.id.bt_use:
             case R.id.ll_out_date_tips:
-                x7.a_2.v0(MoreActivitiesActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(MoreActivitiesActivity.class);
                 break;
             case R.id.ll_choose_date:
                 // Calendar months are zero-based, so 11 is December.
@@ -206,26 +206,26 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
                 // The picker is built only once and then reused, so its end bound stays at the
                 // moment of the first build.
                 if(datePicker == null){
-                    datePicker = new jc.b_2(activity, new g_2() {
+                    datePicker = new com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder(activity, new OnTimeSelectListener() {
                         @Override
-                        public void a(Date date, View v) {
+                        public void onTimeSelected(Date date, View v) {
                             // Choosing a month reloads the details with the new year_month.
                             // pageNum and page_num are left as they are.
                             yearMonth = DateUtils.formatDate(date,"yyyy-MM");
                             tvYear.setText(DateUtils.formatDate(date,"yyyy"));
                             tvMonth.setText(DateUtils.formatDate(date, "MM"));
                             params.put("year_month", yearMonth);
-                            getPresenter().loadBadgeDetail(params);
+                            getP().loadBadgeDetail(params);
                         }
                     })
-                            .E("日期选择")
-                            .G(true, true, false, false, false, false)
-                            .t(startDate, endDate)
-                            .h("取消")
-                            .s(false)
-                            .a();
+                            .setTitleText("日期选择")
+                            .setType(true, true, false, false, false, false)
+                            .setRangDate(startDate, endDate)
+                            .setCancelText("取消")
+                            .setCyclic(false)
+                            .build();
                 }
-                datePicker.z();
+                datePicker.show();
                 break;
             case R.id.bt_exchange:
                 // An empty remain_integral does nothing. Zero or a negative value only shows the
@@ -268,12 +268,12 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
                 records.addAll(info.getList());
             }
             totalPage = info.getTotal_page();
-            adapter.b2(records);
+            adapter.setNewData(records);
         }
     }
 
     public final void initDetailList(){
-        rvIntegralDetail.i(
+        rvIntegralDetail.addItemDecoration(
                 GridDividerDecoration.builder()
                         .b(getResources().getColor(R.color.color_f5f5f5))
                         .f(ScreenUtils.a(activity, 1))
@@ -284,10 +284,10 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
         rvIntegralDetail.setAdapter(adapter);
         // Position i indexes records, which lines up with the adapter because records is the list
         // last passed to b2.
-        adapter.d2(new c_2.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 clickedAdapter, View view, int i) {
-                x7.a_2.d0(new Intent(activity, IntegralAppealActivity.class)
+            public void onItemClick(BaseQuickAdapter clickedAdapter, View view, int i) {
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(activity, IntegralAppealActivity.class)
                         .putExtra("record_id",String.valueOf(records.get(i).getId()))
                         .putExtra("date",records.get(i).getUpdateDate())
                         .putExtra("badge",true));
@@ -296,9 +296,9 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
     }
 
     public final void showExchangeDialog(){
-        AlertDialog dialog = new AlertDialog.Builder(activity).a();
+        AlertDialog dialog = new AlertDialog.Builder(activity).create();
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_exchange,null);
-        dialog.u(view);
+        dialog.setView(view);
         // Not cancelable, so only the cancel or confirm button closes the dialog.
         dialog.setCancelable(false);
 
@@ -358,7 +358,7 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
                         params.put("ses_id",userInfo.ses_id);
                         params.put("integral_num",etNum.getText().toString());
                         //请求接口
-                        getPresenter().loadBadgeList(params);
+                        getP().loadBadgeList(params);
                         // The dialog closes as soon as the request is sent; the outcome arrives
                         // later through onExchangeResult.
                         dialog.dismiss();
@@ -374,12 +374,12 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
         // A null response shows no message and skips the reload.
         if(res != null){
             ToastUtils.showWithContext(activity,res.msg);
-            getPresenter().loadBadgeDetail(params);
+            getP().loadBadgeDetail(params);
         }
     }
 
     @Override
-    public MyBadgePresenter createPresenter() {
+    public MyBadgePresenter getPresenter() {
         return new MyBadgePresenter();
     }
 

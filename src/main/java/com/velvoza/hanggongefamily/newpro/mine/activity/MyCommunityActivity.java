@@ -34,7 +34,7 @@ import app.net.HttpCallback;
 import app.net.request.HttpRequest;
 import model.response.ConfigResponse;
 import tools.NetworkUtils;
-import tools.ActivityHelper;
+import helper.ActivityHelper;
 
 import com.umeng.analytics.MobclickAgent;
 import com.velvoza.hanggongefamily.R;
@@ -114,15 +114,15 @@ public class MyCommunityActivity extends XActivity<MyCommunityPresenter> {
     }
 
     @Override
-    public MyCommunityPresenter createPresenter() {
+    public MyCommunityPresenter getPresenter() {
         return new MyCommunityPresenter();
     }
 
 
     public final void initRecyclerView() {
         structureAdapter = new StructureAdapter(activity, R.layout.item_structure);
-        rvStructure.setLayoutManager(getLayoutManager(context, false));
-        rvStructure.addItemDecoration(getItemDecoration(R.color.transparent, 4, 0));
+        rvStructure.setLayoutManager(getLayoutManager(vertical, false));
+        rvStructure.addItemDecoration(createStyledBuilder(R.color.transparent, 4, 0));
         rvStructure.setAdapter(structureAdapter);
     }
 
@@ -133,12 +133,12 @@ public class MyCommunityActivity extends XActivity<MyCommunityPresenter> {
         map.put("login_name", GhApplication.getLoginName(activity));
         // The same map object goes to both loads. Session keys are added to it only after the
         // first call has been made.
-        getPresenter().loadCommunityList(map);
+        getP().loadCommunityList(map);
         SessionStore sessionStore = UserSession.getSession(MyCommunityActivity.this);
         map.put("login_name", sessionStore.login_name);
         map.put("ses_id", sessionStore.ses_id);
         map.put("app_ver_no", AppUtils.getAppVersionName(MyCommunityActivity.this));
-        getPresenter().loadCommunityInfo(map);
+        getP().loadCommunityInfo(map);
     }
 
     @OnClick({R.id.iv_back, R.id.rl_out, R.id.rl_update, R.id.rl_vip_list, R.id.rl_vip_detail,
@@ -170,7 +170,7 @@ public class MyCommunityActivity extends XActivity<MyCommunityPresenter> {
                 break;
             case R.id.iv_code:
                 MobclickAgent.onEvent(this, GhKeys.communityCodeEvent);
-                if (isFastDoubleClick()) getPresenter().loadCommunityUser(new HashMap<>());
+                if (isFastDoubleClick()) getP().loadCommunityUser(new HashMap<>());
                 break;
             case R.id.rl_vip_type_tips:
                 Intent tipsIntent = new Intent(MyCommunityActivity.this, CommonWebActivity.class);
@@ -192,7 +192,7 @@ public class MyCommunityActivity extends XActivity<MyCommunityPresenter> {
         structureList = result.getArray();
         if (structureList != null && structureList.size() > 0) {
             for (int i = 0; i < structureList.size(); i++) {
-                structureAdapter.setData(structureList);
+                structureAdapter.setNewData(structureList);
             }
         }
         // Only "0" shows tvVipXin; any other value, including null, hides it.
@@ -286,7 +286,7 @@ public class MyCommunityActivity extends XActivity<MyCommunityPresenter> {
                     showProgressDialog();
                     Map<String, String> map = new HashMap<>();
                     map.put("login_name", GhApplication.getLoginName(activity));
-                    getPresenter().submitCommunity(map);
+                    getP().submitCommunity(map);
                 }
             }
         });

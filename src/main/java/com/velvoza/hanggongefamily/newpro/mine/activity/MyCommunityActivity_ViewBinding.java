@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import e.CallSuper;
-import e.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.DebouncingOnClickListener;
-import p2.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MyCommunityActivity_ViewBinding implements Unbinder {
   private MyCommunityActivity target;
@@ -48,79 +48,79 @@ public class MyCommunityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolBar = Utils.f(source, R.id.tool_bar, "field 'mToolBar'", RelativeLayout.class);
-    view = Utils.e(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // The view is also held here because unbind must remove its listener after the activity's
     // field has been nulled.
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         // All seven clickable views share one handler, so MyCommunityActivity.onClick must tell
         // them apart by view id.
         target.onClick(p0);
       }
     });
-    target.ivIcon = Utils.f(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvCompany = Utils.f(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
-    target.tvVipState = Utils.f(source, R.id.tv_vip_state, "field 'tvVipState'", TextView.class);
-    target.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvCard = Utils.f(source, R.id.tv_card, "field 'tvCard'", TextView.class);
-    view = Utils.e(source, R.id.iv_code, "field 'ivCode' and method 'onClick'");
-    target.ivCode = Utils.c(view, R.id.iv_code, "field 'ivCode'", ImageView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
+    target.tvVipState = Utils.findRequiredViewAsType(source, R.id.tv_vip_state, "field 'tvVipState'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvCard = Utils.findRequiredViewAsType(source, R.id.tv_card, "field 'tvCard'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_code, "field 'ivCode' and method 'onClick'");
+    target.ivCode = Utils.castView(view, R.id.iv_code, "field 'ivCode'", ImageView.class);
     ivCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.rl_vip_list, "field 'rlVipList' and method 'onClick'");
-    target.rlVipList = Utils.c(view, R.id.rl_vip_list, "field 'rlVipList'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_vip_list, "field 'rlVipList' and method 'onClick'");
+    target.rlVipList = Utils.castView(view, R.id.rl_vip_list, "field 'rlVipList'", RelativeLayout.class);
     rlVipListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.rl_vip_detail, "field 'rlVipDetail' and method 'onClick'");
-    target.rlVipDetail = Utils.c(view, R.id.rl_vip_detail, "field 'rlVipDetail'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_vip_detail, "field 'rlVipDetail' and method 'onClick'");
+    target.rlVipDetail = Utils.castView(view, R.id.rl_vip_detail, "field 'rlVipDetail'", RelativeLayout.class);
     rlVipDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.rl_vip_type_tips, "field 'rlVipTypeTips' and method 'onClick'");
-    target.rlVipTypeTips = Utils.c(view, R.id.rl_vip_type_tips, "field 'rlVipTypeTips'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_vip_type_tips, "field 'rlVipTypeTips' and method 'onClick'");
+    target.rlVipTypeTips = Utils.castView(view, R.id.rl_vip_type_tips, "field 'rlVipTypeTips'", RelativeLayout.class);
     rlVipTypeTipsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.rvStructure = Utils.f(source, R.id.rv_structure, "field 'rvStructure'", RecyclerView.class);
-    target.tvVipXin = Utils.f(source, R.id.tv_vip_xin, "field 'tvVipXin'", TextView.class);
+    target.rvStructure = Utils.findRequiredViewAsType(source, R.id.rv_structure, "field 'rvStructure'", RecyclerView.class);
+    target.tvVipXin = Utils.findRequiredViewAsType(source, R.id.tv_vip_xin, "field 'tvVipXin'", TextView.class);
     // rl_out and rl_update have no field on the activity; only this binding holds them, so it can
     // clear their listeners.
-    view = Utils.e(source, R.id.rl_out, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_out, "method 'onClick'");
     rlOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.rl_update, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_update, "method 'onClick'");
     rlUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.newpro.module.base.XActivity;
 
-import h9.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import image.ImageLoader;
 
@@ -37,12 +37,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m9.OnLoadMoreListener;
-import m9.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import o4.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import x7.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Shows the signed-in user's level, points and avatar above a paged list of reward records.
@@ -84,14 +84,14 @@ public class MyIntegralActivity extends XActivity<MyIntegralPresenter> {
     }
 
     @Override
-    public MyIntegralPresenter newPresenter() {
+    public MyIntegralPresenter getPresenter() {
         return new MyIntegralPresenter();
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         //设置沉浸式图层
-        ImmersionBar.with(this).v2().s2(rlTitle).e2(true).H0();
+        ImmersionBar.with(this).transparentStatusBar().titleBar(rlTitle).statusBarDarkFont(true).init();
 
         //设置RecyclerView
         setupRecyclerView();
@@ -112,7 +112,7 @@ public class MyIntegralActivity extends XActivity<MyIntegralPresenter> {
             }
         }
         //用户头像
-        ImageLoader.loadImage(activity, ivUserIcon, userBean.pic_url);
+        ImageLoader.loadCircleAvatar(activity, ivUserIcon, userBean.pic_url);
         //用户积分
         tvIntegralNum.setText(userBean.remain_integral);
 
@@ -125,31 +125,31 @@ public class MyIntegralActivity extends XActivity<MyIntegralPresenter> {
 
 
         //设置刷新数据
-        mSmartRefreshLayout.h(new OnRefreshListener() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1, which makes showIntegralList replace the list
                 // instead of appending.
                 pageNum = 1;
                 requestParams.put("page_num",String.valueOf(pageNum));
-                getPresenter().loadMyIntegral(requestParams);
-                refreshLayout.C();
+                getP().loadMyIntegral(requestParams);
+                refreshLayout.finishRefresh();
             }
-        }).B(new OnLoadMoreListener() {
+        }).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void K(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the response arrives. showIntegralList
                 // compares it with total_page to detect the end.
                 pageNum++;
                 requestParams.put("page_num",String.valueOf(pageNum));
-                getPresenter().loadMyIntegral(requestParams);
-                refreshLayout.c0();
+                getP().loadMyIntegral(requestParams);
+                refreshLayout.finishLoadMore();
             }
         });
 
         // First load. It always asks for page 1 because pageNum starts at 1.
         requestParams.put("page_num",String.valueOf(pageNum));
-        getPresenter().loadMyIntegral(requestParams);
+        getP().loadMyIntegral(requestParams);
 
     }
 
@@ -163,7 +163,7 @@ public class MyIntegralActivity extends XActivity<MyIntegralPresenter> {
                 // integralList becomes the response's own list. Later pages are appended to it,
                 // and it must match the adapter's content for the click lookup.
                 integralList = integralPagedResponse.list;
-                adapter.b2(integralList);
+                adapter.setNewData(integralList);
             }else {
                 // For example, with total_page "3" a request for page 4 only shows the toast and
                 // leaves the list unchanged.
@@ -171,14 +171,14 @@ public class MyIntegralActivity extends XActivity<MyIntegralPresenter> {
                     showToast("没有更多数据了...");
                 }else {
                     integralList.addAll(integralPagedResponse.list);
-                    adapter.b2(integralList);
+                    adapter.setNewData(integralList);
                 }
             }
         }
     }
 
     private void setupRecyclerView() {
-        rvIntegralDetail.i(GridDividerDecoration.builder()
+        rvIntegralDetail.addItemDecoration(GridDividerDecoration.builder()
                 .color(getResources().getColor(R.color.color_f5f5f5))
                 .size(ScreenUtils.dp2px(activity, 1.0F))
                 .margin(0)
@@ -187,12 +187,12 @@ public class MyIntegralActivity extends XActivity<MyIntegralPresenter> {
         adapter = new IntegralAdapter(activity, R.layout.item_integrated_detail);
         rvIntegralDetail.setLayoutManager(getLayoutManager(vertical, true));
         rvIntegralDetail.setAdapter(adapter);
-        adapter.d2(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes integralList, so it relies on that list holding the same
                 // items, in the same order, that were given to the adapter.
-                ActivityUtils.d0(new Intent(activity,IntegralAppealActivity.class).putExtra("record_id", integralList.get(position).id));
+                ActivityUtils.startActivity(new Intent(activity,IntegralAppealActivity.class).putExtra("record_id", integralList.get(position).id));
             }
         });
     }
@@ -205,11 +205,11 @@ public class MyIntegralActivity extends XActivity<MyIntegralPresenter> {
         switch (view.getId()) {
             case R.id.iv_back:
                 //返回
-                ActivityUtils.d(MyIntegralActivity.class);
+                ActivityUtils.finishActivity(MyIntegralActivity.class);
                 break;
             case R.id.tv_rule:
                 //打开积分细则
-                ActivityUtils.v0(IntegralRulesActivity.class);
+                ActivityUtils.startActivity(IntegralRulesActivity.class);
                 break;
         }
     }

@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velvoza.hanggongefamily.R;
 
-import e.CallSuper;
-import e.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.DebouncingOnClickListener;
-import p2.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MyIntegralActivity's views and sends clicks on iv_back and tv_rule to its onClick. unbind
@@ -41,33 +41,33 @@ public class MyIntegralActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlTitle = Utils.f(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    view = Utils.e(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Held separately so unbind can remove the listener after the activity's field is nulled.
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         // Both clickable views call the same method, which switches on the view id.
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_rule, "field 'tvRule' and method 'onClick'");
-    target.tvRule = Utils.c(view, R.id.tv_rule, "field 'tvRule'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rule, "field 'tvRule' and method 'onClick'");
+    target.tvRule = Utils.castView(view, R.id.tv_rule, "field 'tvRule'", TextView.class);
     tvRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvLevel = Utils.f(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
-    target.tvLevelNum = Utils.f(source, R.id.tv_level_num, "field 'tvLevelNum'", TextView.class);
-    target.rvIntegralDetail = Utils.f(source, R.id.rv_integral_detail, "field 'rvIntegralDetail'", RecyclerView.class);
-    target.tvIntegralNum = Utils.f(source, R.id.tv_integral_num, "field 'tvIntegralNum'", TextView.class);
-    target.ivUserIcon = Utils.f(source, R.id.iv_user_icon, "field 'ivUserIcon'", ImageView.class);
-    target.mSmartRefreshLayout = Utils.f(source, R.id.refresh, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
+    target.tvLevelNum = Utils.findRequiredViewAsType(source, R.id.tv_level_num, "field 'tvLevelNum'", TextView.class);
+    target.rvIntegralDetail = Utils.findRequiredViewAsType(source, R.id.rv_integral_detail, "field 'rvIntegralDetail'", RecyclerView.class);
+    target.tvIntegralNum = Utils.findRequiredViewAsType(source, R.id.tv_integral_num, "field 'tvIntegralNum'", TextView.class);
+    target.ivUserIcon = Utils.findRequiredViewAsType(source, R.id.iv_user_icon, "field 'ivUserIcon'", ImageView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -66,9 +66,9 @@ import app.net.HttpCallback;
 import app.net.request.HttpRequest;
 import image.ImageLoader;
 import presenter.MinePresenter;
-import model.Config;
-import eventbus.EventBus;
-import navigation.ActivityHelper;
+import model.response.ConfigResponse;
+import org.greenrobot.eventbus.EventBus;
+import helper.ActivityHelper;
 
 public class MineFragment extends BaseFragment<MinePresenter> {
 
@@ -148,7 +148,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
 
     @Override
     public void loadData() {
-        ImmersionBar.with(this).s2(ll).e2(true).H0();
+        ImmersionBar.with(this).titleBar(ll).statusBarDarkFont(true).init();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
         dialog.show();
     }
 
-    public void openConfigUrl(Config config) {
+    public void onConfigLoaded(ConfigResponse config) {
         // A null config or an empty URL opens nothing.
         if (config != null && !TextUtils.isEmpty(config.getUrl())) {
             ActivityHelper.start(new Intent(activity, CommonWebActivity.class).putExtra("url", config.getUrl()));
@@ -263,7 +263,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
             case R.id.ll_invite:
                 // Inviting requires login. A guest is sent to LoginActivity and no share panel
                 // opens.
-                if (GhApplication.isLogin(getContext())) {
+                if (GhApplication.isLoggedIn(getContext())) {
                     shareDownloadLink();
                 } else {
                     startActivity(new Intent(getContext(), LoginActivity.class));
@@ -328,7 +328,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
         // The background reloads on every resume, so a value passed to setBgUrl takes effect the
         // next time the fragment resumes.
         ImageLoader.loadBitmapUrl(activity, ivBg, bgUrl);
-        boolean isLogin = GhApplication.isLogin(getContext());
+        boolean isLogin = GhApplication.isLoggedIn(getContext());
         // The auth row and the server login check appear only for a logged-in user. Because this
         // runs on every resume, a logout elsewhere shows the guest name and placeholder icon on
         // return.
@@ -343,7 +343,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
         }
     }
 
-    public void updateUser(UserBean userBean) {
+    public void showUserInfo(UserBean userBean) {
         // The user is persisted before the views are refreshed, so the stored copy and the screen
         // match.
         UserSession.saveUser(activity, userBean);
@@ -391,8 +391,8 @@ public class MineFragment extends BaseFragment<MinePresenter> {
     }
 
     public final void loadOpData(String type) {
-        String user_id = GhApplication.getUserId(activity);
-        String ses_id = GhApplication.getSessionId(activity);
+        String user_id = GhApplication.getLoginName(activity);
+        String ses_id = GhApplication.getSesId(activity);
         Map<String, String> params = new HashMap<String, String>();
         params.put("user_id", user_id);
         params.put("ses_id", ses_id);
@@ -456,11 +456,11 @@ public class MineFragment extends BaseFragment<MinePresenter> {
                 Logger.log("TAG", "onResult" + share_media.toString());
                 // Integral is requested only if the user is still logged in when the share result
                 // arrives. The invite click checked login too, but the share can finish later.
-                if (GhApplication.isLogin(getContext())) {
+                if (GhApplication.isLoggedIn(getContext())) {
                     showLoading();
                     //分享成功之后增加积分
                     AddIntegratedPresenter.getInstance(getContext())
-                            .addIntegrated(GhApplication.getUserId(getContext()), GhApplication.getSessionId(getContext()), AddIntegratedPresenter.TYPE_7, new AddIntegratedPresenter.AddIntegratedCallback() {
+                            .addIntegrated(GhApplication.getLoginName(getContext()), GhApplication.getSesId(getContext()), AddIntegratedPresenter.TYPE_7, new AddIntegratedPresenter.AddIntegratedCallback() {
                                 @Override
                                 public void addIntegratedFail(String errorMsg) {
                                     dismissLoading();

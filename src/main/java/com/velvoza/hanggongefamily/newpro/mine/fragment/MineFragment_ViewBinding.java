@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.velvoza.hanggongefamily.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and click handlers, and keeps each clicked view so unbind() can
@@ -68,168 +68,168 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_server, "field 'ivServer' and method 'onClick'");
-    target.ivServer = ViewFinder.castView(view, R.id.iv_server, "field 'ivServer'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_server, "field 'ivServer' and method 'onClick'");
+    target.ivServer = Utils.castView(view, R.id.iv_server, "field 'ivServer'", ImageView.class);
     ivServerView = view;
     // Every listener forwards to the same target.onClick, so onClick must tell views apart by id.
     // A new clickable view needs its id handled there as well.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_setting, "field 'ivSetting' and method 'onClick'");
-    target.ivSetting = ViewFinder.castView(view, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_setting, "field 'ivSetting' and method 'onClick'");
+    target.ivSetting = Utils.castView(view, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
     ivSettingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // These views are only assigned to fields and get no listener, so no *View field is kept for
     // them.
-    target.ll = ViewFinder.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
-    target.tvUserName = ViewFinder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvVipState = ViewFinder.findRequiredViewAsType(source, R.id.tv_vip_state, "field 'tvVipState'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_user_info, "field 'rlUserInfo' and method 'onClick'");
-    target.rlUserInfo = ViewFinder.castView(view, R.id.rl_user_info, "field 'rlUserInfo'", RelativeLayout.class);
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvVipState = Utils.findRequiredViewAsType(source, R.id.tv_vip_state, "field 'tvVipState'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_user_info, "field 'rlUserInfo' and method 'onClick'");
+    target.rlUserInfo = Utils.castView(view, R.id.rl_user_info, "field 'rlUserInfo'", RelativeLayout.class);
     rlUserInfoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_code, "field 'ivCode' and method 'onClick'");
-    target.ivCode = ViewFinder.castView(view, R.id.iv_code, "field 'ivCode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_code, "field 'ivCode' and method 'onClick'");
+    target.ivCode = Utils.castView(view, R.id.iv_code, "field 'ivCode'", ImageView.class);
     ivCodeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_my_integral, "field 'rlMyIntegral' and method 'onClick'");
-    target.rlMyIntegral = ViewFinder.castView(view, R.id.rl_my_integral, "field 'rlMyIntegral'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_my_integral, "field 'rlMyIntegral' and method 'onClick'");
+    target.rlMyIntegral = Utils.castView(view, R.id.rl_my_integral, "field 'rlMyIntegral'", RelativeLayout.class);
     rlMyIntegralView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_my_collect, "field 'rlMyCollect' and method 'onClick'");
-    target.rlMyCollect = ViewFinder.castView(view, R.id.rl_my_collect, "field 'rlMyCollect'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_my_collect, "field 'rlMyCollect' and method 'onClick'");
+    target.rlMyCollect = Utils.castView(view, R.id.rl_my_collect, "field 'rlMyCollect'", RelativeLayout.class);
     rlMyCollectView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_my_activity, "field 'rlMyActivity' and method 'onClick'");
-    target.rlMyActivity = ViewFinder.castView(view, R.id.rl_my_activity, "field 'rlMyActivity'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_my_activity, "field 'rlMyActivity' and method 'onClick'");
+    target.rlMyActivity = Utils.castView(view, R.id.rl_my_activity, "field 'rlMyActivity'", RelativeLayout.class);
     rlMyActivityView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_my_gift, "field 'rlMyGift' and method 'onClick'");
-    target.rlMyGift = ViewFinder.castView(view, R.id.rl_my_gift, "field 'rlMyGift'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_my_gift, "field 'rlMyGift' and method 'onClick'");
+    target.rlMyGift = Utils.castView(view, R.id.rl_my_gift, "field 'rlMyGift'", RelativeLayout.class);
     rlMyGiftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_my_preferential, "field 'rlMyPreferential' and method 'onClick'");
-    target.rlMyPreferential = ViewFinder.castView(view, R.id.rl_my_preferential, "field 'rlMyPreferential'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_my_preferential, "field 'rlMyPreferential' and method 'onClick'");
+    target.rlMyPreferential = Utils.castView(view, R.id.rl_my_preferential, "field 'rlMyPreferential'", RelativeLayout.class);
     rlMyPreferentialView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_my_gh, "field 'llMyGh' and method 'onClick'");
-    target.llMyGh = ViewFinder.castView(view, R.id.ll_my_gh, "field 'llMyGh'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_my_gh, "field 'llMyGh' and method 'onClick'");
+    target.llMyGh = Utils.castView(view, R.id.ll_my_gh, "field 'llMyGh'", LinearLayout.class);
     llMyGhView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_my_bsjl, "field 'llMyBsjl' and method 'onClick'");
-    target.llMyBsjl = ViewFinder.castView(view, R.id.ll_my_bsjl, "field 'llMyBsjl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_my_bsjl, "field 'llMyBsjl' and method 'onClick'");
+    target.llMyBsjl = Utils.castView(view, R.id.ll_my_bsjl, "field 'llMyBsjl'", LinearLayout.class);
     llMyBsjlView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_my_msg, "field 'llMyMsg' and method 'onClick'");
-    target.llMyMsg = ViewFinder.castView(view, R.id.ll_my_msg, "field 'llMyMsg'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_my_msg, "field 'llMyMsg' and method 'onClick'");
+    target.llMyMsg = Utils.castView(view, R.id.ll_my_msg, "field 'llMyMsg'", LinearLayout.class);
     llMyMsgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_invite, "field 'llInvite' and method 'onClick'");
-    target.llInvite = ViewFinder.castView(view, R.id.ll_invite, "field 'llInvite'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_invite, "field 'llInvite' and method 'onClick'");
+    target.llInvite = Utils.castView(view, R.id.ll_invite, "field 'llInvite'", LinearLayout.class);
     llInviteView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_help, "field 'llHelp' and method 'onClick'");
-    target.llHelp = ViewFinder.castView(view, R.id.ll_help, "field 'llHelp'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_help, "field 'llHelp' and method 'onClick'");
+    target.llHelp = Utils.castView(view, R.id.ll_help, "field 'llHelp'", LinearLayout.class);
     llHelpView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvJifen = ViewFinder.findRequiredViewAsType(source, R.id.tv_jifen, "field 'tvJifen'", TextView.class);
-    target.ivBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-    target.tvHuizhang = ViewFinder.findRequiredViewAsType(source, R.id.tv_huizhang, "field 'tvHuizhang'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_my_huizhang, "field 'rlMyHuizhang' and method 'onClick'");
-    target.rlMyHuizhang = ViewFinder.castView(view, R.id.rl_my_huizhang, "field 'rlMyHuizhang'", RelativeLayout.class);
+    target.tvJifen = Utils.findRequiredViewAsType(source, R.id.tv_jifen, "field 'tvJifen'", TextView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.tvHuizhang = Utils.findRequiredViewAsType(source, R.id.tv_huizhang, "field 'tvHuizhang'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_my_huizhang, "field 'rlMyHuizhang' and method 'onClick'");
+    target.rlMyHuizhang = Utils.castView(view, R.id.rl_my_huizhang, "field 'rlMyHuizhang'", RelativeLayout.class);
     rlMyHuizhangView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.rlAuth = ViewFinder.findRequiredViewAsType(source, R.id.rl_auth, "field 'rlAuth'", RelativeLayout.class);
-    target.ivUserIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_user_icon, "field 'ivUserIcon'", ImageView.class);
+    target.rlAuth = Utils.findRequiredViewAsType(source, R.id.rl_auth, "field 'rlAuth'", RelativeLayout.class);
+    target.ivUserIcon = Utils.findRequiredViewAsType(source, R.id.iv_user_icon, "field 'ivUserIcon'", ImageView.class);
     // This view and iv_calendar only take clicks and have no field on the fragment. Their *View
     // field is the only reference kept, and unbind() needs it to remove the listener.
-    view = ViewFinder.findRequiredView(source, R.id.ll_my_addr, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_my_addr, "method 'onClick'");
     llMyAddrView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_calendar, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_calendar, "method 'onClick'");
     ivCalendarView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

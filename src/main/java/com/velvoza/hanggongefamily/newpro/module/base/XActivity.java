@@ -2,7 +2,7 @@ package com.velvoza.hanggongefamily.newpro.module.base;
 
 import app.data.UserBean;
 import app.popup.GridDividerDecoration;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.mvp.MvpPresenter;
 import app.mvp.MvpView;
 import app.mvp.ViewBinder;
@@ -42,7 +42,7 @@ import com.umeng.message.PushAgent;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.widget.CommonDialog;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public abstract class XActivity<P extends MvpPresenter> extends RxAppCompatActivity implements MvpView<P> {
 
@@ -129,7 +129,7 @@ public abstract class XActivity<P extends MvpPresenter> extends RxAppCompatActiv
      * Creates and attaches the presenter on first use. If getPresenter() returns null, the next
      * call tries again.
      */
-    public P getPresenter2() {
+    public P getP() {
         if (presenter == null) {
             presenter = (P) getPresenter();
             if (presenter != null) {
@@ -220,9 +220,9 @@ public abstract class XActivity<P extends MvpPresenter> extends RxAppCompatActiv
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        // getPresenter2() may create and attach a presenter here, then detach it at once.
-        if (getPresenter2() != null)
-            getPresenter2().detachView();
+        // getP() may create and attach a presenter here, then detach it at once.
+        if (getP() != null)
+            getP().detachView();
         presenter = null;
     }
 

@@ -30,7 +30,7 @@ import com.velvoza.hanggongefamily.entity.resp.NewsBean;
 
 import lifecycle.LifecycleListener;
 
-import model.HomeNews;
+import news.HomeNews;
 import model.NewsResponse;
 
 import presenter.NewsChildFirstPresenter;
@@ -230,7 +230,7 @@ public class NewsChildFirstFragment extends BaseFragment<NewsChildFirstPresenter
      */
     public final void initRecyclerView() {
         bannerAdapter = new HomeBannerAdapter(mDatas);
-        rvNews.setLayoutManager(createLinearLayoutManager(context, true));
+        rvNews.setLayoutManager(createLinearLayoutManager(verticalOrientation, true));
         rvNews.addItemDecoration(GridDividerDecoration.builder()
                 .dividerColor(getResources().getColor(R.color.color_f5f5f5))
                 .dividerWidth(ScreenUtils.dpToPx(activity, 1.0F))
@@ -288,7 +288,7 @@ public class NewsChildFirstFragment extends BaseFragment<NewsChildFirstPresenter
     }
 
     @Override
-    public NewsChildFirstPresenter createPresenter() {
+    public NewsChildFirstPresenter getPresenter() {
         return new NewsChildFirstPresenter();
     }
 
@@ -306,7 +306,7 @@ public class NewsChildFirstFragment extends BaseFragment<NewsChildFirstPresenter
         param.put("page_num", String.valueOf(pageNum));
         param.put("page_size", "20");
 
-        getPresenter().loadNews(param);
+        getOrCreatePresenter().loadNews(param);
     }
 
     public final void requestNewsPage() {
@@ -317,7 +317,7 @@ public class NewsChildFirstFragment extends BaseFragment<NewsChildFirstPresenter
         if (TextUtils.equals("8", newsType)) {
             param.put("top_type", "8");
         }
-        getPresenter().loadNews(param);
+        getOrCreatePresenter().loadNews(param);
     }
 
     /**
@@ -389,6 +389,6 @@ public class NewsChildFirstFragment extends BaseFragment<NewsChildFirstPresenter
 
     @OnClick(R.id.iv_top)
     public void onClick() {
-        rvNews.J1(0);
+        rvNews.smoothScrollToPosition(0);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -34,7 +34,7 @@ public class NewsChildFirstFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_top, "field 'ivTop' and method 'onClick'");
         target.ivTop = Utils.castView(view, R.id.iv_top, "field 'ivTop'", ImageView.class);
         ivTopView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick();

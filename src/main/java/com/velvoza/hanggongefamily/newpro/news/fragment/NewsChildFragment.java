@@ -29,7 +29,7 @@ import com.velvoza.hanggongefamily.entity.resp.NewsBean;
 
 import lifecycle.LifecycleListener;
 
-import model.HomeNews;
+import news.HomeNews;
 import model.NewsResponse;
 
 import presenter.NewsChildPresenter;
@@ -221,7 +221,7 @@ public class NewsChildFragment extends BaseFragment<NewsChildPresenter> {
 
     public final void initRecyclerView() {
         infoAdapter = new HomeBannerAdapter(mDatas);
-        rvNews.setLayoutManager(createLinearLayoutManager(context, true));
+        rvNews.setLayoutManager(createLinearLayoutManager(verticalOrientation, true));
         rvNews.addItemDecoration(GridDividerDecoration.builder()
                 .dividerColor(getResources().getColor(R.color.color_f5f5f5))
                 .dividerWidth(ScreenUtils.dpToPx(activity, 1.0F))
@@ -279,7 +279,7 @@ public class NewsChildFragment extends BaseFragment<NewsChildPresenter> {
     }
 
     @Override
-    public NewsChildPresenter createPresenter() {
+    public NewsChildPresenter getPresenter() {
         return new NewsChildPresenter();
     }
 
@@ -297,7 +297,7 @@ public class NewsChildFragment extends BaseFragment<NewsChildPresenter> {
         param.put("page_num", String.valueOf(pageNum));
         param.put("page_size", "20");
 
-        getPresenter().loadNews(param);
+        getOrCreatePresenter().loadNews(param);
     }
 
     public final void requestNewsPage() {
@@ -308,7 +308,7 @@ public class NewsChildFragment extends BaseFragment<NewsChildPresenter> {
         if (TextUtils.equals("8", newsType)) {
             param.put("top_type", "8");
         }
-        getPresenter().loadNews(param);
+        getOrCreatePresenter().loadNews(param);
     }
 
     /**
@@ -372,6 +372,6 @@ public class NewsChildFragment extends BaseFragment<NewsChildPresenter> {
 
     @OnClick(R.id.iv_top)
     public void onClick() {
-        rvNews.J1(0);
+        rvNews.smoothScrollToPosition(0);
     }
 }

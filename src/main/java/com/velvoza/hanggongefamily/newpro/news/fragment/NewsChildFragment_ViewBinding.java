@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velvoza.hanggongefamily.R;
 
-import e.CallSuper;
-import e.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.DebouncingClickListener;
-import p2.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class NewsChildFragment_ViewBinding implements Unbinder {
   public NewsChildFragment target;
@@ -33,7 +33,7 @@ public class NewsChildFragment_ViewBinding implements Unbinder {
     // The local view shadows this field; storing it here is what lets unbind detach the click
     // listener later.
     this.view = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();

@@ -18,9 +18,9 @@ import app.mvp.BaseFragment;
 
 import la.FragmentAdapter;
 
-import p7.LifecycleListener;
+import com.gyf.immersionbar.components.SimpleImmersionProxy;
 
-import x7.ActivityHelper;
+import helper.ActivityHelper;
 
 /**
  * @说明:新闻
@@ -69,8 +69,8 @@ public class NewsFragment extends BaseFragment {
     }
 
     @Override
-    public LifecycleListener createLifecycleListener() {
-        return new LifecycleListener(this);
+    public SimpleImmersionProxy createLifecycleListener() {
+        return new SimpleImmersionProxy(this);
     }
 
     @Override
@@ -86,9 +86,9 @@ public class NewsFragment extends BaseFragment {
     @Override
     public void loadData() {
         ImmersionBar.with(this)
-                .e2(true)
-                .s2(rlSearch)
-                .H0();
+                .statusBarDarkFont(true)
+                .titleBar(rlSearch)
+                .init();
     }
 
     @Override

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 import com.xuexiang.xui.widget.tabbar.TabSegment;
 import com.velvoza.hanggongefamily.R;
 
-import e.CallSuper;
-import e.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import p2.DebouncingClickListener;
-import p2.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class NewsFragment_ViewBinding implements Unbinder {
   public NewsFragment target;
@@ -30,7 +30,7 @@ public class NewsFragment_ViewBinding implements Unbinder {
     target.rlSearch = Utils.castView(view, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
     // Only rl_search gets a listener, so this one field is all unbind has to detach.
     this.view = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();

@@ -8,15 +8,15 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import r3.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import y3.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-public class GlideBlurTransformation extends j_2 {
+public class GlideBlurTransformation extends CenterCrop {
     public Context context;
 
     public GlideBlurTransformation(Context context) {

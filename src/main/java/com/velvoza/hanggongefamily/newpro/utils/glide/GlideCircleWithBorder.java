@@ -10,9 +10,9 @@ import android.graphics.Shader;
 
 import java.security.MessageDigest;
 
-import r3.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import y3.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 public class GlideCircleWithBorder extends BitmapTransformation {
 
@@ -38,7 +38,7 @@ public class GlideCircleWithBorder extends BitmapTransformation {
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
         //圆形图片背景透明 , 不用加上 ARGB_4444
-        Bitmap result = pool.e(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }

@@ -1,0 +1,29 @@
+package log;
+
+import android.util.Log;
+
+/** Debug logging under one tag. */
+public class LogUtil {
+
+    public static final String TAG = "GhApp";
+
+    public static void log(Object message) {
+        Log.d(TAG, String.valueOf(message));
+    }
+
+    public static void log(String tag, Object message) {
+        Log.d(tag == null || tag.isEmpty() ? TAG : tag, String.valueOf(message));
+    }
+
+    public static void debug(Object message) {
+        log(message);
+    }
+
+    public static void e(Object message) {
+        Log.e(TAG, String.valueOf(message));
+    }
+
+    public static void print(Throwable e) {
+        Log.e(TAG, String.valueOf(e), e);
+    }
+}

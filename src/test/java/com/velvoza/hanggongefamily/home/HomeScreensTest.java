@@ -1,0 +1,131 @@
+package com.velvoza.hanggongefamily.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.base.ApiConfig;
+import com.velvoza.hanggongefamily.home.activity.LoveStationActivity;
+import com.velvoza.hanggongefamily.home.activity.MaintenanceHotLine12351Activity;
+import com.velvoza.hanggongefamily.home.activity.MomHouseActivity;
+import com.velvoza.hanggongefamily.home.activity.MoreFunctionActivity;
+import com.velvoza.hanggongefamily.home.activity.PlanAndLawActivity;
+import com.velvoza.hanggongefamily.home.activity.ReadEveryThingActivity;
+import com.velvoza.hanggongefamily.home.fragment.ReadClassifyFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import app.adapter3.BaseRecyclerAdapter;
+import app.family.model.AreaBean;
+import app.family.model.FileInfo;
+import app.util2.UserSession;
+import testutil.Wait;
+
+/** The home screens JumpUtils opens from the function menus, each against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreensTest {
+
+    @Before
+    public void signIn() {
+        Member.signIn(Member.newCertNo());
+    }
+
+    @Test
+    public void readingClubShowsTheCityTopicsFirst() {
+        ReadEveryThingActivity a = Robolectric.buildActivity(ReadEveryThingActivity.class).setup().get();
+        ReadClassifyFragment city = (ReadClassifyFragment) a.fragments.get(0);
+        Wait.until(() -> city.newsList != null && city.newsList.size() == 2);
+        assertEquals("书香城市：全市新增二十家职工书屋", city.newsList.get(0).title);
+    }
+
+    private static FileInfo doc(String name, String url) {
+        FileInfo f = new FileInfo();
+        f.filename = name;
+        f.fileurl = url;
+        return f;
+    }
+
+    @Test
+    public void policyDocumentsAreFoundByCategoryDownloadedAndOpened() throws Exception {
+        PlanAndLawActivity a = Robolectric.buildActivity(PlanAndLawActivity.class).setup().get();
+        a.findViewById(R.id.tv_01).performClick();
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        Wait.until(() -> list.getAdapter().getItemCount() == 1);
+
+        a.onItemClick(doc("就业援助办法.txt", ApiConfig.SERVER + "docs/jiuye.txt"), 0);
+        Wait.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        File saved = new File(Environment.getExternalStorageDirectory() + "/GongHui/", "就业援助办法.txt");
+        assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).startsWith("就业援助办法"));
+    }
+
+    @Test
+    public void documentWithoutAddressOrWithANameOutsideTheFolderIsNotFetched() {
+        PlanAndLawActivity a = Robolectric.buildActivity(PlanAndLawActivity.class).setup().get();
+        a.onItemClick(doc("职工法律援助申请须知.txt", ""), 0);
+        assertEquals("文件地址为空", ShadowToast.getTextOfLatestToast());
+        a.onItemClick(doc("../outside.txt", ApiConfig.SERVER + "docs/jiuye.txt"), 0);
+        assertEquals("文件名无效", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).peekNextStartedActivity());
+        assertTrue(!new File(Environment.getExternalStorageDirectory(), "outside.txt").exists());
+    }
+
+    @Test
+    public void hotline12351OpensTheDialer() {
+        MaintenanceHotLine12351Activity a = Robolectric.buildActivity(MaintenanceHotLine12351Activity.class).setup().get();
+        a.findViewById(R.id.tv_call).performClick();
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:12351", dial.getData().toString());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static BaseRecyclerAdapter<AreaBean> areas(android.app.Activity a) {
+        return (BaseRecyclerAdapter<AreaBean>) ((RecyclerView) a.findViewById(R.id.rv_select)).getAdapter();
+    }
+
+    @Test
+    public void loveStationsOfAnAreaAreFetchedThenCached() {
+        LoveStationActivity a = Robolectric.buildActivity(LoveStationActivity.class).setup().get();
+        Wait.until(() -> a.stationList != null && a.stationList.size() == 3);
+        a.selectArea(0, a.stationList.get(0));
+        Wait.until(() -> UserSession.getString(a, "爱心驿站330102") != null);
+        assertTrue(UserSession.getString(a, "爱心驿站330102").contains("湖滨爱心驿站"));
+        assertTrue(a.stationList.get(0).isCheck());
+    }
+
+    @Test
+    public void momHousesOfAnAreaAreFetchedThenCached() {
+        MomHouseActivity a = Robolectric.buildActivity(MomHouseActivity.class).setup().get();
+        Wait.until(() -> areas(a).getItems().size() == 3);
+        List<AreaBean> items = areas(a).getItems();
+        areas(a).onItemClickListener.onItemClick(items.get(1), 1);
+        Wait.until(() -> UserSession.getString(a, "妈咪小屋330105") != null);
+        assertTrue(UserSession.getString(a, "妈咪小屋330105").contains("运河广场妈咪小屋"));
+    }
+
+    @Test
+    public void moreFunctionsShowOneTabPerIconGroup() {
+        MoreFunctionActivity a = Robolectric.buildActivity(MoreFunctionActivity.class).setup().get();
+        TabLayout tabs = a.findViewById(R.id.tab_layout);
+        Wait.until(() -> tabs.getTabCount() == 2);
+        assertEquals("工会服务", tabs.getTabAt(0).getText().toString());
+    }
+}

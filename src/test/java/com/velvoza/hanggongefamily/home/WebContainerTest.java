@@ -1,0 +1,86 @@
+package com.velvoza.hanggongefamily.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.base.ApiConfig;
+import com.velvoza.hanggongefamily.base.GhApplication;
+import com.velvoza.hanggongefamily.home.activity.CommonWebActivity;
+import com.velvoza.hanggongefamily.home.activity.IntegralMallWebActivity;
+import com.velvoza.hanggongefamily.wxapi.WXPayEntryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import standin.StandInServer;
+import testutil.Wait;
+
+/** The web container (pages, the machine token), the points mall and its WeChat pay result (the stand-in answers cancelled). */
+@RunWith(RobolectricTestRunner.class)
+public class WebContainerTest {
+
+    @Before
+    public void signIn() {
+        Member.signIn(Member.newCertNo());
+    }
+
+    private static String lastUrl(WebView view) {
+        return shadowOf(view).getLastLoadedUrl();
+    }
+
+    @Test
+    public void pageOpensAndItsForJsBridgeAnswers() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class)
+                .putExtra("title", "").putExtra("url", ApiConfig.SERVER + "h5/skill_encourage");
+        CommonWebActivity a = Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
+        WebView page = a.findViewById(R.id.webview);
+        assertEquals(ApiConfig.SERVER + "h5/skill_encourage", lastUrl(page));
+
+        // the page asks forJs for the member's login name
+        a.requestApp("{\"type\":\"loginName\"}");
+        Wait.until(() -> lastUrl(page).startsWith("javascript:getLoginName("));
+        assertTrue(lastUrl(page).contains(Member.PHONE));
+    }
+
+    @Test
+    public void scannedMachineIsBoundWithTheMembersToken() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class)
+                .putExtra("title", "").putExtra("jumpType", "machine").putExtra("number", "M-2001");
+        Robolectric.buildActivity(CommonWebActivity.class, intent).setup();
+        Wait.until(() -> {
+            for (Map<String, Object> row : StandInServer.ensureStarted().state.table("machine_bindings")) {
+                if ("M-2001".equals(row.get("machine")) && Member.PHONE.equals(row.get("user"))) return true;
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void mallPaymentResultIsHandedBackToTheMallPage() {
+        GhApplication app = (GhApplication) RuntimeEnvironment.getApplication();
+        if (GhApplication.wxApi == null) app.initWeChatSdk();
+        Intent open = new Intent(app, IntegralMallWebActivity.class).putExtra("title", "").putExtra("type", "1");
+        IntegralMallWebActivity mall = Robolectric.buildActivity(IntegralMallWebActivity.class, open).setup().get();
+        assertTrue(lastUrl(mall.getWebView()).startsWith(ApiConfig.SERVER + "mall/index.html?type=1&login_name=" + Member.PHONE));
+
+        // the mall page asks for a WeChat payment; the stand-in answers at WXPayEntryActivity
+        mall.new MallBridge().requestwechatPay("mch", "prepay-1", "nonce", "1700000000", "sign", "ORDER-9");
+        Intent answer = shadowOf(app).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
+        Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
+        Wait.until(() -> lastUrl(mall.getWebView()).startsWith("javascript:payResult("));
+        assertTrue(lastUrl(mall.getWebView()).contains("\"resultState\":\"6000\""));
+        assertTrue(lastUrl(mall.getWebView()).contains("ORDER-9"));
+    }
+}

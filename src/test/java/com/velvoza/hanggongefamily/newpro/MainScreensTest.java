@@ -1,0 +1,141 @@
+package com.velvoza.hanggongefamily.newpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.base.GhApplication;
+import com.velvoza.hanggongefamily.newpro.businessservice.fagment.ServiceRecordFragment;
+import com.velvoza.hanggongefamily.newpro.home.activity.ConnectServerActivity;
+import com.velvoza.hanggongefamily.newpro.home.activity.MessageActivity;
+import com.velvoza.hanggongefamily.newpro.news.fragment.NewsChildFirstFragment;
+import com.velvoza.hanggongefamily.user.activity.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import app.data.SessionStore;
+import app.data.UserBean;
+import app.util2.UserSession;
+import standin.StandInServer;
+import standin.State;
+import testutil.Wait;
+
+/** The main screen's tabs and the screens they open, each against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreensTest {
+    static final String PHONE = "13800000001";
+
+    @Before
+    public void start() {
+        StandInServer.ensureStarted();
+        // the consent was given on the first run; no one is signed in (the app keeps the name in statics)
+        UserSession.putBoolean(RuntimeEnvironment.getApplication(), "private_dialog", true);
+        GhApplication.setLoginName(null);
+        GhApplication.setSesId(null);
+    }
+
+    /** The seed member, signed in at the stand-in and stored as the login screen stores it. */
+    static void signIn() {
+        State state = StandInServer.ensureStarted().state;
+        String ses = state.login(state.accounts.get(PHONE));
+        Context context = RuntimeEnvironment.getApplication();
+        SessionStore session = new SessionStore();
+        session.login_name = PHONE;
+        session.ses_id = ses;
+        UserSession.setDefaultSession(context, session);
+        UserBean user = new UserBean();
+        user.name = "张工";
+        user.mobile = PHONE;
+        user.customer_type = "0";
+        UserSession.saveUser(context, user);
+        GhApplication.setLoginName(PHONE);
+        GhApplication.setSesId(ses);
+    }
+
+    static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static void tap(MainActivity main, int tab) {
+        ((ViewGroup) main.findViewById(R.id.mainBottomNormal)).getChildAt(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void bottomTabsSwitchAndMineAsksForLoginWhenLoggedOut() {
+        MainActivity main = main();
+        assertEquals(2, main.currentTab);
+        tap(main, 1);
+        assertEquals(1, main.currentTab);
+        assertTrue(main.newsFragment.isAdded() && main.newsFragment.isVisible());
+        assertTrue(!main.homeFragment.isVisible());
+        tap(main, 0);
+        assertTrue(main.businessFragment.isVisible());
+        tap(main, 3);
+        assertTrue(main.inclusiveFragment.isVisible());
+        tap(main, 4);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(3, main.currentTab);
+        assertTrue(!main.mineFragment.isAdded());
+    }
+
+    @Test
+    public void homePageShowsTheUnreadMarkForASignedInMember() {
+        signIn();
+        MainActivity main = main();
+        View tips = main.homeFragment.getView().findViewById(R.id.iv_tips);
+        Wait.until(() -> tips.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void newsTabShowsTheHeadlines() {
+        MainActivity main = main();
+        tap(main, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        NewsChildFirstFragment headlines = (NewsChildFirstFragment) main.newsFragment.getChildFragmentManager().getFragments().get(0);
+        Wait.until(() -> headlines.allList != null && headlines.allList.size() > 0);
+        assertEquals("市总工会召开年度工作会议", headlines.allList.get(0).getTitle());
+    }
+
+    @Test
+    public void serviceRecordsListTheMembersApplications() {
+        signIn();
+        MainActivity main = main();
+        tap(main, 0);
+        ServiceRecordFragment records = (ServiceRecordFragment) main.businessFragment.fragments.get(2);
+        Wait.until(() -> records.records != null && records.records.size() == 2);
+        assertEquals("春风助学", records.records.get(0).getServName());
+    }
+
+    @Test
+    public void messagesAreListedMarkedReadAndDeleted() {
+        signIn();
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        Wait.until(() -> messages.messages != null && messages.messages.size() == 2);
+        assertEquals("0", messages.messages.get(0).getRead_flag());
+        messages.markMessageRead(0);
+        Wait.until(() -> messages.messages.size() == 2 && "1".equals(messages.messages.get(0).getRead_flag()));
+        messages.deleteMessage(1);
+        Wait.until(() -> messages.messages.size() == 1);
+    }
+
+    @Test
+    public void hotlinesAreListed() {
+        ConnectServerActivity hotlines = Robolectric.buildActivity(ConnectServerActivity.class).setup().get();
+        Wait.until(() -> hotlines.phoneList != null && hotlines.phoneList.size() == 2);
+        assertEquals("12351", hotlines.phoneList.get(0).getTelephone());
+    }
+}

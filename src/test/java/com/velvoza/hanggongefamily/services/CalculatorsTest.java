@@ -1,0 +1,116 @@
+package com.velvoza.hanggongefamily.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.oldservice.activity.FangDaiJiSuanActivity;
+import com.velvoza.hanggongefamily.oldservice.activity.GongZiJiSuanActivity;
+import com.velvoza.hanggongefamily.oldservice.activity.JiSuanJieGuos;
+import com.velvoza.hanggongefamily.oldservice.activity.WuXianYiJinActivity;
+import com.velvoza.hanggongefamily.oldservice.activity.ZhuYuanActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The calculators of the convenience-services screen: each computes from the numbers typed. */
+@RunWith(RobolectricTestRunner.class)
+public class CalculatorsTest {
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void type(android.app.Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    /** Commercial loan on 20000 yuan/m2 x 90 m2, 7 tenths borrowed over 240 months. */
+    private static FangDaiJiSuanActivity mortgageForm(String rate) {
+        FangDaiJiSuanActivity a = Robolectric.buildActivity(FangDaiJiSuanActivity.class).setup().get();
+        type(a, R.id.yuanmeiping, "20000");
+        type(a, R.id.pingfangmi, "90");
+        // the ratio and term pickers confirmed at their defaults (7成, 20 years)
+        a.findViewById(R.id.layout_anjiecheng).performClick();
+        a.popupView.findViewById(R.id.wancheng).performClick();
+        a.findViewById(R.id.layout_anjienian).performClick();
+        a.popupView.findViewById(R.id.wancheng).performClick();
+        type(a, R.id.lilv, rate);
+        return a;
+    }
+
+    @Test
+    public void mortgageShowsMonthlyPaymentOnResultScreen() {
+        FangDaiJiSuanActivity form = mortgageForm("4.9");
+        form.findViewById(R.id.jisuan).performClick();
+        Intent result = shadowOf(form).getNextStartedActivity();
+        assertEquals(JiSuanJieGuos.class.getName(), result.getComponent().getClassName());
+
+        JiSuanJieGuos shown = Robolectric.buildActivity(JiSuanJieGuos.class, result).setup().get();
+        assertEquals("1260000元", text(shown, R.id.daikuan));
+        assertEquals("8246元", text(shown, R.id.yuan));
+        assertEquals("240月", text(shown, R.id.yueshu));
+    }
+
+    @Test
+    public void mortgageRejectsRateOutsideZeroToHundredAndMissingFields() {
+        FangDaiJiSuanActivity form = mortgageForm("100");
+        form.findViewById(R.id.jisuan).performClick();
+        assertEquals("请输入正确的贷款利率", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+
+        type(form, R.id.pingfangmi, "");
+        form.findViewById(R.id.jisuan).performClick();
+        assertEquals("请输入面积", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void incomeTaxUsesTheBandOfTheTaxableAmount() {
+        GongZiJiSuanActivity a = Robolectric.buildActivity(GongZiJiSuanActivity.class).setup().get();
+        type(a, R.id.edt_personmoney, "10000");
+        assertEquals("1750.00", text(a, R.id.tv_wuxianyijinmoney));
+        assertEquals("20%", text(a, R.id.tv_shuilv));
+        assertEquals("395.00", text(a, R.id.tv_yingjiaoshui));
+        assertEquals("7855.00", text(a, R.id.tv_heji));
+        // below the 2586 floor nothing is left over
+        type(a, R.id.edt_personmoney, "2000");
+        assertEquals("452.55", text(a, R.id.tv_wuxianyijinmoney));
+        assertEquals("0.00", text(a, R.id.tv_heji));
+    }
+
+    @Test
+    public void insuranceAndFundClampTheBaseBetweenFloorAndCeiling() {
+        WuXianYiJinActivity a = Robolectric.buildActivity(WuXianYiJinActivity.class).setup().get();
+        type(a, R.id.edt_money, "5000");
+        assertEquals("875.00", text(a, R.id.tv_gr_zongmoney));
+        assertEquals("1975.00", text(a, R.id.tv_gs_zongmoney));
+        type(a, R.id.edt_money, "20000");
+        assertEquals("2262.75", text(a, R.id.tv_gr_zongmoney));
+        type(a, R.id.edt_money, "2586");
+        String atFloor = text(a, R.id.tv_gr_zongmoney);
+        type(a, R.id.edt_money, "1000");
+        assertEquals(atFloor, text(a, R.id.tv_gr_zongmoney));
+    }
+
+    @Test
+    public void hospitalAidAddsTheBandsWithinMinimumAndCap() {
+        ZhuYuanActivity a = Robolectric.buildActivity(ZhuYuanActivity.class).setup().get();
+        type(a, R.id.inputmoney, "20000");
+        assertEquals("12200.00", text(a, R.id.sum));
+        type(a, R.id.inputmoney, "300");
+        assertEquals("60.00", text(a, R.id.bz1));
+        assertEquals("100.0", text(a, R.id.sum));
+        type(a, R.id.inputmoney, "90000");
+        assertEquals("21000.00", text(a, R.id.bz4));
+        assertEquals("30200.00", text(a, R.id.sum));
+    }
+}

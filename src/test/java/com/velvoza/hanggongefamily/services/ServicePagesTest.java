@@ -1,0 +1,90 @@
+package com.velvoza.hanggongefamily.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.home.activity.CommonWebActivity;
+import com.velvoza.hanggongefamily.lifeservice.activity.FreeTakeBusActivity;
+import com.velvoza.hanggongefamily.oldservice.activity.DealActivity;
+import com.velvoza.hanggongefamily.oldservice.activity.LifeServiceWebActivity;
+import com.velvoza.hanggongefamily.oldservice.activity.SpringActivity;
+import com.velvoza.hanggongefamily.wxapi.WXPayEntryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+import testutil.Wait;
+
+/** Service screens that hand on to pages or other apps: Spring Breeze, free bus ride, bill payment. */
+@RunWith(RobolectricTestRunner.class)
+public class ServicePagesTest {
+
+    private static <T extends android.app.Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    @Test
+    public void springBreezePageOpensWithTheServerDateAndSignature() throws Exception {
+        Member.signIn();
+        SpringActivity spring = start(SpringActivity.class, intent(SpringActivity.class));
+        spring.findViewById(R.id.spring_jq).performClick();
+        Wait.until(() -> shadowOf(spring).peekNextStartedActivity() != null);
+        Intent page = shadowOf(spring).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), page.getComponent().getClassName());
+        String url = page.getStringExtra("url");
+        String prefix = spring.getString(R.string.spring_donations) + "?userID=" + Member.PHONE + "&time=";
+        assertTrue(url, url.startsWith(prefix));
+        String time = url.substring(prefix.length(), url.indexOf("&sign="));
+        byte[] digest = MessageDigest.getInstance("SHA-1")
+                .digest(("userid" + Member.PHONE + "time" + time + "YOUR_SIGN_KEY").getBytes(StandardCharsets.UTF_8));
+        assertEquals(String.format("%040x", new BigInteger(1, digest)), url.substring(url.indexOf("&sign=") + 6));
+    }
+
+    @Test
+    public void freeBusRideHandsTheMemberToTheCitizenCardApp() {
+        Member.signIn();
+        FreeTakeBusActivity bus = start(FreeTakeBusActivity.class, intent(FreeTakeBusActivity.class));
+        bus.findViewById(R.id.submit).performClick();
+        Intent card = shadowOf(bus).getNextStartedActivity();
+        assertEquals("com.smk", card.getComponent().getPackageName());
+        assertEquals("张工", card.getStringExtra("name"));
+        assertEquals(Member.CERT_NO, card.getStringExtra("oidno"));
+    }
+
+    @Test
+    public void billPaymentThroughAlipayOrWechatShowsTheUnpaidResult() {
+        Member.signIn();
+        LifeServiceWebActivity water = start(LifeServiceWebActivity.class, intent(LifeServiceWebActivity.class).putExtra("type", 2));
+        LifeServiceWebActivity.JsBridge page = water.new JsBridge();
+        page.requestsendOrderInfo("{\"parms\":{\"order_id\":\"SDM1\",\"amount\":\"50\",\"account\":\"1002003\"}}");
+        page.requestaliPay("{\"parms\":{\"orderinfo\":\"out_trade_no=SDM1&total_amount=50\"}}");
+        Wait.until(() -> shadowOf(water).peekNextStartedActivity() != null);
+        Intent result = shadowOf(water).getNextStartedActivity();
+        assertEquals(DealActivity.class.getName(), result.getComponent().getClassName());
+        DealActivity deal = start(DealActivity.class, result);
+        assertEquals("用户取消支付", ((TextView) deal.findViewById(R.id.tv_result)).getText().toString());
+
+        page.requestwechatPay("{\"parms\":{\"partner_id\":\"1900000109\",\"prepay_id\":\"wxSDM1\",\"nonce_str\":\"n\",\"timestamp\":\"1\",\"sign\":\"s\"}}");
+        Intent wechat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), wechat.getComponent().getClassName());
+        WXPayEntryActivity paid = start(WXPayEntryActivity.class, wechat);
+        Wait.until(() -> ((TextView) paid.findViewById(R.id.tv_result)).length() > 0);
+        assertEquals("用户取消支付", ((TextView) paid.findViewById(R.id.tv_result)).getText().toString());
+    }
+}

@@ -1,0 +1,69 @@
+package com.velvoza.hanggongefamily.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.step.activity.YixingStepActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.StandInServer;
+import testutil.Wait;
+
+/** The walking challenge (icon 46 "一步一行" in JumpUtils): check-in within 200 m of the start. */
+@RunWith(RobolectricTestRunner.class)
+public class StepChallengeTest {
+
+    @After
+    public void forgetLocation() {
+        System.clearProperty("gh.location");
+    }
+
+    /** The challenge screen with the phone at the given place ("lat,lng"), its activity loaded. */
+    private static YixingStepActivity openAt(String location) {
+        System.setProperty("gh.location", location);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        YixingStepActivity screen = Robolectric.buildActivity(YixingStepActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), YixingStepActivity.class)).setup().get();
+        Wait.until(() -> screen.currentPoint != null && screen.relatedId != 0);
+        return screen;
+    }
+
+    @Test
+    public void checkInAtTheStartAndSeeTheRanking() {
+        StandInServer server = Member.signIn();
+        server.state.table("walk_entries").removeIf(e -> Member.PHONE.equals(e.get("login_name")));
+        YixingStepActivity screen = openAt("30.2761,120.1571");
+        screen.findViewById(R.id.btn).performClick();
+        Wait.until(() -> "提交".contentEquals(((TextView) screen.findViewById(R.id.btn)).getText()));
+        assertNotNull(server.state.find("walk_entries", "key", Member.PHONE + ":301"));
+        screen.findViewById(R.id.tv_gr).performClick();
+        Wait.until(() -> screen.personalAdapter.getItemCount() > 0);
+    }
+
+    @Test
+    public void checkInFartherThan200MetresIsRefused() {
+        StandInServer server = Member.signIn();
+        server.state.table("walk_entries").removeIf(e -> Member.PHONE.equals(e.get("login_name")));
+        // about 330 m north of the start point
+        YixingStepActivity screen = openAt("30.2790,120.1570");
+        screen.findViewById(R.id.btn).performClick();
+        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("不在规定区域，请前往规定区域进行打卡", shadowOf(refused).getMessage().toString());
+        assertNull(server.state.find("walk_entries", "key", Member.PHONE + ":301"));
+    }
+}

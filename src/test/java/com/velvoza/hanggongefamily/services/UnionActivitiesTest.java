@@ -1,0 +1,79 @@
+package com.velvoza.hanggongefamily.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.activityextra.activity.ActDetailActivity;
+import com.velvoza.hanggongefamily.activityextra.activity.ActJoinSuccessActivity;
+import com.velvoza.hanggongefamily.activityextra.activity.ActWebActivity;
+import com.velvoza.hanggongefamily.activityextra.activity.PasswordJudgeActivity;
+import com.velvoza.hanggongefamily.activityextra.activity.SearchActActivity;
+import com.velvoza.hanggongefamily.activityextra.activity.SignResultActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import standin.StandInServer;
+import testutil.Wait;
+
+/** Union activities: searching them, joining one from its detail, signing in with its code. */
+@RunWith(RobolectricTestRunner.class)
+public class UnionActivitiesTest {
+
+    @Test
+    public void searchFindsTheActivityAndOpensItsPage() {
+        Member.signIn();
+        SearchActActivity search = Robolectric.buildActivity(SearchActActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActActivity.class)).setup().get();
+        EditText box = search.findViewById(R.id.edt_content);
+        box.setText("羽毛球");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        Wait.until(() -> found.getAdapter().getItemCount() > 0);
+        found.measure(1080, 4000);
+        found.layout(0, 0, 1080, 4000);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent page = shadowOf(search).getNextStartedActivity();
+        assertEquals(ActWebActivity.class.getName(), page.getComponent().getClassName());
+    }
+
+    @Test
+    public void joinFromTheDetailThenSignInWithTheActivityCode() {
+        StandInServer server = Member.signIn();
+        server.state.table("act_joins").removeIf(j -> "601".equals(j.get("act_id")));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ActDetailActivity.class).putExtra("act_id", "601");
+        ActDetailActivity detail = Robolectric.buildActivity(ActDetailActivity.class, open).setup().get();
+        TextView title = detail.findViewById(R.id.tv_title);
+        Wait.until(() -> title.getText().toString().equals("职工羽毛球友谊赛"));
+        detail.findViewById(R.id.tv_i_want_attend).performClick();
+        PopupWindow insure = ShadowApplication.getInstance().getLatestPopupWindow();
+        insure.getContentView().findViewById(R.id.tv_start_join).performClick();
+        Wait.until(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        Intent joined = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(ActJoinSuccessActivity.class.getName(), joined.getComponent().getClassName());
+        assertTrue(server.state.table("act_joins").stream().anyMatch(j -> "601".equals(j.get("act_id"))));
+
+        PasswordJudgeActivity code = Robolectric.buildActivity(PasswordJudgeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PasswordJudgeActivity.class)).setup().get();
+        ((EditText) code.findViewById(R.id.edt_qrcode)).setText("601");
+        code.findViewById(R.id.tv_sure).performClick();
+        Wait.until(code::isFinishing);
+        Intent result = shadowOf(code).getNextStartedActivity();
+        assertEquals(SignResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getBooleanExtra("sign_state", false));
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the AMap SDK, written for this app from the app's own calls; not the vendor's code.
+ * It draws no map tiles and calls no AMap service (see com.amap.api.services.core.AMapStandIn).
+ */
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.CameraPosition;
+
+/** One change of the camera, applied by AMap.moveCamera. */
+public abstract class CameraUpdate {
+    abstract CameraPosition apply(CameraPosition from);
+}

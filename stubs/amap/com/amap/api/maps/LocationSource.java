@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the AMap SDK, written for this app from the app's own calls; not the vendor's code.
+ * It draws no map tiles and calls no AMap service (see com.amap.api.services.core.AMapStandIn).
+ */
+package com.amap.api.maps;
+
+import android.location.Location;
+
+public interface LocationSource {
+    interface OnLocationChangedListener {
+        void onLocationChanged(Location location);
+    }
+
+    void activate(OnLocationChangedListener listener);
+
+    void deactivate();
+}

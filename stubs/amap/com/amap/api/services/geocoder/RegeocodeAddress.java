@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the AMap search SDK, written for this app from the app's own calls; not the vendor's
+ * code. Its answers are computed by the app's server stand-in (see AMapStandIn); no AMap service is called.
+ */
+package com.amap.api.services.geocoder;
+
+import org.json.JSONObject;
+
+public class RegeocodeAddress {
+    private final String district;
+
+    RegeocodeAddress(JSONObject answer) {
+        district = answer.optString("district");
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+}

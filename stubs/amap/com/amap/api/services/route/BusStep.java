@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the AMap search SDK, written for this app from the app's own calls; not the vendor's
+ * code. Its answers are computed by the app's server stand-in (see AMapStandIn); no AMap service is called.
+ */
+package com.amap.api.services.route;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BusStep {
+    private final List<RouteBusLineItem> busLines = new ArrayList<>();
+
+    public List<RouteBusLineItem> getBusLines() {
+        return busLines;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the AMap search SDK, written for this app from the app's own calls; not the vendor's
+ * code. Its answers are computed by the app's server stand-in (see AMapStandIn); no AMap service is called.
+ */
+package com.amap.api.services.weather;
+
+import java.util.List;
+
+public class LocalWeatherForecast {
+    private final List<LocalDayWeatherForecast> days;
+
+    LocalWeatherForecast(List<LocalDayWeatherForecast> days) {
+        this.days = days;
+    }
+
+    public List<LocalDayWeatherForecast> getWeatherForecast() {
+        return days;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the AMap search SDK, written for this app from the app's own calls; not the vendor's
+ * code. Its answers are computed by the app's server stand-in (see AMapStandIn); no AMap service is called.
+ */
+package com.amap.api.services.weather;
+
+public class LocalWeatherLiveResult {
+    private final WeatherSearchQuery query;
+    private final LocalWeatherLive live;
+
+    LocalWeatherLiveResult(WeatherSearchQuery query, LocalWeatherLive live) {
+        this.query = query;
+        this.live = live;
+    }
+
+    public LocalWeatherLive getLiveResult() {
+        return live;
+    }
+}

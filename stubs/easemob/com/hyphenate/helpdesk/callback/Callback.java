@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Easemob help desk SDK, written for this app from the app's own calls; not the
+ * vendor's code. No help desk server is reached: accounts, sign-in and messages are kept in memory in
+ * this process (shared with the chat stand-in, com.hyphenate.chat.EMClient).
+ */
+package com.hyphenate.helpdesk.callback;
+
+public interface Callback {
+    void onSuccess();
+
+    void onError(int code, String error);
+
+    void onProgress(int progress, String status);
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the carrier one-tap login SDK (phone number authentication), written for this app from
+ * the app's own calls; not the vendor's code. No carrier gateway is reached and no authorization
+ * page is shown: getLoginToken hands back, the way the SDK does, a token for the phone number set in the
+ * system property gh.phone ("600000"), or a failure when none is set. The server stand-in reads the token.
+ */
+package com.mobile.auth;
+
+/** The SDK's resources the app uses: its loading layout is the app's own. */
+public final class R {
+    public static final class layout {
+        public static final int layout_loading = com.velvoza.hanggongefamily.R.layout.layout_loading;
+    }
+}

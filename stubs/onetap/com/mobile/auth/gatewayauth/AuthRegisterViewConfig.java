@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the carrier one-tap login SDK (phone number authentication), written for this app from
+ * the app's own calls; not the vendor's code. No carrier gateway is reached and no authorization
+ * page is shown: getLoginToken hands back, the way the SDK does, a token for the phone number set in the
+ * system property gh.phone ("600000"), or a failure when none is set. The server stand-in reads the token.
+ */
+package com.mobile.auth.gatewayauth;
+
+import android.view.View;
+
+public class AuthRegisterViewConfig {
+    public static class Builder {
+        public Builder setView(View view) {
+            return this;
+        }
+
+        public Builder setRootViewId(int rootViewId) {
+            return this;
+        }
+
+        public Builder setCustomInterface(CustomInterface customInterface) {
+            return this;
+        }
+
+        public AuthRegisterViewConfig build() {
+            return new AuthRegisterViewConfig();
+        }
+    }
+}

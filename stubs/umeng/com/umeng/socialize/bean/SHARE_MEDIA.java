@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Umeng share SDK, written for this app from the app's own calls; not the vendor's code.
+ * Sharing needs the WeChat or QQ app, which isn't here: a share reports onStart and then onError.
+ */
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN, WEIXIN_CIRCLE, QQ, QZONE
+}
