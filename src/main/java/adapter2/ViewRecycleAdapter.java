@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.core.util.Pools;
 
-import com.xuexiang.xui.R;
+import com.velvoza.hanggongefamily.R;
 
 import java.util.ArrayList;
 import java.util.List;

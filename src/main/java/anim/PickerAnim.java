@@ -2,7 +2,7 @@ package anim;
 
 import android.view.Gravity;
 
-import com.xuexiang.xui.R;
+import com.velvoza.hanggongefamily.R;
 
 /**
  * 页面跳转动画参数表

@@ -31,6 +31,7 @@ public class UserBean extends ResponseBase {
     public String total_integral;
     public String totle_exper;
     public String remain_integral;
+    public String remain_badge;
     /**
      * 客户类型（01个人，02组织）
      */

@@ -57,6 +57,6 @@ public class GetRequest extends BaseRequest {
     }
 
     public final void appendQuery() {
-        url.concat("?" + query);
+        url = url.concat("?" + query);
     }
 }

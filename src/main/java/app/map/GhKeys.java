@@ -155,4 +155,15 @@ public class GhKeys {
     public static String ACT_LEAVE_MESSAGE = "act_leave_message";
     public static String CALL_HOST = "call_host";
     public static String CANCEL_REASON = "cancel_reason";
+
+    /** Event names of the main screens: home pop-up ads, menu routes and the union page. */
+    public static String HOME_AD_CLICK = "home_ad_click";
+    public static String HOME_AD_CANCEL = "home_ad_cancel";
+    public static String ghKeyLawHelp = "gh_law_help";
+    public static String ghKeySkillEncourage = "gh_skill_encourage";
+    public static String ghKeyCityAttr = "gh_city_attr";
+    public static String ghKeyWebPage = "gh_web_page";
+    public static String ghKeySpring = "gh_spring";
+    public static String communityExitEvent = "community_exit";
+    public static String communityListEvent = "community_list";
 }

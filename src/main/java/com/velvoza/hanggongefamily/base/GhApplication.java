@@ -151,7 +151,7 @@ public class GhApplication extends Application
         // Crash reporting starts before the rest of initialisation, so failures later in onCreate
         // get reported.
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-        com.intcreator.commmon.android.util.a_2.c(getApplicationContext());
+        com.blankj.utilcode.util.Utils.init((Application) getApplicationContext());
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         metrics.scaledDensity = metrics.density;
 

@@ -187,18 +187,18 @@ public class MainActivity extends XActivity<UserService> {
     /* 新版本展示 */
     public final void showUpdateDialog(final VersionInfo versionInfo) {
         updateDialog = UpdateManager.getInstance();
-        updateDialog.showUpdateInfo(this, versionInfo);
-        updateDialog.setOnUpdateClickListener(new View.OnClickListener() {
+        updateDialog.showUpdateDialog(this, versionInfo);
+        updateDialog.setOkClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!AppUtils.isWifiConnected(MainActivity.this)) {
-                    updateDialog.showNetworkTip(MainActivity.this, versionInfo);
-                    updateDialog.networkTipDialog.setConfirmClickListener(new View.OnClickListener() {
+                    updateDialog.showWifiDialog(MainActivity.this, versionInfo);
+                    updateDialog.wifiDialog.setSubmitClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            updateDialog.networkTipDialog.dismiss();
+                            updateDialog.wifiDialog.dismiss();
                             waitingForInstallPermission = true;
-                            updateDialog.openNetworkSettings(MainActivity.this);
+                            updateDialog.openWifiSettings(MainActivity.this);
                         }
                     });
                 } else {
@@ -250,7 +250,7 @@ public class MainActivity extends XActivity<UserService> {
         if (waitingForInstallPermission && updateDialog != null && updateInfo != null) {
             if (AppUtils.isWifiConnected(this)) {
                 // 之前因非wifi暂缓的更新，连上wifi后继续
-                updateDialog.startDownload(this, updateInfo);
+                updateDialog.checkAndUpdate(this, updateInfo);
             }
         }
     }
@@ -277,10 +277,10 @@ public class MainActivity extends XActivity<UserService> {
                 });
                 commonDialog.show();
             } else {
-                updateDialog.startDownload(this, versionInfo);
+                updateDialog.checkAndUpdate(this, versionInfo);
             }
         } else {
-            updateDialog.startDownload(this, versionInfo);
+            updateDialog.checkAndUpdate(this, versionInfo);
         }
     }
 

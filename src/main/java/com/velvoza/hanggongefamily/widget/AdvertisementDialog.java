@@ -19,12 +19,12 @@ import app.family.model.PromotionBean;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import image.ImageLoader;
 
-import util.DimenUtils;
-import util.ScreenUtils;
+import display.DimenHelper;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Shows one PromotionBean as a picture dialog. The layout and the image size depend on the bean's
@@ -106,7 +106,7 @@ public class AdvertisementDialog extends Dialog {
             // The width is the screen width minus 76dp, and the height keeps a 600:900 ratio. On a
             // 1080 px screen where 76dp is 228 px, the width is 852 and the height is 1278.
             if (advertisement.getType().equals("2")) {
-                int width = sWidth - DimenUtils.dpToPx(76.0F);
+                int width = sWidth - DimenHelper.toPx(76.0F);
                 ViewGroup.LayoutParams params = adImage.getLayoutParams();
                 // This cast only holds while iv_advertisement sits inside a RelativeLayout in both
                 // layouts.
@@ -115,7 +115,7 @@ public class AdvertisementDialog extends Dialog {
                 lp.width = width;
                 adImage.setLayoutParams(lp);
             } else if (advertisement.getType().equals("3")) {
-                int width = sWidth - DimenUtils.dpToPx(76.0F);
+                int width = sWidth - DimenHelper.toPx(76.0F);
                 ViewGroup.LayoutParams params = adImage.getLayoutParams();
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) params;
                 lp.height = (int) (width / 600d * 500);

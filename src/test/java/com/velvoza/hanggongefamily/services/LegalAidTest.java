@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.hyphenate.helpdesk.easeui.ui.ChatFragment;
 import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.activityextra.activity.HXChatActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.ApplyForLawActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.SubmitSuccessActivity;
 
@@ -24,7 +26,7 @@ import java.util.Map;
 import standin.StandInServer;
 import testutil.Wait;
 
-/** Legal aid: the application form (NewLawHelpActivity's "apply" button opens it). */
+/** Legal aid: the application form (NewLawHelpActivity's "apply" button opens it) and the consultation chat. */
 @RunWith(RobolectricTestRunner.class)
 public class LegalAidTest {
     private static final String PHOTO = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
@@ -56,6 +58,17 @@ public class LegalAidTest {
         assertEquals(Member.CERT_NO, sent.get("sfzh"));
         assertEquals("公司拖欠三个月工资", sent.get("ajjyjs"));
         assertTrue(String.valueOf(sent.get("zpsfz")).contains("upload/"));
+    }
+
+    @Test
+    public void consultationChatOpensWithTheHelpDesk() {
+        Member.signIn();
+        // as KeepLawActivity's "法律咨询" row opens it
+        HXChatActivity chat = Robolectric.buildActivity(HXChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HXChatActivity.class)).setup().get();
+        Wait.until(() -> chat.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ChatFragment);
+        assertEquals("helpdesk", chat.getSupportFragmentManager().findFragmentById(R.id.container)
+                .getArguments().getString("extra_service_im_number"));
     }
 
     @Test

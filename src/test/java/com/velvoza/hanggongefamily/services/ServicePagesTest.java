@@ -13,6 +13,8 @@ import com.velvoza.hanggongefamily.lifeservice.activity.FreeTakeBusActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.DealActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.LifeServiceWebActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.SpringActivity;
+import com.velvoza.hanggongefamily.oldservice.activity.SupportFileWebActivity;
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
@@ -27,7 +29,7 @@ import java.security.MessageDigest;
 
 import testutil.Wait;
 
-/** Service screens that hand on to pages or other apps: Spring Breeze, free bus ride, bill payment. */
+/** Service screens that hand on to pages or other apps: Spring Breeze, file-upload pages, free bus ride, bill payment. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicePagesTest {
 
@@ -54,6 +56,17 @@ public class ServicePagesTest {
         byte[] digest = MessageDigest.getInstance("SHA-1")
                 .digest(("userid" + Member.PHONE + "time" + time + "YOUR_SIGN_KEY").getBytes(StandardCharsets.UTF_8));
         assertEquals(String.format("%040x", new BigInteger(1, digest)), url.substring(url.indexOf("&sign=") + 6));
+    }
+
+    @Test
+    public void pageWithFileUploadCountsTheReading() {
+        standin.StandInServer server = Member.signIn();
+        java.util.Map<String, Object> post = server.state.find("posts", "post_id", "501");
+        int before = Integer.parseInt(String.valueOf(post.getOrDefault("read_count", "0")));
+        // as JumpUtils.openSupportFile opens it, with the post's id
+        start(SupportFileWebActivity.class, intent(SupportFileWebActivity.class)
+                .putExtra("title", "职工书屋").putExtra("url", ApiConfig.SERVER + "pages/read_701.html").putExtra("id", "501"));
+        Wait.until(() -> Integer.parseInt(String.valueOf(post.getOrDefault("read_count", "0"))) == before + 1);
     }
 
     @Test

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import standin.StandInServer;
 import testutil.Wait;
@@ -60,7 +59,7 @@ public class UnionActivitiesTest {
         TextView title = detail.findViewById(R.id.tv_title);
         Wait.until(() -> title.getText().toString().equals("职工羽毛球友谊赛"));
         detail.findViewById(R.id.tv_i_want_attend).performClick();
-        PopupWindow insure = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow insure = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         insure.getContentView().findViewById(R.id.tv_start_join).performClick();
         Wait.until(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
         Intent joined = shadowOf(detail).getNextStartedActivityForResult().intent;

@@ -8,10 +8,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.lifeservice.activity.AccidentDetailActivity;
+import com.velvoza.hanggongefamily.lifeservice.activity.AccidentHarmActivity;
 import com.velvoza.hanggongefamily.lifeservice.activity.AccidentHarmListActivity;
 import com.velvoza.hanggongefamily.lifeservice.activity.MedicalApplyDetailActivity;
 import com.velvoza.hanggongefamily.lifeservice.activity.MedicalApplyListActivity;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -34,11 +39,12 @@ import standin.State;
 import testutil.Wait;
 
 /**
- * Welfare applications sent earlier: the member's list (by phone number), one application's
- * detail, and deleting it there (the list then drops the row).
+ * Welfare applications (the services tab's icons through JumpUtils): sending one, and for those sent
+ * earlier the member's list, one application's detail, and deleting it there (the list drops the row).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareApplicationsTest {
+    private static final String PHOTO = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
 
     private static Map<String, Object> application(State st, String... kv) {
         Map<String, Object> row = new LinkedHashMap<>();
@@ -84,6 +90,52 @@ public class WelfareApplicationsTest {
 
         shadowOf(list).receiveResult(open, Activity.RESULT_OK, null);
         assertEquals(before - 1, rows.getAdapter().getItemCount());
+    }
+
+    /** Picks choice {@code index} in the bottom list that a form row opens. */
+    private static void choose(Activity form, int row, int index) {
+        form.findViewById(row).performClick();
+        PopupWindow choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = choices.getContentView().findViewById(R.id.recycler_view_popup);
+        list.measure(1080, 2000);
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(index).itemView.performClick();
+    }
+
+    private static void type(Activity form, int id, String text) {
+        ((TextView) form.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void accidentBenefitApplicationIsSent() {
+        StandInServer server = Member.signIn();
+        AccidentHarmActivity form = Robolectric.buildActivity(AccidentHarmActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccidentHarmActivity.class)).setup().get();
+        type(form, R.id.edt_name, "张工");
+        type(form, R.id.edt_id_card, Member.CERT_NO);
+        type(form, R.id.edt_phone_number, Member.PHONE);
+        type(form, R.id.edt_member, "HY2026001");
+        choose(form, R.id.ll_apply_project, 0);
+        choose(form, R.id.ll_from_bank, 0);
+        type(form, R.id.edt_support_bank_name, "西湖支行");
+        type(form, R.id.edt_bank_card_number, "6222020200112233445");
+        type(form, R.id.edt_experience, "车间");
+        type(form, R.id.edt_local, "2026-11-30");
+        type(form, R.id.edt_result, "手部划伤，已治愈");
+        form.idCardPhotos.add(PHOTO);
+        form.memberCardPhotos.add(PHOTO);
+        form.bankCardPhotos.add(PHOTO);
+        form.photoList3.add(PHOTO);
+        form.findViewById(R.id.submit).performClick();
+        // only the two photo slots of the chosen project marked required are checked
+        assertEquals("请上传必传照片", ShadowToast.getTextOfLatestToast());
+        form.photoList4.add(PHOTO);
+        int before = server.state.table("accident_apps").size();
+        form.findViewById(R.id.submit).performClick();
+        Wait.until(form::isFinishing);
+        Map<String, Object> sent = server.state.table("accident_apps").get(before);
+        assertEquals("1", sent.get("bzjlx"));
+        assertEquals("HY2026001", sent.get("hyzh"));
     }
 
     @Test

@@ -949,7 +949,7 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
     }
 
     @Override
-    public void onError(String message) {
+    public void onLocationError(String message) {
         hideProgressDialog();
     }
 

@@ -177,8 +177,8 @@ public class LeaveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void showJoinUnionDialog(final Context dialogContext) {
         final CommonDialog dialog = new CommonDialog(dialogContext, "", "您需要加入工会才能使用本功能，请先加入自己的工会。");
         dialog.hideTitle();
-        dialog.setConfirmText("加入工会");
-        dialog.setConfirmListener(new View.OnClickListener() {
+        dialog.setSubmitText("加入工会");
+        dialog.setSubmitClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -186,7 +186,7 @@ public class LeaveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         });
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setCancelListener(new View.OnClickListener() {
+        dialog.setCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

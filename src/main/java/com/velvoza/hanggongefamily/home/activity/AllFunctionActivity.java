@@ -303,7 +303,7 @@ public class AllFunctionActivity extends BaseActivity implements DataView, ItemC
     public final void setupRecyclerView() {
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 4) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -95,7 +95,7 @@ public class ClassifyAllFunctionActivity extends BaseActivity{
         this.adapter = new HomeAdapter(this, null);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this) {
             @Override
-            public boolean q() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
         };

@@ -465,11 +465,11 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
      * @param data
      */
     public final void handleSelectedFile(Uri data) {
-        z0.a_2 file = null;
-        file = z0.a_2.i(this, data);
+        androidx.documentfile.provider.DocumentFile file = null;
+        file = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, data);
         String filePath = "";
         if (file != null) {
-            filePath = file.k();
+            filePath = file.getName();
         }
 
         Uri uri = data;
@@ -584,15 +584,15 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                             context.startActivity(intent);
                         } catch (Exception e) {
                             new AlertDialog.Builder(context)
-                                    .n("")
-                                    .C("", new DialogInterface.OnClickListener() {
+                                    .setMessage("")
+                                    .setPositiveButton("", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             Uri uri = Uri.parse("https://d.alipay.com ");
                                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                             startActivity(intent);
                                         }
-                                    }).s("", null).O();
+                                    }).setNegativeButton("", null).show();
                         }
 
                         return true;

@@ -39,7 +39,7 @@ import app.util2.StatusBarUtils;
 import app.util2.StringUtils;
 import app.util2.UserSession;
 
-import qrcode.QrCodeEncoder;
+import app.qrcode.EncodingUtils;
 
 import adapter.OptionAdapter;
 
@@ -110,7 +110,7 @@ public class QRCodeActivity extends BaseActivity implements OptionAdapter.Option
         SessionStore session = UserSession.getSession(this);
         // Encodes the share base URL followed by the login name as a 360 × 360 px code. The result
         // is null-checked here and again before saving.
-        qrBitmap = QrCodeEncoder.encode(ApiConfig.Share.url.concat(session.login_name), 360, 360, null);
+        qrBitmap = EncodingUtils.createQRCode(ApiConfig.Share.url.concat(session.login_name), 360, 360, null);
         // The logo is requested only when a URL is present. DiskCacheStrategy.ALL keeps both the
         // source and the transformed image on disk.
         if (!StringUtils.isEmpty(user.union_url)) {

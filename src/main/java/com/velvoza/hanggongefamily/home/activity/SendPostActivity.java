@@ -40,7 +40,7 @@ import app.util2.UserSession;
 import model.CallbackRequest;
 import model.StatusResult;
 
-import permission.PermissionRequest2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -284,8 +284,8 @@ public class SendPostActivity extends BaseActivity implements CustomWebChromeCli
         popup.setCameraClickListener(v -> {
             pickerChosen = true;
             // 检查相机打开权限
-            PermissionRequest2 request2 = new PermissionRequest2(SendPostActivity.this);
-            request2.request(Manifest.permission.CAMERA).subscribe(pridata -> {
+            RxPermissions request2 = new RxPermissions(SendPostActivity.this);
+            request2.requestEach(Manifest.permission.CAMERA).subscribe(pridata -> {
                 if (pridata.granted) {
                     openCamera();
                 }

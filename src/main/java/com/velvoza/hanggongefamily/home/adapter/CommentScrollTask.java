@@ -49,7 +49,7 @@ public class CommentScrollTask extends CommunityCornerAdapter.ScrollTask {
         // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(CommunityCornerAdapter.getContext(this.adapter), R.color.btn_bg)), ((PagedResponse.Comment) this.comments.get(this.index)).getUser_name().length() + 1, ss.length(), 33);
         this.scrollView.setText(spannableString);
-        this.scrollView.next();
+        this.scrollView.resetAnimations();
         ++this.index;
     }
 }

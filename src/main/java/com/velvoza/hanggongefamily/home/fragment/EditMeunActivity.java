@@ -26,7 +26,7 @@ import com.velvoza.hanggongefamily.base.GhApplication;
 import com.velvoza.hanggongefamily.widget.ToolBar;
 
 import app.adapter2.IconListAdapter;
-import adapter.SelectListener;
+import app.adapter2.ResultCallback;
 import app.adapter2.ServiceTypeAdapter;
 
 import app.family.model.HomePage;
@@ -51,7 +51,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * Screen for editing the home menu. It holds a four-column grid of icons and a sectioned list of
  * service categories, with one title tab per category kept in sync with the list.
  */
-public class EditMeunActivity extends BaseActivity implements SelectListener {
+public class EditMeunActivity extends BaseActivity implements ResultCallback {
     public Activity hostActivity;
 
     public IconListAdapter iconAdapter;

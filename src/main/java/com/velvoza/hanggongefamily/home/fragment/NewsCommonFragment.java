@@ -24,7 +24,7 @@ import app.map.BaseFragment;
 import app.map.GhKeys;
 import listener.ItemClickListener;
 import app.popup.LoadMoreAdapter;
-import model.EventMessage;
+import app.family.model.EventMessage;
 import app.net.request.HttpRequest;
 import app.model.PagedResponse;
 import app.util2.LoadMoreScrollListener;

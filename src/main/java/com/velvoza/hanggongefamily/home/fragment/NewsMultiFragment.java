@@ -19,7 +19,7 @@ import com.velvoza.hanggongefamily.widget.MyRecyclerView;
 
 import app.popup.LoadMoreAdapter;
 
-import event.MessageEvent;
+import app.family.model.EventMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public class NewsMultiFragment extends BaseFragment implements ItemClickListener
     }
 
     @Subscribe
-    public void Update(MessageEvent messageEvent) {
+    public void Update(EventMessage messageEvent) {
         String content = messageEvent.getContent();
         // Only type 1000 with this exact text reloads the list. content is read only once the type
         // matches.
@@ -150,7 +150,7 @@ public class NewsMultiFragment extends BaseFragment implements ItemClickListener
      * The dialog is closed either directly on error or by message 2 after a success.
      */
     public final void reloadData() {
-        showLoadingDialog();
+        showLoadingDialog("正在加载中..", false);
         loadData();
     }
 
@@ -220,7 +220,7 @@ public class NewsMultiFragment extends BaseFragment implements ItemClickListener
      * appended to earlier pages.
      */
     public void onRefresh() {
-        showLoadingDialog();
+        showLoadingDialog("正在加载中..", false);
         pageNum = 1;
         mRecyclerView.getAdapter().notifyDataSetChanged();
         noMoreData = false;

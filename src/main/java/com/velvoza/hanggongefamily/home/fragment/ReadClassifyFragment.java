@@ -111,7 +111,7 @@ public class ReadClassifyFragment extends BaseFragment implements
      * showLoadingDialog not creating a dialog.
      */
     public final void initLoading() {
-        showLoadingDialog();
+        showLoadingDialog("正在加载中..", false);
         if (loadingDialog != null) {
             loadingDialog.setCancelable(false);
             loadingDialog.setCanceledOnTouchOutside(false);

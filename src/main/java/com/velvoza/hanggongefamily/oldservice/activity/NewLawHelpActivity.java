@@ -138,7 +138,7 @@ public class NewLawHelpActivity extends BaseActivity implements ViewTreeObserver
                 if (GhApplication.isEnterpriseUser(this)) {
                     // union_name is read without a null check, so it must be set for any user who
                     // passes hasJoinedUnion. Members whose union is exactly this name are refused.
-                    if (UserSession.getSession(this).union_name.equals("杭州市工会会员")) {
+                    if (UserSession.getUser(this).union_name.equals("杭州市工会会员")) {
                         showToast("必须是工会认证会员才能使用");
                     } else {
                         startActivity(new Intent(this, ApplyForLawActivity.class));

@@ -19,7 +19,7 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
      * 仅在循环时支持横向滚动
      */
     @Override
-    public boolean q() {
+    public boolean canScrollHorizontally() {
         return loop;
     }
 
@@ -27,7 +27,7 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
      * 复写表示不支持纵向滚动
      */
     @Override
-    public boolean r() {
+    public boolean canScrollVertically() {
         return false;
     }
 
@@ -36,7 +36,7 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
      * 横向滚动， 则scrollBy会调用这里
      */
     @Override
-    public int T1(int dx, RecyclerView.v_2 recycler, RecyclerView.a0_2 state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         //填充
         int filled = fillEdge(dx, recycler, state);
         // Returning 0 leaves the offset unapplied, so the scroll stops.
@@ -45,7 +45,7 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
             return 0;
         }
         //移动
-        W0(-filled);
+        offsetChildrenHorizontal(-filled);
         //回收
         removeInvisibleViews(dx, recycler, state);
 
@@ -55,76 +55,76 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
     /**
      * 填充边缘
      */
-    public final int fillEdge(int dx, RecyclerView.v_2 recycler, RecyclerView.a0_2 state) {
+    public final int fillEdge(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         if (dx> 0) {
-            // For dx > 0 the new view is placed right after the child at T()-1. For example, if
+            // For dx > 0 the new view is placed right after the child at getChildCount()-1. For example, if
             // that child's right edge is 300 and the new view is 120 wide, it takes 300..420.
-            View firstVisibleChild = S(T()-1);
+            View firstVisibleChild = getChildAt(getChildCount()-1);
             if (firstVisibleChild == null) {
                 return 0;
             }
-            int firstVisibleIndex = v0(firstVisibleChild);
-            // When this edge already reaches C0(), nothing is added and the whole dx is reported.
-            if (firstVisibleChild.getRight() >= C0()) {
+            int firstVisibleIndex = getPosition(firstVisibleChild);
+            // When this edge already reaches getWidth(), nothing is added and the whole dx is reported.
+            if (firstVisibleChild.getRight() >= getWidth()) {
                 return dx;
             } else {
                 View consumeWay;
-                // At the index j0() - 1, a looping layout wraps to position 0, while a non-looping
+                // At the index getItemCount() - 1, a looping layout wraps to position 0, while a non-looping
                 // one returns 0 and stops.
-                if (firstVisibleIndex == j0() - 1) {
+                if (firstVisibleIndex == getItemCount() - 1) {
                     if (loop) {
-                        consumeWay = recycler.p(0);
+                        consumeWay = recycler.getViewForPosition(0);
                     } else {
                         return 0;
                     }
                 } else {
-                    consumeWay = recycler.p(firstVisibleIndex + 1);
+                    consumeWay = recycler.getViewForPosition(firstVisibleIndex + 1);
                 }
                 if (consumeWay == null) {
                     return dx;
                 }
-                h(consumeWay);
-                U0(consumeWay, 0, 0);
-                int width = d0(consumeWay);
-                int height = c0(consumeWay);
+                addView(consumeWay);
+                measureChildWithMargins(consumeWay, 0, 0);
+                int width = getDecoratedMeasuredWidth(consumeWay);
+                int height = getDecoratedMeasuredHeight(consumeWay);
                 //布局
-                R0(consumeWay, firstVisibleChild.getRight(), 0, firstVisibleChild.getRight() + width, height);
+                layoutDecorated(consumeWay, firstVisibleChild.getRight(), 0, firstVisibleChild.getRight() + width, height);
             }
 
         } else {
             // dx == 0 also takes this branch.
-            View firstVisibleChild = S(0);
+            View firstVisibleChild = getChildAt(0);
             if (firstVisibleChild == null) {
                 return 0;
             }
-            int firstVisibleIndex = v0(firstVisibleChild);
+            int firstVisibleIndex = getPosition(firstVisibleChild);
             // A view is added before child 0 only while child 0's left edge is at or right of 0.
             // It ends at that edge, so a left of 10 and a width of 120 give -110..10.
             if (firstVisibleChild.getLeft() >= 0) {
                 View consumeWay;
                 if (firstVisibleIndex == 0) {
                     if (loop) {
-                        consumeWay = recycler.p(j0() - 1);
+                        consumeWay = recycler.getViewForPosition(getItemCount() - 1);
                     } else {
                         return 0;
                     }
 
                 } else {
                     // 复用
-                    consumeWay = recycler.p(firstVisibleIndex - 1);
+                    consumeWay = recycler.getViewForPosition(firstVisibleIndex - 1);
                 }
                 if (consumeWay == null) {
                     return 0;
                 }
                 // (支持Decorator)
-                i(consumeWay, 0);
+                addView(consumeWay, 0);
                 // 测量
-                U0(consumeWay, 0, 0);
+                measureChildWithMargins(consumeWay, 0, 0);
                 // 计算坐标(支持Decorator)
-                int width = d0(consumeWay);
-                int height = c0(consumeWay);
+                int width = getDecoratedMeasuredWidth(consumeWay);
+                int height = getDecoratedMeasuredHeight(consumeWay);
                 // 布局
-                R0(consumeWay, firstVisibleChild.getLeft() - width, 0, firstVisibleChild.getLeft(), height);
+                layoutDecorated(consumeWay, firstVisibleChild.getLeft() - width, 0, firstVisibleChild.getLeft(), height);
             } else {
                 return dx;
             }
@@ -135,21 +135,21 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
     /**
      * 移除不可见的view
      */
-    public final void removeInvisibleViews(int dx, RecyclerView.v_2 recycler, RecyclerView.a0_2 state) {
+    public final void removeInvisibleViews(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // For dx > 0, children whose right edge is below 0 are removed. Otherwise, children whose
-        // left edge is past C0() are removed.
-        for (int i = 0; i < T(); i++) {
-            View childView = S(i);
+        // left edge is past getWidth() are removed.
+        for (int i = 0; i < getChildCount(); i++) {
+            View childView = getChildAt(i);
             if (childView != null) {
                 if (dx > 0) {
                     if (childView.getRight() < 0) {
-                        I1(childView, recycler);
-                        new StringBuilder().append( "循环: 移除 一个view " + " childCount=" + T());
+                        removeAndRecycleView(childView, recycler);
+                        new StringBuilder().append( "循环: 移除 一个view " + " childCount=" + getChildCount());
                     }
                 } else {
-                    if (childView.getLeft() > C0()) {
-                        I1(childView, recycler);
-                        new StringBuilder().append("循环: 移除 一个view " + " childCount=" + T());
+                    if (childView.getLeft() > getWidth()) {
+                        removeAndRecycleView(childView, recycler);
+                        new StringBuilder().append("循环: 移除 一个view " + " childCount=" + getChildCount());
                     }
                 }
             }
@@ -157,30 +157,30 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public void r1(RecyclerView.v_2 recycler, RecyclerView.a0_2 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // 如果没有item，直接返回
         // 跳过preLayout，preLayout主要用于支持动画
-        if (j0() <= 0) {
+        if (getItemCount() <= 0) {
             return;
         }
-        if (state.j()) {
+        if (state.isPreLayout()) {
             return;
         }
         // 移除所有view
-        C(recycler);
+        detachAndScrapAttachedViews(recycler);
         //填充
         int left = 0;
-        // Filling starts at position 0 with left = 0 and stops once left passes C0(). With widths
-        // of 200 and a C0() of 500, the lefts are 0, 200 and 400, and the third child ends at 600.
-        for (int i = 0; i < j0(); i++) {
-            View consumeWay = recycler.p(i);
-            h(consumeWay);
-            U0(consumeWay, 0, 0);
-            int width = d0(consumeWay);
-            int height = c0(consumeWay);
-            R0(consumeWay, left, 0, left + width, height);
+        // Filling starts at position 0 with left = 0 and stops once left passes getWidth(). With widths
+        // of 200 and a getWidth() of 500, the lefts are 0, 200 and 400, and the third child ends at 600.
+        for (int i = 0; i < getItemCount(); i++) {
+            View consumeWay = recycler.getViewForPosition(i);
+            addView(consumeWay);
+            measureChildWithMargins(consumeWay, 0, 0);
+            int width = getDecoratedMeasuredWidth(consumeWay);
+            int height = getDecoratedMeasuredHeight(consumeWay);
+            layoutDecorated(consumeWay, left, 0, left + width, height);
             left += width;
-            if (left > C0()) {
+            if (left > getWidth()) {
                 break;
             }
         }
@@ -191,9 +191,9 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
      * 生成默认的LayoutParams的实现，宽高分别为wrap_content
      */
     @Override
-    public RecyclerView.o_2 N() {
-        return new RecyclerView.o_2(RecyclerView.o_2.WRAP_CONTENT,
-                RecyclerView.o_2.WRAP_CONTENT);
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT,
+                RecyclerView.LayoutParams.WRAP_CONTENT);
     }
 
 

@@ -62,7 +62,7 @@ public class MarqueeRecyclerViews extends FrameLayout {
             adapter = new MarqueeNewsAdapter(datas);
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(layoutManager);
-            adapter.setOnItemClickListener(new BaseQuickAdapter.k_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (null != listener) {

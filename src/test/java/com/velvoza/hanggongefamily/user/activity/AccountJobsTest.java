@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.base.GhApplication;
+import com.velvoza.hanggongefamily.newpro.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
+
+import app.data.SessionStore;
 
 import app.util2.UserSession;
 import crypto.PasswordEncoder;
@@ -158,6 +161,26 @@ public class AccountJobsTest {
                 ((TextView) dialog.findViewById(R.id.tv_dialog_content)).getText().toString());
         dialog.findViewById(R.id.tv_dialog_submit).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logOutFromSettings() {
+        StandInServer server = StandInServer.ensureStarted();
+        SessionStore session = new SessionStore();
+        session.login_name = MEMBER;
+        session.ses_id = server.state.login(server.state.accounts.get(MEMBER));
+        UserSession.setDefaultSession(app(), session);
+        assertTrue(GhApplication.isLoggedIn(app()));
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.tv_exit_login).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("是否确认退出登录",
+                ((TextView) confirm.findViewById(R.id.tv_dialog_content)).getText().toString());
+        confirm.findViewById(R.id.tv_dialog_submit).performClick();
+
+        assertFalse(GhApplication.isLoggedIn(app()));
+        assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -143,9 +143,9 @@ public class ServiceRecordFragment extends BaseFragment<ServiceRecordPresenter> 
         rvRecord.setLayoutManager(createLinearLayoutManager(RecyclerView.VERTICAL,false));
         adapter = new ApplyItemAdapter(activity,R.layout.item_service_record);
         rvRecord.addItemDecoration(GridDividerDecoration.builder()
-                .color(getResources().getColor(R.color.color_f5f5f5))
-                .size(ScreenUtils.dp2px(activity, 12f))
-                .margin( 0)
+                .setDividerColor(getResources().getColor(R.color.color_f5f5f5))
+                .setDividerSize(ScreenUtils.dp2px(activity, 12f))
+                .setHeaderCount( 0)
                 .build());
         rvRecord.setAdapter(adapter);
         // Shown whenever the adapter's list is empty, including right after refreshRecords clears

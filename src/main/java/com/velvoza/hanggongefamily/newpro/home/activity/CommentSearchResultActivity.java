@@ -246,7 +246,7 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
         } else if (TextUtils.equals(searchType, "2")) {//新闻
             newsAdapter = new HomeBannerAdapter(newsItems);
             rvResult.setLayoutManager(getLayoutManager(vertical, true));
-            rvResult.addItemDecoration(GridDividerDecoration.builder().color(getResources().getColor(R.color.color_f5f5f5)).size(ScreenUtils.dp2px(activity, 1.0F)).margin(0).build());
+            rvResult.addItemDecoration(GridDividerDecoration.builder().setDividerColor(getResources().getColor(R.color.color_f5f5f5)).setDividerSize(ScreenUtils.dp2px(activity, 1.0F)).setHeaderCount(0).build());
             newsAdapter.setEmptyView(createEmptyView(R.drawable.icon_empty_search, "未搜索到相关结果", rvResult));
             rvResult.setAdapter(newsAdapter);
             newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -258,7 +258,7 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
         } else if (TextUtils.equals(searchType, "3")) {//帖子
             postAdapter = new PostAdapter(postList);
             rvResult.setLayoutManager(getLayoutManager(vertical, true));
-            rvResult.addItemDecoration(GridDividerDecoration.builder().color(getResources().getColor(R.color.color_f5f5f5)).size(ScreenUtils.dp2px(activity, 1.0F)).margin(0).build());
+            rvResult.addItemDecoration(GridDividerDecoration.builder().setDividerColor(getResources().getColor(R.color.color_f5f5f5)).setDividerSize(ScreenUtils.dp2px(activity, 1.0F)).setHeaderCount(0).build());
             postAdapter.setEmptyView(createEmptyView(R.drawable.icon_empty_search, "未搜索到相关结果", rvResult));
             postAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override

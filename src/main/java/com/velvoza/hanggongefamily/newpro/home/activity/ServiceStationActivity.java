@@ -175,7 +175,7 @@ public class ServiceStationActivity extends XActivity<StationPresenter> implemen
 
         // With four columns, the six entries fill one row and half of a second.
         rvOption.setLayoutManager(new GridLayoutManager(activity, 4));
-        rvOption.addItemDecoration(GridDividerDecoration.builder().color(getResources().getColor(R.color.color_00ffffff)).size(ScreenUtils.dp2px(activity, 16)).margin(0).build());
+        rvOption.addItemDecoration(GridDividerDecoration.builder().setDividerColor(getResources().getColor(R.color.color_00ffffff)).setDividerSize(ScreenUtils.dp2px(activity, 16)).setHeaderCount(0).build());
         adapter = new ShortcutAdapter(activity, R.layout.item_option);
         adapter.setNewData(options);
         rvOption.setAdapter(adapter);

@@ -85,11 +85,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import lifecycle.LifecycleListener;
 import vip.VipInfo;
-import rxfunction.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import te.HomePage;
-import permission.PermissionRequest2;
-import permission.PermissionResult;
-import compat.ColorUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
+import util.ColorUtils;
 import helper.ActivityHelper;
 import com.blankj.utilcode.util.TimeUtils;
 import log.LogUtil;
@@ -468,9 +468,9 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
                         public void onClick(View v) {
                             dialog.dismiss();
                             try {
-                                (new PermissionRequest2(activity)).request("android.permission.CAMERA").subscribe(new ResultConsumer<PermissionResult>() {
+                                (new RxPermissions(activity)).requestEach("android.permission.CAMERA").subscribe(new Consumer<Permission>() {
                                     @Override
-                                    public void accept(PermissionResult permission) throws Exception {
+                                    public void accept(Permission permission) throws Exception {
                                         if (permission.granted) {
                                             startActivity(new Intent(getContext(), CaptureActivity.class));
                                         }
@@ -712,9 +712,9 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
         newsAdapter = new NewsAdapter2(activity, R.layout.item_news);
         rvNews.setLayoutManager(createLinearLayoutManager(verticalOrientation, false));
         rvNews.addItemDecoration(GridDividerDecoration.builder()
-                .dividerColor(getResources().getColor(R.color.color_00ffffff))
-                .dividerWidth(ScreenUtils.dpToPx(activity, 10.0F))
-                .footerCount(0)
+                .setDividerColor(getResources().getColor(R.color.color_00ffffff))
+                .setDividerWidth(ScreenUtils.dpToPx(activity, 10.0F))
+                .setFooterCount(0)
                 .build());
         rvNews.setAdapter(newsAdapter);
         newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -364,9 +364,9 @@ public class InclusiveActivitiesFragment extends BaseFragment<InclusiveActivitie
         rvNews.setLayoutManager(createLinearLayoutManager(verticalOrientation, false));
         // A 1 dp divider with no header rows is drawn between news items.
         rvNews.addItemDecoration(GridDividerDecoration.builder()
-                .color(getResources().getColor(R.color.color_f5f5f5))
-                .height(ScreenUtils.dp2px(activity, 1.0F))
-                .headerCount(0)
+                .setDividerColor(getResources().getColor(R.color.color_f5f5f5))
+                .setDividerHeight(ScreenUtils.dp2px(activity, 1.0F))
+                .setHeaderCount(0)
                 .build());
         // The adapter starts on the empty initial list, and showData later swaps in loaded posts.
         postAdapter = new PostAdapter(postList);

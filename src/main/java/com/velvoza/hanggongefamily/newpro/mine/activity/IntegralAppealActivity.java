@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ResponseBase;
 
-import files.FileUtils;
+import com.blankj.utilcode.util.FileIOUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -221,14 +221,14 @@ public class IntegralAppealActivity extends XActivity<IntegralAppealPresenter> i
                 // Each picture file is read whole into memory and Base64-encoded. Only list sizes
                 // one to three are handled here.
                 if (selectList.size() == 1) {
-                    photoOne = Base64.encodeToString(FileUtils.readFileContents(selectList.get(0).g()), Base64.DEFAULT);
+                    photoOne = Base64.encodeToString(FileIOUtils.readFile2BytesByStream(selectList.get(0).getPath()), Base64.DEFAULT);
                 } else if (selectList.size() == 2) {
-                    photoOne = Base64.encodeToString(FileUtils.readFileContents(selectList.get(0).g()), Base64.DEFAULT);
-                    photoTwo = Base64.encodeToString(FileUtils.readFileContents(selectList.get(1).g()), Base64.DEFAULT);
+                    photoOne = Base64.encodeToString(FileIOUtils.readFile2BytesByStream(selectList.get(0).getPath()), Base64.DEFAULT);
+                    photoTwo = Base64.encodeToString(FileIOUtils.readFile2BytesByStream(selectList.get(1).getPath()), Base64.DEFAULT);
                 } else if (selectList.size() == 3) {
-                    photoOne = Base64.encodeToString(FileUtils.readFileContents(selectList.get(0).g()), Base64.DEFAULT);
-                    photoTwo = Base64.encodeToString(FileUtils.readFileContents(selectList.get(1).g()), Base64.DEFAULT);
-                    photoThree = Base64.encodeToString(FileUtils.readFileContents(selectList.get(2).g()), Base64.DEFAULT);
+                    photoOne = Base64.encodeToString(FileIOUtils.readFile2BytesByStream(selectList.get(0).getPath()), Base64.DEFAULT);
+                    photoTwo = Base64.encodeToString(FileIOUtils.readFile2BytesByStream(selectList.get(1).getPath()), Base64.DEFAULT);
+                    photoThree = Base64.encodeToString(FileIOUtils.readFile2BytesByStream(selectList.get(2).getPath()), Base64.DEFAULT);
                 }
                 // All three photo keys are always put, even when their value is null.
                 map.put("photo_one", photoOne);

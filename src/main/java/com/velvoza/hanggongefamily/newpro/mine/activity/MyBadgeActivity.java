@@ -275,10 +275,10 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
     public final void initDetailList(){
         rvIntegralDetail.addItemDecoration(
                 GridDividerDecoration.builder()
-                        .b(getResources().getColor(R.color.color_f5f5f5))
-                        .f(ScreenUtils.a(activity, 1))
-                        .g(0)
-                        .a());
+                        .setDividerColor(getResources().getColor(R.color.color_f5f5f5))
+                        .setDividerSize(ScreenUtils.dp2px(activity, 1))
+                        .setHeaderCount(0)
+                        .build());
         adapter = new RefundAdapter(activity, R.layout.item_integrated_detail);
         rvIntegralDetail.setLayoutManager(getLayoutManager(vertical, true));
         rvIntegralDetail.setAdapter(adapter);

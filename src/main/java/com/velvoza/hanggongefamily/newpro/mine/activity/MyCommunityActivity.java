@@ -33,7 +33,7 @@ import app.util2.StringUtils;
 import app.net.HttpCallback;
 import app.net.request.HttpRequest;
 import model.response.ConfigResponse;
-import tools.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import helper.ActivityHelper;
 
 import com.umeng.analytics.MobclickAgent;
@@ -280,7 +280,7 @@ public class MyCommunityActivity extends XActivity<MyCommunityPresenter> {
                 commonDialog.dismiss();
                 // The network is checked before the progress dialog, so no spinner is shown when
                 // nothing is sent.
-                if (!NetworkUtils.isNetworkAvailable()) {
+                if (!NetworkUtils.isConnected()) {
                     showToast("网络不可用，请检查网络状况");
                 } else {
                     showProgressDialog();

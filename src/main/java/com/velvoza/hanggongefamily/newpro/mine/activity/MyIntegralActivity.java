@@ -179,9 +179,9 @@ public class MyIntegralActivity extends XActivity<MyIntegralPresenter> {
 
     private void setupRecyclerView() {
         rvIntegralDetail.addItemDecoration(GridDividerDecoration.builder()
-                .color(getResources().getColor(R.color.color_f5f5f5))
-                .size(ScreenUtils.dp2px(activity, 1.0F))
-                .margin(0)
+                .setDividerColor(getResources().getColor(R.color.color_f5f5f5))
+                .setDividerSize(ScreenUtils.dp2px(activity, 1.0F))
+                .setHeaderCount(0)
                 .build());
         //试图适配器
         adapter = new IntegralAdapter(activity, R.layout.item_integrated_detail);

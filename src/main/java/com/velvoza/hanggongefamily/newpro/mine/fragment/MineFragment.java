@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.Constants;
+import lifecycle.LifecycleListener;
 
 import app.data.IntegratedAddBean;
 import app.data.IntegratedDetail;
@@ -167,8 +167,8 @@ public class MineFragment extends BaseFragment<MinePresenter> {
     }
 
     @Override
-    public Constants createLifecycleListener() {
-        return new Constants(this);
+    public LifecycleListener createLifecycleListener() {
+        return new LifecycleListener(this);
     }
 
     /**

@@ -7,7 +7,6 @@ import app.mvp.MvpPresenter;
 import app.mvp.MvpView;
 import app.mvp.ViewBinder;
 import app.util.ToastUtils;
-import toolkit.ToastConfig;
 import app.util2.ScreenUtils;
 import app.util2.StringUtils;
 import app.util2.UserSession;
@@ -98,9 +97,9 @@ public abstract class XActivity<P extends MvpPresenter> extends RxAppCompatActiv
      */
     public GridDividerDecoration createStyledBuilder(int line_color, int width, int height) {
         return GridDividerDecoration.builder()
-                .setColor(getResources().getColor(line_color))
-                .setWidth(ScreenUtils.dp2px(activity, width))
-                .setHeight(ScreenUtils.dp2px(activity, height))
+                .setDividerColor(getResources().getColor(line_color))
+                .setDividerWidth(ScreenUtils.dp2px(activity, width))
+                .setDividerHeight(ScreenUtils.dp2px(activity, height))
                 .build();
     }
 
@@ -238,7 +237,7 @@ public abstract class XActivity<P extends MvpPresenter> extends RxAppCompatActiv
 
     //自定义消息
     public void showToast(String tips) {
-    	ToastConfig.setGravity(Gravity.CENTER,0,0);
+    	com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER,0,0);
     	ToastUtils.showWithContext(activity, tips);
     }
 

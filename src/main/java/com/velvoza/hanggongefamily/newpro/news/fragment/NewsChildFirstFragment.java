@@ -232,9 +232,9 @@ public class NewsChildFirstFragment extends BaseFragment<NewsChildFirstPresenter
         bannerAdapter = new HomeBannerAdapter(mDatas);
         rvNews.setLayoutManager(createLinearLayoutManager(verticalOrientation, true));
         rvNews.addItemDecoration(GridDividerDecoration.builder()
-                .dividerColor(getResources().getColor(R.color.color_f5f5f5))
-                .dividerWidth(ScreenUtils.dpToPx(activity, 1.0F))
-                .headerCount(0)
+                .setDividerColor(getResources().getColor(R.color.color_f5f5f5))
+                .setDividerWidth(ScreenUtils.dpToPx(activity, 1.0F))
+                .setHeaderCount(0)
                 .build());
         rvNews.setAdapter(bannerAdapter);
         bannerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -223,9 +223,9 @@ public class NewsChildFragment extends BaseFragment<NewsChildPresenter> {
         infoAdapter = new HomeBannerAdapter(mDatas);
         rvNews.setLayoutManager(createLinearLayoutManager(verticalOrientation, true));
         rvNews.addItemDecoration(GridDividerDecoration.builder()
-                .dividerColor(getResources().getColor(R.color.color_f5f5f5))
-                .dividerWidth(ScreenUtils.dpToPx(activity, 1.0F))
-                .headerCount(0)
+                .setDividerColor(getResources().getColor(R.color.color_f5f5f5))
+                .setDividerWidth(ScreenUtils.dpToPx(activity, 1.0F))
+                .setHeaderCount(0)
                 .build());
         rvNews.setAdapter(infoAdapter);
         infoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

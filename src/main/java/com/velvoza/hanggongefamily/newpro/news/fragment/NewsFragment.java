@@ -16,7 +16,7 @@ import com.velvoza.hanggongefamily.newpro.home.activity.CommentSearchActivity;
 
 import app.mvp.BaseFragment;
 
-import la.FragmentAdapter;
+import com.xuexiang.xui.adapter.FragmentAdapter;
 
 import com.gyf.immersionbar.components.SimpleImmersionProxy;
 
