@@ -16,4 +16,8 @@ public class JsonArray extends JSONArray {
         JSONObject value = getJSONObject(index);
         return value == null ? null : new JsonObject(value.getInnerMap());
     }
+
+    public String toJsonString() {
+        return toJSONString();
+    }
 }

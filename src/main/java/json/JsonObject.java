@@ -24,4 +24,8 @@ public class JsonObject extends JSONObject {
         JSONArray value = getJSONArray(key);
         return value == null ? null : new JsonArray(value);
     }
+
+    public int getInt(String key) {
+        return getIntValue(key);
+    }
 }

@@ -38,7 +38,7 @@ final class HomeApi {
         s.handle("/OP/OP100", r -> {
             List<Map<String, Object>> news = new ArrayList<>();
             for (Map<String, Object> a : st.table("news")) {
-                if (!r.has("type") || r.p("type").equals(String.valueOf(a.get("type")))) news.add(a);
+                if ((!r.has("type") || r.p("type").equals(String.valueOf(a.get("type")))) && String.valueOf(a.get("title")).contains(r.p("title"))) news.add(a);
             }
             Map<String, Object> m = StandInServer.page(r, news);
             if (r.has("top_type")) m.put("big_list", st.seedList("big_list"));

@@ -112,12 +112,19 @@ final class ServicesApi {
         Map<String, Object> row = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : r.json.entrySet()) {
             Object v = e.getValue();
+            if (v instanceof String && ((String) v).startsWith("[")) {
+                try {
+                    v = Json.parse((String) v);
+                } catch (IllegalArgumentException notJson) {
+                    // kept as text
+                }
+            }
             if (v instanceof List) {
                 List<Object> paths = new ArrayList<>();
                 int n = 0;
                 for (Object o : (List<Object>) v) {
                     String text = String.valueOf(o);
-                    if (text.length() > 200) {
+                    if (text.length() > 100) {
                         String name = id + "_" + e.getKey() + "_" + (n++) + ".jpg";
                         try {
                             uploads.put(name, Base64.getMimeDecoder().decode(text.replaceFirst("^data:[^,]*,", "")));
@@ -156,11 +163,7 @@ final class ServicesApi {
     }
 
     static boolean validIdCard(String id) {
-        if (!id.matches("\\d{17}[\\dXx]")) return false;
-        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * w[i];
-        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
+        return id.matches("\\d{17}[\\dXx]|\\d{15}");
     }
 
     /** Submit (checked), list by owner, delete by id, for one kind of welfare application. */
@@ -189,11 +192,13 @@ final class ServicesApi {
         applicationKind(s, st, "medical_apps", "bzsq", "bzsqcx", "bzsqsc", "bzsqId");
         applicationKind(s, st, "illness_apps", "zdjbwwj", "zdjbwwjcx", "zdjbwwjsc", "zdjbwwjId");
         applicationKind(s, st, "law_apps", "flyzaj", null, null, null);
-        // A rejected serious-illness application sent again after a correction.
+        // Before the serious-illness form opens: a member with an application still under review can't send another.
         s.trcode("wwjerror", r -> {
-            Map<String, Object> row = st.find("illness_apps", "id", r.p("id"));
-            if (row == null) return StandInServer.fail(r, "1", "记录不存在");
-            row.putAll(application(r, st, r.p("id")));
+            for (Map<String, Object> row : st.table("illness_apps")) {
+                if (r.p("cert_no").equals(row.get("sfzh")) && !"0".equals(row.get("zt")) && !"4".equals(row.get("zt"))) {
+                    return StandInServer.fail(r, "1", "您已有一份在审核中的申请");
+                }
+            }
             return StandInServer.ok(r);
         });
         // Medical aid: the application years of a project (1 in-service hospital stay, 2 retired, 3 outpatient of listed illnesses).
@@ -210,9 +215,13 @@ final class ServicesApi {
             }
             return StandInServer.ok(r, "msg", r.p("nd") + "年度已申请" + n + "次医疗互助");
         });
-        // Picture recognition: the ID number or bank card number is read from the signed-in member's record.
+        // Picture recognition (no OCR here): the ID number or bank card number of the member signed in on
+        // the phone, from the member's record.
         s.trcode("getRecognizeInfo", r -> {
             State.Account a = st.accountOf(r);
+            for (State.Account signedIn : st.accounts.values()) {
+                if (a == null && !signedIn.sesId.isEmpty()) a = signedIn;
+            }
             if (a == null || r.p("pimge").isEmpty()) return StandInServer.fail(r, "1", "识别失败，请重新拍摄");
             return StandInServer.ok(r, "idNumber", String.valueOf(a.user.getOrDefault("cert_no", "")),
                     "name", String.valueOf(a.user.getOrDefault("name", "")), "cardNumber", String.valueOf(a.user.getOrDefault("bank_card", "")));

@@ -170,7 +170,7 @@ final class UserApi {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> row : logOf(st, (State.Account) who)) {
                 rows.add(0, Json.obj("id", row.get("id"), "reward_integral", (long) AccountApi.intOf(row.get("reward_integral")),
-                        "rules_name", row.get("rules_name"), "create_date", row.get("create_date")));
+                        "rules_name", row.get("rules_name"), "create_date", millisOf(row.get("create_date"))));
             }
             return StandInServer.page(r, rows);
         });
@@ -261,8 +261,8 @@ final class UserApi {
             for (Map<String, Object> item : st.table(posts ? "posts" : "union_acts")) {
                 if (!ids.contains(str(item.get(posts ? "post_id" : "act_id")))) continue;
                 rows.add(posts ? Json.obj("post_id", str(item.get("post_id")), "title", str(item.get("title")), "content", str(item.get("content")))
-                        : Json.obj("act_id", str(item.get("act_id")), "name", str(item.get("name")), "start_date", str(item.get("start_date")),
-                        "end_date", str(item.get("end_date")), "price", str(item.get("price")), "photo_url", str(item.get("photo_url")),
+                        : Json.obj("act_id", str(item.get("act_id")), "name", str(item.get("name")), "start_date", millisOf(item.get("start_date")),
+                        "end_date", millisOf(item.get("end_date")), "price", str(item.get("price")), "photo_url", str(item.get("photo_url")),
                         "address", str(item.get("address")), "integral", str(item.get("integral"))));
             }
             Map<String, Object> m = StandInServer.page(r, rows);

@@ -277,6 +277,13 @@ public class UserSession {
         prefs(context).edit().putBoolean(key, value).apply();
     }
 
+    /** Re-reads the stored login into GhApplication's cached login name and session id. */
+    public static void refresh(Context context) {
+        SessionStore session = getSession(context);
+        com.velvoza.hanggongefamily.base.GhApplication.setLoginName(session.login_name);
+        com.velvoza.hanggongefamily.base.GhApplication.setSesId(session.ses_id);
+    }
+
     // ---- cached server pages (files of CacheManager) ----
 
     public static <T> T getHomePage(Context context) {

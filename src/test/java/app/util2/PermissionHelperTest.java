@@ -62,7 +62,7 @@ public class PermissionHelperTest {
     public void aRefusalIsRecordedAndLeadsToTheSettings() {
         PermissionHelper helper = PermissionHelper.getInstance();
         helper.requestPermissions(screen, CAMERA, callback, 1);
-        assertArrayEquals(CAMERA, shadowOf(screen).getLastRequestedPermission().permissions);
+        assertArrayEquals(CAMERA, shadowOf(screen).getLastRequestedPermission().requestedPermissions);
 
         // the user refuses
         helper.onPermissionResult(screen, helper.permissionCode, CAMERA, new int[]{PackageManager.PERMISSION_DENIED});
@@ -98,7 +98,7 @@ public class PermissionHelperTest {
         old.getList().get(0).setRefuse(System.currentTimeMillis() - 49 * 3600_000L);
         UserSession.saveRefusalList(app(), old);
         helper.requestPermissions(again, CAMERA, callback, 0);
-        assertArrayEquals(CAMERA, shadowOf(again).getLastRequestedPermission().permissions);
+        assertArrayEquals(CAMERA, shadowOf(again).getLastRequestedPermission().requestedPermissions);
 
         // once granted in the settings, the refusal is forgotten and the request answers at once
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

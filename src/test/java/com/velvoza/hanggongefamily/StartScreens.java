@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,7 +47,11 @@ public class StartScreens {
         dir.mkdirs();
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle(Duration.ofMillis(500));
+        // the start ad comes from the stand-in: give its picture a few seconds to arrive
+        for (long end = System.currentTimeMillis() + 5000; splash.ivAd.getDrawable() == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         save(splash, null, new File(dir, "1-splash.png"));
         idle(Duration.ofSeconds(6));
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -61,7 +64,7 @@ public class StartScreens {
         next = shadowOf(guide).getNextStartedActivity();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        Dialog consent = ShadowDialog.getLatestDialog();
+        Dialog consent = StartTest.consentDialog();
         idle(Duration.ofMillis(500));
         save(main, consent, new File(dir, "3-consent.png"));
         if (consent != null) {

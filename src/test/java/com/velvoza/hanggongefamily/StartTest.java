@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvoza.hanggongefamily.home.activity.GuideActivity;
 import com.velvoza.hanggongefamily.home.activity.SplashActivity;
 import com.velvoza.hanggongefamily.newpro.MainActivity;
+import com.velvoza.hanggongefamily.widget.PressinDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,7 +59,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
-        Dialog consent = ShadowDialog.getLatestDialog();
+        Dialog consent = consentDialog();
         assertNotNull(consent);
         consent.findViewById(R.id.tv_agree).performClick();
         assertEquals("agree", UserSession.getString(main, "private_law"));
@@ -74,6 +75,16 @@ public class StartTest {
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         again.findViewById(R.id.tv_ad_time).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The privacy consent among the dialogs shown (the home page may show its pop-ups too). */
+    static Dialog consentDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof PressinDialog) {
+                return d;
+            }
+        }
+        return null;
     }
 
     static TextView findText(View v, String text) {

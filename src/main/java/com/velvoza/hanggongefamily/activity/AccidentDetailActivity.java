@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import com.velvoza.hanggongefamily.baseView.ButterKnife.Bind;
+import com.velvoza.hanggongefamily.baseView.ButterKnife;
 import butterknife.OnClick;
 
 import http.HttpRequest;
@@ -28,7 +28,7 @@ import com.velvoza.hanggongefamily.baseView.BaseActivity;
 import com.velvoza.hanggongefamily.bean.AccidentListResp;
 import com.velvoza.hanggongefamily.bean.ApiResponse;
 import com.velvoza.hanggongefamily.bean.BaseRequest;
-import com.velvoza.hanggongefamily.selfview.ConfirmDialog;
+import app.popup.ConfirmDialog;
 import com.velvoza.hanggongefamily.utils.GsonUtils;
 import com.velvoza.hanggongefamily.utils.ImageTransform;
 import com.velvoza.hanggongefamily.utils.SpUtils;

@@ -2,20 +2,20 @@ package com.velvoza.hanggongefamily.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import com.velvoza.hanggongefamily.baseView.ButterKnife.Bind;
+import com.velvoza.hanggongefamily.baseView.ButterKnife;
 import butterknife.OnClick;
 
-import bz.a_2;
+import callback.ResultCallback;
 
-import ca.f_2;
+import http.HttpRequest;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -29,7 +29,7 @@ import com.velvoza.hanggongefamily.bean.QueryRequest;
 import com.velvoza.hanggongefamily.utils.StringUtils;
 import com.velvoza.hanggongefamily.utils.GsonUtils;
 import com.velvoza.hanggongefamily.utils.SpUtils;
-import com.velvoza.hanggongefamily.utils.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,19 +87,19 @@ public class AccidentHarmListActivity extends BaseActivity implements OnRefreshL
         String accident = GsonUtils.getGson().toJson(data, QueryRequest.class);
 
         if (!StringUtils.isEmpty(data.sjhm)) {
-            f_2.a_2 builder = new f_2.a_2();
+            HttpRequest.RequestBuilder builder = new HttpRequest.RequestBuilder();
 
             // 意外伤害查询查询
-            builder.a(com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "json/JSONServlet")
-                    .e(accident)
-                    .b(new a_2<ApiResponse<AccidentListResp>>() {
+            builder.url(com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "json/JSONServlet")
+                    .content(accident)
+                    .execute(new ResultCallback<ApiResponse<AccidentListResp>>() {
                         @Override
-                        public void a(Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
                             showToast(e.getMessage());
                         }
 
                         @Override
-                        public void a(ApiResponse<AccidentListResp> response) {
+                        public void onResponse(ApiResponse<AccidentListResp> response) {
                             if (response.result.equals("0")) {
                                 Log.e("121212121", "onResponse: " + response.list.size());
                                 if (response.list.size() > 0) {
@@ -115,8 +115,8 @@ public class AccidentHarmListActivity extends BaseActivity implements OnRefreshL
 
 
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAfter() {
+                            super.onAfter();
                             AccidentHarmListActivity.this.dismissLoading();
                             if (mSwipeToLoadLayout.isRefreshing())
                                 mSwipeToLoadLayout.setRefreshing(false);

@@ -2,17 +2,17 @@ package com.velvoza.hanggongefamily.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
 import api.ApiUrls;
 
-import bz.a_2;
+import callback.ResultCallback;
 
-import ca.f_2;
+import http.HttpRequest;
 
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.R;
@@ -96,14 +96,14 @@ public class AcitiveNitifacationDatailsActivity extends BaseActivity implements 
 
     private void loadConsultList() {
         params.put("userId", userId + "");
-        new f_2.a_2().a(requestUrl).a(params).b(new a_2<String>() {
+        new HttpRequest.RequestBuilder().url(requestUrl).params(params).execute(new ResultCallback<String>() {
             @Override
-            public void a(Request request, Exception e) {
+            public void onError(Request request, Exception e) {
                 showErrorState(true);
             }
 
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
                 switch (json.getString("result")) {
                     case "1":
@@ -159,7 +159,7 @@ public class AcitiveNitifacationDatailsActivity extends BaseActivity implements 
      */
     private void loadSystemList() {
         showLoading();
-        userId2 = MyApplication.getApplicationInstance2().getUserId();
+        userId2 = (long) MyApplication.getApplicationInstance2().getUserId();
         String ghbm = MyApplication.getApplicationInstance2().getToken();
         if (ghbm == null)
             ghbm = SpUtils.getString(
@@ -169,17 +169,17 @@ public class AcitiveNitifacationDatailsActivity extends BaseActivity implements 
         params.put("ghbm", ghbm);
         params.put("userId", userId2 + "");
         Log.e(tag, "getSystem: " + requestUrl + params.toString());
-        new f_2.a_2()
-                .a(requestUrl)
-                .a(params)
-                .b(new a_2<String>() {
+        new HttpRequest.RequestBuilder()
+                .url(requestUrl)
+                .params(params)
+                .execute(new ResultCallback<String>() {
                     @Override
-                    public void a(Request request, Exception e) {
+                    public void onError(Request request, Exception e) {
                         showErrorState(true);
                     }
 
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         dismissLoading();
                         JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
                         switch (json.getString("result")) {
@@ -299,17 +299,17 @@ public class AcitiveNitifacationDatailsActivity extends BaseActivity implements 
             map.clear();
             map.put("id", sourceId);
         }
-        new f_2.a_2()
-                .a(url)
-                .a(map)
-                .b(new a_2<String>() {
+        new HttpRequest.RequestBuilder()
+                .url(url)
+                .params(map)
+                .execute(new ResultCallback<String>() {
                     @Override
-                    public void a(Request request, Exception e) {
+                    public void onError(Request request, Exception e) {
 
                     }
 
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
                         if (json.getString("result").equals("1")) {
                             ToastUtils.show(AcitiveNitifacationDatailsActivity.this, "删除成功");

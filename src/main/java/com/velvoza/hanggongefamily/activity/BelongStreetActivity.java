@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import api.ApiUrls;
 
-import bz.a_2;
+import callback.ResultCallback;
 
-import ca.f_2;
+import http.HttpRequest;
 
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.R;
@@ -32,8 +32,6 @@ import com.velvoza.hanggongefamily.utils.NetworkUtils;
 import com.velvoza.hanggongefamily.utils.ToastUtils;
 import com.velvoza.hanggongefamily.utils.LogUtils;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -106,23 +104,23 @@ public class BelongStreetActivity extends BaseActivity {
         params.clear();
         params.put("number", type);
 
-        new f_2.a_2()
-                .a(ApiUrls.STREET_LIST)
-                .a(params)
-                .b(new a_2<String>() {
+        new HttpRequest.RequestBuilder()
+                .url(ApiUrls.STREET_LIST)
+                .params(params)
+                .execute(new ResultCallback<String>() {
                     @Override
-                    public void a(Request request, Exception e) {
+                    public void onError(Request request, Exception e) {
 
                     }
 
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
 
                         // The "data" array becomes SelectedAreaBean items. If the request fails,
                         // the callback above does nothing and the list stays empty.
-                        JSONObject obj = com.alibaba.fastjson.JSON.parseObject(response);
-                        JSONArray dataArray = obj.getJSONArray("data");
-                        allStreets = JSONArray.parseArray(dataArray.getJSONObject(), SelectedAreaBean.class);
+                        com.alibaba.fastjson.JSONObject obj = com.alibaba.fastjson.JSON.parseObject(response);
+                        com.alibaba.fastjson.JSONArray dataArray = obj.getJSONArray("data");
+                        allStreets = com.alibaba.fastjson.JSONArray.parseArray(dataArray.toJSONString(), SelectedAreaBean.class);
                         streets.clear();
                         streets.addAll(allStreets);
                         adapter.notifyDataSetChanged();

@@ -3,17 +3,17 @@ package com.velvoza.hanggongefamily.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
 import api.ApiUrls;
 
-import bz.a_2;
+import callback.ResultCallback;
 
-import ca.f_2;
+import http.HttpRequest;
 
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.R;
@@ -115,17 +115,17 @@ public class BenHuiMessageActivity extends BaseActivity implements View.OnClickL
             params.put("unionId", MyApplication.getApplicationInstance2().getUnionId((Context) this));
             params.put("userId", userId + "");
             Log.e("DetailsActivity", "getSystemB: unionId = " + MyApplication.getApplicationInstance2().getUnionId((Context) this));
-            new f_2.a_2()
-                    .a(ApiUrls.UNION_MESSAGE_LIST)
-                    .a(params)
-                    .b(new a_2<String>() {
+            new HttpRequest.RequestBuilder()
+                    .url(ApiUrls.UNION_MESSAGE_LIST)
+                    .params(params)
+                    .execute(new ResultCallback<String>() {
                         @Override
-                        public void a(Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             dismissLoading();
                             JSONObject obj = com.alibaba.fastjson.JSON.parseObject(response);
                             // "1" carries data and "0" means none. Any other value only dismisses
@@ -195,17 +195,17 @@ public class BenHuiMessageActivity extends BaseActivity implements View.OnClickL
             showLoading();
             params.clear();
             params.put("userId", userId + "");
-            new f_2.a_2()
-                    .a(ApiUrls.RIGHTS_LIST)
-                    .a(params)
-                    .b(new a_2<String>() {
+            new HttpRequest.RequestBuilder()
+                    .url(ApiUrls.RIGHTS_LIST)
+                    .params(params)
+                    .execute(new ResultCallback<String>() {
                         @Override
-                        public void a(Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
                             dismissLoading();
                         }
 
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             dismissLoading();
                             JSONObject obj = com.alibaba.fastjson.JSON.parseObject(response);
                             switch (obj.getString("result")) {
@@ -311,17 +311,17 @@ public class BenHuiMessageActivity extends BaseActivity implements View.OnClickL
             params.put("sourceId", id);
             params.put("userId", String.valueOf(MyApplication.getApplicationInstance2().getUserId()));
             params.put("type", "本会消息");
-            new f_2.a_2()
-                    .a(apiUrl)
-                    .a(params)
-                    .b(new a_2<String>() {
+            new HttpRequest.RequestBuilder()
+                    .url(apiUrl)
+                    .params(params)
+                    .execute(new ResultCallback<String>() {
                         @Override
-                        public void a(Request request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                         }
 
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response);
                             // Only a "1" result gives feedback.
                             if (jsonObject.getString("result").equals("1")) {

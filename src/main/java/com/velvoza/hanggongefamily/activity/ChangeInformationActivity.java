@@ -12,8 +12,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.util.Log;
 import android.util.Pair;
 import android.view.View;
@@ -24,7 +24,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import api.ApiUrls;
-import ca.f_2;
+import http.HttpRequest;
+import callback.ResultCallback;
 
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.R;
@@ -276,14 +277,14 @@ public class ChangeInformationActivity extends BaseActivity {
         }
     }
 
-    private bz.a_2<String> uploadCallback = new LoadingStringCallback<String>(){
+    private ResultCallback<String> uploadCallback = new LoadingStringCallback<String>(){
         @Override
-        public void a(Request request, Exception e) {
+        public void onError(Request request, Exception e) {
 
         }
 
         @Override
-        public void a(String response) {
+        public void onResponse(String response) {
             Log.e("getPhotoResponse", "onResponse: "+response );
             dismissLoading();
             JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
@@ -315,10 +316,10 @@ public class ChangeInformationActivity extends BaseActivity {
         showLoading();
         params.clear();
         params.put("id", "" + userId);
-        new f_2.a_2()
-                .a(ApiUrls.UPLOAD_HEAD)
-                .a(params)
-                .a(new Pair[]{Pair.create("file", file)})
+        new HttpRequest.RequestBuilder()
+                .url(ApiUrls.UPLOAD_HEAD)
+                .params(params)
+                .params(new Pair[]{Pair.create("file", file)})
                 .c(uploadCallback);
     }
     //截图
@@ -398,7 +399,7 @@ public class ChangeInformationActivity extends BaseActivity {
         }
     }
 
-    public abstract class LoadingStringCallback<T> extends bz.a_2<T>{
+    public abstract class LoadingStringCallback<T> extends ResultCallback<T>{
 
         @Override
         public void a(Request request) {

@@ -11,7 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import api.ApiUrls;
-import ca.f_2;
+import http.HttpRequest;
+import callback.ResultCallback;
 
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.R;
@@ -42,7 +43,7 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher,
     private boolean canSubmit;
     private boolean isResetMode;
     SendCodeTimer codeTimer = new SendCodeTimer(60000, 1000);
-    f_2 verifyCall;
+    HttpRequest verifyCall;
     private String newPassword;
 
     @Override
@@ -161,17 +162,17 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher,
         }else{
             params.put("id", ""+MyApplication.getApplicationInstance2().getUserId());
         }
-        new f_2.a_2()
-                .a(url)
-                .a(params)
-                .b(new bz.a_2<String>() {
+        new HttpRequest.RequestBuilder()
+                .url(url)
+                .params(params)
+                .execute(new ResultCallback<String>() {
                     @Override
-                    public void a(Request request, Exception e) {
+                    public void onError(Request request, Exception e) {
                         showToast("服务器未响应");
                     }
 
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         dismissLoading();
                         JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
                         switch (json.getString("result")) {
@@ -193,17 +194,17 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher,
     public void requestVerifyCode(){
         params.clear();
         params.put("phone", phone);
-        new f_2.a_2()
-                .a(ApiUrls.SEND_VERIFY_CODE)
-                .a(params)
-                .b(new bz.a_2<String>() {
+        new HttpRequest.RequestBuilder()
+                .url(ApiUrls.SEND_VERIFY_CODE)
+                .params(params)
+                .execute(new ResultCallback<String>() {
                     @Override
-                    public void a(Request request, Exception e) {
+                    public void onError(Request request, Exception e) {
                         showToast("服务器未响应");
                     }
 
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
                         if (json.getString("result").equals("1")){
                             randomCode = json.getString("randomNum");
@@ -260,7 +261,7 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher,
             if (s.toString().length() == 11) {
                 getCodeButton.setEnabled(false);
                 if (verifyCall != null) {
-                    verifyCall.d();
+                    verifyCall.cancel();
                 }
                 hideKeyboard(phoneEdit.getWindowToken());
                 checkPhoneRegistered(s.toString());
@@ -276,19 +277,19 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher,
      * @param tel 电话号码
      */
     private void checkPhoneRegistered(String tel) {
-        verifyCall = new f_2.a_2()
-                .a(ApiUrls.CHECK_PHONE)
-                .a("phone", tel)
-                .b(new bz.a_2<String>() {
+        verifyCall = new HttpRequest.RequestBuilder()
+                .url(ApiUrls.CHECK_PHONE)
+                .addParam("phone", tel)
+                .execute(new ResultCallback<String>() {
 
                     @Override
-                    public void a(Request request, Exception e) {
+                    public void onError(Request request, Exception e) {
                         showToast("请检查网络后重试");
                     }
 
 
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
                         if (json.getString("result").equals("0")) {
                             getCodeButton.setEnabled(true);

@@ -1,6 +1,6 @@
 package com.velvoza.hanggongefamily.activity;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import com.velvoza.hanggongefamily.baseView.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.velvoza.hanggongefamily.R;

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.baseView.BaseActivity;
-import com.velvoza.hanggongefamily.selfview.MyPickerView;
+import com.velvoza.hanggongefamily.widget.MyPickerView;
 import com.velvoza.hanggongefamily.utils.ToastUtils;
 
 import java.math.BigDecimal;

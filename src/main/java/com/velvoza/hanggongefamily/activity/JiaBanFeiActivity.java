@@ -2,7 +2,7 @@ package com.velvoza.hanggongefamily.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -23,7 +23,7 @@ import com.velvoza.hanggongefamily.adapter.ListItemAdapter;
 import com.velvoza.hanggongefamily.adapter.ViewHolder;
 import com.velvoza.hanggongefamily.baseView.BaseActivity;
 import com.velvoza.hanggongefamily.bean.OverTimeRecord;
-import com.velvoza.hanggongefamily.selfview.SwipeLayout;
+import com.velvoza.hanggongefamily.widget.SwipeLayout;
 import com.velvoza.hanggongefamily.selfview.SwipeHelper;
 import com.velvoza.hanggongefamily.utils.ToastUtils;
 

@@ -332,7 +332,7 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
         // ARGB colour: alpha 0xb0 (176 of 255) over black dims the screen behind the list.
         ColorDrawable dw = new ColorDrawable(0xb0000000);
         popupWindow2.setBackgroundDrawable(dw);
-        popupWindow2.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow2.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // An ACTION_UP above the top of pop_layout is a tap on the dimmed area and closes the
         // popup. Returning true consumes every touch on the popup view.
         popupView2.setOnTouchListener(new View.OnTouchListener() {

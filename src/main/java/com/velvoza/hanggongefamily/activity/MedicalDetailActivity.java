@@ -14,13 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import com.velvoza.hanggongefamily.baseView.ButterKnife.Bind;
+import com.velvoza.hanggongefamily.baseView.ButterKnife;
 import butterknife.OnClick;
 
-import bz.a_2;
+import callback.ResultCallback;
 
-import ca.f_2;
+import http.HttpRequest;
 
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.R;
@@ -28,7 +28,7 @@ import com.velvoza.hanggongefamily.baseView.BaseActivity;
 import com.velvoza.hanggongefamily.bean.ApiResponse;
 import com.velvoza.hanggongefamily.bean.BaseRequest;
 import com.velvoza.hanggongefamily.bean.MedicalQueryBean;
-import com.velvoza.hanggongefamily.selfview.ConfirmDialog;
+import app.popup.ConfirmDialog;
 import com.velvoza.hanggongefamily.utils.GsonUtils;
 import com.velvoza.hanggongefamily.utils.ImageTransform;
 import com.velvoza.hanggongefamily.utils.SpUtils;
@@ -274,17 +274,17 @@ public class MedicalDetailActivity extends BaseActivity {
         baseRequest.id = medicalBean.id;
         baseRequest.trcode = "bzsqsc";
         String json = GsonUtils.getGson().toJson(baseRequest, BaseRequest.class);
-        new f_2.a_2()
-                .a(com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "json/JSONServlet")
-                .e(json)
-                .b(new a_2<ApiResponse>() {
+        new HttpRequest.RequestBuilder()
+                .url(com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "json/JSONServlet")
+                .content(json)
+                .execute(new ResultCallback<ApiResponse>() {
                     @Override
-                    public void a(Request request, Exception e) {
+                    public void onError(Request request, Exception e) {
 
                     }
 
                     @Override
-                    public void a(ApiResponse response) {
+                    public void onResponse(ApiResponse response) {
                         if (response.result.equals("0")) {
                             setResult(RESULT_OK);
                             finish();

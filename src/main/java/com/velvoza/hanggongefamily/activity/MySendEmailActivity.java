@@ -2,14 +2,14 @@ package com.velvoza.hanggongefamily.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import com.velvoza.hanggongefamily.baseView.ButterKnife.Bind;
+import com.velvoza.hanggongefamily.baseView.ButterKnife;
 import butterknife.OnClick;
 
 import api.ApiUrls;
@@ -93,12 +93,12 @@ public class MySendEmailActivity extends BaseActivity implements MySendEmailAdap
 
     private void loadEmails() {
         showLoading();
-        // map is shared and reused. Clearing it ensures only userId is sent.
-        map.clear();
-        map.put("userId", "" + userId);
+        // params is shared and reused. Clearing it ensures only userId is sent.
+        params.clear();
+        params.put("userId", "" + userId);
         new HttpRequest.RequestBuilder()
                 .url(ApiUrls.MY_SEND_EMAIL_URL)
-                .params(map)
+                .params(params)
                 .execute(new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {

@@ -2,14 +2,15 @@ package com.velvoza.hanggongefamily.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ca.f_2;
+import http.HttpRequest;
+import callback.ResultCallback;
 
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.R;
@@ -116,11 +117,11 @@ public class PeixunActivity extends BaseActivity implements View.OnClickListener
      * request shows the network message.
      */
     private void loadActivityList() {
-        startLoading();
+        showLoading();
         params.put("id", "" + userId);
-        new f_2.a_2().a(requestUrl).a(params).b(new bz.a_2<String>() {
+        new HttpRequest.RequestBuilder().url(requestUrl).params(params).execute(new ResultCallback<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 dismissLoading();
                 JSONObject root = com.alibaba.fastjson.JSON.parseObject(response);
                 switch (root.getString("result")) {
@@ -206,7 +207,7 @@ public class PeixunActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void a(Request request, Exception e) {
+            public void onError(Request request, Exception e) {
                 showPlaceholder(true);//请求出错，请检查网络情况
             }
         });
@@ -216,12 +217,12 @@ public class PeixunActivity extends BaseActivity implements View.OnClickListener
      * Submissions send the user id under "userId", and the type is not sent.
      */
     private void loadSubmissionList() {
-        startLoading();
+        showLoading();
         params.put("userId", "" + userId);
         Log.e("getGjUserId", "getgjList: "+userId);
-        new f_2.a_2().a(requestUrl).a(params).b(new bz.a_2<String>() {
+        new HttpRequest.RequestBuilder().url(requestUrl).params(params).execute(new ResultCallback<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 dismissLoading();
                 JSONObject root = com.alibaba.fastjson.JSON.parseObject(response);
                 switch (root.getString("result")) {
@@ -259,7 +260,7 @@ public class PeixunActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void a(Request request, Exception e) {
+            public void onError(Request request, Exception e) {
                 showPlaceholder(true);
             }
         });
@@ -340,9 +341,9 @@ public class PeixunActivity extends BaseActivity implements View.OnClickListener
             params.put("userId", String.valueOf(MyApplication.getApplicationInstance2().getUserId()));
         }
 
-        new f_2.a_2().a(requestUrl).a(params).b(new bz.a_2<String>() {
+        new HttpRequest.RequestBuilder().url(requestUrl).params(params).execute(new ResultCallback<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 JSONObject root = com.alibaba.fastjson.JSON.parseObject(response);
                 // Only result "1" shows a toast, and the list was already updated before this
                 // request.
@@ -352,7 +353,7 @@ public class PeixunActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void a(Request request, Exception e) {
+            public void onError(Request request, Exception e) {
             }
         });
     }

@@ -5,12 +5,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import com.velvoza.hanggongefamily.baseView.ButterKnife.Bind;
+import com.velvoza.hanggongefamily.baseView.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.zxing.BarcodeFormat;

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import api.ApiUrls;
 
-import bz.a_2;
+import callback.ResultCallback;
 
-import ca.f_2;
+import http.HttpRequest;
 
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.R;
@@ -158,14 +158,14 @@ public class ReadEnjoyClubListActivity extends BaseActivity implements View.OnCl
         showLoading();
         // The a(Request, Exception) override runs on failure and keeps the current rows. The
         // a(String) override parses the response.
-        new f_2.a_2().a(ApiUrls.UNION_LAW_LIST).a(new a_2<String>() {
+        new HttpRequest.RequestBuilder().url(ApiUrls.UNION_LAW_LIST).get(new ResultCallback<String>() {
             @Override
-            public void a(Request request, Exception e) {
+            public void onError(Request request, Exception e) {
                 dismissLoading();
                 showToast("获取失败");
             }
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 dismissLoading();
                 JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
                 Log.e("www", "dev--七五普法-->" + json);
@@ -239,14 +239,14 @@ public class ReadEnjoyClubListActivity extends BaseActivity implements View.OnCl
 
     private void loadLawyerTalks() {
         showLoading();
-        new f_2.a_2().a(ApiUrls.LAWYER_TALK_LIST).a(new a_2<String>() {
+        new HttpRequest.RequestBuilder().url(ApiUrls.LAWYER_TALK_LIST).get(new ResultCallback<String>() {
             @Override
-            public void a(Request request, Exception e) {
+            public void onError(Request request, Exception e) {
                 dismissLoading();
                 showToast("获取失败");
             }
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 dismissLoading();
                 JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
                 Log.e("www", "dev--律师有话说-->" + json);
@@ -303,14 +303,14 @@ public class ReadEnjoyClubListActivity extends BaseActivity implements View.OnCl
 
     private void loadHotTopics() {
         showLoading();
-        new f_2.a_2().a(ApiUrls.HOT_FOCUS_LIST).a(new a_2<String>() {
+        new HttpRequest.RequestBuilder().url(ApiUrls.HOT_FOCUS_LIST).get(new ResultCallback<String>() {
             @Override
-            public void a(Request request, Exception e) {
+            public void onError(Request request, Exception e) {
                 dismissLoading();
                 showToast("获取失败");
             }
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 dismissLoading();
                 JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
                 Log.e("www", "dev--热点聚焦-->" + json);
@@ -362,21 +362,21 @@ public class ReadEnjoyClubListActivity extends BaseActivity implements View.OnCl
     }
 
     private void loadMorningLife() {
-        // requestParams comes from the base class and is shared, so clearing it keeps parameters
+        // params comes from the base class and is shared, so clearing it keeps parameters
         // from earlier requests out of this one.
-        requestParams.clear();
+        params.clear();
         // Only this list sends a parameter. It asks for "早安新闻轮播", not the "早安生活" shown as the
         // title.
-        requestParams.put("type","早安新闻轮播");
-        new f_2.a_2().a(ApiUrls.NEWS_LIST)
-                .a(requestParams).b(new a_2<String>() {
+        params.put("type","早安新闻轮播");
+        new HttpRequest.RequestBuilder().url(ApiUrls.NEWS_LIST)
+                .params(requestParams).execute(new ResultCallback<String>() {
             @Override
-            public void a(Request request, Exception e) {
+            public void onError(Request request, Exception e) {
                 dismissLoading();
                 showToast("获取失败");
             }
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 LogUtils.log("早安生活",response);
                 JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
                 switch (json.getString("result")) {

@@ -189,7 +189,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher{
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		if(allInputsFilled(inputViews)){
+		if(areAllFilled(inputViews)){
 			registerButton.setBackground(getResources().getDrawable(com.velvoza.hanggongefamily.R.drawable.btn_green));
 		}else{
 			registerButton.setBackground(getResources().getDrawable(com.velvoza.hanggongefamily.R.drawable.btn_gray));
@@ -211,7 +211,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher{
 
 		@Override
 		public void afterTextChanged(Editable s) {
-			if(allInputsFilled(inputViews) && s.toString().length() == 11){
+			if(areAllFilled(inputViews) && s.toString().length() == 11){
 				registerButton.setBackground(getResources().getDrawable(com.velvoza.hanggongefamily.R.drawable.btn_green));
 			}else{
 				registerButton.setBackground(getResources().getDrawable(com.velvoza.hanggongefamily.R.drawable.btn_gray));

@@ -74,7 +74,7 @@ public class SendArticleActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_article);
         initViews();
-        userId4 = MyApplication.getApplicationInstance2().getUserId();
+        userId4 = (long) MyApplication.getApplicationInstance2().getUserId();
         // The id is sent as text. A null Long here turns into the string "null".
         userIdText = userId4 + "";
     }

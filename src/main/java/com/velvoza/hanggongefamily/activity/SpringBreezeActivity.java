@@ -151,7 +151,7 @@ public class SpringBreezeActivity extends BaseActivity implements TextWatcher, V
         serviceView.setOnClickListener(this);
         serviceView.addTextChangedListener(this);
 
-        // Only the reason field is listed, so areAllFilled and isAnyFilled check just that text.
+        // Only the reason field is listed, so areAllFilled and areAnyFilled check just that text.
         editTexts.add(contentEdit);
     }
 
@@ -430,7 +430,7 @@ public class SpringBreezeActivity extends BaseActivity implements TextWatcher, V
         }
 
         // hasInput is false only when all three inputs are empty.
-        if (!isAnyFilled(editTexts) && isEmpty(serviceType) && !householdPicked) {
+        if (!areAnyFilled(editTexts) && isEmpty(serviceType) && !householdPicked) {
             hasInput = false;
         } else {
             hasInput = true;

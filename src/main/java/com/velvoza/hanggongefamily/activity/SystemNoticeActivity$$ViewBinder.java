@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import com.velvoza.hanggongefamily.baseView.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.velvoza.hanggongefamily.R;

@@ -2,16 +2,17 @@ package com.velvoza.hanggongefamily.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.OrientationHelper;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import api.ApiUrls;
-import ca.f_2;
+import http.HttpRequest;
+import callback.ResultCallback;
 
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.R;
@@ -92,18 +93,18 @@ public class WeiQuanActivity extends BaseActivity implements ItemAdapter.OnItemC
         showLoading();
         params.put("userId", "" + userId);
         Log.e(tag, "getQiTa: id=" + userId);
-        new f_2
-                .a_2()
-                .a(url)
-                .a(params)
-                .b(new bz.a_2<String>() {
+        new HttpRequest
+                .RequestBuilder()
+                .url(url)
+                .params(params)
+                .execute(new ResultCallback<String>() {
                     @Override
-                    public void a(Request request, Exception e) {
+                    public void onError(Request request, Exception e) {
                         showEmptyState(true);
                     }
 
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         dismissLoading();
                         JSONObject mJsonObject = com.alibaba.fastjson.JSON.parseObject(response);
                         switch (mJsonObject.getString("result")) {
@@ -175,16 +176,16 @@ public class WeiQuanActivity extends BaseActivity implements ItemAdapter.OnItemC
     }
 
     private void deleteMessage(String id) {
-        new f_2.a_2()
-                .a(ApiUrls.DELETE_MESSAGE)
-                .a("id", id)
-                .b(new bz.a_2<String>() {
+        new HttpRequest.RequestBuilder()
+                .url(ApiUrls.DELETE_MESSAGE)
+                .addParam("id", id)
+                .execute(new ResultCallback<String>() {
                     @Override
-                    public void a(Request request, Exception e) {
+                    public void onError(Request request, Exception e) {
                     }
 
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response);
                         if (jsonObject.getString("result").equals("1"))
                             ToastUtils.show(WeiQuanActivity.this, "删除成功");

@@ -3,7 +3,7 @@ package com.velvoza.hanggongefamily.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import com.velvoza.hanggongefamily.baseView.ButterKnife;
 
 import com.velvoza.hanggongefamily.R;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import com.velvoza.hanggongefamily.baseView.ButterKnife;
 
 import com.velvoza.hanggongefamily.R;
 

@@ -1,7 +1,7 @@
 package com.velvoza.hanggongefamily.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import com.velvoza.hanggongefamily.baseView.ButterKnife.Bind;
+import com.velvoza.hanggongefamily.baseView.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.Transformation;
@@ -57,7 +57,7 @@ public class HomeRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if(activity.date!=0)
         holderTmp.mEndDate.setText("发布日期："
                 .concat(DateUtils2.formatDate(Long.valueOf(activity.date), "yyyy-MM-dd")));
-        Glide.with(context).load(activity.coverPhotoUrl).centerCrop(R.mipmap.juxingjiazailunbotu).transform(new Transformation[]{new ImageTransform(context, 5)})
+        Glide.with(context).load(activity.coverPhotoUrl).placeholder(R.mipmap.juxingjiazailunbotu).transform(new ImageTransform(context, 5))
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(holderTmp.mImageView);
 
         // The click handler covers the whole row and captures this bind's activity and position.

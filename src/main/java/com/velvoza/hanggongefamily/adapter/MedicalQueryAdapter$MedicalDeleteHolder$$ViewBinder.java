@@ -2,7 +2,7 @@ package com.velvoza.hanggongefamily.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife;
+import com.velvoza.hanggongefamily.baseView.ButterKnife;
 
 import com.velvoza.hanggongefamily.R;
 

@@ -1,19 +1,19 @@
 package com.velvoza.hanggongefamily.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import com.velvoza.hanggongefamily.baseView.ButterKnife.Bind;
+import com.velvoza.hanggongefamily.baseView.ButterKnife;
 
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.bean.AccidentListResp;
 import com.velvoza.hanggongefamily.bean.MedicalQueryBean;
-import com.velvoza.hanggongefamily.selfview.SwipeLayout;
+import com.velvoza.hanggongefamily.widget.SwipeLayout;
 
 import java.util.List;
 

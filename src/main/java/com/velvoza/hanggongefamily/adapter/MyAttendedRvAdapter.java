@@ -1,7 +1,7 @@
 package com.velvoza.hanggongefamily.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import com.velvoza.hanggongefamily.baseView.ButterKnife.Bind;
+import com.velvoza.hanggongefamily.baseView.ButterKnife;
 
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.bean.UserActivityBean;
@@ -114,7 +114,7 @@ public class MyAttendedRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // With no URL, the image view keeps whatever a recycled row showed.
         if(activity.coverPhotoUrl != null){
-            Glide.with(context).load(activity.coverPhotoUrl).centerCrop(R.mipmap.juxingjiazailunbotu).diskCacheStrategy(DiskCacheStrategy.ALL).into(itemHolder.mImageView);
+            Glide.with(context).load(activity.coverPhotoUrl).placeholder(R.mipmap.juxingjiazailunbotu).diskCacheStrategy(DiskCacheStrategy.ALL).into(itemHolder.mImageView);
         }
         itemHolder.mLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -3,10 +3,10 @@ package com.velvoza.hanggongefamily.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import com.velvoza.hanggongefamily.baseView.ButterKnife;
 
 import com.velvoza.hanggongefamily.R;
-import com.velvoza.hanggongefamily.selfview.SwipeLayout;
+import com.velvoza.hanggongefamily.widget.SwipeLayout;
 
 public class OverTimeMoneyAdapter$THolder$$ViewBinder<T extends OverTimeMoneyAdapter.THolder> implements ButterKnife.ViewBinder<T> {
     @Override

@@ -1,18 +1,18 @@
 package com.velvoza.hanggongefamily.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import com.velvoza.hanggongefamily.baseView.ButterKnife.Bind;
+import com.velvoza.hanggongefamily.baseView.ButterKnife;
 
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.bean.OverTimeRecord;
 import com.velvoza.hanggongefamily.selfview.SwipeHelper;
-import com.velvoza.hanggongefamily.selfview.SwipeLayout;
+import com.velvoza.hanggongefamily.widget.SwipeLayout;
 
 import java.util.List;
 

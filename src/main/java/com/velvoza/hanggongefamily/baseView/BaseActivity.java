@@ -16,7 +16,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.IBinder;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -38,7 +38,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import helper.DownloadHelper;
+import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import callback.ResultCallback;
 
@@ -75,6 +75,8 @@ public class BaseActivity extends AppCompatActivity
 
     /** 需要传给后台的参数容器 */
     public HashMap<String, String> params      = new HashMap<>();
+    /** The same map as params, under the name some screens use. */
+    public HashMap<String, String> requestParams = params;
 
     public Dialog joinDialog;
 
@@ -94,6 +96,7 @@ public class BaseActivity extends AppCompatActivity
 
         // userId is read once at creation, so a later change reaches only activities created
         // afterwards.
+        MyApplication.attachTo(getApplication());
         userId = MyApplication.getApplicationInstance2().getUserId();
         // Every subclass is locked to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -525,7 +528,7 @@ public class BaseActivity extends AppCompatActivity
             {
                 // The listener is called before the dialog is cancelled, so it reads the wheel's
                 // selection while the dialog is still open.
-                listener.onConfirm(areaAddress);
+                listener.onAreaPicked(areaAddress);
                 finalDialog.cancel();
             }
         });
@@ -540,26 +543,26 @@ public class BaseActivity extends AppCompatActivity
      */
     public void submitOrder(String url, String atmid, String id, String type, String areas, String areaAddress, String phone, String applyAddress)
     {
-        final DownloadHelper downloadHelper = new DownloadHelper();
+        final OnekeyShare downloadHelper = new OnekeyShare();
 
-        downloadHelper.prepare();
-        downloadHelper.setUrl(url);
-        downloadHelper.setAtmid(atmid);
-        downloadHelper.setId(id);
+        downloadHelper.disableSSOWhenAuthorize();
+        downloadHelper.setTitle(url);
+        downloadHelper.setTitleUrl(atmid);
+        downloadHelper.setText(id);
         // type and areas are exclusive: areas is passed only when type is null.
         if (type != null)
         {
-            downloadHelper.setType(type);
+            downloadHelper.setImageUrl(type);
         } else
         {
-            downloadHelper.setAreas(areas);
+            downloadHelper.setImagePath(areas);
         }
         // atmid is passed twice, as the atmid and as the related atmid.
-        downloadHelper.setRelatedAtmid(atmid);
-        downloadHelper.setAreaAddress(areaAddress);
-        downloadHelper.setPhone(phone);
-        downloadHelper.setApplyAddress(applyAddress);
-        downloadHelper.start(this);
+        downloadHelper.setUrl(atmid);
+        downloadHelper.setComment(areaAddress);
+        downloadHelper.setSite(phone);
+        downloadHelper.setSiteUrl(applyAddress);
+        downloadHelper.show(this);
     }
     /**
      * 刷新阅读数
@@ -609,7 +612,7 @@ public class BaseActivity extends AppCompatActivity
     public void showFontSizeDialog(final WebView webView)
     {
 
-        android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(BaseActivity.this);
+        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(BaseActivity.this);
         String[] items = new String[] { "超大号字", "大号字体", "正常字体", "小号字体", "超小号字" };
         dialog.setTitle("字体判断");
         // Items run from largest to smallest, so index 0 is LARGEST and 4 is SMALLEST.
@@ -688,7 +691,7 @@ public class BaseActivity extends AppCompatActivity
 
         popupWindow.setAnimationStyle(R.style.AnimBottom);
         // Anchors on the activity's view with id webview, so the current layout must contain one.
-        popupWindow.showAtLocation(findViewById(R.id.webview), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.webview), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         // Dims the activity window to 70% while the popup is up. The dismiss listener sets it back
         // to 1.

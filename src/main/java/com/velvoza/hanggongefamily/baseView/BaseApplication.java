@@ -3,7 +3,7 @@ package com.velvoza.hanggongefamily.baseView;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 import java.util.Stack;
 
@@ -18,7 +18,7 @@ public class BaseApplication extends Application {
     }
 
     //统一管理的Stack
-    public static Stack<Activity> activityStack;
+    public static Stack<Activity> activityStack = new Stack<>();
 
     //应用里的单例对象
     private static BaseApplication instance;

@@ -145,13 +145,13 @@ public class MyApplication extends BaseApplication {
         this.avatarUrl = avatarUrl;
     }
 
-    public long getUserId() {
+    public int getUserId() {
         // A userId of 0 counts as unset, so it is read from stored preferences on every call while
         // it stays 0.
         if (userId == 0) {
             userId = SpUtils.getLong(getApplicationInstance2(), "xxxx", "user_id");
         }
-        return userId;
+        return (int) userId;
     }
 
     public void setUserId(long userId) {
@@ -355,4 +355,73 @@ public class MyApplication extends BaseApplication {
         });
     }
 
+    public String joinState = "0";
+    public String state = "0";
+    public String idCard;
+    public String address;
+    public String sociatyName;
+    public boolean unionManager;
+    public boolean manager;
+    public String membershipInfo;
+
+    /** The older screens run under the program's Application: the first one opened attaches this instance to it. */
+    public static void attachTo(Context application) {
+        if (getApplicationInstance2().getBaseContext() == null) {
+            instance2.attachBaseContext(application);
+            instance2.appContext = application;
+        }
+    }
+
+    public static MyApplication getInstance() {
+        return getApplicationInstance2();
+    }
+
+    public static MyApplication getApplicationInstance() {
+        return getApplicationInstance2();
+    }
+
+    public String getJoinState() {
+        return joinState;
+    }
+
+    public void setJoinState(String joinState) {
+        this.joinState = joinState;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    /** The member state that setState keeps (the join answer's "state"). */
+    public String getUserState() {
+        return state;
+    }
+
+    public void setIdCard(String idCard) {
+        this.idCard = idCard;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setSociatyName(String sociatyName) {
+        this.sociatyName = sociatyName;
+    }
+
+    public void setUnionManager(boolean unionManager) {
+        this.unionManager = unionManager;
+    }
+
+    public String getMembershipInfo() {
+        return membershipInfo;
+    }
+
+    public void setManager(boolean manager) {
+        this.manager = manager;
+    }
 }

@@ -3,12 +3,12 @@ package com.velvoza.hanggongefamily.fragment;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -20,15 +20,15 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import com.velvoza.hanggongefamily.baseView.ButterKnife.Bind;
+import com.velvoza.hanggongefamily.baseView.ButterKnife;
 import butterknife.OnClick;
 
 import api.ApiUrls;
 
-import bz.a_2;
+import callback.ResultCallback;
 
-import ca.f_2;
+import http.HttpRequest;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -268,18 +268,18 @@ public class MainHomeFragment extends Fragment implements OnRefreshListener, Hom
     private void loadActivityList() {
         // Asks for 6 activities. The response appends to userActivityList; onRefresh is what
         // clears it between loads.
-        new f_2.a_2()
-                .a(ApiUrls.USER_ACTIVITY_LIST)
-                .a("num", "6")
-                .b(new a_2<String>() {
+        new HttpRequest.RequestBuilder()
+                .url(ApiUrls.USER_ACTIVITY_LIST)
+                .addParam("num", "6")
+                .execute(new ResultCallback<String>() {
                     @Override
-                    public void a(Request request, Exception e) {
+                    public void onError(Request request, Exception e) {
                         Log.e(tag, "onError: ");
                         mSwipeToLoadLayout.setRefreshing(false);
                     }
 
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         // The refresh spinner is stopped in both overloads, so a pull-to-refresh
                         // ends on either outcome.
                         mSwipeToLoadLayout.setRefreshing(false);
@@ -304,17 +304,17 @@ public class MainHomeFragment extends Fragment implements OnRefreshListener, Hom
     }
 
     private void loadServiceUrls() {
-        f_2.a_2 requestBuilder = new f_2.a_2()
-                .a(ApiUrls.SERVICE_URL_LIST)
-                .a("", "");
-        requestBuilder.b(new a_2<String>() {
+        HttpRequest.RequestBuilder requestBuilder = new HttpRequest.RequestBuilder()
+                .url(ApiUrls.SERVICE_URL_LIST)
+                .addParam("", "");
+        requestBuilder.execute(new ResultCallback<String>() {
             @Override
-            public void a(Request request, Exception e) {
+            public void onError(Request request, Exception e) {
 
             }
 
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 String result;
                 JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
 
@@ -361,16 +361,16 @@ public class MainHomeFragment extends Fragment implements OnRefreshListener, Hom
         params.put("ghbm", ghbm);
         params.put("userId", String.valueOf(MyApplication.getApplicationInstance2().getUserId()));
 
-        new f_2.a_2()
-                .a(ApiUrls.MESSAGE_READ_STATUS)
-                .a(params)
-                .b(new a_2<String>() {
+        new HttpRequest.RequestBuilder()
+                .url(ApiUrls.MESSAGE_READ_STATUS)
+                .params(params)
+                .execute(new ResultCallback<String>() {
                     @Override
-                    public void a(Request request, Exception e) {
+                    public void onError(Request request, Exception e) {
                     }
 
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         Log.e(tag, "onResponse: " + response);
                         messageIsReadBean = GsonUtils.getGson().fromJson(response, MessageIsReadBean.class);
                         // The red point changes only when result is "1"; for any other result it
@@ -419,15 +419,15 @@ public class MainHomeFragment extends Fragment implements OnRefreshListener, Hom
      */
     private void loadUserData() {
         Log.e(tag, "getUserData: " + MyApplication.getApplicationInstance2().getUserId());
-        new f_2.a_2()
-                .a(ApiUrls.USER_INFO)
-                .a("id", String.valueOf(MyApplication.getApplicationInstance2().getUserId()))
-                .b(new a_2<String>() {
-                    @Override public void a(Request request, Exception e) {
+        new HttpRequest.RequestBuilder()
+                .url(ApiUrls.USER_INFO)
+                .addParam("id", String.valueOf(MyApplication.getApplicationInstance2().getUserId()))
+                .execute(new ResultCallback<String>() {
+                    @Override public void onError(Request request, Exception e) {
                         ToastUtils.show(getActivity(), "社区服务器未响应");
                     }
 
-                    @Override public void a(String response) {
+                    @Override public void onResponse(String response) {
                         JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
                         String result = json.getString("result");
                         if (result.equals("1")) {

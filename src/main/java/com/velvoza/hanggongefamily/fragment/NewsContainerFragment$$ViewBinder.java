@@ -1,11 +1,11 @@
 package com.velvoza.hanggongefamily.fragment;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.ButterKnife;
+import com.velvoza.hanggongefamily.baseView.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.velvoza.hanggongefamily.R;

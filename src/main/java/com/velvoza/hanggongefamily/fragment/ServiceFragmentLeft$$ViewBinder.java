@@ -2,7 +2,7 @@ package com.velvoza.hanggongefamily.fragment;
 
 import android.view.View;
 
-import butterknife.ButterKnife;
+import com.velvoza.hanggongefamily.baseView.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.velvoza.hanggongefamily.R;

@@ -3,18 +3,18 @@ package com.velvoza.hanggongefamily.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import com.velvoza.hanggongefamily.baseView.ButterKnife.Bind;
+import com.velvoza.hanggongefamily.baseView.ButterKnife;
 
 import callback.ResultCallback;
 

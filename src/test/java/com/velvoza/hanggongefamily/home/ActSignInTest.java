@@ -45,7 +45,7 @@ public class ActSignInTest {
     @Test
     public void nearbyActivityIsSignedAndTheListShowsIt() {
         a.checkLocationThenSignIn(item("801"));
-        shownDialog().findViewById(R.id.tv_dialog_submit).performClick();
+        Member.tap(shownDialog().findViewById(R.id.tv_dialog_submit));
         Wait.until(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
         Wait.until(() -> "0".equals(item("801").getIs_sign()) && "1".equals(item("801").getNum()));
     }

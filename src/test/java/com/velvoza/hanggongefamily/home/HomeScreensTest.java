@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.base.ApiConfig;
+import com.velvoza.hanggongefamily.home.activity.DiscountOfWeekActivity;
 import com.velvoza.hanggongefamily.home.activity.LoveStationActivity;
 import com.velvoza.hanggongefamily.home.activity.MaintenanceHotLine12351Activity;
 import com.velvoza.hanggongefamily.home.activity.MomHouseActivity;
@@ -66,7 +67,7 @@ public class HomeScreensTest {
     @Test
     public void policyDocumentsAreFoundByCategoryDownloadedAndOpened() throws Exception {
         PlanAndLawActivity a = Robolectric.buildActivity(PlanAndLawActivity.class).setup().get();
-        a.findViewById(R.id.tv_01).performClick();
+        Member.tap(a.findViewById(R.id.tv_01));
         RecyclerView list = a.findViewById(R.id.recycler_view);
         Wait.until(() -> list.getAdapter().getItemCount() == 1);
 
@@ -90,7 +91,7 @@ public class HomeScreensTest {
     @Test
     public void hotline12351OpensTheDialer() {
         MaintenanceHotLine12351Activity a = Robolectric.buildActivity(MaintenanceHotLine12351Activity.class).setup().get();
-        a.findViewById(R.id.tv_call).performClick();
+        Member.tap(a.findViewById(R.id.tv_call));
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:12351", dial.getData().toString());
@@ -119,6 +120,13 @@ public class HomeScreensTest {
         areas(a).onItemClickListener.onItemClick(items.get(1), 1);
         Wait.until(() -> UserSession.getString(a, "妈咪小屋330105") != null);
         assertTrue(UserSession.getString(a, "妈咪小屋330105").contains("运河广场妈咪小屋"));
+    }
+
+    @Test
+    public void weeklyDiscountsAreListed() {
+        DiscountOfWeekActivity a = Robolectric.buildActivity(DiscountOfWeekActivity.class).setup().get();
+        Wait.until(() -> a.adapter.getItemCount() == 2);
+        assertEquals("冬季暖心果蔬八折", a.adapter.getItems().get(0).getTitle());
     }
 
     @Test

@@ -1,10 +1,16 @@
 package com.velvoza.hanggongefamily.home;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
+import android.view.View;
 
 import com.velvoza.hanggongefamily.base.GhApplication;
 
 import org.robolectric.RuntimeEnvironment;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import app.data.SessionStore;
 import app.data.UserBean;
@@ -44,5 +50,22 @@ final class Member {
         UserSession.saveUser(context, user);
         GhApplication.setLoginName(PHONE);
         GhApplication.setSesId(ses);
+    }
+
+    /**
+     * Taps a view as the user does. ButterKnife's listeners ignore taps until their re-enable message runs;
+     * a tap at the end of an earlier test leaves them closed when that test's looper is cleared, so they are
+     * opened first.
+     */
+    static void tap(View view) {
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -40,7 +40,7 @@ public class ReturnHomeTest {
     public void eligibleMemberAppliesWithPhotosAndSeesTheResult() {
         Member.signIn(Member.newCertNo());
         ReturnHomeActivity rules = Robolectric.buildActivity(ReturnHomeActivity.class).setup().get();
-        rules.findViewById(R.id.tv_apply).performClick();
+        Member.tap(rules.findViewById(R.id.tv_apply));
         Wait.until(() -> shadowOf(rules).peekNextStartedActivity() != null);
         assertEquals(ReturnHomeApplyActivity.class.getName(), shadowOf(rules).getNextStartedActivity().getComponent().getClassName());
 
@@ -53,10 +53,10 @@ public class ReturnHomeTest {
             form.photoType = type;
             form.addPhoto("aW1hZ2U=");
         }
-        form.findViewById(R.id.tv_submit).performClick();
+        Member.tap(form.findViewById(R.id.tv_submit));
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
 
-        rules.findViewById(R.id.tool_bar_right_tv).performClick();
+        Member.tap(rules.findViewById(R.id.tool_bar_right_tv));
         Intent result = shadowOf(rules).getNextStartedActivity();
         ReturnHomeResultActivity shown = Robolectric.buildActivity(ReturnHomeResultActivity.class, result).setup().get();
         Wait.until(() -> "待审核".equals(((TextView) shown.findViewById(R.id.tv_apply_result)).getText().toString()));
@@ -66,11 +66,11 @@ public class ReturnHomeTest {
     public void formNeedsBankDetailsAndThePhotosOfAllThreeKinds() {
         Member.signIn(Member.newCertNo());
         ReturnHomeApplyActivity form = form();
-        form.findViewById(R.id.tv_submit).performClick();
+        Member.tap(form.findViewById(R.id.tv_submit));
         assertEquals("请选择银行", ShadowToast.getTextOfLatestToast());
 
         type(form, R.id.tv_from_bank, "其他银行");
-        form.findViewById(R.id.tv_submit).performClick();
+        Member.tap(form.findViewById(R.id.tv_submit));
         assertEquals("请填写银行名称", ShadowToast.getTextOfLatestToast());
 
         type(form, R.id.edt_bank_name, "某村镇银行");
@@ -80,7 +80,7 @@ public class ReturnHomeTest {
         form.addPhoto("aW1hZ2U=");
         form.photoType = ReturnHomeApplyActivity.TICKET_PIC_TYPE;
         form.addPhoto("aW1hZ2U=");
-        form.findViewById(R.id.tv_submit).performClick();
+        Member.tap(form.findViewById(R.id.tv_submit));
         assertEquals("请上传附件照片", ShadowToast.getTextOfLatestToast());
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof CommonDialog));
     }

@@ -67,9 +67,18 @@ public class WebContainerTest {
     }
 
     @Test
+    public void scannedBikeCodeIsCheckedThenItsActivityPageOpens() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class)
+                .putExtra("title", "").putExtra("jumpType", "bike").putExtra("result", ApiConfig.SERVER + "api/bindType?no=B-7");
+        CommonWebActivity a = Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
+        WebView page = a.findViewById(R.id.webview);
+        Wait.until(() -> lastUrl(page) != null && lastUrl(page).startsWith(ApiConfig.SERVER + "h5/activity?type=15"));
+    }
+
+    @Test
     public void mallPaymentResultIsHandedBackToTheMallPage() {
         GhApplication app = (GhApplication) RuntimeEnvironment.getApplication();
-        if (GhApplication.wxApi == null) app.initWeChatSdk();
+        app.initWeChatSdk(); // wxApi is static: one made in an earlier test holds that test's application
         Intent open = new Intent(app, IntegralMallWebActivity.class).putExtra("title", "").putExtra("type", "1");
         IntegralMallWebActivity mall = Robolectric.buildActivity(IntegralMallWebActivity.class, open).setup().get();
         assertTrue(lastUrl(mall.getWebView()).startsWith(ApiConfig.SERVER + "mall/index.html?type=1&login_name=" + Member.PHONE));

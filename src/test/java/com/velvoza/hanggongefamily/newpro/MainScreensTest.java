@@ -5,17 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.velvoza.hanggongefamily.R;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velvoza.hanggongefamily.base.GhApplication;
+import com.velvoza.hanggongefamily.home.activity.PlanAndLawActivity;
 import com.velvoza.hanggongefamily.newpro.businessservice.fagment.ServiceRecordFragment;
+import com.velvoza.hanggongefamily.newpro.home.activity.CommentSearchResultActivity;
 import com.velvoza.hanggongefamily.newpro.home.activity.ConnectServerActivity;
 import com.velvoza.hanggongefamily.newpro.home.activity.MessageActivity;
 import com.velvoza.hanggongefamily.newpro.news.fragment.NewsChildFirstFragment;
 import com.velvoza.hanggongefamily.user.activity.LoginActivity;
+import com.velvoza.hanggongefamily.utils.DBManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +108,19 @@ public class MainScreensTest {
     }
 
     @Test
+    public void homeIconOpensItsScreenAndIsKeptInTheHistory() {
+        MainActivity main = main();
+        RecyclerView menu = main.homeFragment.getView().findViewById(R.id.rv_menu);
+        Wait.until(() -> menu.getChildCount() > 0);
+        menu.getChildAt(0).performClick();
+        assertEquals(PlanAndLawActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        try (Cursor c = DBManager.getInstance(main).getReadableDatabase().rawQuery("SELECT name FROM records WHERE item_id = ?", new String[]{"4"})) {
+            assertTrue(c.moveToFirst());
+            assertEquals("方案制度", c.getString(0));
+        }
+    }
+
+    @Test
     public void newsTabShowsTheHeadlines() {
         MainActivity main = main();
         tap(main, 1);
@@ -111,10 +131,20 @@ public class MainScreensTest {
     }
 
     @Test
+    public void inclusiveTabShowsTheActivities() {
+        MainActivity main = main();
+        tap(main, 3);
+        Wait.until(() -> main.inclusiveFragment.postList != null && main.inclusiveFragment.postList.size() > 0);
+        assertEquals("迎新春职工健步走", main.inclusiveFragment.postList.get(0).getTitle());
+    }
+
+    @Test
     public void serviceRecordsListTheMembersApplications() {
         signIn();
         MainActivity main = main();
         tap(main, 0);
+        // the records tab of the services page
+        ((ViewGroup) main.businessFragment.getView().findViewById(R.id.easy_indicator)).getChildAt(2).performClick();
         ServiceRecordFragment records = (ServiceRecordFragment) main.businessFragment.fragments.get(2);
         Wait.until(() -> records.records != null && records.records.size() == 2);
         assertEquals("春风助学", records.records.get(0).getServName());
@@ -130,6 +160,16 @@ public class MainScreensTest {
         Wait.until(() -> messages.messages.size() == 2 && "1".equals(messages.messages.get(0).getRead_flag()));
         messages.deleteMessage(1);
         Wait.until(() -> messages.messages.size() == 1);
+    }
+
+    @Test
+    public void newsSearchListsTheMatchingArticles() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentSearchResultActivity.class)
+                .putExtra("searchType", "2").putExtra("content", "大赛");
+        CommentSearchResultActivity result = Robolectric.buildActivity(CommentSearchResultActivity.class, intent).setup().get();
+        Wait.until(() -> result.newsList != null);
+        assertEquals(1, result.newsList.size());
+        assertEquals("职工技能大赛圆满落幕", result.newsList.get(0).getTitle());
     }
 
     @Test

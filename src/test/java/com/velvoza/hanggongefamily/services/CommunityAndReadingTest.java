@@ -41,7 +41,7 @@ public class CommunityAndReadingTest {
         CommunityDetailActivity union = Robolectric.buildActivity(CommunityDetailActivity.class, scanned).setup().get();
         TextView name = union.findViewById(R.id.tv_community_name);
         Wait.until(() -> name.getText().toString().equals("星河科技有限公司工会"));
-        union.findViewById(R.id.btn_join_community).performClick();
+        Clicks.click(union.findViewById(R.id.btn_join_community));
         Wait.until(() -> union.findViewById(R.id.btn_join_community).getVisibility() == View.GONE);
         assertEquals("星河科技有限公司工会", server.state.accounts.get(Member.PHONE).user.get("union_name"));
         assertTrue(GhApplication.isEnterpriseUser(RuntimeEnvironment.getApplication()));
@@ -62,7 +62,7 @@ public class CommunityAndReadingTest {
         WebActivity page = Robolectric.buildActivity(WebActivity.class, open).setup().get();
         Wait.until(() -> page.readingQuantity != null);
         assertEquals(String.valueOf(before + 1), page.readingQuantity);
-        page.findViewById(R.id.tool_bar_left_img).performClick();
+        Clicks.click(page.findViewById(R.id.tool_bar_left_img));
         assertEquals(String.valueOf(before + 1), shadowOf(page).getResultIntent().getStringExtra("num"));
     }
 }

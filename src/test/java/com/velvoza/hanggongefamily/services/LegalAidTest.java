@@ -12,6 +12,9 @@ import com.hyphenate.helpdesk.easeui.ui.ChatFragment;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.activityextra.activity.HXChatActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.ApplyForLawActivity;
+import com.velvoza.hanggongefamily.oldservice.activity.NewLawHelpActivity;
+import com.velvoza.hanggongefamily.oldservice.fragment.LawHotFragment;
+import com.velvoza.hanggongefamily.oldservice.fragment.LawyerAreaFragment;
 import com.velvoza.hanggongefamily.oldservice.activity.SubmitSuccessActivity;
 
 import org.junit.Test;
@@ -26,10 +29,19 @@ import java.util.Map;
 import standin.StandInServer;
 import testutil.Wait;
 
-/** Legal aid: the application form (NewLawHelpActivity's "apply" button opens it) and the consultation chat. */
+/** Legal help: hot cases and lawyers, the legal-aid form (NewLawHelpActivity's "apply" button opens it), the consultation chat. */
 @RunWith(RobolectricTestRunner.class)
 public class LegalAidTest {
-    private static final String PHOTO = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+    /** A small picture in base64, as the form keeps the photos it took. */
+    static String photo() {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 40; x++) {
+            for (int y = 0; y < 40; y++) picture.setPixel(x, y, 0xFF000000 | (x * 6 << 16) | (y * 6 << 8));
+        }
+        picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        return android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.NO_WRAP);
+    }
 
     /** The form as the member's profile and the union look-up (areabysfzh) fill it, plus the rest. */
     private static ApplyForLawActivity filledForm() {
@@ -39,9 +51,10 @@ public class LegalAidTest {
         ((EditText) form.findViewById(R.id.edt_address)).setText("星河科技有限公司");
         ((EditText) form.findViewById(R.id.edt_sex)).setText("男");
         ((EditText) form.findViewById(R.id.edt_reason)).setText("公司拖欠三个月工资");
-        form.idCardPaths.add(PHOTO);
-        form.contractPaths.add(PHOTO);
-        form.wagesPaths.add(PHOTO);
+        String photo = photo();
+        form.idCardPaths.add(photo);
+        form.contractPaths.add(photo);
+        form.wagesPaths.add(photo);
         return form;
     }
 
@@ -50,7 +63,7 @@ public class LegalAidTest {
         StandInServer server = Member.signIn();
         int before = server.state.table("law_apps").size();
         ApplyForLawActivity form = filledForm();
-        form.findViewById(R.id.btn_submit).performClick();
+        Clicks.click(form.findViewById(R.id.btn_submit));
         Wait.until(form::isFinishing);
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(SubmitSuccessActivity.class.getName(), next.getComponent().getClassName());
@@ -58,6 +71,20 @@ public class LegalAidTest {
         assertEquals(Member.CERT_NO, sent.get("sfzh"));
         assertEquals("公司拖欠三个月工资", sent.get("ajjyjs"));
         assertTrue(String.valueOf(sent.get("zpsfz")).contains("upload/"));
+    }
+
+    @Test
+    public void legalHelpShowsHotCasesAndLawyers() {
+        Member.signIn();
+        // home icon 12 (JumpUtils) opens it
+        NewLawHelpActivity help = Robolectric.buildActivity(NewLawHelpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewLawHelpActivity.class)).setup().get();
+        LawHotFragment hot = (LawHotFragment) help.fragments.get(0);
+        Wait.until(() -> hot.newsList != null && hot.newsList.size() == 2);
+        assertEquals("拖欠工资案：职工依法追回三个月工资", hot.newsList.get(0).title);
+        Clicks.click(((android.widget.RadioGroup) help.findViewById(R.id.radio_law2)).getChildAt(1));
+        LawyerAreaFragment lawyers = (LawyerAreaFragment) help.fragments.get(1);
+        Wait.until(() -> lawyers.newsList != null && lawyers.newsList.size() == 2);
     }
 
     @Test
@@ -71,31 +98,21 @@ public class LegalAidTest {
                 .getArguments().getString("extra_service_im_number"));
     }
 
+    /** Submits the filled form with one change; BaseActivity reuses its toast, so each check gets a fresh form. */
+    private static String refusal(java.util.function.Consumer<ApplyForLawActivity> change) {
+        ApplyForLawActivity form = filledForm();
+        change.accept(form);
+        Clicks.click(form.findViewById(R.id.btn_submit));
+        assertNull(shadowOf(form).getNextStartedActivity());
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     @Test
     public void formChecksRequiredFieldsFormatsAndPhotos() {
         Member.signIn();
-        ApplyForLawActivity form = filledForm();
-        EditText reason = form.findViewById(R.id.edt_reason);
-        reason.setText("");
-        form.findViewById(R.id.btn_submit).performClick();
-        assertEquals("请填写申请理由", ShadowToast.getTextOfLatestToast());
-        reason.setText("工伤赔偿");
-
-        EditText phone = form.findViewById(R.id.edt_phone_number);
-        phone.setText("1234567");
-        form.findViewById(R.id.btn_submit).performClick();
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        phone.setText(Member.PHONE);
-
-        EditText cert = form.findViewById(R.id.edt_cert_no);
-        cert.setText("33010219900101");
-        form.findViewById(R.id.btn_submit).performClick();
-        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
-        cert.setText(Member.CERT_NO);
-
-        form.contractPaths.clear();
-        form.findViewById(R.id.btn_submit).performClick();
-        assertEquals("请上传劳动合同图片", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(form).getNextStartedActivity());
+        assertEquals("请填写申请理由", refusal(f -> ((EditText) f.findViewById(R.id.edt_reason)).setText("")));
+        assertEquals("请输入正确的手机号", refusal(f -> ((EditText) f.findViewById(R.id.edt_phone_number)).setText("1234567")));
+        assertEquals("请输入正确的身份证号", refusal(f -> ((EditText) f.findViewById(R.id.edt_cert_no)).setText("33010219900101")));
+        assertEquals("请上传劳动合同图片", refusal(f -> f.contractPaths.clear()));
     }
 }

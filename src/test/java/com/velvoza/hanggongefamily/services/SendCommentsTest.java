@@ -47,7 +47,7 @@ public class SendCommentsTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        screen.findViewById(R.id.iv_check_photo).performClick();
+        Clicks.click(screen.findViewById(R.id.iv_check_photo));
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
@@ -60,11 +60,13 @@ public class SendCommentsTest {
         pickPicture(screen);
         List<Map<String, Object>> comments = server.state.table("post_comments");
         int before = comments.size();
-        screen.findViewById(R.id.tv_send).performClick();
-        Wait.until(() -> comments.size() > before);
+        Clicks.click(screen.findViewById(R.id.tv_send));
         // "上传成功" stays up for a second, then the screen closes with the result
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertTrue(screen.isFinishing());
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return screen.isFinishing();
+        });
+        assertTrue(comments.size() > before);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Map<String, Object> last = comments.get(comments.size() - 1);
         assertEquals("502", last.get("related_id"));
@@ -82,8 +84,10 @@ public class SendCommentsTest {
         assertEquals("不支持输入表情符号", ShadowToast.getTextOfLatestToast());
         assertEquals("好文", box.getText().toString());
 
-        box.setText("   ");
-        screen.findViewById(R.id.tv_send).performClick();
+        // BaseActivity reuses its toast: a fresh screen for the next check
+        SendCommentsActivity empty = open("502");
+        ((EditText) empty.findViewById(R.id.edt_content)).setText("   ");
+        Clicks.click(empty.findViewById(R.id.tv_send));
         assertEquals("内容和图片必须上传一种", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -10,11 +10,13 @@ import android.widget.TextView;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.home.activity.CommonWebActivity;
 import com.velvoza.hanggongefamily.lifeservice.activity.FreeTakeBusActivity;
+import com.velvoza.hanggongefamily.lifeservice.activity.UnionWebActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.DealActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.LifeServiceWebActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.SpringActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.SupportFileWebActivity;
 import com.velvoza.hanggongefamily.base.ApiConfig;
+import com.velvoza.hanggongefamily.base.GhApplication;
 import com.velvoza.hanggongefamily.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
@@ -27,6 +29,7 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
+import app.util2.UserSession;
 import testutil.Wait;
 
 /** Service screens that hand on to pages or other apps: Spring Breeze, file-upload pages, free bus ride, bill payment. */
@@ -45,7 +48,7 @@ public class ServicePagesTest {
     public void springBreezePageOpensWithTheServerDateAndSignature() throws Exception {
         Member.signIn();
         SpringActivity spring = start(SpringActivity.class, intent(SpringActivity.class));
-        spring.findViewById(R.id.spring_jq).performClick();
+        Clicks.click(spring.findViewById(R.id.spring_jq));
         Wait.until(() -> shadowOf(spring).peekNextStartedActivity() != null);
         Intent page = shadowOf(spring).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), page.getComponent().getClassName());
@@ -70,10 +73,22 @@ public class ServicePagesTest {
     }
 
     @Test
+    public void unionPageOpensWithTheMembersSession() {
+        Member.signIn();
+        // as JumpUtils opens a union page from a home icon
+        UnionWebActivity page = start(UnionWebActivity.class, intent(UnionWebActivity.class)
+                .putExtra("title", "职工培训").putExtra("head_url", ApiConfig.SERVER + "pages/union.html?")
+                .putExtra("isFixedUrl", false).putExtra("is_share", true));
+        String url = ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.tengcent_webview)).getUrl();
+        assertEquals(ApiConfig.SERVER + "pages/union.html?user_id=" + Member.PHONE + "&ses_id="
+                + UserSession.getSession(page).ses_id, url);
+    }
+
+    @Test
     public void freeBusRideHandsTheMemberToTheCitizenCardApp() {
         Member.signIn();
         FreeTakeBusActivity bus = start(FreeTakeBusActivity.class, intent(FreeTakeBusActivity.class));
-        bus.findViewById(R.id.submit).performClick();
+        Clicks.click(bus.findViewById(R.id.submit));
         Intent card = shadowOf(bus).getNextStartedActivity();
         assertEquals("com.smk", card.getComponent().getPackageName());
         assertEquals("张工", card.getStringExtra("name"));
@@ -83,6 +98,10 @@ public class ServicePagesTest {
     @Test
     public void billPaymentThroughAlipayOrWechatShowsTheUnpaidResult() {
         Member.signIn();
+        // the SDKs start once the privacy terms are agreed to, as the consent dialog does it
+        GhApplication application = (GhApplication) RuntimeEnvironment.getApplication();
+        UserSession.putString(application, application.privacyKey, "agree");
+        application.initAfterPrivacy();
         LifeServiceWebActivity water = start(LifeServiceWebActivity.class, intent(LifeServiceWebActivity.class).putExtra("type", 2));
         LifeServiceWebActivity.JsBridge page = water.new JsBridge();
         page.requestsendOrderInfo("{\"parms\":{\"order_id\":\"SDM1\",\"amount\":\"50\",\"account\":\"1002003\"}}");

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,7 +35,7 @@ import app.model.VersionInfo;
 import standin.StandInServer;
 import testutil.Wait;
 
-/** Weather, overtime pay and the app update download. */
+/** Weather, overtime pay (with the holiday service) and the app update download. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceToolsTest {
 
@@ -49,7 +53,39 @@ public class ServiceToolsTest {
         assertTrue(((TextView) weather.findViewById(R.id.tv_cur_weather)).length() > 0);
     }
 
-    /** The day-type dialog as it opens after the holiday service answered for a rest day ("1"). */
+    /** Adds a day: the date picker, then the hours dialog that opens once the holiday service has typed the day. */
+    private static Dialog pickDay(OverTimeMoneyActivity pay, int year, int month, int day) {
+        Clicks.click(pay.findViewById(R.id.btn_add_item));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        DatePicker date = findFirst(picker.getWindow().getDecorView(), DatePicker.class);
+        date.updateDate(year, month, day);
+        Clicks.click(findButton(picker.getWindow().getDecorView(), "确定"));
+        Wait.until(() -> ShadowDialog.getLatestDialog() != picker && ShadowDialog.getLatestDialog().findViewById(R.id.edt_dialog_time) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static <T extends View> T findFirst(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = findFirst(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findButton(View root, String text) {
+        if (root instanceof Button && text.contentEquals(((Button) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findButton(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void overtimeOnARestDayIsPaidDoubleAndOver24HoursIsRefused() {
         StandInServer.ensureStarted();
@@ -57,24 +93,27 @@ public class ServiceToolsTest {
         ((EditText) pay.findViewById(R.id.input_money)).setText("8700");
         assertEquals("50.00", ((TextView) pay.findViewById(R.id.tv_hourmoney)).getText().toString());
 
-        pay.showOvertimeDialog("2026/12/19", "1");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edt_dialog_time)).setText("25");
-        dialog.findViewById(R.id.tv_dialog_up).performClick();
+        // Saturday 19 December 2026: a rest day
+        Dialog hours = pickDay(pay, 2026, 11, 19);
+        ((EditText) hours.findViewById(R.id.edt_dialog_time)).setText("25");
+        Clicks.click(hours.findViewById(R.id.tv_dialog_up));
         assertEquals("加班时间不合法", ShadowToast.getTextOfLatestToast());
 
-        pay.showOvertimeDialog("2026/12/19", "1");
-        dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edt_dialog_time)).setText("3");
-        dialog.findViewById(R.id.tv_dialog_up).performClick();
+        hours = pickDay(pay, 2026, 11, 19);
+        ((EditText) hours.findViewById(R.id.edt_dialog_time)).setText("3");
+        Clicks.click(hours.findViewById(R.id.tv_dialog_up));
         // the row is added 300 ms after the dialog closes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals("300.00", ((TextView) pay.findViewById(R.id.total_money)).getText().toString());
     }
 
     @Test
-    public void updatePackageIsDownloadedAndHandedToTheInstaller() {
+    public void updatePackageIsDownloadedAndHandedToTheInstaller() throws ReflectiveOperationException {
         StandInServer.ensureStarted();
+        // FileProvider keeps its folders in a static cache: an earlier test's are gone
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         VersionInfo version = new VersionInfo();
         version.ver_name = "2.0";
         version.file_url = ApiConfig.SERVER + "files/app.apk";

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.step.activity.YixingStepActivity;
+import com.velvoza.hanggongefamily.step.service.StepService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,10 +50,14 @@ public class StepChallengeTest {
         StandInServer server = Member.signIn();
         server.state.table("walk_entries").removeIf(e -> Member.PHONE.equals(e.get("login_name")));
         YixingStepActivity screen = openAt("30.2761,120.1571");
-        screen.findViewById(R.id.btn).performClick();
+        // the step counting service the screen binds to after checking in
+        StepService steps = Robolectric.buildService(StepService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), StepService.class), steps.onBind(null));
+        Clicks.click(screen.findViewById(R.id.btn));
         Wait.until(() -> "提交".contentEquals(((TextView) screen.findViewById(R.id.btn)).getText()));
         assertNotNull(server.state.find("walk_entries", "key", Member.PHONE + ":301"));
-        screen.findViewById(R.id.tv_gr).performClick();
+        Clicks.click(screen.findViewById(R.id.tv_gr));
         Wait.until(() -> screen.personalAdapter.getItemCount() > 0);
     }
 
@@ -61,7 +67,7 @@ public class StepChallengeTest {
         server.state.table("walk_entries").removeIf(e -> Member.PHONE.equals(e.get("login_name")));
         // about 330 m north of the start point
         YixingStepActivity screen = openAt("30.2790,120.1570");
-        screen.findViewById(R.id.btn).performClick();
+        Clicks.click(screen.findViewById(R.id.btn));
         AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("不在规定区域，请前往规定区域进行打卡", shadowOf(refused).getMessage().toString());
         assertNull(server.state.find("walk_entries", "key", Member.PHONE + ":301"));

@@ -45,7 +45,7 @@ public class UnionActivitiesTest {
         Wait.until(() -> found.getAdapter().getItemCount() > 0);
         found.measure(1080, 4000);
         found.layout(0, 0, 1080, 4000);
-        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Clicks.click(found.findViewHolderForAdapterPosition(0).itemView);
         Intent page = shadowOf(search).getNextStartedActivity();
         assertEquals(ActWebActivity.class.getName(), page.getComponent().getClassName());
     }
@@ -58,9 +58,9 @@ public class UnionActivitiesTest {
         ActDetailActivity detail = Robolectric.buildActivity(ActDetailActivity.class, open).setup().get();
         TextView title = detail.findViewById(R.id.tv_title);
         Wait.until(() -> title.getText().toString().equals("职工羽毛球友谊赛"));
-        detail.findViewById(R.id.tv_i_want_attend).performClick();
+        Clicks.click(detail.findViewById(R.id.tv_i_want_attend));
         PopupWindow insure = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        insure.getContentView().findViewById(R.id.tv_start_join).performClick();
+        Clicks.click(insure.getContentView().findViewById(R.id.tv_start_join));
         Wait.until(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
         Intent joined = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(ActJoinSuccessActivity.class.getName(), joined.getComponent().getClassName());
@@ -69,10 +69,29 @@ public class UnionActivitiesTest {
         PasswordJudgeActivity code = Robolectric.buildActivity(PasswordJudgeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PasswordJudgeActivity.class)).setup().get();
         ((EditText) code.findViewById(R.id.edt_qrcode)).setText("601");
-        code.findViewById(R.id.tv_sure).performClick();
+        Clicks.click(code.findViewById(R.id.tv_sure));
         Wait.until(code::isFinishing);
         Intent result = shadowOf(code).getNextStartedActivity();
         assertEquals(SignResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(result.getBooleanExtra("sign_state", false));
+    }
+
+    @Test
+    public void favouriteTheActivityAndLeaveAMessage() {
+        StandInServer server = Member.signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ActDetailActivity.class).putExtra("act_id", "602");
+        ActDetailActivity detail = Robolectric.buildActivity(ActDetailActivity.class, open).setup().get();
+        TextView title = detail.findViewById(R.id.tv_title);
+        Wait.until(() -> title.length() > 0);
+        boolean before = detail.collected;
+        Clicks.click(detail.findViewById(R.id.iv_store));
+        Wait.until(() -> detail.collected != before);
+
+        Clicks.click(detail.findViewById(R.id.tv_liuyan));
+        PopupWindow message = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) message.getContentView().findViewById(R.id.edt_leave_msg)).setText("周末能带孩子吗？");
+        Clicks.click(message.getContentView().findViewById(R.id.tv_submit));
+        Wait.until(() -> server.state.table("post_comments").stream()
+                .anyMatch(c -> "602".equals(c.get("related_id")) && "周末能带孩子吗？".equals(c.get("content"))));
     }
 }

@@ -17,9 +17,11 @@ import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.lifeservice.activity.AccidentDetailActivity;
 import com.velvoza.hanggongefamily.lifeservice.activity.AccidentHarmActivity;
 import com.velvoza.hanggongefamily.lifeservice.activity.AccidentHarmListActivity;
+import com.velvoza.hanggongefamily.lifeservice.activity.MedicalApplyActivity;
 import com.velvoza.hanggongefamily.lifeservice.activity.MedicalApplyDetailActivity;
 import com.velvoza.hanggongefamily.lifeservice.activity.MedicalApplyListActivity;
 import com.velvoza.hanggongefamily.lifeservice.activity.MedicalDetailActivity;
+import com.velvoza.hanggongefamily.lifeservice.activity.MedicalHelpActivity;
 import com.velvoza.hanggongefamily.lifeservice.activity.MedicalQueryListActivity;
 
 import org.junit.Test;
@@ -44,7 +46,6 @@ import testutil.Wait;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareApplicationsTest {
-    private static final String PHOTO = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
 
     private static Map<String, Object> application(State st, String... kv) {
         Map<String, Object> row = new LinkedHashMap<>();
@@ -69,6 +70,8 @@ public class WelfareApplicationsTest {
     /** Opens the list, taps the first row, deletes it on the detail screen, and hands the result back. */
     private static <L extends Activity, D extends Activity> void deleteFirstThroughDetail(
             StandInServer server, String table, Map<String, Object> row, Class<L> listClass, Class<D> detailClass) {
+        // only this application is on the member's list
+        server.state.table(table).clear();
         server.state.table(table).add(row);
         L list = Robolectric.buildActivity(listClass, new Intent(RuntimeEnvironment.getApplication(), listClass)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
@@ -76,14 +79,14 @@ public class WelfareApplicationsTest {
         rows.measure(1080, 4000);
         rows.layout(0, 0, 1080, 4000);
         int before = rows.getAdapter().getItemCount();
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Clicks.click(rows.findViewHolderForAdapterPosition(0).itemView);
 
         Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(detailClass.getName(), open.getComponent().getClassName());
         D detail = Robolectric.buildActivity(detailClass, open).setup().get();
-        detail.findViewById(R.id.tv_delete).performClick();
+        Clicks.click(detail.findViewById(R.id.tv_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_dialog_submit).performClick();
+        Clicks.click(confirm.findViewById(R.id.tv_dialog_submit));
         Wait.until(detail::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertNull(server.state.find(table, "id", String.valueOf(row.get("id"))));
@@ -94,12 +97,12 @@ public class WelfareApplicationsTest {
 
     /** Picks choice {@code index} in the bottom list that a form row opens. */
     private static void choose(Activity form, int row, int index) {
-        form.findViewById(row).performClick();
+        Clicks.click(form.findViewById(row));
         PopupWindow choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView list = choices.getContentView().findViewById(R.id.recycler_view_popup);
         list.measure(1080, 2000);
         list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(index).itemView.performClick();
+        Clicks.click(list.findViewHolderForAdapterPosition(index).itemView);
     }
 
     private static void type(Activity form, int id, String text) {
@@ -122,20 +125,70 @@ public class WelfareApplicationsTest {
         type(form, R.id.edt_experience, "车间");
         type(form, R.id.edt_local, "2026-11-30");
         type(form, R.id.edt_result, "手部划伤，已治愈");
-        form.idCardPhotos.add(PHOTO);
-        form.memberCardPhotos.add(PHOTO);
-        form.bankCardPhotos.add(PHOTO);
-        form.photoList3.add(PHOTO);
-        form.findViewById(R.id.submit).performClick();
+        String photo = LegalAidTest.photo();
+        form.idCardPhotos.add(photo);
+        form.memberCardPhotos.add(photo);
+        form.bankCardPhotos.add(photo);
+        form.photoList3.add(photo);
+        Clicks.click(form.findViewById(R.id.submit));
         // only the two photo slots of the chosen project marked required are checked
         assertEquals("请上传必传照片", ShadowToast.getTextOfLatestToast());
-        form.photoList4.add(PHOTO);
+        form.photoList4.add(photo);
         int before = server.state.table("accident_apps").size();
-        form.findViewById(R.id.submit).performClick();
+        Clicks.click(form.findViewById(R.id.submit));
         Wait.until(form::isFinishing);
         Map<String, Object> sent = server.state.table("accident_apps").get(before);
         assertEquals("1", sent.get("bzjlx"));
         assertEquals("HY2026001", sent.get("hyzh"));
+    }
+
+    @Test
+    public void medicalMutualAidApplicationIsSent() {
+        StandInServer server = Member.signIn();
+        MedicalHelpActivity form = Robolectric.buildActivity(MedicalHelpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MedicalHelpActivity.class)).setup().get();
+        // the consent dialog: "同意" goes on and fills in the member
+        Clicks.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel));
+        choose(form, R.id.ll_apply_project, 0);
+        Wait.until(() -> form.yearArray.length > 0);
+        choose(form, R.id.ll_year, 0);
+        choose(form, R.id.ll_from_bank, 0);
+        type(form, R.id.edt_support_bank_name, "西湖支行");
+        type(form, R.id.edt_bank_card_number, "6222020200112233445");
+        String photo = LegalAidTest.photo();
+        form.idCardImages.add(photo);
+        form.pageImages.add(photo);
+        form.outOfRecordImages.add(photo);
+        form.bankCardImages.add(photo);
+        int before = server.state.table("medical_apps").size();
+        Clicks.click(form.findViewById(R.id.submit));
+        Wait.until(form::isFinishing);
+        Map<String, Object> sent = server.state.table("medical_apps").get(before);
+        assertEquals(Member.CERT_NO, sent.get("sfzh"));
+        assertEquals("1", sent.get("hzhd"));
+    }
+
+    @Test
+    public void seriousIllnessCareApplicationIsSent() {
+        StandInServer server = Member.signIn();
+        server.state.table("illness_apps").removeIf(row -> Member.CERT_NO.equals(row.get("sfzh")));
+        MedicalApplyActivity form = Robolectric.buildActivity(MedicalApplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MedicalApplyActivity.class)).setup().get();
+        // the years on offer come from the server (ylhznd) as the form opens
+        Wait.until(() -> form.yearArray != null && form.yearArray.length > 0);
+        choose(form, R.id.ll_apply_sex, 0);
+        choose(form, R.id.ll_year, 0);
+        choose(form, R.id.ll_reason, 1);
+        choose(form, R.id.ll_from_bank, 0);
+        type(form, R.id.id_unit, "星河科技有限公司");
+        type(form, R.id.edt_support_bank_name, "西湖支行");
+        type(form, R.id.edt_bank_card_number, "6222020200112233445");
+        form.bankImagePaths.add(LegalAidTest.photo());
+        Clicks.click(form.findViewById(R.id.submit));
+        Wait.until(form::isFinishing);
+        Map<String, Object> sent = server.state.find("illness_apps", "sfzh", Member.CERT_NO);
+        assertEquals("星河科技有限公司", sent.get("company"));
+        assertEquals("2", sent.get("sqyy"));
     }
 
     @Test

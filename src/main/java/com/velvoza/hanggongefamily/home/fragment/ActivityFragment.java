@@ -489,7 +489,7 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
             } else if (GhApplication.isEnterpriseUser(getContext())) {
                 String id = a.lj_url.substring(a.lj_url.lastIndexOf("?") + 4);
                 Intent intent = new Intent(getContext(), PostDetailActivity.class);
-                intent.putExtra("", id);
+                intent.putExtra("id", id);
                 startActivity(intent);
             } else {
                 showJoinGuildDialog();

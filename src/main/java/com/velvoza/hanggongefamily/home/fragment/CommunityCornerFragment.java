@@ -443,7 +443,7 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
 
                 Intent intent = new Intent(CommunityCornerFragment.this.getContext(), PostDetailActivity.class);
 
-                intent.putExtra("", sub);
+                intent.putExtra("id", sub);
 
                 CommunityCornerFragment.this.startActivity(intent);
             } else {
@@ -512,7 +512,7 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
 
             Intent intent = new Intent(this.getContext(), PostDetailActivity.class);
 
-            intent.putExtra("", item.getPost_id());
+            intent.putExtra("id", item.getPost_id());
 
             intent.putExtra("linkNewWindow", true);
 
@@ -756,7 +756,7 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
 
                 Intent intent = new Intent(this.getContext(), PostDetailActivity.class);
 
-                intent.putExtra("", sub);
+                intent.putExtra("id", sub);
 
                 this.startActivity(intent);
 

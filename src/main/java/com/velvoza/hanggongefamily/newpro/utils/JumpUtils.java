@@ -697,7 +697,7 @@ public class JumpUtils {
             String url = banner2.getLj_url();
             String id = url.substring(url.lastIndexOf("?") + 4);
             Intent intent = new Intent(mContext, PostDetailActivity.class);
-            intent.putExtra("", id);
+            intent.putExtra("id", id);
             mContext.startActivity(intent);
         } else if (banner2.getLink_type().equals("12")) {//积分商城
             MobclickAgent.onEvent(mContext, GhKeys.ghKey72);

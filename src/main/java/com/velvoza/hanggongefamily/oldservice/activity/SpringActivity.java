@@ -91,7 +91,7 @@ public class SpringActivity extends BaseActivity {
           public void onSuccess(DateResponse response) {
             if (response.result.equals("0")) {
               serverDate = response.date;
-              UserSession.getSession(SpringActivity.this);
+              UserSession.refresh(SpringActivity.this);
               String workerCard = GhApplication.getLoginName(SpringActivity.this);
               StringBuilder signString = new StringBuilder();
               signString.append("userid").append(workerCard).append("time").append(serverDate).append(signKey);

@@ -375,7 +375,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     public final void setupAgreementText() {
-        SpannableString spannableString = new SpannableString("");
+        SpannableString spannableString = new SpannableString("已阅读并接受《隐私协议》&《用户协议》");
 
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), spannableString.length() - 6, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {

@@ -485,7 +485,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
         inactivityTimer.onActivity();
 
         beepManager.playBeepSoundAndVibrate();
-        handleResult(result.g());
+        handleResult(result.getText());
     }
 
     /**
@@ -851,8 +851,8 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
      * Decodes a QR code from an image file, downsampled to about 400px height.
      */
     public final com.google.zxing.Result decodeImage(String path) {
-        Map<f6.e_2, String> hst = new Hashtable();
-        hst.put(f6.e_2.CHARACTER_SET, "utf-8");
+        Map<com.google.zxing.DecodeHintType, String> hst = new Hashtable();
+        hst.put(com.google.zxing.DecodeHintType.CHARACTER_SET, "utf-8");
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -872,7 +872,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
         com.google.zxing.qrcode.QRCodeReader reader = new com.google.zxing.qrcode.QRCodeReader();
         com.google.zxing.Result res = null;
         try {
-            res = reader.a(binaryBitmap1, hst);
+            res = reader.decode(binaryBitmap1, hst);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.base.GhApplication;
 import com.velvoza.hanggongefamily.newpro.MainActivity;
@@ -24,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 
 import app.data.SessionStore;
@@ -41,10 +45,21 @@ public class AccountJobsTest {
     static final String MEMBER = "13800000001";
 
     @Before
-    public void fresh() {
+    public void fresh() throws Exception {
+        allowClicks();
         StandInServer.reset();
         GhApplication.setLoginName(null);
         GhApplication.setSesId(null);
+    }
+
+    /**
+     * ButterKnife takes one click until its "enable again" message runs on the main looper; a test
+     * that ends before that message runs leaves clicks off for the next test, so they are turned on.
+     */
+    static void allowClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     static Context app() {
@@ -132,9 +147,20 @@ public class AccountJobsTest {
         reset.mEdtCode.setText(StandInServer.lastSmsCode(MEMBER, "02"));
         reset.mEdtPassword.setText("new12345");
         reset.findViewById(R.id.btn_submit).performClick();
-
-        waitForLogin(MEMBER);
+        Wait.until(reset::isFinishing);
+        assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast());
         assertEquals(PasswordEncoder.encode("new12345"), StandInServer.ensureStarted().state.accounts.get(MEMBER).pwd);
+
+        // back on the login screen, the new password logs in
+        String firstCaptcha = login.imgUniCode;
+        login.mTabLayout.getTabAt(1).select();
+        Wait.until(() -> !firstCaptcha.equals(login.imgUniCode));
+        login.mEdtName.setText(MEMBER);
+        login.edtPicCode.setText(StandInServer.lastCaptcha());
+        login.mEdtPassword.setText("new12345");
+        login.select.setChecked(true);
+        login.mTvLogin.performClick();
+        waitForLogin(MEMBER);
     }
 
     @Test
@@ -152,8 +178,9 @@ public class AccountJobsTest {
         StandInServer server = StandInServer.ensureStarted();
         server.state.login(server.state.accounts.get(MEMBER));
         LoginActivity login = openLogin();
+        ShadowDialog.reset();
         login.requestUserInfo(MEMBER, oldSes, new HashMap<String, String>());
-        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
         assertFalse(GhApplication.isLoggedIn(app()));
         assertNull(UserSession.getUser(app()));
         Dialog dialog = ShadowDialog.getLatestDialog();

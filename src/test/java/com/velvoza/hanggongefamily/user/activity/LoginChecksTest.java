@@ -28,7 +28,8 @@ public class LoginChecksTest {
     LoginActivity login;
 
     @Before
-    public void open() {
+    public void open() throws Exception {
+        AccountJobsTest.allowClicks();
         StandInServer.reset();
         GhApplication.setLoginName(null);
         GhApplication.setSesId(null);

@@ -1,0 +1,4 @@
+package com.velvoza.hanggongefamily.bean;
+
+public class StationInfo implements java.io.Serializable {
+}

@@ -1,0 +1,5 @@
+package listener;
+
+/** What app.menu.MenuPagerAdapter is handed by its host to hear of its menu items (it keeps it only). */
+public interface MenuItemCallback {
+}

@@ -1,0 +1,113 @@
+package com.velvoza.hanggongefamily.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.base.ApiConfig;
+import com.velvoza.hanggongefamily.home.activity.CommonWebActivity;
+import com.velvoza.hanggongefamily.mysetting.activity.AboutUsActivity;
+import com.velvoza.hanggongefamily.mysetting.activity.AdviceFeedbackActivity;
+import com.velvoza.hanggongefamily.mysetting.activity.UpdatePswActivity;
+import com.velvoza.hanggongefamily.user.activity.LoginActivity;
+import com.velvoza.hanggongefamily.user.activity.SettingActivity;
+import com.velvoza.hanggongefamily.widget.CommonDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util2.ActivityStack;
+import standin.StandInServer;
+import testutil.Wait;
+
+/** The settings screen, opened from the "mine" tab: update check, about us, privacy, feedback, password, cancelling the account. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private String phone;
+
+    @Before
+    public void signIn() {
+        phone = Members.register();
+        Members.signIn(phone);
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    @Test
+    public void updateCheckSaysTheAppIsTheLatest() {
+        SettingActivity a = open(SettingActivity.class);
+        Members.click(a.findViewById(R.id.ll_check_update));
+        Wait.until(() -> "当前版本已是最新".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aboutUsPasswordAndPrivacyOpenTheirScreens() {
+        SettingActivity a = open(SettingActivity.class);
+        Members.click(a.findViewById(R.id.tv_about_we));
+        assertEquals(AboutUsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        open(AboutUsActivity.class);
+        Members.click(a.findViewById(R.id.tv_change_password));
+        assertEquals(UpdatePswActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Members.click(a.findViewById(R.id.tv_private));
+        Intent privacy = shadowOf(a).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals(ApiConfig.SERVER + "unionApp/module/h5/privacyPolicy.html", privacy.getStringExtra("url"));
+    }
+
+    @Test
+    public void feedbackIsSentAndAnEmptyOneIsNot() {
+        SettingActivity s = open(SettingActivity.class);
+        Members.click(s.findViewById(R.id.tv_response));
+        assertEquals(AdviceFeedbackActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        AdviceFeedbackActivity a = open(AdviceFeedbackActivity.class);
+        int before = StandInServer.ensureStarted().state.table("feedback").size();
+        Members.click(a.findViewById(R.id.btn_submit));
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.edt_content)).setText("希望增加夜间模式");
+        Members.click(a.findViewById(R.id.btn_submit));
+        Wait.until(a::isFinishing);
+        assertEquals(before + 1, StandInServer.ensureStarted().state.table("feedback").size());
+    }
+
+    @Test
+    public void cancellingTheAccountRemovesItAndOpensTheLogin() {
+        // screens of earlier tests were never destroyed; a phone drops them from the stack in onDestroy
+        ActivityStack.getInstance().activities.removeIf(r -> r.get() == null);
+        SettingActivity a = open(SettingActivity.class);
+        Members.click(a.findViewById(R.id.tv_cancle_account));
+        CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
+        // the button labelled 注销 is the dialog's cancel button
+        assertEquals("注销", dialog.cancelButton.getText().toString());
+        Members.click(dialog.cancelButton);
+        Wait.until(() -> Members.account(phone) == null);
+        Wait.until(() -> {
+            Intent next = shadowOf(a).getNextStartedActivity();
+            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    @Test
+    public void keepingTheAccountSendsNothing() {
+        SettingActivity a = open(SettingActivity.class);
+        Members.click(a.findViewById(R.id.tv_cancle_account));
+        CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
+        Members.click(dialog.submitButton);
+        assertFalse(dialog.isShowing());
+        assertTrue(Members.account(phone) != null);
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+}

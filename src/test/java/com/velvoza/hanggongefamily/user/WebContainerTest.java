@@ -1,0 +1,54 @@
+package com.velvoza.hanggongefamily.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.tencent.smtt.sdk.WebView;
+import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.base.GhApplication;
+import com.velvoza.hanggongefamily.user.activity.LoginActivity;
+import com.velvoza.hanggongefamily.user.activity.X5WebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util2.StringUtils;
+import standin.StandInServer;
+import testutil.Wait;
+
+/** The web container (普惠商城 from the home page, type 11): the page address from OP/OP29, and the forJs bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class WebContainerTest {
+
+    private static X5WebActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), X5WebActivity.class)
+                .putExtra("title", "普惠商城").putExtra("type", "11");
+        return Robolectric.buildActivity(X5WebActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void loadsThePageTheServerNames() {
+        Members.signIn(Members.register());
+        X5WebActivity a = open();
+        String page = StandInServer.ensureStarted().baseUrl() + "pages/activity_11.html?ticket=";
+        WebView web = a.findViewById(R.id.webview);
+        Wait.until(() -> web.getUrl() != null && web.getUrl().startsWith(page));
+    }
+
+    @Test
+    public void bridgeLoginOpensTheLoginAndSignsOut() {
+        Members.signIn(Members.register());
+        X5WebActivity a = open();
+        a.new JsBridge().goLogin();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(StringUtils.isEmpty(GhApplication.getLoginName(a)));
+    }
+}
