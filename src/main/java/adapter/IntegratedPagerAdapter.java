@@ -2,28 +2,17 @@ package adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.velvoza.hanggongefamily.adapter.MainPagerAdapter;
 
 import java.util.List;
 
 /**
  * The pages of the points screen, one fragment each.
  */
-public class IntegratedPagerAdapter extends FragmentPagerAdapter {
-    public List<Fragment> fragments;
+public class IntegratedPagerAdapter extends MainPagerAdapter {
 
     public IntegratedPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm);
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fm, fragments);
     }
 }

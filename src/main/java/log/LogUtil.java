@@ -3,16 +3,12 @@ package log;
 import android.util.Log;
 
 /** Debug logging under one tag. */
-public class LogUtil {
+public class LogUtil extends app.util.Logger {
 
     public static final String TAG = "GhApp";
 
     public static void log(Object message) {
         Log.d(TAG, String.valueOf(message));
-    }
-
-    public static void log(String tag, Object message) {
-        Log.d(tag == null || tag.isEmpty() ? TAG : tag, String.valueOf(message));
     }
 
     public static void debug(Object message) {

@@ -1,12 +1,6 @@
 package presenter;
 
-import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.newpro.news.fragment.NewsChildFirstFragment;
-
-import app.http.BaseRequest;
-import app.http.ResponseCallback;
-import model.NewsResponse;
-import log.LogUtil;
 
 import app.mvp.BasePresenter;
 
@@ -21,22 +15,10 @@ public class NewsChildFirstPresenter extends BasePresenter<NewsChildFirstFragmen
      * Hands a network answer on (tag true: the view caches it).
      */
     public void loadNews(Map<String, String> params) {
-        new BaseRequest.RequestBuilder()
-                .setUrl(ApiConfig.BASE_URL)
-                .appendUrl("OP/OP100")
-                .signParams(params)
-                .upload(new ResponseCallback<NewsResponse>() {
-                    @Override
-                    public void onSuccess(NewsResponse data) {
-                        if (getView() != null) {
-                            getView().onDataLoaded(data, true);
-                        }
-                    }
-
-                    @Override
-                    public void onError(String msg) {
-                        LogUtil.e(msg);
-                    }
-                });
+        NewsChildPresenter.loadNews(params, data -> {
+            if (getView() != null) {
+                getView().onDataLoaded(data, true);
+            }
+        });
     }
 }

@@ -11,6 +11,7 @@ import log.LogUtil;
 import app.mvp.BasePresenter;
 
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * One page of a news column (type, page_num, page_size).
@@ -21,6 +22,15 @@ public class NewsChildPresenter extends BasePresenter<NewsChildFragment> {
      * Hands a network answer on (tag true: the view caches it).
      */
     public void loadNews(Map<String, String> params) {
+        loadNews(params, data -> {
+            if (getView() != null) {
+                getView().onDataLoaded(data, true);
+            }
+        });
+    }
+
+    /** Asks OP/OP100 for the page; the news tab's first column asks the same. */
+    static void loadNews(Map<String, String> params, Consumer<NewsResponse> show) {
         new BaseRequest.RequestBuilder()
                 .setUrl(ApiConfig.BASE_URL)
                 .appendUrl("OP/OP100")
@@ -28,9 +38,7 @@ public class NewsChildPresenter extends BasePresenter<NewsChildFragment> {
                 .upload(new ResponseCallback<NewsResponse>() {
                     @Override
                     public void onSuccess(NewsResponse data) {
-                        if (getView() != null) {
-                            getView().onDataLoaded(data, true);
-                        }
+                        show.accept(data);
                     }
 
                     @Override

@@ -213,6 +213,9 @@ final class AccountApi {
             if (!"wrong_pwd".equals(e.getKey())) m.put(e.getKey(), e.getValue());
         }
         putPoints(st, a, m);
+        // the name as the app shows it: masked, or the masked phone while no name is given
+        String name = String.valueOf(a.user.get("name"));
+        m.put("sensitive_name", name.isEmpty() ? a.phone.replaceAll("(\\d{3})\\d{4}(\\d*)", "$1****$2") : name.charAt(0) + name.substring(1).replaceAll(".", "*"));
         return m;
     }
 

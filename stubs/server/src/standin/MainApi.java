@@ -6,7 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in server (test side): the main screens. Service stations by type and area (OP/OP85), hotlines
+ * Stand-in server (test side): the main screens. Service stations by type and area (OP/OP85; city-level
+ * ones, area "市本级", in every area), hotlines
  * (OP/OP86), the user's messages: list, mark read, delete (U/U057, U/U059, U/U060), and on the legacy servlet the
  * user's service applications (XC01), deleting one (delService) and the kinds of application (XC02).
  */
@@ -21,7 +22,7 @@ final class MainApi {
             List<Map<String, Object>> hits = new ArrayList<>();
             for (Map<String, Object> station : st.seedList("stations")) {
                 if ((!r.has("type") || r.p("type").equals(station.get("type")))
-                        && (r.p("area_name").isEmpty() || r.p("area_name").equals(station.get("area_name")))
+                        && (r.p("area_name").isEmpty() || r.p("area_name").equals(station.get("area_name")) || "市本级".equals(station.get("area_name")))
                         && (r.p("service_name").isEmpty() || String.valueOf(station.get("service_name")).contains(r.p("service_name")))) {
                     hits.add(station);
                 }

@@ -67,6 +67,7 @@ public class StandInServer {
         HomeScreensApi.install(this);
         MainApi.install(this);
         OutsideApi.install(this);
+        MineApi.install(this);
     }
 
     /** Starts the stand-in once per process (idempotent); if the port is taken, reuses that server for the codes. */

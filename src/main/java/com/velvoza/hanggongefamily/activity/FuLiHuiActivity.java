@@ -29,8 +29,8 @@ public class FuLiHuiActivity extends BaseActivity {
     @Bind(R.id.toolbar_center_tv)
     TextView toolbarCenterTv;
 
-    private String welfareUrl = "http://activity.example/exthtml/union/gh-union-welfare.html";
-    private String redPacketUrl = "http://activity.example/exthtml/union/gh-union-red.html";
+    private String welfareUrl = com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "exthtml/union/gh-union-welfare.html";
+    private String redPacketUrl = com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "exthtml/union/gh-union-red.html";
     /**
      * Set just before openCommonWeb, which reads it as the "url" extra.
      */

@@ -181,7 +181,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onPostResume() {
         super.onPostResume();
-
+        searchShareString();
     }
 
     @Override

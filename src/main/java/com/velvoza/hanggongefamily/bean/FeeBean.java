@@ -1,11 +1,7 @@
 package com.velvoza.hanggongefamily.bean;
 
 /**
- * Data of the older screens, in the server's field names.
+ * The older screens' name for request.FeeTypeBean (a bill-payment page's order and its trade result).
  */
-public class FeeBean implements java.io.Serializable {
-    public String channel;
-    public String pay_channel;
-    public String traderState;
-    public String type;
+public class FeeBean extends request.FeeTypeBean {
 }

@@ -1,12 +1,7 @@
 package com.velvoza.hanggongefamily.bean;
 
 /**
- * Data of the older screens, in the server's field names.
+ * The older screens' name for request.LifeTradeRequest (trade information for the water, electricity and gas pages).
  */
-public class LifeRequestBean implements java.io.Serializable {
-    public String area_code;
-    public String bind_mobile;
-    public String life_type;
-    public String mer_code;
-    public String userId;
+public class LifeRequestBean extends request.LifeTradeRequest {
 }

@@ -1,13 +1,9 @@
 package com.velvoza.hanggongefamily.bean;
 
 /**
- * Data of the older screens, in the server's field names.
+ * The older screens' name for model.OverTimeItem (one overtime row), with accessors.
  */
-public class OverTimeRecord implements java.io.Serializable {
-    public String data;
-    public String money;
-    public String time;
-    public String type;
+public class OverTimeRecord extends model.OverTimeItem {
 
     public String getData() {
         return data;

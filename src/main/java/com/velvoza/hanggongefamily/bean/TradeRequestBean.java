@@ -1,12 +1,7 @@
 package com.velvoza.hanggongefamily.bean;
 
 /**
- * Data of the older screens, in the server's field names.
+ * The older screens' name for request.TradeRequest (trade information for the top-up pages).
  */
-public class TradeRequestBean implements java.io.Serializable {
-    public String area_code;
-    public String bind_mobile;
-    public String mer_code;
-    public String tr_type;
-    public String userId;
+public class TradeRequestBean extends request.TradeRequest {
 }

@@ -1,14 +1,12 @@
 package com.velvoza.hanggongefamily.utils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 /** Dates, distances and durations as the older screens show them. */
 public class DateUtils {
 
     public static String format(String pattern, long millis) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
+        return DateUtils2.format(millis, pattern);
     }
 
     public static String formatDate(String pattern, long millis) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 
 import com.velvoza.hanggongefamily.bean.MessageBean;
 
@@ -32,8 +31,7 @@ public class OlderScreenBindTest {
         assertEquals("三个月工资未发", screen.content.getText().toString());
         assertEquals("我的维权与保障", screen.toolbarCenterTv.getText().toString());
 
-        SystemClock.sleep(1);
-        screen.toolbarLeftImg.performClick();
+        testutil.Tap.on(screen.toolbarLeftImg);
         assertTrue(screen.isFinishing());
     }
 }

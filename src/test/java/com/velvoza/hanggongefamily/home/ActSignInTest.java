@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.family.model.ActivityItem;
+import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /** Sign-in after a scan: the member's place (gh.location, the city centre) must be within 800 m of the activity. */
@@ -27,7 +29,7 @@ public class ActSignInTest {
 
     @Before
     public void openList() {
-        Member.signIn(Member.newCertNo());
+        SignedIn.member(SignedIn.newCertNo());
         a = Robolectric.buildActivity(ActSignInActivity.class).setup().get();
         Wait.until(() -> a.adapter.getItemCount() == 2);
     }
@@ -45,7 +47,7 @@ public class ActSignInTest {
     @Test
     public void nearbyActivityIsSignedAndTheListShowsIt() {
         a.checkLocationThenSignIn(item("801"));
-        Member.tap(shownDialog().findViewById(R.id.tv_dialog_submit));
+        Tap.on(shownDialog().findViewById(R.id.tv_dialog_submit));
         Wait.until(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
         Wait.until(() -> "0".equals(item("801").getIs_sign()) && "1".equals(item("801").getNum()));
     }

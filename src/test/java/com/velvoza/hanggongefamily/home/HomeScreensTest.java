@@ -38,6 +38,8 @@ import app.adapter3.BaseRecyclerAdapter;
 import app.family.model.AreaBean;
 import app.family.model.FileInfo;
 import app.util2.UserSession;
+import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /** The home screens JumpUtils opens from the function menus, each against the stand-in. */
@@ -46,7 +48,7 @@ public class HomeScreensTest {
 
     @Before
     public void signIn() {
-        Member.signIn(Member.newCertNo());
+        SignedIn.member(SignedIn.newCertNo());
     }
 
     @Test
@@ -67,7 +69,7 @@ public class HomeScreensTest {
     @Test
     public void policyDocumentsAreFoundByCategoryDownloadedAndOpened() throws Exception {
         PlanAndLawActivity a = Robolectric.buildActivity(PlanAndLawActivity.class).setup().get();
-        Member.tap(a.findViewById(R.id.tv_01));
+        Tap.on(a.findViewById(R.id.tv_01));
         RecyclerView list = a.findViewById(R.id.recycler_view);
         Wait.until(() -> list.getAdapter().getItemCount() == 1);
 
@@ -91,7 +93,7 @@ public class HomeScreensTest {
     @Test
     public void hotline12351OpensTheDialer() {
         MaintenanceHotLine12351Activity a = Robolectric.buildActivity(MaintenanceHotLine12351Activity.class).setup().get();
-        Member.tap(a.findViewById(R.id.tv_call));
+        Tap.on(a.findViewById(R.id.tv_call));
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:12351", dial.getData().toString());

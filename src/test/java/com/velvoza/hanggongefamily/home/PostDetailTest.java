@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.model.CommentPage;
+import testutil.SignedIn;
 import testutil.Wait;
 
 /** A post opened from the inclusive-activities list ("id" = post id): read, comment, like, collect, pages. */
@@ -39,7 +40,7 @@ public class PostDetailTest {
 
     @Before
     public void signIn() {
-        Member.signIn(Member.newCertNo());
+        SignedIn.member(SignedIn.newCertNo());
     }
 
     @Test

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /** Return-home travel reimbursement: eligibility, the form with its photos, and the result. */
@@ -38,9 +40,9 @@ public class ReturnHomeTest {
 
     @Test
     public void eligibleMemberAppliesWithPhotosAndSeesTheResult() {
-        Member.signIn(Member.newCertNo());
+        SignedIn.member(SignedIn.newCertNo());
         ReturnHomeActivity rules = Robolectric.buildActivity(ReturnHomeActivity.class).setup().get();
-        Member.tap(rules.findViewById(R.id.tv_apply));
+        Tap.on(rules.findViewById(R.id.tv_apply));
         Wait.until(() -> shadowOf(rules).peekNextStartedActivity() != null);
         assertEquals(ReturnHomeApplyActivity.class.getName(), shadowOf(rules).getNextStartedActivity().getComponent().getClassName());
 
@@ -53,10 +55,10 @@ public class ReturnHomeTest {
             form.photoType = type;
             form.addPhoto("aW1hZ2U=");
         }
-        Member.tap(form.findViewById(R.id.tv_submit));
+        Tap.on(form.findViewById(R.id.tv_submit));
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
 
-        Member.tap(rules.findViewById(R.id.tool_bar_right_tv));
+        Tap.on(rules.findViewById(R.id.tool_bar_right_tv));
         Intent result = shadowOf(rules).getNextStartedActivity();
         ReturnHomeResultActivity shown = Robolectric.buildActivity(ReturnHomeResultActivity.class, result).setup().get();
         Wait.until(() -> "待审核".equals(((TextView) shown.findViewById(R.id.tv_apply_result)).getText().toString()));
@@ -64,13 +66,13 @@ public class ReturnHomeTest {
 
     @Test
     public void formNeedsBankDetailsAndThePhotosOfAllThreeKinds() {
-        Member.signIn(Member.newCertNo());
+        SignedIn.member(SignedIn.newCertNo());
         ReturnHomeApplyActivity form = form();
-        Member.tap(form.findViewById(R.id.tv_submit));
+        Tap.on(form.findViewById(R.id.tv_submit));
         assertEquals("请选择银行", ShadowToast.getTextOfLatestToast());
 
         type(form, R.id.tv_from_bank, "其他银行");
-        Member.tap(form.findViewById(R.id.tv_submit));
+        Tap.on(form.findViewById(R.id.tv_submit));
         assertEquals("请填写银行名称", ShadowToast.getTextOfLatestToast());
 
         type(form, R.id.edt_bank_name, "某村镇银行");
@@ -80,7 +82,7 @@ public class ReturnHomeTest {
         form.addPhoto("aW1hZ2U=");
         form.photoType = ReturnHomeApplyActivity.TICKET_PIC_TYPE;
         form.addPhoto("aW1hZ2U=");
-        Member.tap(form.findViewById(R.id.tv_submit));
+        Tap.on(form.findViewById(R.id.tv_submit));
         assertEquals("请上传附件照片", ShadowToast.getTextOfLatestToast());
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof CommonDialog));
     }

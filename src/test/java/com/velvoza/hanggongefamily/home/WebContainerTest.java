@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 import standin.StandInServer;
+import testutil.SignedIn;
 import testutil.Wait;
 
 /** The web container (pages, the machine token), the points mall and its WeChat pay result (the stand-in answers cancelled). */
@@ -32,7 +33,7 @@ public class WebContainerTest {
 
     @Before
     public void signIn() {
-        Member.signIn(Member.newCertNo());
+        SignedIn.member(SignedIn.newCertNo());
     }
 
     private static String lastUrl(WebView view) {
@@ -50,7 +51,7 @@ public class WebContainerTest {
         // the page asks forJs for the member's login name
         a.requestApp("{\"type\":\"loginName\"}");
         Wait.until(() -> lastUrl(page).startsWith("javascript:getLoginName("));
-        assertTrue(lastUrl(page).contains(Member.PHONE));
+        assertTrue(lastUrl(page).contains(SignedIn.PHONE));
     }
 
     @Test
@@ -60,7 +61,7 @@ public class WebContainerTest {
         Robolectric.buildActivity(CommonWebActivity.class, intent).setup();
         Wait.until(() -> {
             for (Map<String, Object> row : StandInServer.ensureStarted().state.table("machine_bindings")) {
-                if ("M-2001".equals(row.get("machine")) && Member.PHONE.equals(row.get("user"))) return true;
+                if ("M-2001".equals(row.get("machine")) && SignedIn.PHONE.equals(row.get("user"))) return true;
             }
             return false;
         });
@@ -81,7 +82,7 @@ public class WebContainerTest {
         app.initWeChatSdk(); // wxApi is static: one made in an earlier test holds that test's application
         Intent open = new Intent(app, IntegralMallWebActivity.class).putExtra("title", "").putExtra("type", "1");
         IntegralMallWebActivity mall = Robolectric.buildActivity(IntegralMallWebActivity.class, open).setup().get();
-        assertTrue(lastUrl(mall.getWebView()).startsWith(ApiConfig.SERVER + "mall/index.html?type=1&login_name=" + Member.PHONE));
+        assertTrue(lastUrl(mall.getWebView()).startsWith(ApiConfig.SERVER + "mall/index.html?type=1&login_name=" + SignedIn.PHONE));
 
         // the mall page asks for a WeChat payment; the stand-in answers at WXPayEntryActivity
         mall.new MallBridge().requestwechatPay("mch", "prepay-1", "nonce", "1700000000", "sign", "ORDER-9");

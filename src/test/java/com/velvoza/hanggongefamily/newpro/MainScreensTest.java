@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -14,7 +13,6 @@ import android.view.ViewGroup;
 import com.velvoza.hanggongefamily.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velvoza.hanggongefamily.base.GhApplication;
 import com.velvoza.hanggongefamily.home.activity.PlanAndLawActivity;
 import com.velvoza.hanggongefamily.newpro.businessservice.fagment.ServiceRecordFragment;
 import com.velvoza.hanggongefamily.newpro.home.activity.CommentSearchResultActivity;
@@ -33,43 +31,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import app.data.SessionStore;
-import app.data.UserBean;
-import app.util2.UserSession;
 import standin.StandInServer;
-import standin.State;
+import testutil.SignedIn;
 import testutil.Wait;
 
 /** The main screen's tabs and the screens they open, each against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
-    static final String PHONE = "13800000001";
 
     @Before
     public void start() {
         StandInServer.ensureStarted();
-        // the consent was given on the first run; no one is signed in (the app keeps the name in statics)
-        UserSession.putBoolean(RuntimeEnvironment.getApplication(), "private_dialog", true);
-        GhApplication.setLoginName(null);
-        GhApplication.setSesId(null);
-    }
-
-    /** The seed member, signed in at the stand-in and stored as the login screen stores it. */
-    static void signIn() {
-        State state = StandInServer.ensureStarted().state;
-        String ses = state.login(state.accounts.get(PHONE));
-        Context context = RuntimeEnvironment.getApplication();
-        SessionStore session = new SessionStore();
-        session.login_name = PHONE;
-        session.ses_id = ses;
-        UserSession.setDefaultSession(context, session);
-        UserBean user = new UserBean();
-        user.name = "张工";
-        user.mobile = PHONE;
-        user.customer_type = "0";
-        UserSession.saveUser(context, user);
-        GhApplication.setLoginName(PHONE);
-        GhApplication.setSesId(ses);
+        SignedIn.nobody();
     }
 
     static MainActivity main() {
@@ -101,7 +74,7 @@ public class MainScreensTest {
 
     @Test
     public void homePageShowsTheUnreadMarkForASignedInMember() {
-        signIn();
+        SignedIn.member(0);
         MainActivity main = main();
         View tips = main.homeFragment.getView().findViewById(R.id.iv_tips);
         Wait.until(() -> tips.getVisibility() == View.VISIBLE);
@@ -140,7 +113,7 @@ public class MainScreensTest {
 
     @Test
     public void serviceRecordsListTheMembersApplications() {
-        signIn();
+        SignedIn.member(0);
         MainActivity main = main();
         tap(main, 0);
         // the records tab of the services page
@@ -152,7 +125,7 @@ public class MainScreensTest {
 
     @Test
     public void messagesAreListedMarkedReadAndDeleted() {
-        signIn();
+        SignedIn.member(0);
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         Wait.until(() -> messages.messages != null && messages.messages.size() == 2);
         assertEquals("0", messages.messages.get(0).getRead_flag());

@@ -1,25 +1,68 @@
 package com.velvoza.hanggongefamily.newpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.activityextra.activity.CommunityDetailActivity;
+import com.velvoza.hanggongefamily.activityextra.activity.SignResultActivity;
+import com.velvoza.hanggongefamily.home.activity.CommonWebActivity;
+import com.velvoza.hanggongefamily.lifeservice.activity.UnionWebActivity;
+import com.velvoza.hanggongefamily.newpro.home.activity.BianMinServiceActivity;
+import com.velvoza.hanggongefamily.newpro.home.activity.SearchFunActivity;
+import com.velvoza.hanggongefamily.newpro.home.activity.SearchFunResultActivity;
+import com.velvoza.hanggongefamily.newpro.home.activity.SearchServicePointResultActviity;
+import com.velvoza.hanggongefamily.newpro.home.activity.SearchServiceStationActivity;
+import com.velvoza.hanggongefamily.newpro.home.activity.ServiceStationActivity;
+import com.velvoza.hanggongefamily.newpro.mine.activity.AppealRecordActivity;
+import com.velvoza.hanggongefamily.newpro.mine.activity.CalendarActivity;
+import com.velvoza.hanggongefamily.newpro.mine.activity.CaptureActivity;
+import com.velvoza.hanggongefamily.newpro.mine.activity.IntegralAppealActivity;
+import com.velvoza.hanggongefamily.newpro.mine.activity.IntegralRulesActivity;
+import com.velvoza.hanggongefamily.newpro.mine.activity.MyBadgeActivity;
+import com.velvoza.hanggongefamily.newpro.mine.activity.MyCommunityActivity;
+import com.velvoza.hanggongefamily.newpro.mine.activity.MyIntegralActivity;
+import com.velvoza.hanggongefamily.oldservice.activity.FangDaiJiSuanActivity;
+import com.velvoza.hanggongefamily.oldservice.activity.OverTimeMoneyActivity;
+import com.velvoza.hanggongefamily.oldservice.activity.WeatherQueryActivity;
+import com.velvoza.hanggongefamily.user.activity.UserActActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import app.util2.ActivityStack;
+import app.util2.CacheManager;
 
 import standin.StandInServer;
 import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
-/** The mine tab and the screens it opens, each against the stand-in. */
+/** The mine tab and the screens it opens, the scanner and copied share codes, each against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
 
@@ -27,22 +70,159 @@ public class MineScreensTest {
     public void start() {
         StandInServer.ensureStarted();
         SignedIn.nobody();
+        // a fresh start: no screens of earlier tests on the app's stack of open screens
+        ActivityStack.getInstance().activities.clear();
     }
 
-    static MainActivity mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.mainBottomNormal)).getChildAt(4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+    /** The next screen started (by an activity, a fragment or ActivityUtils), once it has been asked for. */
+    static Intent next(Class<? extends Activity> expected) {
+        Intent[] started = new Intent[1];
+        Wait.until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && expected.getName().equals(started[0].getComponent().getClassName()));
+        return started[0];
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     @Test
-    public void mineTabShowsTheMembersNameAndPoints() {
+    public void mineTabShowsTheMemberAndOpensTheHelpPage() {
         SignedIn.member(0);
-        MainActivity main = mineTab();
-        TextView name = main.mineFragment.getView().findViewById(R.id.tv_user_name);
-        TextView points = main.mineFragment.getView().findViewById(R.id.tv_jifen);
-        Wait.until(() -> "0".equals(points.getText().toString()));
-        assertEquals("张*", name.getText().toString());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.mainBottomNormal)).getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View mine = main.mineFragment.getView();
+        TextView name = mine.findViewById(R.id.tv_user_name);
+        Wait.until(() -> "张*".equals(name.getText().toString()));
+        Tap.on(mine.findViewById(R.id.ll_help));
+        assertTrue(next(UnionWebActivity.class).getStringExtra("head_url").contains("pages/activity_19.html?ticket="));
+    }
+
+    @Test
+    public void aPointsRecordIsAppealedAndListedAmongTheAppeals() {
+        SignedIn.as(SignedIn.register());
+        MyIntegralActivity points = open(MyIntegralActivity.class, null);
+        RecyclerView list = points.findViewById(R.id.rv_integral_detail);
+        Wait.until(() -> list.getChildCount() == 1);
+        Tap.on(points.findViewById(R.id.tv_rule));
+        next(IntegralRulesActivity.class);
+        list.getChildAt(0).performClick();
+        IntegralAppealActivity appeal = open(IntegralAppealActivity.class, next(IntegralAppealActivity.class));
+        ((EditText) appeal.findViewById(R.id.et_content)).setText("注册积分未到账");
+        Tap.on(appeal.findViewById(R.id.bt_appleal));
+        Wait.until(appeal::isFinishing);
+        AppealRecordActivity records = open(AppealRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AppealRecordActivity.class));
+        Wait.until(() -> records.records != null && records.records.size() == 1);
+        assertEquals("注册", records.records.get(0).getRules_name());
+        assertEquals("0", records.records.get(0).getAudit_state());
+    }
+
+    @Test
+    public void pointsAreExchangedForBadgesThatTheCalendarShows() {
+        SignedIn.as(SignedIn.register());   // 50 points for registering
+        MyBadgeActivity badges = open(MyBadgeActivity.class, null);
+        Wait.until(() -> badges.records != null);
+        Tap.on(badges.findViewById(R.id.bt_exchange));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_num)).setText("20");
+        Tap.on(dialog.findViewById(R.id.tv_confirm));
+        Wait.until(() -> badges.records != null && badges.records.size() == 1);
+        assertEquals("2", ((TextView) badges.findViewById(R.id.tv_integral_num)).getText().toString());
+
+        CalendarActivity calendar = open(CalendarActivity.class, null);
+        Wait.until(() -> calendar.schemeDays != null);
+        assertEquals(2, (int) calendar.schemeDays.get(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1));
+    }
+
+    @Test
+    public void myUnionShowsItsStructureAndRechecksTheMembership() {
+        SignedIn.as(SignedIn.CHAIR);
+        MyCommunityActivity union = open(MyCommunityActivity.class, null);
+        RecyclerView structure = union.findViewById(R.id.rv_structure);
+        Wait.until(() -> structure.getAdapter().getItemCount() == 2
+                && "李主席".equals(((TextView) union.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals("星河科技有限公司工会", ((TextView) union.findViewById(R.id.tv_company)).getText().toString());
+        Tap.on(union.findViewById(R.id.rl_update));
+        Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel));
+        Wait.until(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void scannedCodesSignInOpenAUnionBindAMachineAndSignAtAScene() {
+        SignedIn.as(SignedIn.register());
+        CaptureActivity scan = open(CaptureActivity.class, null);
+        scan.handleScanResult("hzgh_act_601");
+        Intent result = next(SignResultActivity.class);
+        assertEquals("601", result.getStringExtra("act_id"));
+        assertTrue(result.getBooleanExtra("sign_state", false));
+
+        open(CaptureActivity.class, null).handleScanResult("hzgh_self_UNION1001");
+        assertEquals("UNION1001", next(CommunityDetailActivity.class).getStringExtra("user_id"));
+
+        // a machine's code and a scene's code: the member's token first, then the machine is bound / the scene signed
+        open(CaptureActivity.class, null).handleScanResult("GH2026A001");
+        assertEquals("53", next(CommonWebActivity.class).getStringExtra("jumpType"));
+        open(CaptureActivity.class, null).handleScanResult("mobi_scene_7");
+        next(CommonWebActivity.class);
+        Wait.until(() -> "现场签到成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aCopiedShareCodeOpensItsPage() {
+        SignedIn.member(0);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "复制这段口令 hzgh_8Xk2 打开工会APP"));
+        open(UserActActivity.class, null);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.img_dialog) != null);
+        Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_submit));
+        assertTrue(next(CommonWebActivity.class).getStringExtra("url").endsWith("pages/activity_801.html"));
+        assertEquals(null, clipboard.getPrimaryClip().getItemAt(0).getText());
+    }
+
+    @Test
+    public void functionSearchFindsTheMatchingIcons() {
+        SearchFunActivity search = open(SearchFunActivity.class, null);
+        Wait.until(() -> CacheManager.exists(search, "more_bean"));
+        search.edit.setText("服务");
+        search.edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchFunResultActivity result = open(SearchFunResultActivity.class, next(SearchFunResultActivity.class));
+        assertEquals(1, result.adapter.getData().size());
+        assertEquals("服务站点", result.adapter.getData().get(0).getTypeList().get(0).getIcon_name());
+        assertEquals(View.GONE, result.empty_tx.getVisibility());
+    }
+
+    @Test
+    public void serviceStationsAreShownSearchedAndDialled() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        ServiceStationActivity map = open(ServiceStationActivity.class, null);
+        RecyclerView kinds = map.findViewById(R.id.rv_option);
+        Wait.until(() -> kinds.getChildCount() > 0);
+        kinds.getChildAt(0).performClick();
+        Wait.until(() -> map.stations != null && map.stations.size() > 0);
+        assertEquals("1", map.stations.get(0).getType());
+        Tap.on(map.findViewById(R.id.ll_search));
+        SearchServiceStationActivity search = open(SearchServiceStationActivity.class, next(SearchServiceStationActivity.class));
+        ((EditText) search.findViewById(R.id.et_content)).setText("东城区");
+        Wait.until(() -> search.searchResults != null && search.searchResults.size() == 1);
+        RecyclerView hits = search.findViewById(R.id.rv_history);
+        Wait.until(() -> hits.getChildCount() == 1);
+        hits.getChildAt(0).performClick();
+        SearchServicePointResultActviity point = open(SearchServicePointResultActviity.class, next(SearchServicePointResultActviity.class));
+        Tap.on(point.findViewById(R.id.rl_phone));
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("tel:0571-88001234", dial.getDataString());
+    }
+
+    @Test
+    public void convenienceToolsOpenTheWeatherAndTheCalculators() {
+        BianMinServiceActivity tools = open(BianMinServiceActivity.class, null);
+        Tap.on(tools.findViewById(R.id.rl_tq));
+        next(WeatherQueryActivity.class);
+        Tap.on(tools.findViewById(R.id.rl_jbf));
+        next(OverTimeMoneyActivity.class);
+        Tap.on(tools.findViewById(R.id.rl_fd));
+        next(FangDaiJiSuanActivity.class);
     }
 }

@@ -25,6 +25,8 @@ import java.util.Map;
 import app.data.UserBean;
 import app.util2.UserSession;
 import standin.StandInServer;
+import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /** Joining a union by its QR code (the scan screen opens CommunityDetailActivity), reading an article. */
@@ -33,7 +35,7 @@ public class CommunityAndReadingTest {
 
     @Test
     public void memberWithoutUnionJoinsTheScannedUnion() {
-        StandInServer server = Member.signIn();
+        StandInServer server = SignedIn.member(SignedIn.CERT_NO);
         UserBean user = UserSession.getUser(RuntimeEnvironment.getApplication());
         user.customer_type = "0";
         UserSession.saveUser(RuntimeEnvironment.getApplication(), user);
@@ -41,15 +43,15 @@ public class CommunityAndReadingTest {
         CommunityDetailActivity union = Robolectric.buildActivity(CommunityDetailActivity.class, scanned).setup().get();
         TextView name = union.findViewById(R.id.tv_community_name);
         Wait.until(() -> name.getText().toString().equals("星河科技有限公司工会"));
-        Clicks.click(union.findViewById(R.id.btn_join_community));
+        Tap.on(union.findViewById(R.id.btn_join_community));
         Wait.until(() -> union.findViewById(R.id.btn_join_community).getVisibility() == View.GONE);
-        assertEquals("星河科技有限公司工会", server.state.accounts.get(Member.PHONE).user.get("union_name"));
+        assertEquals("星河科技有限公司工会", server.state.accounts.get(SignedIn.PHONE).user.get("union_name"));
         assertTrue(GhApplication.isEnterpriseUser(RuntimeEnvironment.getApplication()));
     }
 
     @Test
     public void readingAnArticleCountsTheReadingAndTheMembersRead() {
-        StandInServer server = Member.signIn();
+        StandInServer server = SignedIn.member(SignedIn.CERT_NO);
         Map<String, Object> article = server.state.find("read_news", "id", "751");
         int before = Integer.parseInt(String.valueOf(article.get("reading_quantity")));
         NewsBean bean = new NewsBean();
@@ -62,7 +64,7 @@ public class CommunityAndReadingTest {
         WebActivity page = Robolectric.buildActivity(WebActivity.class, open).setup().get();
         Wait.until(() -> page.readingQuantity != null);
         assertEquals(String.valueOf(before + 1), page.readingQuantity);
-        Clicks.click(page.findViewById(R.id.tool_bar_left_img));
+        Tap.on(page.findViewById(R.id.tool_bar_left_img));
         assertEquals(String.valueOf(before + 1), shadowOf(page).getResultIntent().getStringExtra("num"));
     }
 }

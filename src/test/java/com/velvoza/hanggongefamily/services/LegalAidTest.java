@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import standin.StandInServer;
+import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /** Legal help: hot cases and lawyers, the legal-aid form (NewLawHelpActivity's "apply" button opens it), the consultation chat. */
@@ -60,36 +62,36 @@ public class LegalAidTest {
 
     @Test
     public void applicationIsSentAndConfirmed() {
-        StandInServer server = Member.signIn();
+        StandInServer server = SignedIn.member(SignedIn.CERT_NO);
         int before = server.state.table("law_apps").size();
         ApplyForLawActivity form = filledForm();
-        Clicks.click(form.findViewById(R.id.btn_submit));
+        Tap.on(form.findViewById(R.id.btn_submit));
         Wait.until(form::isFinishing);
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(SubmitSuccessActivity.class.getName(), next.getComponent().getClassName());
         Map<String, Object> sent = server.state.table("law_apps").get(before);
-        assertEquals(Member.CERT_NO, sent.get("sfzh"));
+        assertEquals(SignedIn.CERT_NO, sent.get("sfzh"));
         assertEquals("公司拖欠三个月工资", sent.get("ajjyjs"));
         assertTrue(String.valueOf(sent.get("zpsfz")).contains("upload/"));
     }
 
     @Test
     public void legalHelpShowsHotCasesAndLawyers() {
-        Member.signIn();
+        SignedIn.member(SignedIn.CERT_NO);
         // home icon 12 (JumpUtils) opens it
         NewLawHelpActivity help = Robolectric.buildActivity(NewLawHelpActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewLawHelpActivity.class)).setup().get();
         LawHotFragment hot = (LawHotFragment) help.fragments.get(0);
         Wait.until(() -> hot.newsList != null && hot.newsList.size() == 2);
         assertEquals("拖欠工资案：职工依法追回三个月工资", hot.newsList.get(0).title);
-        Clicks.click(((android.widget.RadioGroup) help.findViewById(R.id.radio_law2)).getChildAt(1));
+        Tap.on(((android.widget.RadioGroup) help.findViewById(R.id.radio_law2)).getChildAt(1));
         LawyerAreaFragment lawyers = (LawyerAreaFragment) help.fragments.get(1);
         Wait.until(() -> lawyers.newsList != null && lawyers.newsList.size() == 2);
     }
 
     @Test
     public void consultationChatOpensWithTheHelpDesk() {
-        Member.signIn();
+        SignedIn.member(SignedIn.CERT_NO);
         // as KeepLawActivity's "法律咨询" row opens it
         HXChatActivity chat = Robolectric.buildActivity(HXChatActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HXChatActivity.class)).setup().get();
@@ -102,14 +104,14 @@ public class LegalAidTest {
     private static String refusal(java.util.function.Consumer<ApplyForLawActivity> change) {
         ApplyForLawActivity form = filledForm();
         change.accept(form);
-        Clicks.click(form.findViewById(R.id.btn_submit));
+        Tap.on(form.findViewById(R.id.btn_submit));
         assertNull(shadowOf(form).getNextStartedActivity());
         return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
     public void formChecksRequiredFieldsFormatsAndPhotos() {
-        Member.signIn();
+        SignedIn.member(SignedIn.CERT_NO);
         assertEquals("请填写申请理由", refusal(f -> ((EditText) f.findViewById(R.id.edt_reason)).setText("")));
         assertEquals("请输入正确的手机号", refusal(f -> ((EditText) f.findViewById(R.id.edt_phone_number)).setText("1234567")));
         assertEquals("请输入正确的身份证号", refusal(f -> ((EditText) f.findViewById(R.id.edt_cert_no)).setText("33010219900101")));

@@ -29,6 +29,8 @@ import java.util.List;
 import java.util.Map;
 
 import standin.StandInServer;
+import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /** Commenting on a post (PostDetailActivity's comment box opens SendCommentsActivity). */
@@ -47,20 +49,20 @@ public class SendCommentsTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Clicks.click(screen.findViewById(R.id.iv_check_photo));
+        Tap.on(screen.findViewById(R.id.iv_check_photo));
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
     @Test
     public void commentWithPicturesReachesThePost() throws Exception {
-        StandInServer server = Member.signIn();
+        StandInServer server = SignedIn.member(SignedIn.CERT_NO);
         SendCommentsActivity screen = open("502");
         ((EditText) screen.findViewById(R.id.edt_content)).setText("冬季注意防滑");
         pickPicture(screen);
         List<Map<String, Object>> comments = server.state.table("post_comments");
         int before = comments.size();
-        Clicks.click(screen.findViewById(R.id.tv_send));
+        Tap.on(screen.findViewById(R.id.tv_send));
         // "上传成功" stays up for a second, then the screen closes with the result
         Wait.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -75,7 +77,7 @@ public class SendCommentsTest {
 
     @Test
     public void emojiIsTakenOutAndAnEmptyCommentIsRefused() {
-        Member.signIn();
+        SignedIn.member(SignedIn.CERT_NO);
         SendCommentsActivity screen = open("502");
         EditText box = screen.findViewById(R.id.edt_content);
         box.setText("好文");
@@ -87,7 +89,7 @@ public class SendCommentsTest {
         // BaseActivity reuses its toast: a fresh screen for the next check
         SendCommentsActivity empty = open("502");
         ((EditText) empty.findViewById(R.id.edt_content)).setText("   ");
-        Clicks.click(empty.findViewById(R.id.tv_send));
+        Tap.on(empty.findViewById(R.id.tv_send));
         assertEquals("内容和图片必须上传一种", ShadowToast.getTextOfLatestToast());
     }
 }

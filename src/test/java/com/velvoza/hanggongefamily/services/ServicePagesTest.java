@@ -30,6 +30,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 import app.util2.UserSession;
+import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /** Service screens that hand on to pages or other apps: Spring Breeze, file-upload pages, free bus ride, bill payment. */
@@ -46,24 +48,24 @@ public class ServicePagesTest {
 
     @Test
     public void springBreezePageOpensWithTheServerDateAndSignature() throws Exception {
-        Member.signIn();
+        SignedIn.member(SignedIn.CERT_NO);
         SpringActivity spring = start(SpringActivity.class, intent(SpringActivity.class));
-        Clicks.click(spring.findViewById(R.id.spring_jq));
+        Tap.on(spring.findViewById(R.id.spring_jq));
         Wait.until(() -> shadowOf(spring).peekNextStartedActivity() != null);
         Intent page = shadowOf(spring).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), page.getComponent().getClassName());
         String url = page.getStringExtra("url");
-        String prefix = spring.getString(R.string.spring_donations) + "?userID=" + Member.PHONE + "&time=";
+        String prefix = spring.getString(R.string.spring_donations) + "?userID=" + SignedIn.PHONE + "&time=";
         assertTrue(url, url.startsWith(prefix));
         String time = url.substring(prefix.length(), url.indexOf("&sign="));
         byte[] digest = MessageDigest.getInstance("SHA-1")
-                .digest(("userid" + Member.PHONE + "time" + time + "YOUR_SIGN_KEY").getBytes(StandardCharsets.UTF_8));
+                .digest(("userid" + SignedIn.PHONE + "time" + time + "YOUR_SIGN_KEY").getBytes(StandardCharsets.UTF_8));
         assertEquals(String.format("%040x", new BigInteger(1, digest)), url.substring(url.indexOf("&sign=") + 6));
     }
 
     @Test
     public void pageWithFileUploadCountsTheReading() {
-        standin.StandInServer server = Member.signIn();
+        standin.StandInServer server = SignedIn.member(SignedIn.CERT_NO);
         java.util.Map<String, Object> post = server.state.find("posts", "post_id", "501");
         int before = Integer.parseInt(String.valueOf(post.getOrDefault("read_count", "0")));
         // as JumpUtils.openSupportFile opens it, with the post's id
@@ -74,30 +76,30 @@ public class ServicePagesTest {
 
     @Test
     public void unionPageOpensWithTheMembersSession() {
-        Member.signIn();
+        SignedIn.member(SignedIn.CERT_NO);
         // as JumpUtils opens a union page from a home icon
         UnionWebActivity page = start(UnionWebActivity.class, intent(UnionWebActivity.class)
                 .putExtra("title", "职工培训").putExtra("head_url", ApiConfig.SERVER + "pages/union.html?")
                 .putExtra("isFixedUrl", false).putExtra("is_share", true));
         String url = ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.tengcent_webview)).getUrl();
-        assertEquals(ApiConfig.SERVER + "pages/union.html?user_id=" + Member.PHONE + "&ses_id="
+        assertEquals(ApiConfig.SERVER + "pages/union.html?user_id=" + SignedIn.PHONE + "&ses_id="
                 + UserSession.getSession(page).ses_id, url);
     }
 
     @Test
     public void freeBusRideHandsTheMemberToTheCitizenCardApp() {
-        Member.signIn();
+        SignedIn.member(SignedIn.CERT_NO);
         FreeTakeBusActivity bus = start(FreeTakeBusActivity.class, intent(FreeTakeBusActivity.class));
-        Clicks.click(bus.findViewById(R.id.submit));
+        Tap.on(bus.findViewById(R.id.submit));
         Intent card = shadowOf(bus).getNextStartedActivity();
         assertEquals("com.smk", card.getComponent().getPackageName());
         assertEquals("张工", card.getStringExtra("name"));
-        assertEquals(Member.CERT_NO, card.getStringExtra("oidno"));
+        assertEquals(SignedIn.CERT_NO, card.getStringExtra("oidno"));
     }
 
     @Test
     public void billPaymentThroughAlipayOrWechatShowsTheUnpaidResult() {
-        Member.signIn();
+        SignedIn.member(SignedIn.CERT_NO);
         // the SDKs start once the privacy terms are agreed to, as the consent dialog does it
         GhApplication application = (GhApplication) RuntimeEnvironment.getApplication();
         UserSession.putString(application, application.privacyKey, "agree");

@@ -33,6 +33,7 @@ import java.time.Duration;
 
 import app.model.VersionInfo;
 import standin.StandInServer;
+import testutil.Tap;
 import testutil.Wait;
 
 /** Weather, overtime pay (with the holiday service) and the app update download. */
@@ -55,11 +56,11 @@ public class ServiceToolsTest {
 
     /** Adds a day: the date picker, then the hours dialog that opens once the holiday service has typed the day. */
     private static Dialog pickDay(OverTimeMoneyActivity pay, int year, int month, int day) {
-        Clicks.click(pay.findViewById(R.id.btn_add_item));
+        Tap.on(pay.findViewById(R.id.btn_add_item));
         Dialog picker = ShadowDialog.getLatestDialog();
         DatePicker date = findFirst(picker.getWindow().getDecorView(), DatePicker.class);
         date.updateDate(year, month, day);
-        Clicks.click(findButton(picker.getWindow().getDecorView(), "确定"));
+        Tap.on(findButton(picker.getWindow().getDecorView(), "确定"));
         Wait.until(() -> ShadowDialog.getLatestDialog() != picker && ShadowDialog.getLatestDialog().findViewById(R.id.edt_dialog_time) != null);
         return ShadowDialog.getLatestDialog();
     }
@@ -96,12 +97,12 @@ public class ServiceToolsTest {
         // Saturday 19 December 2026: a rest day
         Dialog hours = pickDay(pay, 2026, 11, 19);
         ((EditText) hours.findViewById(R.id.edt_dialog_time)).setText("25");
-        Clicks.click(hours.findViewById(R.id.tv_dialog_up));
+        Tap.on(hours.findViewById(R.id.tv_dialog_up));
         assertEquals("加班时间不合法", ShadowToast.getTextOfLatestToast());
 
         hours = pickDay(pay, 2026, 11, 19);
         ((EditText) hours.findViewById(R.id.edt_dialog_time)).setText("3");
-        Clicks.click(hours.findViewById(R.id.tv_dialog_up));
+        Tap.on(hours.findViewById(R.id.tv_dialog_up));
         // the row is added 300 ms after the dialog closes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals("300.00", ((TextView) pay.findViewById(R.id.total_money)).getText().toString());

@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.StandInServer;
+import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /** The walking challenge (icon 46 "一步一行" in JumpUtils): check-in within 200 m of the start. */
@@ -47,29 +49,29 @@ public class StepChallengeTest {
 
     @Test
     public void checkInAtTheStartAndSeeTheRanking() {
-        StandInServer server = Member.signIn();
-        server.state.table("walk_entries").removeIf(e -> Member.PHONE.equals(e.get("login_name")));
+        StandInServer server = SignedIn.member(SignedIn.CERT_NO);
+        server.state.table("walk_entries").removeIf(e -> SignedIn.PHONE.equals(e.get("login_name")));
         YixingStepActivity screen = openAt("30.2761,120.1571");
         // the step counting service the screen binds to after checking in
         StepService steps = Robolectric.buildService(StepService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), StepService.class), steps.onBind(null));
-        Clicks.click(screen.findViewById(R.id.btn));
+        Tap.on(screen.findViewById(R.id.btn));
         Wait.until(() -> "提交".contentEquals(((TextView) screen.findViewById(R.id.btn)).getText()));
-        assertNotNull(server.state.find("walk_entries", "key", Member.PHONE + ":301"));
-        Clicks.click(screen.findViewById(R.id.tv_gr));
+        assertNotNull(server.state.find("walk_entries", "key", SignedIn.PHONE + ":301"));
+        Tap.on(screen.findViewById(R.id.tv_gr));
         Wait.until(() -> screen.personalAdapter.getItemCount() > 0);
     }
 
     @Test
     public void checkInFartherThan200MetresIsRefused() {
-        StandInServer server = Member.signIn();
-        server.state.table("walk_entries").removeIf(e -> Member.PHONE.equals(e.get("login_name")));
+        StandInServer server = SignedIn.member(SignedIn.CERT_NO);
+        server.state.table("walk_entries").removeIf(e -> SignedIn.PHONE.equals(e.get("login_name")));
         // about 330 m north of the start point
         YixingStepActivity screen = openAt("30.2790,120.1570");
-        Clicks.click(screen.findViewById(R.id.btn));
+        Tap.on(screen.findViewById(R.id.btn));
         AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("不在规定区域，请前往规定区域进行打卡", shadowOf(refused).getMessage().toString());
-        assertNull(server.state.find("walk_entries", "key", Member.PHONE + ":301"));
+        assertNull(server.state.find("walk_entries", "key", SignedIn.PHONE + ":301"));
     }
 }

@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
+import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /** Union activities: searching them, joining one from its detail, signing in with its code. */
@@ -35,7 +37,7 @@ public class UnionActivitiesTest {
 
     @Test
     public void searchFindsTheActivityAndOpensItsPage() {
-        Member.signIn();
+        SignedIn.member(SignedIn.CERT_NO);
         SearchActActivity search = Robolectric.buildActivity(SearchActActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchActActivity.class)).setup().get();
         EditText box = search.findViewById(R.id.edt_content);
@@ -45,22 +47,22 @@ public class UnionActivitiesTest {
         Wait.until(() -> found.getAdapter().getItemCount() > 0);
         found.measure(1080, 4000);
         found.layout(0, 0, 1080, 4000);
-        Clicks.click(found.findViewHolderForAdapterPosition(0).itemView);
+        Tap.on(found.findViewHolderForAdapterPosition(0).itemView);
         Intent page = shadowOf(search).getNextStartedActivity();
         assertEquals(ActWebActivity.class.getName(), page.getComponent().getClassName());
     }
 
     @Test
     public void joinFromTheDetailThenSignInWithTheActivityCode() {
-        StandInServer server = Member.signIn();
+        StandInServer server = SignedIn.member(SignedIn.CERT_NO);
         server.state.table("act_joins").removeIf(j -> "601".equals(j.get("act_id")));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ActDetailActivity.class).putExtra("act_id", "601");
         ActDetailActivity detail = Robolectric.buildActivity(ActDetailActivity.class, open).setup().get();
         TextView title = detail.findViewById(R.id.tv_title);
         Wait.until(() -> title.getText().toString().equals("职工羽毛球友谊赛"));
-        Clicks.click(detail.findViewById(R.id.tv_i_want_attend));
+        Tap.on(detail.findViewById(R.id.tv_i_want_attend));
         PopupWindow insure = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Clicks.click(insure.getContentView().findViewById(R.id.tv_start_join));
+        Tap.on(insure.getContentView().findViewById(R.id.tv_start_join));
         Wait.until(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
         Intent joined = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(ActJoinSuccessActivity.class.getName(), joined.getComponent().getClassName());
@@ -69,7 +71,7 @@ public class UnionActivitiesTest {
         PasswordJudgeActivity code = Robolectric.buildActivity(PasswordJudgeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PasswordJudgeActivity.class)).setup().get();
         ((EditText) code.findViewById(R.id.edt_qrcode)).setText("601");
-        Clicks.click(code.findViewById(R.id.tv_sure));
+        Tap.on(code.findViewById(R.id.tv_sure));
         Wait.until(code::isFinishing);
         Intent result = shadowOf(code).getNextStartedActivity();
         assertEquals(SignResultActivity.class.getName(), result.getComponent().getClassName());
@@ -78,19 +80,19 @@ public class UnionActivitiesTest {
 
     @Test
     public void favouriteTheActivityAndLeaveAMessage() {
-        StandInServer server = Member.signIn();
+        StandInServer server = SignedIn.member(SignedIn.CERT_NO);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ActDetailActivity.class).putExtra("act_id", "602");
         ActDetailActivity detail = Robolectric.buildActivity(ActDetailActivity.class, open).setup().get();
         TextView title = detail.findViewById(R.id.tv_title);
         Wait.until(() -> title.length() > 0);
         boolean before = detail.collected;
-        Clicks.click(detail.findViewById(R.id.iv_store));
+        Tap.on(detail.findViewById(R.id.iv_store));
         Wait.until(() -> detail.collected != before);
 
-        Clicks.click(detail.findViewById(R.id.tv_liuyan));
+        Tap.on(detail.findViewById(R.id.tv_liuyan));
         PopupWindow message = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((EditText) message.getContentView().findViewById(R.id.edt_leave_msg)).setText("周末能带孩子吗？");
-        Clicks.click(message.getContentView().findViewById(R.id.tv_submit));
+        Tap.on(message.getContentView().findViewById(R.id.tv_submit));
         Wait.until(() -> server.state.table("post_comments").stream()
                 .anyMatch(c -> "602".equals(c.get("related_id")) && "周末能带孩子吗？".equals(c.get("content"))));
     }

@@ -38,6 +38,8 @@ import java.util.Map;
 
 import standin.StandInServer;
 import standin.State;
+import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /**
@@ -51,8 +53,8 @@ public class WelfareApplicationsTest {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", st.newId());
         row.put("xm", "张工");
-        row.put("sfzh", Member.CERT_NO);
-        row.put("sjhm", Member.PHONE);
+        row.put("sfzh", SignedIn.CERT_NO);
+        row.put("sjhm", SignedIn.PHONE);
         row.put("yh", "1");
         row.put("yhmc", "工商银行");
         row.put("zhmc", "西湖支行");
@@ -79,14 +81,14 @@ public class WelfareApplicationsTest {
         rows.measure(1080, 4000);
         rows.layout(0, 0, 1080, 4000);
         int before = rows.getAdapter().getItemCount();
-        Clicks.click(rows.findViewHolderForAdapterPosition(0).itemView);
+        Tap.on(rows.findViewHolderForAdapterPosition(0).itemView);
 
         Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(detailClass.getName(), open.getComponent().getClassName());
         D detail = Robolectric.buildActivity(detailClass, open).setup().get();
-        Clicks.click(detail.findViewById(R.id.tv_delete));
+        Tap.on(detail.findViewById(R.id.tv_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        Clicks.click(confirm.findViewById(R.id.tv_dialog_submit));
+        Tap.on(confirm.findViewById(R.id.tv_dialog_submit));
         Wait.until(detail::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertNull(server.state.find(table, "id", String.valueOf(row.get("id"))));
@@ -97,12 +99,12 @@ public class WelfareApplicationsTest {
 
     /** Picks choice {@code index} in the bottom list that a form row opens. */
     private static void choose(Activity form, int row, int index) {
-        Clicks.click(form.findViewById(row));
+        Tap.on(form.findViewById(row));
         PopupWindow choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView list = choices.getContentView().findViewById(R.id.recycler_view_popup);
         list.measure(1080, 2000);
         list.layout(0, 0, 1080, 2000);
-        Clicks.click(list.findViewHolderForAdapterPosition(index).itemView);
+        Tap.on(list.findViewHolderForAdapterPosition(index).itemView);
     }
 
     private static void type(Activity form, int id, String text) {
@@ -111,12 +113,12 @@ public class WelfareApplicationsTest {
 
     @Test
     public void accidentBenefitApplicationIsSent() {
-        StandInServer server = Member.signIn();
+        StandInServer server = SignedIn.member(SignedIn.CERT_NO);
         AccidentHarmActivity form = Robolectric.buildActivity(AccidentHarmActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AccidentHarmActivity.class)).setup().get();
         type(form, R.id.edt_name, "张工");
-        type(form, R.id.edt_id_card, Member.CERT_NO);
-        type(form, R.id.edt_phone_number, Member.PHONE);
+        type(form, R.id.edt_id_card, SignedIn.CERT_NO);
+        type(form, R.id.edt_phone_number, SignedIn.PHONE);
         type(form, R.id.edt_member, "HY2026001");
         choose(form, R.id.ll_apply_project, 0);
         choose(form, R.id.ll_from_bank, 0);
@@ -130,12 +132,12 @@ public class WelfareApplicationsTest {
         form.memberCardPhotos.add(photo);
         form.bankCardPhotos.add(photo);
         form.photoList3.add(photo);
-        Clicks.click(form.findViewById(R.id.submit));
+        Tap.on(form.findViewById(R.id.submit));
         // only the two photo slots of the chosen project marked required are checked
         assertEquals("请上传必传照片", ShadowToast.getTextOfLatestToast());
         form.photoList4.add(photo);
         int before = server.state.table("accident_apps").size();
-        Clicks.click(form.findViewById(R.id.submit));
+        Tap.on(form.findViewById(R.id.submit));
         Wait.until(form::isFinishing);
         Map<String, Object> sent = server.state.table("accident_apps").get(before);
         assertEquals("1", sent.get("bzjlx"));
@@ -144,11 +146,11 @@ public class WelfareApplicationsTest {
 
     @Test
     public void medicalMutualAidApplicationIsSent() {
-        StandInServer server = Member.signIn();
+        StandInServer server = SignedIn.member(SignedIn.CERT_NO);
         MedicalHelpActivity form = Robolectric.buildActivity(MedicalHelpActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MedicalHelpActivity.class)).setup().get();
         // the consent dialog: "同意" goes on and fills in the member
-        Clicks.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel));
+        Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel));
         choose(form, R.id.ll_apply_project, 0);
         Wait.until(() -> form.yearArray.length > 0);
         choose(form, R.id.ll_year, 0);
@@ -161,17 +163,17 @@ public class WelfareApplicationsTest {
         form.outOfRecordImages.add(photo);
         form.bankCardImages.add(photo);
         int before = server.state.table("medical_apps").size();
-        Clicks.click(form.findViewById(R.id.submit));
+        Tap.on(form.findViewById(R.id.submit));
         Wait.until(form::isFinishing);
         Map<String, Object> sent = server.state.table("medical_apps").get(before);
-        assertEquals(Member.CERT_NO, sent.get("sfzh"));
+        assertEquals(SignedIn.CERT_NO, sent.get("sfzh"));
         assertEquals("1", sent.get("hzhd"));
     }
 
     @Test
     public void seriousIllnessCareApplicationIsSent() {
-        StandInServer server = Member.signIn();
-        server.state.table("illness_apps").removeIf(row -> Member.CERT_NO.equals(row.get("sfzh")));
+        StandInServer server = SignedIn.member(SignedIn.CERT_NO);
+        server.state.table("illness_apps").removeIf(row -> SignedIn.CERT_NO.equals(row.get("sfzh")));
         MedicalApplyActivity form = Robolectric.buildActivity(MedicalApplyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MedicalApplyActivity.class)).setup().get();
         // the years on offer come from the server (ylhznd) as the form opens
@@ -184,16 +186,16 @@ public class WelfareApplicationsTest {
         type(form, R.id.edt_support_bank_name, "西湖支行");
         type(form, R.id.edt_bank_card_number, "6222020200112233445");
         form.bankImagePaths.add(LegalAidTest.photo());
-        Clicks.click(form.findViewById(R.id.submit));
+        Tap.on(form.findViewById(R.id.submit));
         Wait.until(form::isFinishing);
-        Map<String, Object> sent = server.state.find("illness_apps", "sfzh", Member.CERT_NO);
+        Map<String, Object> sent = server.state.find("illness_apps", "sfzh", SignedIn.CERT_NO);
         assertEquals("星河科技有限公司", sent.get("company"));
         assertEquals("2", sent.get("sqyy"));
     }
 
     @Test
     public void accidentBenefitListDetailDelete() {
-        StandInServer server = Member.signIn();
+        StandInServer server = SignedIn.member(SignedIn.CERT_NO);
         Map<String, Object> row = application(server.state, "hyzh", "HY2026001", "bzjlx", "1",
                 "ywshsj", "2026-11-30", "ywshdd", "车间", "ywshjg", "手部划伤，已治愈");
         deleteFirstThroughDetail(server, "accident_apps", row, AccidentHarmListActivity.class, AccidentDetailActivity.class);
@@ -201,14 +203,14 @@ public class WelfareApplicationsTest {
 
     @Test
     public void medicalMutualAidListDetailDelete() {
-        StandInServer server = Member.signIn();
+        StandInServer server = SignedIn.member(SignedIn.CERT_NO);
         Map<String, Object> row = application(server.state, "hzhd", "1", "sfyz", "1", "fycxd", "0");
         deleteFirstThroughDetail(server, "medical_apps", row, MedicalQueryListActivity.class, MedicalDetailActivity.class);
     }
 
     @Test
     public void seriousIllnessCareListDetailDelete() {
-        StandInServer server = Member.signIn();
+        StandInServer server = SignedIn.member(SignedIn.CERT_NO);
         Map<String, Object> row = application(server.state, "xb", "1", "company", "星河科技有限公司", "sqyy", "1");
         deleteFirstThroughDetail(server, "illness_apps", row, MedicalApplyListActivity.class, MedicalApplyDetailActivity.class);
     }

@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
+import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /**
@@ -43,45 +45,45 @@ public class ChangePhoneTest {
 
     @Test
     public void movesTheAccountToTheNewNumber() {
-        String phone = Members.register();
-        Members.signIn(phone);
+        String phone = SignedIn.register();
+        SignedIn.as(phone);
         MyPhoneNumberActivity mine = Robolectric.buildActivity(MyPhoneNumberActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyPhoneNumberActivity.class)).setup().get();
-        Members.click(mine.findViewById(R.id.btn_surephone));
+        Tap.on(mine.findViewById(R.id.btn_surephone));
         VerifyOldPhoneActivity old = next(mine, VerifyOldPhoneActivity.class);
         assertEquals(phone, ((EditText) old.findViewById(R.id.etxt_myphone)).getText().toString());
-        Members.click(old.findViewById(R.id.btn_getcode));
+        Tap.on(old.findViewById(R.id.btn_getcode));
         Wait.until(() -> !StandInServer.lastSmsCode(phone, "09").isEmpty());
         type(old, R.id.etxt_mytruecode, StandInServer.lastSmsCode(phone, "09"));
-        Members.click(old.findViewById(R.id.btn_surephone));
+        Tap.on(old.findViewById(R.id.btn_surephone));
         Wait.until(() -> shadowOf(old).peekNextStartedActivity() != null);
 
         ChageMyphoneBeforeActivity change = next(old, ChageMyphoneBeforeActivity.class);
         String newPhone = "137" + phone.substring(3);
         type(change, R.id.etxt_myphone, newPhone);
-        Members.click(change.findViewById(R.id.btn_getcode));
+        Tap.on(change.findViewById(R.id.btn_getcode));
         Wait.until(() -> !StandInServer.lastSmsCode(newPhone, "07").isEmpty());
         type(change, R.id.etxt_mytruecode, StandInServer.lastSmsCode(newPhone, "07"));
-        Members.click(change.findViewById(R.id.btn_surephone));
+        Tap.on(change.findViewById(R.id.btn_surephone));
         Wait.until(change::isFinishing);
-        assertTrue(Members.account(newPhone) != null);
-        assertNull(Members.account(phone));
+        assertTrue(SignedIn.account(newPhone) != null);
+        assertNull(SignedIn.account(phone));
         assertTrue(old.isFinishing());
         assertTrue(mine.isFinishing());
     }
 
     @Test
     public void newNumberIsCheckedBeforeAnyCodeIsSent() {
-        String phone = Members.register();
-        Members.signIn(phone);
+        String phone = SignedIn.register();
+        SignedIn.as(phone);
         ChageMyphoneBeforeActivity change = Robolectric.buildActivity(ChageMyphoneBeforeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChageMyphoneBeforeActivity.class)).setup().get();
-        Members.click(change.findViewById(R.id.btn_getcode));
+        Tap.on(change.findViewById(R.id.btn_getcode));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(change, R.id.etxt_myphone, "12345678901");
-        Members.click(change.findViewById(R.id.btn_getcode));
+        Tap.on(change.findViewById(R.id.btn_getcode));
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        Members.click(change.findViewById(R.id.btn_surephone));
+        Tap.on(change.findViewById(R.id.btn_surephone));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         assertEquals("", StandInServer.lastSmsCode("12345678901"));
     }

@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /** Favourites (收藏, from the "mine" tab): collected activities and posts (AC/AC12), one tab each. */
@@ -23,17 +25,17 @@ public class FavouritesTest {
 
     @Test
     public void collectedActivityAndPostAreListedInTheirTabs() {
-        String phone = Members.register();
-        Members.signIn(phone);
-        Members.post("AC/AC08", "login_name", phone, "related_id", "601", "oper_type", "1");
-        Members.post("AC/AC08", "login_name", phone, "related_id", "502", "oper_type", "1");
+        String phone = SignedIn.register();
+        SignedIn.as(phone);
+        SignedIn.post("AC/AC08", "login_name", phone, "related_id", "601", "oper_type", "1");
+        SignedIn.post("AC/AC08", "login_name", phone, "related_id", "502", "oper_type", "1");
         StoreActivity a = Robolectric.buildActivity(StoreActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class)).setup().get();
         StoreActFragment acts = (StoreActFragment) a.fragments.get(0);
         Wait.until(() -> acts.items.size() == 1);
         assertEquals("职工羽毛球友谊赛", acts.items.get(0).name);
 
-        Members.click(a.findViewById(R.id.rb_store_post));
+        Tap.on(a.findViewById(R.id.rb_store_post));
         StorePostFragment posts = (StorePostFragment) a.fragments.get(1);
         Wait.until(() -> posts.postList.size() == 1);
         assertEquals("冬季安全生产小贴士", posts.postList.get(0).title);

@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /** Joining the union (加入工会), opened as the first-login dialog and the gated features open it: U/U026, then U/U005. */
@@ -28,8 +30,8 @@ import testutil.Wait;
 public class JoinUnionTest {
 
     private static CompleteMessageActivity open(String phone, boolean certified) {
-        if (certified) Members.account(phone).user.put("verify", "1");
-        Members.signIn(phone);
+        if (certified) SignedIn.account(phone).user.put("verify", "1");
+        SignedIn.as(phone);
         return Robolectric.buildActivity(CompleteMessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CompleteMessageActivity.class)).setup().get();
     }
@@ -40,28 +42,28 @@ public class JoinUnionTest {
         ((EditText) a.findViewById(R.id.edt_company_name)).setText(company);
         ((EditText) a.findViewById(R.id.edt_company_address)).setText(address);
         ((CheckBox) a.findViewById(R.id.checkbox)).setChecked(agreed);
-        Members.click(a.findViewById(R.id.btn_join));
+        Tap.on(a.findViewById(R.id.btn_join));
         return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
     public void certifiedMemberJoinsAfterConfirming() {
-        String phone = Members.register();
+        String phone = SignedIn.register();
         CompleteMessageActivity a = open(phone, true);
         fill(a, "王小明", "330106199001011234", "星河科技有限公司", "滨江区星河路1号", true);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        Members.click(confirm.findViewById(R.id.tv_dialog_submit));
+        Tap.on(confirm.findViewById(R.id.tv_dialog_submit));
         Wait.until(a::isFinishing);
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("result=1"));
-        assertEquals("2", Members.account(phone).user.get("customer_type"));
-        assertEquals("星河科技有限公司", Members.account(phone).user.get("company_name"));
+        assertEquals("2", SignedIn.account(phone).user.get("customer_type"));
+        assertEquals("星河科技有限公司", SignedIn.account(phone).user.get("company_name"));
     }
 
     @Test
     public void formChecksComeBeforeTheConfirmation() {
-        CompleteMessageActivity a = open(Members.register(), true);
+        CompleteMessageActivity a = open(SignedIn.register(), true);
         assertEquals("请填写您的姓名", fill(a, "", "330106199001011234", "星河", "滨江", true));
         assertEquals("请填写您的身份证号", fill(a, "王小明", "", "星河", "滨江", true));
         assertEquals("请填写您的单位名称", fill(a, "王小明", "330106199001011234", "", "滨江", true));
@@ -73,9 +75,9 @@ public class JoinUnionTest {
 
     @Test
     public void uncertifiedMemberIsSentToCertifyFirst() {
-        String phone = Members.register();
+        String phone = SignedIn.register();
         CompleteMessageActivity a = open(phone, false);
         assertEquals("请先实名认证", fill(a, "王小明", "330106199001011234", "星河", "滨江", true));
-        assertEquals("0", Members.account(phone).user.get("customer_type"));
+        assertEquals("0", SignedIn.account(phone).user.get("customer_type"));
     }
 }

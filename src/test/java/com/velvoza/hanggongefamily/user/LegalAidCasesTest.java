@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testutil.SignedIn;
 import testutil.Wait;
 
 /** Legal-aid cases (案件查询, from the legal-aid screen), looked up by the member's ID number, and one case. */
@@ -24,7 +25,7 @@ public class LegalAidCasesTest {
 
     @Test
     public void casesOfTheIdNumberAreListedAndOneOpens() {
-        Members.signIn(Members.CHAIR);
+        SignedIn.as(SignedIn.CHAIR);
         LawListActivity list = Robolectric.buildActivity(LawListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LawListActivity.class)).setup().get();
         Wait.until(() -> list.lawList.size() == 1);
@@ -38,9 +39,9 @@ public class LegalAidCasesTest {
 
     @Test
     public void memberWithoutCasesSeesThePlaceHolder() {
-        String phone = Members.register();
-        Members.account(phone).user.put("cert_no", "330106199001011234");
-        Members.signIn(phone);
+        String phone = SignedIn.register();
+        SignedIn.account(phone).user.put("cert_no", "330106199001011234");
+        SignedIn.as(phone);
         LawListActivity list = Robolectric.buildActivity(LawListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LawListActivity.class)).setup().get();
         TextView holder = list.findViewById(R.id.tv_place_holder);

@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import standin.StandInServer;
+import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /** My activities (我的活动, from the "mine" tab): the sign-ups (AC/AC13), one (AC/AC14), cancelling it with a reason (AC/AC05). */
@@ -35,9 +37,9 @@ public class MyActivitiesTest {
 
     @Test
     public void signUpIsListedShownAndCancelled() {
-        String phone = Members.register();
-        Members.signIn(phone);
-        Members.post("AC/AC05", "login_name", phone, "act_id", "601", "type", "0");
+        String phone = SignedIn.register();
+        SignedIn.as(phone);
+        SignedIn.post("AC/AC05", "login_name", phone, "act_id", "601", "type", "0");
         UserActActivity list = Robolectric.buildActivity(UserActActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserActActivity.class)).setup().get();
         Wait.until(() -> list.activities.size() == 1);
@@ -50,7 +52,7 @@ public class MyActivitiesTest {
         assertEquals("职工羽毛球友谊赛", ((TextView) detail.findViewById(R.id.title)).getText().toString());
         assertEquals(phone, ((TextView) detail.findViewById(R.id.tv_phone_number)).getText().toString());
 
-        Members.click(cancel);
+        Tap.on(cancel);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         Wait.until(() -> !joined(phone));
     }

@@ -19,6 +19,7 @@ import java.util.Map;
 
 import standin.Json;
 import standin.StandInServer;
+import testutil.SignedIn;
 import testutil.Wait;
 
 /** A notice (通知详情), opened from the messages screen by its id (U/U058) or from a push with its own text. */
@@ -31,8 +32,8 @@ public class NoticeTest {
 
     @Test
     public void noticeFromTheMessagesScreenIsFetchedAndMarkedRead() {
-        String phone = Members.register();
-        Members.signIn(phone);
+        String phone = SignedIn.register();
+        SignedIn.as(phone);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageBoxInformationActivity.class)
                 .putExtra("noticeId", "701").putExtra("title", "6");
         MessageBoxInformationActivity a = Robolectric.buildActivity(MessageBoxInformationActivity.class, intent).setup().get();
@@ -43,7 +44,7 @@ public class NoticeTest {
 
     @Test
     public void pushWithoutAnIdShowsItsOwnText() {
-        Members.signIn(Members.register());
+        SignedIn.as(SignedIn.register());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageBoxInformationActivity.class)
                 .putExtra("title", "6").putExtra("content", "明天停电检修").putExtra("date", String.valueOf(System.currentTimeMillis()));
         MessageBoxInformationActivity a = Robolectric.buildActivity(MessageBoxInformationActivity.class, intent).setup().get();

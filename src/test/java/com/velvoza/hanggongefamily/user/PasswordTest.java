@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import crypto.PasswordEncoder;
+import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /** Changing the password (settings, "修改密码"): U/U012, and the form's checks. */
@@ -28,8 +30,8 @@ public class PasswordTest {
 
     @Before
     public void open() {
-        phone = Members.register();
-        Members.signIn(phone);
+        phone = SignedIn.register();
+        SignedIn.as(phone);
         a = Robolectric.buildActivity(UpdatePswActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UpdatePswActivity.class)).setup().get();
     }
@@ -38,7 +40,7 @@ public class PasswordTest {
         ((EditText) a.findViewById(R.id.edt_old_pwd)).setText(old);
         ((EditText) a.findViewById(R.id.edt_new_pwd)).setText(pwd);
         ((EditText) a.findViewById(R.id.edt_insure_new_pwd)).setText(again);
-        Members.click(a.findViewById(R.id.btn_modify));
+        Tap.on(a.findViewById(R.id.btn_modify));
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -47,7 +49,7 @@ public class PasswordTest {
         submit("abc123", "new456x", "new456x");
         Wait.until(a::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(PasswordEncoder.encode("new456x"), Members.account(phone).pwd);
+        assertEquals(PasswordEncoder.encode("new456x"), SignedIn.account(phone).pwd);
     }
 
     @Test
@@ -55,7 +57,7 @@ public class PasswordTest {
         submit("zzz999", "new456x", "new456x");
         Wait.until(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
-        assertEquals(PasswordEncoder.encode("abc123"), Members.account(phone).pwd);
+        assertEquals(PasswordEncoder.encode("abc123"), SignedIn.account(phone).pwd);
     }
 
     @Test
@@ -66,6 +68,6 @@ public class PasswordTest {
         assertEquals("请输入正确的密码", submit("abc12", "new456x", "new456x"));
         assertEquals("两次输入的密码不一致", submit("abc123", "new456x", "new456y"));
         assertEquals("新密码为6~18位字母和数字的组合", submit("abc123", "123456", "123456"));
-        assertEquals(PasswordEncoder.encode("abc123"), Members.account(phone).pwd);
+        assertEquals(PasswordEncoder.encode("abc123"), SignedIn.account(phone).pwd);
     }
 }

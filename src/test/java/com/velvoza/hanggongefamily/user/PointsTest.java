@@ -24,6 +24,8 @@ import java.util.List;
 
 import app.data.IntegralOverview;
 import app.data.IntegratedAddBean;
+import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /** Points: the level pop-up's screen (U/U043), its history (U/U044), and points given for actions (U/U042). */
@@ -32,14 +34,14 @@ public class PointsTest {
 
     @Test
     public void pointsScreenListsTheRulesAndTheHistory() {
-        Members.signIn(Members.register());
+        SignedIn.as(SignedIn.register());
         UserIntegratedActivity a = Robolectric.buildActivity(UserIntegratedActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserIntegratedActivity.class)).setup().get();
         Wait.until(() -> !a.records.isEmpty());
         boolean daily = false;
         for (IntegralOverview.RewardRule r : a.records) daily |= "每日登录".equals(r.rules_name);
         assertTrue(daily);
-        Members.click(a.findViewById(R.id.iv_record));
+        Tap.on(a.findViewById(R.id.iv_record));
         Intent next = shadowOf(a).getNextStartedActivity();
         IntegratedDetailActivity d = Robolectric.buildActivity(IntegratedDetailActivity.class, next).setup().get();
         Wait.until(() -> d.items.size() == 1);
@@ -49,7 +51,7 @@ public class PointsTest {
 
     @Test
     public void anActionEarnsItsPointsOnlyUpToTheDailyLimit() {
-        Members.signIn(Members.register());
+        SignedIn.as(SignedIn.register());
         Context context = RuntimeEnvironment.getApplication();
         List<Object> answers = new ArrayList<>();
         AddIntegratedPresenter.AddIntegratedCallback callback = new AddIntegratedPresenter.AddIntegratedCallback() {

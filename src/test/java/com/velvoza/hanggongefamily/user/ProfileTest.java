@@ -26,6 +26,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import standin.StandInServer;
+import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /** The profile (个人信息, from the "mine" tab): avatar (U/U014), name and ID number (U/U028). */
@@ -36,8 +38,8 @@ public class ProfileTest {
 
     @Before
     public void open() {
-        phone = Members.register();
-        Members.signIn(phone);
+        phone = SignedIn.register();
+        SignedIn.as(phone);
         profile = Robolectric.buildActivity(PersonMessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonMessageActivity.class)).setup().get();
     }
@@ -50,32 +52,32 @@ public class ProfileTest {
 
     @Test
     public void nameThenIdNumberAreSaved() {
-        Members.click(profile.findViewById(R.id.ll_name));
+        Tap.on(profile.findViewById(R.id.ll_name));
         SetNameActivity name = next(SetNameActivity.class);
         ((EditText) name.findViewById(R.id.edt_name)).setText("王小明");
-        Members.click(name.findViewById(R.id.tool_bar_right_tv));
+        Tap.on(name.findViewById(R.id.tool_bar_right_tv));
         Wait.until(name::isFinishing);
-        assertEquals("王小明", Members.account(phone).user.get("name"));
+        assertEquals("王小明", SignedIn.account(phone).user.get("name"));
 
-        Members.click(profile.findViewById(R.id.ll_cert_no));
+        Tap.on(profile.findViewById(R.id.ll_cert_no));
         SetMycardActivity card = next(SetMycardActivity.class);
         ((EditText) card.findViewById(R.id.edt_cert_no)).setText("330106199001011234");
-        Members.click(card.findViewById(R.id.tool_bar_right_tv));
-        Wait.until(() -> "330106199001011234".equals(Members.account(phone).user.get("cert_no")));
+        Tap.on(card.findViewById(R.id.tool_bar_right_tv));
+        Wait.until(() -> "330106199001011234".equals(SignedIn.account(phone).user.get("cert_no")));
         Wait.until(() -> "身份信息修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("王小明", Members.account(phone).user.get("name"));
+        assertEquals("王小明", SignedIn.account(phone).user.get("name"));
     }
 
     @Test
     public void idNumberFormIsChecked() {
-        Members.click(profile.findViewById(R.id.ll_cert_no));
+        Tap.on(profile.findViewById(R.id.ll_cert_no));
         SetMycardActivity card = next(SetMycardActivity.class);
-        Members.click(card.findViewById(R.id.tool_bar_right_tv));
+        Tap.on(card.findViewById(R.id.tool_bar_right_tv));
         assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
         ((EditText) card.findViewById(R.id.edt_cert_no)).setText("3301061990010112345");
-        Members.click(card.findViewById(R.id.tool_bar_right_tv));
+        Tap.on(card.findViewById(R.id.tool_bar_right_tv));
         assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
-        assertEquals("", Members.account(phone).user.get("cert_no"));
+        assertEquals("", SignedIn.account(phone).user.get("cert_no"));
     }
 
     @Test
@@ -87,7 +89,7 @@ public class ProfileTest {
         profile.imagePath = photo.getPath();
         profile.onActivityResult(profile.requestCapture, Activity.RESULT_OK, null);
         Wait.until(() -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        String url = String.valueOf(Members.account(phone).user.get("pic_url"));
+        String url = String.valueOf(SignedIn.account(phone).user.get("pic_url"));
         assertTrue(url, url.startsWith(StandInServer.ensureStarted().baseUrl() + "avatar/"));
     }
 }

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /**
@@ -32,7 +34,7 @@ public class RealNameTest {
         RealNameNoticeActivity notice = Robolectric.buildActivity(RealNameNoticeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RealNameNoticeActivity.class)).setup().get();
         Wait.until(() -> notice.noticeAdapter.getData().size() == 3);
-        Members.click(notice.findViewById(R.id.but));
+        Tap.on(notice.findViewById(R.id.but));
         Intent next = shadowOf(notice).getNextStartedActivity();
         assertEquals(RealNameActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(RealNameActivity.class, next).setup().get();
@@ -41,13 +43,13 @@ public class RealNameTest {
     private static void submit(RealNameActivity a, String name, String id) {
         ((EditText) a.findViewById(R.id.name)).setText(name);
         ((EditText) a.findViewById(R.id.cert)).setText(id);
-        Members.click(a.findViewById(R.id.but));
+        Tap.on(a.findViewById(R.id.but));
     }
 
     @Test
     public void faceCheckCertifiesTheMember() {
-        String phone = Members.register();
-        Members.signIn(phone);
+        String phone = SignedIn.register();
+        SignedIn.as(phone);
         RealNameActivity a = form();
         submit(a, "王小明", "330106199001011234");
         Wait.until(() -> {
@@ -55,13 +57,13 @@ public class RealNameTest {
             return r != null && RealNameResultActivity.class.getName().equals(r.getComponent().getClassName());
         });
         assertTrue(shadowOf(a).getNextStartedActivity().getBooleanExtra("scuess", false));
-        assertEquals("1", Members.account(phone).user.get("verify"));
-        assertEquals("330106199001011234", Members.account(phone).user.get("cert_no"));
+        assertEquals("1", SignedIn.account(phone).user.get("verify"));
+        assertEquals("330106199001011234", SignedIn.account(phone).user.get("cert_no"));
     }
 
     @Test
     public void formChecksNameAndIdLength() {
-        Members.signIn(Members.register());
+        SignedIn.as(SignedIn.register());
         RealNameActivity a = form();
         submit(a, "", "330106199001011234");
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());

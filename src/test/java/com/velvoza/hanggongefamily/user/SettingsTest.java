@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util2.ActivityStack;
 import standin.StandInServer;
+import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /** The settings screen, opened from the "mine" tab: update check, about us, privacy, feedback, password, cancelling the account. */
@@ -39,8 +41,8 @@ public class SettingsTest {
 
     @Before
     public void signIn() {
-        phone = Members.register();
-        Members.signIn(phone);
+        phone = SignedIn.register();
+        SignedIn.as(phone);
     }
 
     private static <T extends android.app.Activity> T open(Class<T> type) {
@@ -50,19 +52,19 @@ public class SettingsTest {
     @Test
     public void updateCheckSaysTheAppIsTheLatest() {
         SettingActivity a = open(SettingActivity.class);
-        Members.click(a.findViewById(R.id.ll_check_update));
+        Tap.on(a.findViewById(R.id.ll_check_update));
         Wait.until(() -> "当前版本已是最新".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void aboutUsPasswordAndPrivacyOpenTheirScreens() {
         SettingActivity a = open(SettingActivity.class);
-        Members.click(a.findViewById(R.id.tv_about_we));
+        Tap.on(a.findViewById(R.id.tv_about_we));
         assertEquals(AboutUsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         open(AboutUsActivity.class);
-        Members.click(a.findViewById(R.id.tv_change_password));
+        Tap.on(a.findViewById(R.id.tv_change_password));
         assertEquals(UpdatePswActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        Members.click(a.findViewById(R.id.tv_private));
+        Tap.on(a.findViewById(R.id.tv_private));
         Intent privacy = shadowOf(a).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals(ApiConfig.SERVER + "unionApp/module/h5/privacyPolicy.html", privacy.getStringExtra("url"));
@@ -71,14 +73,14 @@ public class SettingsTest {
     @Test
     public void feedbackIsSentAndAnEmptyOneIsNot() {
         SettingActivity s = open(SettingActivity.class);
-        Members.click(s.findViewById(R.id.tv_response));
+        Tap.on(s.findViewById(R.id.tv_response));
         assertEquals(AdviceFeedbackActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         AdviceFeedbackActivity a = open(AdviceFeedbackActivity.class);
         int before = StandInServer.ensureStarted().state.table("feedback").size();
-        Members.click(a.findViewById(R.id.btn_submit));
+        Tap.on(a.findViewById(R.id.btn_submit));
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.edt_content)).setText("希望增加夜间模式");
-        Members.click(a.findViewById(R.id.btn_submit));
+        Tap.on(a.findViewById(R.id.btn_submit));
         Wait.until(a::isFinishing);
         assertEquals(before + 1, StandInServer.ensureStarted().state.table("feedback").size());
     }
@@ -88,12 +90,12 @@ public class SettingsTest {
         // screens of earlier tests were never destroyed; a phone drops them from the stack in onDestroy
         ActivityStack.getInstance().activities.removeIf(r -> r.get() == null);
         SettingActivity a = open(SettingActivity.class);
-        Members.click(a.findViewById(R.id.tv_cancle_account));
+        Tap.on(a.findViewById(R.id.tv_cancle_account));
         CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
         // the button labelled 注销 is the dialog's cancel button
         assertEquals("注销", dialog.cancelButton.getText().toString());
-        Members.click(dialog.cancelButton);
-        Wait.until(() -> Members.account(phone) == null);
+        Tap.on(dialog.cancelButton);
+        Wait.until(() -> SignedIn.account(phone) == null);
         Wait.until(() -> {
             Intent next = shadowOf(a).getNextStartedActivity();
             return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
@@ -103,11 +105,11 @@ public class SettingsTest {
     @Test
     public void keepingTheAccountSendsNothing() {
         SettingActivity a = open(SettingActivity.class);
-        Members.click(a.findViewById(R.id.tv_cancle_account));
+        Tap.on(a.findViewById(R.id.tv_cancle_account));
         CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
-        Members.click(dialog.submitButton);
+        Tap.on(dialog.submitButton);
         assertFalse(dialog.isShowing());
-        assertTrue(Members.account(phone) != null);
+        assertTrue(SignedIn.account(phone) != null);
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.family.model.MessageListResponse;
+import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /** Union messages (工会消息, from "my union"): the list (U/U031) and, for user type 6, publishing (U/U034). */
@@ -28,7 +30,7 @@ import testutil.Wait;
 public class UnionMessagesTest {
 
     private static MyMsgActivity open(String phone) {
-        Members.signIn(phone);
+        SignedIn.as(phone);
         MyMsgActivity a = Robolectric.buildActivity(MyMsgActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyMsgActivity.class)).setup().get();
         Wait.until(() -> !a.messages.isEmpty());
@@ -46,14 +48,14 @@ public class UnionMessagesTest {
         ((EditText) p.findViewById(R.id.edt_title)).setText(title);
         ((EditText) p.findViewById(R.id.edt_desc)).setText(summary);
         ((EditText) p.findViewById(R.id.edt_reason)).setText(content);
-        Members.click(p.findViewById(R.id.tool_bar_right_tv));
+        Tap.on(p.findViewById(R.id.tool_bar_right_tv));
     }
 
     @Test
     public void chairPublishesAMessageThatTheListShows() {
-        MyMsgActivity a = open(Members.CHAIR);
+        MyMsgActivity a = open(SignedIn.CHAIR);
         assertTrue(listed(a, "年度会员大会通知"));
-        Members.click(a.findViewById(R.id.tool_bar_right_tv));
+        Tap.on(a.findViewById(R.id.tool_bar_right_tv));
         Intent intent = shadowOf(a).getNextStartedActivityForResult().intent;
         PublishMessageActivity p = Robolectric.buildActivity(PublishMessageActivity.class, intent).setup().get();
         String title = "羽毛球赛报名" + System.nanoTime();
@@ -66,7 +68,7 @@ public class UnionMessagesTest {
 
     @Test
     public void publishFormNeedsTitleSummaryAndContent() {
-        Members.signIn(Members.CHAIR);
+        SignedIn.as(SignedIn.CHAIR);
         PublishMessageActivity p = Robolectric.buildActivity(PublishMessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PublishMessageActivity.class)).setup().get();
         fill(p, "", "简介", "内容");
@@ -79,7 +81,7 @@ public class UnionMessagesTest {
 
     @Test
     public void onlyUserType6MayPublish() {
-        MyMsgActivity a = open(Members.register());
+        MyMsgActivity a = open(SignedIn.register());
         assertTrue(!"发布消息".equals(((TextView) a.findViewById(R.id.tool_bar_right_tv)).getText().toString()));
     }
 }

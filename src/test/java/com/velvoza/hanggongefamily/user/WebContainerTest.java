@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.util2.StringUtils;
 import standin.StandInServer;
+import testutil.SignedIn;
 import testutil.Wait;
 
 /** The web container (普惠商城 from the home page, type 11): the page address from OP/OP29, and the forJs bridge. */
@@ -34,7 +35,7 @@ public class WebContainerTest {
 
     @Test
     public void loadsThePageTheServerNames() {
-        Members.signIn(Members.register());
+        SignedIn.as(SignedIn.register());
         X5WebActivity a = open();
         String page = StandInServer.ensureStarted().baseUrl() + "pages/activity_11.html?ticket=";
         WebView web = a.findViewById(R.id.webview);
@@ -43,7 +44,7 @@ public class WebContainerTest {
 
     @Test
     public void bridgeLoginOpensTheLoginAndSignsOut() {
-        Members.signIn(Members.register());
+        SignedIn.as(SignedIn.register());
         X5WebActivity a = open();
         a.new JsBridge().goLogin();
         Intent next = shadowOf(a).getNextStartedActivity();

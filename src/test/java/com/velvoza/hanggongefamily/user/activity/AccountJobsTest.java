@@ -13,8 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.base.GhApplication;
 import com.velvoza.hanggongefamily.newpro.MainActivity;
@@ -28,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 
 import app.data.SessionStore;
@@ -36,6 +33,7 @@ import app.data.SessionStore;
 import app.util2.UserSession;
 import crypto.PasswordEncoder;
 import standin.StandInServer;
+import testutil.Tap;
 import testutil.Wait;
 
 /** The account jobs against the stand-in: register, the two logins, password reset, the kept session, 999996, the gate. */
@@ -46,20 +44,10 @@ public class AccountJobsTest {
 
     @Before
     public void fresh() throws Exception {
-        allowClicks();
+        Tap.reopen();
         StandInServer.reset();
         GhApplication.setLoginName(null);
         GhApplication.setSesId(null);
-    }
-
-    /**
-     * ButterKnife takes one click until its "enable again" message runs on the main looper; a test
-     * that ends before that message runs leaves clicks off for the next test, so they are turned on.
-     */
-    static void allowClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     static Context app() {

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import crypto.PasswordEncoder;
 import standin.StandInServer;
+import testutil.Tap;
 import testutil.Wait;
 
 /** The checks the login screen makes before and after asking the stand-in. */
@@ -29,7 +30,7 @@ public class LoginChecksTest {
 
     @Before
     public void open() throws Exception {
-        AccountJobsTest.allowClicks();
+        Tap.reopen();
         StandInServer.reset();
         GhApplication.setLoginName(null);
         GhApplication.setSesId(null);

@@ -217,7 +217,7 @@ public class SearchServicePointResultActviity extends XActivity {
 
                 //打电话访问
                 Intent intent2 = new Intent("android.intent.action.DIAL");
-                intent2.setData(Uri.parse("" + phone));
+                intent2.setData(Uri.parse("tel:" + phone));
                 startActivity(intent2);
 
                 break;
@@ -252,7 +252,7 @@ public class SearchServicePointResultActviity extends XActivity {
         } else {//网页地图
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("http://uri.amap.com/navigation?from=" + latitude + "," + longitude + "" + latitude + "," + longitude +"&mode=car&src=nyx_super"));
+            intent.setData(Uri.parse("http://uri.amap.com/navigation?from=" + latitude + "," + longitude + "&to=" + latitude + "," + longitude +"&mode=car&src=nyx_super"));
 
 
             startActivity(intent);

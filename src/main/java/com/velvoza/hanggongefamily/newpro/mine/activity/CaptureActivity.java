@@ -115,11 +115,11 @@ public class CaptureActivity extends XActivity {
         // 扫码框离屏幕上方的距离，单位px
         scanBox.setBoxTopOffset(-DimenHelper.toPx(100.0f));
         // 扫码框四个角的颜色
-        scanBox.setCornerColor(Color.parseColor(""));
+        scanBox.setCornerColor(Color.parseColor("#EA3721"));
         List<Integer> colorList = new ArrayList<>();
-        colorList.add(Color.parseColor(""));
-        colorList.add(Color.parseColor(""));
-        colorList.add(Color.parseColor(""));
+        colorList.add(Color.parseColor("#00EA3721"));
+        colorList.add(Color.parseColor("#EA3721"));
+        colorList.add(Color.parseColor("#00EA3721"));
         // 扫描线颜色
         scanBox.setScanLineColor(colorList);
         // 提示文字
@@ -294,7 +294,7 @@ public class CaptureActivity extends XActivity {
                 finish();
             }
 
-            if (resultDate.startsWith("")) {
+            if (resultDate.startsWith("hzgh_")) {
 
                 String[] s = resultDate.split("_");
 
