@@ -38,6 +38,7 @@ import com.velvoza.hanggongefamily.newpro.mine.activity.IntegralRulesActivity;
 import com.velvoza.hanggongefamily.newpro.mine.activity.MyBadgeActivity;
 import com.velvoza.hanggongefamily.newpro.mine.activity.MyCommunityActivity;
 import com.velvoza.hanggongefamily.newpro.mine.activity.MyIntegralActivity;
+import com.velvoza.hanggongefamily.newpro.widget.MyCalendarView;
 import com.velvoza.hanggongefamily.oldservice.activity.FangDaiJiSuanActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.OverTimeMoneyActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.WeatherQueryActivity;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,7 +89,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void mineTabShowsTheMemberAndOpensTheHelpPage() {
+    public void mineTabShowsTheMemberOpensTheHelpPageAndInvites() {
         SignedIn.member(0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.mainBottomNormal)).getChildAt(4).performClick();
@@ -97,6 +99,9 @@ public class MineScreensTest {
         Wait.until(() -> "张*".equals(name.getText().toString()));
         Tap.on(mine.findViewById(R.id.ll_help));
         assertTrue(next(UnionWebActivity.class).getStringExtra("head_url").contains("pages/activity_19.html?ticket="));
+        // the invite: the share board with its four platforms
+        Tap.on(mine.findViewById(R.id.ll_invite));
+        assertEquals(4, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
     }
 
     @Test
@@ -134,6 +139,8 @@ public class MineScreensTest {
         CalendarActivity calendar = open(CalendarActivity.class, null);
         Wait.until(() -> calendar.schemeDays != null);
         assertEquals(2, (int) calendar.schemeDays.get(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1));
+        // drawn with the app's month view
+        assertTrue(((ViewGroup) calendar.findViewById(R.id.calendarView)).getChildAt(0) instanceof MyCalendarView);
     }
 
     @Test

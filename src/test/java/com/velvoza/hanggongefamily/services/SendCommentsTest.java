@@ -76,6 +76,16 @@ public class SendCommentsTest {
     }
 
     @Test
+    public void aFourthPictureReplacesTheOldestOfThree() throws Exception {
+        SignedIn.member(SignedIn.CERT_NO);
+        SendCommentsActivity screen = open("502");
+        for (int i = 0; i < 4; i++) {
+            pickPicture(screen);
+        }
+        assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void emojiIsTakenOutAndAnEmptyCommentIsRefused() {
         SignedIn.member(SignedIn.CERT_NO);
         SendCommentsActivity screen = open("502");

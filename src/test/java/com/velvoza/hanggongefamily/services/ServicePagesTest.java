@@ -121,4 +121,13 @@ public class ServicePagesTest {
         Wait.until(() -> ((TextView) paid.findViewById(R.id.tv_result)).length() > 0);
         assertEquals("用户取消支付", ((TextView) paid.findViewById(R.id.tv_result)).getText().toString());
     }
+
+    @Test
+    public void wechatHandsAShareAnswerToTheCallbackScreen() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // WeChat hands a share's answer to <package>.wxapi.WXEntryActivity from its own process: found there, it opens
+        Intent answer = new Intent().setClassName(app, app.getPackageName() + ".wxapi.WXEntryActivity");
+        assertTrue(app.getPackageManager().resolveActivity(answer, 0).activityInfo.exported);
+        assertTrue(start(com.velvoza.hanggongefamily.wxapi.WXEntryActivity.class, answer).isFinishing());
+    }
 }

@@ -79,6 +79,30 @@ public class UnionActivitiesTest {
     }
 
     @Test
+    public void cancelTheJoinWithAReasonOnItsSuccessPage() {
+        StandInServer server = SignedIn.member(SignedIn.CERT_NO);
+        java.util.List<java.util.Map<String, Object>> joins = server.state.table("act_joins");
+        joins.removeIf(j -> "601".equals(j.get("act_id")));
+        joins.add(new java.util.HashMap<>(java.util.Map.of("act_id", "601", "login_name", SignedIn.PHONE)));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ActDetailActivity.class).putExtra("act_id", "601");
+        ActDetailActivity detail = Robolectric.buildActivity(ActDetailActivity.class, open).setup().get();
+        TextView attend = detail.findViewById(R.id.tv_i_want_attend);
+        Wait.until(() -> ((TextView) detail.findViewById(R.id.tv_title)).length() > 0);
+        Tap.on(attend);
+        Intent joined = shadowOf(detail).getNextStartedActivityForResult().intent;
+        ActJoinSuccessActivity page = Robolectric.buildActivity(ActJoinSuccessActivity.class, joined).setup().get();
+        Tap.on(page.findViewById(R.id.tool_bar_right_image));
+        Tap.on(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        Wait.until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return page.isFinishing();
+        });
+        assertTrue(joins.stream().noneMatch(j -> "601".equals(j.get("act_id"))));
+        shadowOf(detail).receiveResult(joined, shadowOf(page).getResultCode(), null);
+        assertEquals("我要报名", attend.getText().toString());
+    }
+
+    @Test
     public void favouriteTheActivityAndLeaveAMessage() {
         StandInServer server = SignedIn.member(SignedIn.CERT_NO);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ActDetailActivity.class).putExtra("act_id", "602");

@@ -379,9 +379,9 @@ public class LoginActivity extends BaseActivity {
 
         AuthUIConfig.Builder authLoginBuilder = new AuthUIConfig.Builder();
         authLoginBuilder
-                .setAppPrivacyOne("《用户注册协议》", "https://portal.example/unionApp/module/h5/nofunc_registerAgreement");
+                .setAppPrivacyOne("《用户注册协议》", ApiConfig.SERVER + "unionApp/module/h5/nofunc_registerAgreement");
 
-        authLoginBuilder.setAppPrivacyTwo("《隐私协议》", "https://portal.example/unionApp/module/h5/privacyPolicy.html")
+        authLoginBuilder.setAppPrivacyTwo("《隐私协议》", ApiConfig.SERVER + "unionApp/module/h5/privacyPolicy.html")
                 .setAppPrivacyColor(Color.GRAY, Color.parseColor("#DF0000"))
                 /*协议1的文字颜色值*/
                 .setPrivacyOneColor(Color.parseColor("#DF0000"))
@@ -624,7 +624,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent(LoginActivity.this, CommonWebActivity.class);
-                intent.putExtra("url", "https://portal.example/unionApp/module/h5/nofunc_registerAgreement");
+                intent.putExtra("url", ApiConfig.SERVER + "unionApp/module/h5/nofunc_registerAgreement");
                 intent.putExtra("title", getResources().getString(R.string.what_protocol));
                 startActivity(intent);
             }
@@ -638,7 +638,7 @@ public class LoginActivity extends BaseActivity {
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent(LoginActivity.this, CommonWebActivity.class);
                 intent.putExtra("title", "示例应用隐私协议");
-                intent.putExtra("url", "https://portal.example/unionApp/module/h5/privacyPolicy.html");
+                intent.putExtra("url", ApiConfig.SERVER + "unionApp/module/h5/privacyPolicy.html");
                 startActivity(intent);
 
             }

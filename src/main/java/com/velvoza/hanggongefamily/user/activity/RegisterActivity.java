@@ -369,7 +369,7 @@ public class RegisterActivity extends BaseActivity {
 
     public final void openAgreement() {
         Intent intent = new Intent(this, CommonWebActivity.class);
-        intent.putExtra("url", "https://app.example/unionApp/module/h5/nofunc_registerAgreement");
+        intent.putExtra("url", ApiConfig.SERVER + "unionApp/module/h5/nofunc_registerAgreement");
         intent.putExtra("title", getResources().getString(R.string.what_protocol));
         startActivity(intent);
     }
@@ -382,7 +382,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(RegisterActivity.this, CommonWebActivity.class);
-                intent.putExtra("url", "https://app.example/unionApp/module/h5/nofunc_registerAgreement");
+                intent.putExtra("url", ApiConfig.SERVER + "unionApp/module/h5/nofunc_registerAgreement");
                 intent.putExtra("title", getResources().getString(R.string.what_protocol));
                 startActivity(intent);
             }
@@ -399,7 +399,7 @@ public class RegisterActivity extends BaseActivity {
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(RegisterActivity.this, CommonWebActivity.class);
                 intent.putExtra("title", "示例应用隐私协议");
-                intent.putExtra("url", "https://app.example/unionApp/module/h5/privacyPolicy.html");
+                intent.putExtra("url", ApiConfig.SERVER + "unionApp/module/h5/privacyPolicy.html");
                 startActivity(intent);
             }
 

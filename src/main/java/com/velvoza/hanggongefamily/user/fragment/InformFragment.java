@@ -177,7 +177,7 @@ public class InformFragment extends BaseFragment implements OnLoadMoreListener, 
 		Intent intent = new Intent(getContext(), MessageDetailActivity.class);
 		// The title passed on is the display label from getNotice_type, not the raw notice_type.
 		intent.putExtra("title",item.getNotice_type());
-		intent.putExtra("content",item.content);
+		intent.putExtra("messageBody",item.content);
 		intent.putExtra("date",item.create_date);
 		startActivity(intent);
 	}

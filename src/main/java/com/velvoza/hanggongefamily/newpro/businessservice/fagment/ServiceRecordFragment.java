@@ -1,5 +1,7 @@
 package com.velvoza.hanggongefamily.newpro.businessservice.fagment;
 
+import com.velvoza.hanggongefamily.base.ApiConfig;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -161,7 +163,7 @@ public class ServiceRecordFragment extends BaseFragment<ServiceRecordPresenter> 
                         if(!TextUtils.isEmpty(h5BaseUrl)){
                             webUrl = h5BaseUrl+"/serviceEvaluation/home?type="+records.get(position).getServType()+"&id="+records.get(position).getId();
                         }else{
-                            webUrl = "https://h5.portal.example:8123/unionApp/module/newH5/#/serviceEvaluation/home?type="+records.get(position).getServType()+"&id="+records.get(position).getId();
+                            webUrl = ApiConfig.SERVER + "unionApp/module/newH5/#/serviceEvaluation/home?type="+records.get(position).getServType()+"&id="+records.get(position).getId();
                         }
                         Intent intentPing = new Intent(activity, CommonWebActivity.class);
                         intentPing.putExtra("url", webUrl);
@@ -172,7 +174,7 @@ public class ServiceRecordFragment extends BaseFragment<ServiceRecordPresenter> 
                         if(!TextUtils.isEmpty(h5BaseUrl)){
                             webUrl = h5BaseUrl+records.get(position).getSubId()+"?type="+records.get(position).getServType()+"&id="+records.get(position).getId();
                         }else{
-                            webUrl = "https://h5.portal.example:8123/unionApp/module/newH5/#"+records.get(position).getSubId()+"?type="+records.get(position).getServType()+"&id="+records.get(position).getId();
+                            webUrl = ApiConfig.SERVER + "unionApp/module/newH5/#"+records.get(position).getSubId()+"?type="+records.get(position).getServType()+"&id="+records.get(position).getId();
                         }
                         Intent intentDetail = new Intent(activity, CommonWebActivity.class);
                         intentDetail.putExtra("url", webUrl);
@@ -221,7 +223,7 @@ public class ServiceRecordFragment extends BaseFragment<ServiceRecordPresenter> 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                webUrl = "https://h5.portal.example:8123/unionApp/module/newH5/#"+records.get(position).getSubId()+"?type="+records.get(position).getServType()+"&id="+records.get(position).getId();
+                webUrl = ApiConfig.SERVER + "unionApp/module/newH5/#"+records.get(position).getSubId()+"?type="+records.get(position).getServType()+"&id="+records.get(position).getId();
                 Intent intent = new Intent(activity, CommonWebActivity.class);
                 intent.putExtra("url", webUrl);
                 startActivity(intent);

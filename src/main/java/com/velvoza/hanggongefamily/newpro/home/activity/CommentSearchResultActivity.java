@@ -1,5 +1,7 @@
 package com.velvoza.hanggongefamily.newpro.home.activity;
 
+import com.velvoza.hanggongefamily.base.ApiConfig;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -207,7 +209,7 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
                             if (!TextUtils.isEmpty(h5Url)) {
                                 currentUrl = h5Url + "/serviceEvaluation/home?type=" + serviceList.get(position).getServType() + "&id=" + serviceList.get(position).getId();
                             } else {
-                                currentUrl = "https://portal.example:8123/unionApp/module/newH5/#/serviceEvaluation/home?type=" + serviceList.get(position).getServType() + "&id=" + serviceList.get(position).getId();
+                                currentUrl = ApiConfig.SERVER + "unionApp/module/newH5/#/serviceEvaluation/home?type=" + serviceList.get(position).getServType() + "&id=" + serviceList.get(position).getId();
                             }
                             Intent intent2 = new Intent(activity, CommonWebActivity.class);
                             intent2.putExtra("url", currentUrl);
@@ -220,7 +222,7 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
                             if (!TextUtils.isEmpty(h5Url)) {
                                 currentUrl = h5Url + serviceList.get(position).getSubId() + "?type=" + serviceList.get(position).getServType() + "&id=" + serviceList.get(position).getId();
                             } else {
-                                currentUrl = "https://portal.example:8123/unionApp/module/newH5/#" + serviceList.get(position).getSubId() + "?type=" + serviceList.get(position).getServType() + "&id=" + serviceList.get(position).getId();
+                                currentUrl = ApiConfig.SERVER + "unionApp/module/newH5/#" + serviceList.get(position).getSubId() + "?type=" + serviceList.get(position).getServType() + "&id=" + serviceList.get(position).getId();
                             }
                             Intent intent1 = new Intent(activity, CommonWebActivity.class);
                             intent1.putExtra("url", currentUrl);
@@ -236,7 +238,7 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
                     if (!TextUtils.isEmpty(h5Url)) {
                         currentUrl = h5Url + serviceList.get(position).getSubId() + "?type=" + serviceList.get(position).getServType() + "&id=" + serviceList.get(position).getId();
                     } else {
-                        currentUrl = "https://portal.example:8123/unionApp/module/newH5/#" + serviceList.get(position).getSubId() + "?type=" + serviceList.get(position).getServType() + "&id=" + serviceList.get(position).getId();
+                        currentUrl = ApiConfig.SERVER + "unionApp/module/newH5/#" + serviceList.get(position).getSubId() + "?type=" + serviceList.get(position).getServType() + "&id=" + serviceList.get(position).getId();
                     }
                     Intent intent = new Intent(activity, CommonWebActivity.class);
                     intent.putExtra("url", currentUrl);

@@ -408,7 +408,7 @@ public class CaptureActivity extends XActivity {
 
         final CommonDialog dialog = new CommonDialog(CaptureActivity.this, "", "您需要加入工会才能使用本功能，请先加入自己的工会。");
         dialog.hideTitle();
-        dialog.setSubmitText("");
+        dialog.setSubmitText("加入工会");
         dialog.setSubmitClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

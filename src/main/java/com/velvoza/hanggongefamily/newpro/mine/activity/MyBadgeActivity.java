@@ -1,5 +1,7 @@
 package com.velvoza.hanggongefamily.newpro.mine.activity;
 
+import com.velvoza.hanggongefamily.base.ApiConfig;
+
 import app.adapter.RefundAdapter;
 import app.data.BadgePage;
 import app.data.SessionStore;
@@ -241,7 +243,7 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
                 break;
             case R.id.tv_rule:
                 Intent it = new Intent(activity, CommonWebActivity.class);
-                it.putExtra("url","https://app.portal.example:8123/unionApp/module/newH5/index.html#/badgeRule/badgeRule");
+                it.putExtra("url",ApiConfig.SERVER + "unionApp/module/newH5/index.html#/badgeRule/badgeRule");
                 startActivity(it);
                 break;
         }

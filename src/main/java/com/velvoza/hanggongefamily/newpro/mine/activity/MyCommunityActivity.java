@@ -162,7 +162,7 @@ public class MyCommunityActivity extends XActivity<MyCommunityPresenter> {
             case R.id.rl_vip_detail:
                 Intent intent = new Intent(MyCommunityActivity.this, CommonWebActivity.class);
                 intent.putExtra("title", "会员卡详情");
-                intent.putExtra("url", "https://app.union.example/unionApp/module/h5/nofunc_cardView");
+                intent.putExtra("url", ApiConfig.SERVER + "unionApp/module/h5/nofunc_cardView");
                 startActivity(intent);
                 break;
             case R.id.rl_update:
@@ -176,7 +176,7 @@ public class MyCommunityActivity extends XActivity<MyCommunityPresenter> {
                 Intent tipsIntent = new Intent(MyCommunityActivity.this, CommonWebActivity.class);
                 tipsIntent.putExtra("title", "会员类型");
                 tipsIntent.putExtra("url",
-                        "https://app.union.example:8123/unionApp/module/newH5/#/my/memberTypeDescription");
+                        ApiConfig.SERVER + "unionApp/module/newH5/#/my/memberTypeDescription");
                 startActivity(tipsIntent);
                 break;
             default:

@@ -256,7 +256,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
                 break;
             case R.id.rl_my_gift:
                 Intent intent = new Intent(getContext(), CommonWebActivity.class);
-                intent.putExtra("url", "https://app.portal.example:8123/unionApp/module/newH5/index.html#/myWinningRecord/home");
+                intent.putExtra("url", ApiConfig.SERVER + "unionApp/module/newH5/index.html#/myWinningRecord/home");
                 startActivity(intent);
                 break;
 
@@ -285,7 +285,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
 
             case R.id.ll_my_addr:
                 startActivity(new Intent(getContext(), CommonWebActivity.class)
-                        .putExtra("url", "https://app.portal.example:8123/unionApp/module/newH5/index.html#/myAddress/home"));
+                        .putExtra("url", ApiConfig.SERVER + "unionApp/module/newH5/index.html#/myAddress/home"));
                 break;
 
             case R.id.ll_my_bsjl:
@@ -445,7 +445,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
      * 分享下载链接
      */
     public final void shareDownloadLink() {
-        shareWeb(getActivity(), "https://app.portal.example:8123/unionApp/module/newH5/#/promotionLink/downloadGuide", new UMImage(getActivity(), R.mipmap.icon_share_logo), getResources().getString(R.string.share_title), getResources().getString(R.string.share_content), getResources().getString(R.string.app_description), new UMShareListener() {
+        shareWeb(getActivity(), ApiConfig.SERVER + "unionApp/module/newH5/#/promotionLink/downloadGuide", new UMImage(getActivity(), R.mipmap.icon_share_logo), getResources().getString(R.string.share_title), getResources().getString(R.string.share_content), getResources().getString(R.string.app_description), new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
                 Logger.log("TAG", "onStart" + share_media.toString());
