@@ -22,6 +22,14 @@ public abstract class ResultCallback<T> {
         }
     }
 
+    /** Called on the calling thread before an upload is sent. */
+    public void onBefore(Request request) {
+    }
+
+    /** The share of an upload's body sent so far, 0 to 1. */
+    public void inProgress(float progress) {
+    }
+
     public void onFailure(Request request, Exception e) {
         onError(request, e);
     }

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
@@ -16,17 +17,24 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import android.util.Pair;
+
 import callback.ResultCallback;
+import okio.Buffer;
+import okio.BufferedSink;
 
 /**
  * The older version's request stack, on OkHttp 2. post/execute/enqueue send the parameters as a
  * form (or the given JSON text as the body), get sends them in the query, download saves the
  * answer to destDir/fileName and hands on the file's path. Answers reach the ResultCallback on
- * the main thread, parsed into its type.
+ * the main thread, parsed into its type. upload sends the parameters and files as a multipart form,
+ * calling onBefore first and inProgress as the body goes out.
  */
 public class HttpRequest {
 
@@ -113,6 +121,7 @@ public class HttpRequest {
         public String content;
         public String fileName;
         public String destDir;
+        public List<Pair<String, File>> files = new ArrayList<>();
 
         public RequestBuilder url(String url) {
             this.url = url;
@@ -121,6 +130,13 @@ public class HttpRequest {
 
         public RequestBuilder params(Map<String, String> params) {
             if (params != null) this.params.putAll(params);
+            return this;
+        }
+
+        public RequestBuilder params(Pair<String, File>[] files) {
+            for (Pair<String, File> file : files) {
+                this.files.add(file);
+            }
             return this;
         }
 
@@ -197,6 +213,53 @@ public class HttpRequest {
                 body = params.isEmpty() ? RequestBody.create(JSON, "{}") : form.build();
             }
             HttpRequest request = new HttpRequest(start(url).post(body).build());
+            request.enqueue(callback, null);
+            return request;
+        }
+
+        public <T> HttpRequest upload(final ResultCallback<T> callback) {
+            MultipartBuilder multipart = new MultipartBuilder().type(MultipartBuilder.FORM);
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                multipart.addFormDataPart(param.getKey(), param.getValue() == null ? "" : param.getValue());
+            }
+            for (Pair<String, File> file : files) {
+                multipart.addFormDataPart(file.first, file.second.getName(),
+                        RequestBody.create(MediaType.parse("application/octet-stream"), file.second));
+            }
+            final RequestBody body = multipart.build();
+            RequestBody counted = new RequestBody() {
+                @Override
+                public MediaType contentType() {
+                    return body.contentType();
+                }
+
+                @Override
+                public long contentLength() throws IOException {
+                    return body.contentLength();
+                }
+
+                @Override
+                public void writeTo(BufferedSink sink) throws IOException {
+                    Buffer buffer = new Buffer();
+                    body.writeTo(buffer);
+                    final long total = buffer.size();
+                    long sent = 0;
+                    while (!buffer.exhausted()) {
+                        long count = Math.min(8192, buffer.size());
+                        sink.write(buffer, count);
+                        sent += count;
+                        final float progress = sent / (float) total;
+                        MAIN.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.inProgress(progress);
+                            }
+                        });
+                    }
+                }
+            };
+            HttpRequest request = new HttpRequest(start(url).post(counted).build());
+            callback.onBefore(request.request);
             request.enqueue(callback, null);
             return request;
         }

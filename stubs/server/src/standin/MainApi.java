@@ -9,7 +9,8 @@ import java.util.Map;
  * Stand-in server (test side): the main screens. Service stations by type and area (OP/OP85; city-level
  * ones, area "市本级", in every area), hotlines
  * (OP/OP86), the user's messages: list, mark read, delete (U/U057, U/U059, U/U060), and on the legacy servlet the
- * user's service applications (XC01), deleting one (delService) and the kinds of application (XC02).
+ * user's service applications (XC01), deleting one (delService) and the kinds of application (XC02); activities
+ * and posts by title and type (AC/AC58).
  */
 final class MainApi {
     private MainApi() {
@@ -87,6 +88,15 @@ final class MainApi {
             return StandInServer.fail(r, "1", "没有这条记录");
         });
         s.trcode("XC02", r -> StandInServer.ok(r, "list", st.seedList("apply_types")));
+        // Activities and posts, paged: those whose title holds "title" and of "act_type", each when sent.
+        s.handle("/AC/AC58", r -> {
+            List<Map<String, Object>> hits = new ArrayList<>();
+            for (Map<String, Object> post : st.table("activities")) {
+                if (String.valueOf(post.get("title")).contains(r.p("title"))
+                        && (r.p("act_type").isEmpty() || r.p("act_type").equals(post.get("act_type")))) hits.add(post);
+            }
+            return StandInServer.page(r, hits);
+        });
     }
 
     static boolean visible(Map<String, Object> m, String who) {

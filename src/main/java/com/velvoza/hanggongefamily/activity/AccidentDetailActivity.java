@@ -225,8 +225,8 @@ public class AccidentDetailActivity
   private void showConfirmDialog(String message, final int action)
   {
     final ConfirmDialog dialog = new ConfirmDialog(this, "", message);
-    dialog.init();
-    dialog.setOnConfirmListener(new View.OnClickListener()
+    dialog.initViews();
+    dialog.setSubmitListener(new View.OnClickListener()
     {
       @Override
       public void onClick(View view)
@@ -236,7 +236,7 @@ public class AccidentDetailActivity
           AccidentDetailActivity.this.submitDelete();
         } else if (action == AccidentDetailActivity.this.applyAction) {
           Intent intent = new Intent(AccidentDetailActivity.this, AccidentHarmActivity.class);
-          SpUtils.put(AccidentDetailActivity.this, "accident_bean", AccidentDetailActivity.this.bean);
+          SpUtils.saveObject(AccidentDetailActivity.this, "accident_bean", AccidentDetailActivity.this.bean);
           AccidentDetailActivity.this.startActivity(intent);
           AccidentDetailActivity.this.finish();
         }

@@ -39,7 +39,7 @@ import http.HttpRequest;
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.adapter.ImageListAdapter;
-import com.velvoza.hanggongefamily.adapter.OptionAdapter;
+import adapter.OptionAdapter;
 import com.velvoza.hanggongefamily.baseView.BaseActivity;
 import com.velvoza.hanggongefamily.baseView.MyApplication;
 import com.velvoza.hanggongefamily.bean.AccidentApplyRequest;
@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.OnOptionSelectedListener,
+public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.OptionListener,
         ImageListAdapter.OnImageSlotClickListener {
 
     @Bind(R.id.toolbar)

@@ -62,7 +62,7 @@ public class BaoZhangActivity extends BaseActivity implements View.OnClickListen
         ItemAdapter adapter = new ItemAdapter(messageList, this, this);
         // itemType is set before setAdapter, so the first layout pass already uses the guarantee
         // item type.
-        adapter.itemType = adapter.typeGuarantee;
+        adapter.mode = adapter.typeGuarantee;
         recyclerView.setAdapter(adapter);
     }
 

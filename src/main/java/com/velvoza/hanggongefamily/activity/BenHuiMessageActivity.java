@@ -253,7 +253,7 @@ public class BenHuiMessageActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onMessageClick(MessageBean bean, int position) {
+    public void onItemClick(MessageBean bean, int position) {
         Intent intent = new Intent(this, DetailsActivity.class);
         intent.putExtra("data", bean);
         intent.putExtra("type", "本会消息");
@@ -288,7 +288,7 @@ public class BenHuiMessageActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onMessageDelete(int position, String id) {
+    public void onItemDelete(int position, String id) {
         // 删除
         for (int i = 0; i < this.messages.size(); i++) {
             if (this.messages.get(i).getId().equals(id)) {

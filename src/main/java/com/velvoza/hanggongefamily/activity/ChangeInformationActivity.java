@@ -301,13 +301,12 @@ public class ChangeInformationActivity extends BaseActivity {
 
         }
 
-        @Override
         public void b(String response) {
 
         }
 
         @Override
-        public void a(float progress) {
+        public void inProgress(float progress) {
 
         }
     };
@@ -320,7 +319,7 @@ public class ChangeInformationActivity extends BaseActivity {
                 .url(ApiUrls.UPLOAD_HEAD)
                 .params(params)
                 .params(new Pair[]{Pair.create("file", file)})
-                .c(uploadCallback);
+                .upload(uploadCallback);
     }
     //截图
     private void cropImage(String imagePath) {
@@ -402,14 +401,14 @@ public class ChangeInformationActivity extends BaseActivity {
     public abstract class LoadingStringCallback<T> extends ResultCallback<T>{
 
         @Override
-        public void a(Request request) {
-            super.a(request);
+        public void onBefore(Request request) {
+            super.onBefore(request);
             setTitle("stringResultCallback loading...");
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onAfter() {
+            super.onAfter();
             setTitle("stringResultCallback Sample-okHttp");
         }
 

@@ -227,6 +227,7 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
             }
         });
         historyList = (MyListView) findViewById(R.id.list_jiaban_history);
+        historyAdapter = new HistoryAdapter(this, overtimeRecords);
         historyAdapter.setCallback(this);
         overtimeListAdapter = new ListItemAdapter<OverTimeRecord>(this, overtimeRecords, R.layout.list_items) {
             @Override

@@ -878,7 +878,6 @@ public class LawCounselAcitivity extends BaseActivity implements TextWatcher, Vi
                         dialog.dismiss();
                     }
 
-                    @Override
                     public void onOutsidePhotoTap() {
                         Log.e(tag, "onOutsidePhotoTap: ");
                         dialog.dismiss();

@@ -34,10 +34,10 @@ import com.velvoza.hanggongefamily.bean.TradeRequestBean;
 import com.velvoza.hanggongefamily.bean.LifeRequestBean;
 import com.velvoza.hanggongefamily.bean.FeeBean;
 import com.velvoza.hanggongefamily.utils.ToastUtils;
-import com.velvoza.hanggongefamily.utils.AuthResult;
+import pay.AuthResult;
 import com.velvoza.hanggongefamily.utils.GsonUtils;
 import com.velvoza.hanggongefamily.utils.LogUtils;
-import com.velvoza.hanggongefamily.utils.PayResult;
+import pay.PayResult;
 import com.velvoza.hanggongefamily.utils.SpUtils;
 
 import json.JsonObject;

@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity {
         Log.e("", "addApkMessage: " + notes);
         new HttpRequest.RequestBuilder().url(ApiUrls.ADD_APK_MESSAGE)
                 .addParam("appType", "1")
-                .addParam("url", "ftp://203.0.113.10/android/hzgh.apk")
+                .addParam("url", com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "android/hzgh.apk")
                 .addParam("note", notes)
                 .addParam("version", getVersionName(this))
                 .addParam("updateType", "2")

@@ -298,8 +298,8 @@ public class MedicalDetailActivity extends BaseActivity {
     private void showConfirmDialog(String msg, int action) {
 
         final ConfirmDialog dialog = new ConfirmDialog(this, "", msg);
-        dialog.initDialog();
-        dialog.setOnConfirmListener(new View.OnClickListener() {
+        dialog.initViews();
+        dialog.setSubmitListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -42,7 +42,7 @@ import com.bumptech.glide.load.Transformation;
 
 import com.squareup.okhttp.Request;
 import com.velvoza.hanggongefamily.R;
-import com.velvoza.hanggongefamily.adapter.OptionAdapter;
+import adapter.OptionAdapter;
 import com.velvoza.hanggongefamily.baseView.BaseActivity;
 import com.velvoza.hanggongefamily.bean.ApiResponse;
 import com.velvoza.hanggongefamily.bean.MedicalCommitReq;
@@ -67,7 +67,7 @@ import java.util.List;
 import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
-public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.OnOptionSelectedListener {
+public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.OptionListener {
 
     @Bind(R.id.toolbar)
     RelativeLayout mToolBar;
@@ -616,7 +616,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
     }
 
     private void loadImage(ImageView view, String path) {
-        Glide.with(this).load(path).transform(new Transformation[]{new ImageTransform(this, 6)}).diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
+        Glide.with(this).load(path).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new Transformation[]{new ImageTransform(this, 6)}).into(view);
     }
 
     private void cropPhoto(String path) {
@@ -646,7 +646,6 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
                 dialog.dismiss();
             }
 
-            @Override
             public void onOutsidePhotoTap() {
                 dialog.dismiss();
             }

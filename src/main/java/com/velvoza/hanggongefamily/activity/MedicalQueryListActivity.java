@@ -179,7 +179,7 @@ public class MedicalQueryListActivity extends BaseActivity implements OnRefreshL
     }
 
     @Override
-    public void onDeleteClick(String btnId, int position) {
+    public void onItemClick(String btnId, int position) {
         deleteRecord(btnId,position);
     }
 

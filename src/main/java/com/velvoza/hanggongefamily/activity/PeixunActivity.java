@@ -87,9 +87,9 @@ public class PeixunActivity extends BaseActivity implements View.OnClickListener
         ItemAdapter adapter = new ItemAdapter(items, this, this);
         // Submission rows use submission mode; every other type uses activity mode.
         if (type.equals("投稿")){
-            adapter.displayMode = adapter.submissionMode;//设置显示type，删除／状态字样
+            adapter.mode = adapter.submissionMode;//设置显示type，删除／状态字样
         }else{
-            adapter.displayMode = adapter.activityMode;
+            adapter.mode = adapter.activityMode;
         }
         recyclerView.setAdapter(adapter);
     }

@@ -65,7 +65,7 @@ public class WeiQuanActivity extends BaseActivity implements ItemAdapter.OnItemC
         layoutManager.setOrientation(OrientationHelper.VERTICAL); //设置为垂直布局，这也是默认的
         recyclerView.setLayoutManager(layoutManager);
         ItemAdapter itemAdapter = new ItemAdapter(items, this, this);
-        itemAdapter.viewMode = itemAdapter.listMode;
+        itemAdapter.mode = itemAdapter.listMode;
         recyclerView.setAdapter(itemAdapter);
         placeholderText = (TextView) findViewById(R.id.tv_placeholder);
     }

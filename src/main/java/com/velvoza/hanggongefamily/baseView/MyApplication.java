@@ -380,6 +380,15 @@ public class MyApplication extends BaseApplication {
         return getApplicationInstance2();
     }
 
+    /** Reads the signed-in member's identity card number, which the login stored, into idCard. */
+    public void loadUserInfo() {
+        idCard = SpUtils.getString(appContext, "xxxx", "credentials_no");
+    }
+
+    public String getCredentialsNo() {
+        return idCard;
+    }
+
     public String getJoinState() {
         return joinState;
     }

@@ -17,6 +17,12 @@ public class SwipeLayout extends FrameLayout {
     private View deleteView;
     private float downX;
     private float startTranslation;
+    private SwipeItemClickListener clickListener;
+
+    /** A tap on the row (a touch that didn't drag it). */
+    public interface SwipeItemClickListener {
+        void onSwipeLayoutClick();
+    }
 
     public SwipeLayout(Context context) {
         this(context, null);
@@ -33,6 +39,14 @@ public class SwipeLayout extends FrameLayout {
         deleteView = getChildAt(1);
         // the content is drawn over the delete view
         contentView.bringToFront();
+    }
+
+    public View getContentView() {
+        return contentView;
+    }
+
+    public void setOnSwipeLayoutClickListener(SwipeItemClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     public View getDeleteView() {
@@ -76,6 +90,9 @@ public class SwipeLayout extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (clickListener != null && ev.getAction() == MotionEvent.ACTION_UP && Math.abs(ev.getX() - downX) <= 10) {
+                    clickListener.onSwipeLayoutClick();
+                }
                 if (contentView.getTranslationX() < -deleteView.getWidth() / 2f) {
                     open();
                 } else {

@@ -9,12 +9,14 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.velvoza.hanggongefamily.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvoza.hanggongefamily.home.activity.PlanAndLawActivity;
 import com.velvoza.hanggongefamily.newpro.businessservice.fagment.ServiceRecordFragment;
+import com.velvoza.hanggongefamily.newpro.home.activity.CommentSearchActivity;
 import com.velvoza.hanggongefamily.newpro.home.activity.CommentSearchResultActivity;
 import com.velvoza.hanggongefamily.newpro.home.activity.ConnectServerActivity;
 import com.velvoza.hanggongefamily.newpro.home.activity.MessageActivity;
@@ -28,11 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import standin.StandInServer;
 import testutil.SignedIn;
+import testutil.Tap;
 import testutil.Wait;
 
 /** The main screen's tabs and the screens they open, each against the stand-in. */
@@ -143,6 +147,38 @@ public class MainScreensTest {
         Wait.until(() -> result.newsList != null);
         assertEquals(1, result.newsList.size());
         assertEquals("职工技能大赛圆满落幕", result.newsList.get(0).getTitle());
+    }
+
+    @Test
+    public void serviceRecordSearchFindsAndDeletesARecord() {
+        SignedIn.member(0);
+        MainActivity main = main();
+        tap(main, 0);
+        ((ViewGroup) main.businessFragment.getView().findViewById(R.id.easy_indicator)).getChildAt(2).performClick();
+        Tap.on(main.businessFragment.fragments.get(2).getView().findViewById(R.id.rl_search));
+        CommentSearchActivity search = Robolectric.buildActivity(CommentSearchActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.et_content)).setText("助学");
+        Tap.on(search.findViewById(R.id.bt_search));
+        CommentSearchResultActivity result = Robolectric.buildActivity(CommentSearchResultActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView rows = result.findViewById(R.id.rv_search_result);
+        Wait.until(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.bt_delete) != null);
+        assertEquals(1, result.serviceList.size());
+        assertEquals("春风助学", result.serviceList.get(0).getServName());
+        rows.getChildAt(0).findViewById(R.id.bt_delete).performClick();
+        ((com.velvoza.hanggongefamily.widget.CommonDialog) ShadowDialog.getLatestDialog()).submitButton.performClick();
+        Wait.until(() -> result.serviceList.isEmpty());
+        StandInServer.reset();
+    }
+
+    @Test
+    public void activitySearchListsTheMatchingPosts() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentSearchResultActivity.class)
+                .putExtra("searchType", "3").putExtra("content", "书法");
+        CommentSearchResultActivity result = Robolectric.buildActivity(CommentSearchResultActivity.class, intent).setup().get();
+        Wait.until(() -> result.postList.size() == 1);
+        assertEquals("职工子女书法公益课", result.postList.get(0).getTitle());
     }
 
     @Test

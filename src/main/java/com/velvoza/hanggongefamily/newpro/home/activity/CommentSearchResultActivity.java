@@ -168,9 +168,9 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
             serviceAdapter = new ApplyItemAdapter(activity, R.layout.item_service_record);
             serviceAdapter.setEmptyView(createEmptyView(R.drawable.icon_empty_search, "未搜索到相关结果", rvResult));
             rvResult.setAdapter(serviceAdapter);
-            serviceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            serviceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()) {
                         case R.id.bt_delete://删除
                             final CommonDialog dialog = new CommonDialog(activity, "提示", "是否要删除本条记录?");
