@@ -47,6 +47,8 @@ public class MainScreensTest {
     public void start() {
         StandInServer.ensureStarted();
         SignedIn.nobody();
+        // a fresh start: no screens of earlier tests on the app's stack of open screens
+        app.util2.ActivityStack.getInstance().activities.clear();
     }
 
     static MainActivity main() {
