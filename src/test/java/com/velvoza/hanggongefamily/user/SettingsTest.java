@@ -43,6 +43,8 @@ public class SettingsTest {
     public void signIn() {
         phone = SignedIn.register();
         SignedIn.as(phone);
+        // a fresh start: no screens of earlier tests on the app's stack of open screens
+        app.util2.ActivityStack.getInstance().activities.clear();
     }
 
     private static <T extends android.app.Activity> T open(Class<T> type) {

@@ -48,6 +48,8 @@ public class AccountJobsTest {
         StandInServer.reset();
         GhApplication.setLoginName(null);
         GhApplication.setSesId(null);
+        // a fresh start: no screens of earlier tests on the app's stack of open screens
+        app.util2.ActivityStack.getInstance().activities.clear();
     }
 
     static Context app() {
