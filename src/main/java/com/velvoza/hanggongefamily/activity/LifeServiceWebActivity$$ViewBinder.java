@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.velvoza.hanggongefamily.baseView.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.tencent.smtt.sdk.WebView;
+import android.webkit.WebView;
 import com.velvoza.hanggongefamily.R;
 
 public class LifeServiceWebActivity$$ViewBinder<T extends LifeServiceWebActivity> implements ButterKnife.ViewBinder<T> {

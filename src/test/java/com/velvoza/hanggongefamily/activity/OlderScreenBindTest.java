@@ -3,16 +3,23 @@ package com.velvoza.hanggongefamily.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.velvoza.hanggongefamily.bean.MessageBean;
+import com.velvoza.hanggongefamily.home.activity.CareHotLineActivity;
+import com.velvoza.hanggongefamily.home.activity.MoreActivity;
+import com.velvoza.hanggongefamily.home.activity.ServiceStationListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** An older-version screen opens and binds its views and clicks through its ButterKnife 7 $$ViewBinder. */
+/**
+ * An older-version screen opens and binds its views and clicks through its ButterKnife 7 $$ViewBinder;
+ * screens whose layouts they share with the program's screens open with the extras their callers give.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreenBindTest {
 
@@ -33,5 +40,39 @@ public class OlderScreenBindTest {
 
         testutil.Tap.on(screen.toolbarLeftImg);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void screensOpenWithTheViewsTheyBindAndTheExtrasTheirCallersGive() {
+        app.util2.ActivityStack.getInstance().activities.clear();
+        testutil.SignedIn.member(0);
+        Object[][] screens = {
+            {OverTimeMoneyActivity.class, new Intent()},
+            {DealActivity.class, new Intent().putExtra("isSuccess", -2)},
+            {QRCodeActivity.class, new Intent().putExtra("data", testutil.SignedIn.PHONE).putExtra("icon", "")},
+            {WeatherQueryActivity.class, new Intent().putExtra("linkUrl", "")},
+            {GongZiJiSuanActivity.class, new Intent()},
+            {WuXianYiJinActivity.class, new Intent()},
+            {LoginActivity.class, new Intent().putExtra("registeredID", "")},
+            {RegisterActivity.class, new Intent()},
+            {SpringActivity.class, new Intent()},
+            {AdministratorsActivity.class, new Intent().putExtra("type", "2")},
+            {BelongStreetActivity.class, new Intent().putExtra("type", "330102").putExtra("name", "单位")},
+            {SearchActivity.class, new Intent()},
+            {LifeServiceWebActivity.class, new Intent().putExtra("type", 1)},
+            {FangDaiJiSuanActivity.class, new Intent()},
+            {MoreActivity.class, new Intent()},
+            {ServiceStationListActivity.class, new Intent()},
+            {CareHotLineActivity.class, new Intent()},
+        };
+        for (Object[] screen : screens) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) screen[0];
+            try {
+                Robolectric.buildActivity(type, (Intent) screen[1]).setup();
+            } catch (RuntimeException e) {
+                throw new AssertionError(type.getName() + " can't open", e);
+            }
+        }
     }
 }
