@@ -354,14 +354,14 @@ final class ServicesApi {
                     "consuming_time", "", "start", System.currentTimeMillis()));
             return StandInServer.ok(r, "msg", "签到成功");
         });
-        // Steps so far (is_finish 0) or check out at the end (is_finish 1).
+        // Steps so far (is_finish 1, the step service's uploads) or check out at the end (is_finish 0, the screen's 提交).
         s.handle("/AC/AC25", r -> {
             Map<String, Object> e = st.find("walk_entries", "key", loginName(r) + ":" + r.p("related_id"));
             if (e == null) return StandInServer.fail(r, "1", "请先签到");
             if (!String.valueOf(e.get("checkout_time")).isEmpty()) return StandInServer.fail(r, "1", "您已完成本次活动");
             e.put("steps", r.p("steps"));
             e.put("kilometre", r.p("kilometre"));
-            if ("1".equals(r.p("is_finish"))) {
+            if ("0".equals(r.p("is_finish"))) {
                 e.put("checkout_time", now("yyyy-MM-dd HH:mm:ss"));
                 e.put("consuming_time", String.valueOf((System.currentTimeMillis() - ((Number) e.get("start")).longValue()) / 1000));
             }

@@ -11,10 +11,8 @@ import android.provider.Settings;
 import java.io.File;
 import java.security.MessageDigest;
 
-import app.data.SessionStore;
-
 /**
- * App and device facts: version, device id, root check, installed apps, wifi, login state, and the
+ * App and device facts: version, device id, root check, installed apps, wifi, and the
  * app's storage folders (set by init, each ending with a separator).
  */
 public class AppUtils {
@@ -110,11 +108,6 @@ public class AppUtils {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
-    }
-
-    public static boolean isLoggedIn(Context context) {
-        SessionStore session = UserSession.getSession(context);
-        return !StringUtils.isEmpty(session.login_name) && !StringUtils.isEmpty(session.ses_id);
     }
 
     /** SHA-1 of the text as lower-case hex. */

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.velvoza.hanggongefamily.R;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,8 @@ import com.velvoza.hanggongefamily.newpro.home.activity.ConnectServerActivity;
 import com.velvoza.hanggongefamily.newpro.home.activity.MessageActivity;
 import com.velvoza.hanggongefamily.newpro.news.fragment.NewsChildFirstFragment;
 import com.velvoza.hanggongefamily.user.activity.LoginActivity;
+import com.velvoza.hanggongefamily.user.activity.MessageBoxInformationActivity;
+import com.velvoza.hanggongefamily.widget.CommonDialog;
 import com.velvoza.hanggongefamily.utils.DBManager;
 
 import org.junit.Before;
@@ -130,12 +133,25 @@ public class MainScreensTest {
     }
 
     @Test
-    public void messagesAreListedMarkedReadAndDeleted() {
+    public void messagesAreListedOpenedMarkedReadAndDeleted() {
         SignedIn.member(0);
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        Wait.until(() -> messages.messages != null && messages.messages.size() == 2);
+        RecyclerView rows = messages.findViewById(R.id.rv_msg);
+        Wait.until(() -> messages.messages.size() == 2 && rows.getChildCount() > 0);
+        TextView title = rows.getChildAt(0).findViewById(R.id.tv_title);
+        assertEquals(messages.messages.get(0).getTitle(), title.getText().toString());
         assertEquals("0", messages.messages.get(0).getRead_flag());
-        messages.markMessageRead(0);
+        // the row's own view, inside the swipe menu's frame
+        Tap.on((View) title.getParent());
+        Intent notice = shadowOf(messages).getNextStartedActivity();
+        assertEquals(MessageBoxInformationActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals(messages.messages.get(0).getNotice_id(), notice.getStringExtra("noticeId"));
+        // manage mode: the row's box ticks it, 标记已读 marks the ticked ones
+        Tap.on(messages.findViewById(R.id.tv_manage));
+        Tap.on(rows.getChildAt(0).findViewById(R.id.cb));
+        assertEquals(1, messages.selectedMessages.size());
+        Tap.on(messages.findViewById(R.id.bt_read));
+        Tap.on(((CommonDialog) ShadowDialog.getLatestDialog()).submitButton);
         Wait.until(() -> messages.messages.size() == 2 && "1".equals(messages.messages.get(0).getRead_flag()));
         messages.deleteMessage(1);
         Wait.until(() -> messages.messages.size() == 1);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.haibin.calendarview.MonthView;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.activityextra.activity.CommunityDetailActivity;
 import com.velvoza.hanggongefamily.activityextra.activity.SignResultActivity;
@@ -54,7 +55,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import app.util2.ActivityStack;
 import app.util2.CacheManager;
@@ -126,7 +133,8 @@ public class MineScreensTest {
 
     @Test
     public void pointsAreExchangedForBadgesThatTheCalendarShows() {
-        SignedIn.as(SignedIn.register());   // 50 points for registering
+        String phone = SignedIn.register();
+        SignedIn.as(phone);   // 50 points for registering
         MyBadgeActivity badges = open(MyBadgeActivity.class, null);
         Wait.until(() -> badges.records != null);
         Tap.on(badges.findViewById(R.id.bt_exchange));
@@ -136,11 +144,37 @@ public class MineScreensTest {
         Wait.until(() -> badges.records != null && badges.records.size() == 1);
         assertEquals("2", ((TextView) badges.findViewById(R.id.tv_integral_num)).getText().toString());
 
+        // three badges on the 10th of last month
+        Calendar now = Calendar.getInstance(), last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        StandInServer.ensureStarted().state.table("badge_log").add(new HashMap<>(Map.of("login_name", phone,
+                "updateDate", new SimpleDateFormat("yyyy-MM-10").format(last.getTime()), "increaseDecrease", "+", "changeOfNum", 3)));
+
         CalendarActivity calendar = open(CalendarActivity.class, null);
         Wait.until(() -> calendar.schemeDays != null);
-        assertEquals(2, (int) calendar.schemeDays.get(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1));
-        // drawn with the app's month view
+        assertEquals(2, (int) calendar.schemeDays.get(now.get(Calendar.DAY_OF_MONTH) - 1));
+        // drawn with the app's month view, each month's marks on its own days
         assertTrue(((ViewGroup) calendar.findViewById(R.id.calendarView)).getChildAt(0) instanceof MyCalendarView);
+        assertEquals(List.of(now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DAY_OF_MONTH) + "+2"), marked(calendar));
+        Tap.on(calendar.findViewById(R.id.iv_left));
+        Wait.until(() -> marked(calendar).equals(List.of(last.get(Calendar.YEAR) + "-" + (last.get(Calendar.MONTH) + 1) + "-10+3")));
+    }
+
+    /** The days the calendar draws with a mark, as "year-month-day+badges". */
+    @SuppressWarnings("unchecked")
+    static List<String> marked(CalendarActivity calendar) {
+        try {
+            Field days = MonthView.class.getDeclaredField("days");
+            days.setAccessible(true);
+            List<String> out = new ArrayList<>();
+            for (com.haibin.calendarview.Calendar day : (List<com.haibin.calendarview.Calendar>)
+                    days.get(((ViewGroup) calendar.findViewById(R.id.calendarView)).getChildAt(0))) {
+                if (day.hasScheme()) out.add(day.getYear() + "-" + day.getMonth() + "-" + day.getDay() + day.getScheme());
+            }
+            return out;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
@@ -151,6 +185,9 @@ public class MineScreensTest {
         Wait.until(() -> structure.getAdapter().getItemCount() == 2
                 && "李主席".equals(((TextView) union.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals("星河科技有限公司工会", ((TextView) union.findViewById(R.id.tv_company)).getText().toString());
+        // every level is drawn
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, structure.getChildCount());
         Tap.on(union.findViewById(R.id.rl_update));
         Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel));
         Wait.until(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));

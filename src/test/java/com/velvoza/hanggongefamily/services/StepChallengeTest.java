@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.widget.TextView;
 
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.step.activity.YixingStepActivity;
 import com.velvoza.hanggongefamily.step.service.StepService;
+import com.velvoza.hanggongefamily.widget.CommonDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import standin.StandInServer;
 import testutil.SignedIn;
@@ -48,19 +55,30 @@ public class StepChallengeTest {
     }
 
     @Test
-    public void checkInAtTheStartAndSeeTheRanking() {
+    public void checkInWalkSubmitAndSeeTheRanking() {
         StandInServer server = SignedIn.member(SignedIn.CERT_NO);
         server.state.table("walk_entries").removeIf(e -> SignedIn.PHONE.equals(e.get("login_name")));
         YixingStepActivity screen = openAt("30.2761,120.1571");
-        // the step counting service the screen binds to after checking in
+        // the step counting service the screen binds to after checking in, on a phone with a step detector
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor detector = ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR);
+        shadowOf(sensors).addSensor(detector);
         StepService steps = Robolectric.buildService(StepService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), StepService.class), steps.onBind(null));
-        Tap.on(screen.findViewById(R.id.btn));
-        Wait.until(() -> "提交".contentEquals(((TextView) screen.findViewById(R.id.btn)).getText()));
+        TextView btn = screen.findViewById(R.id.btn);
+        Tap.on(btn);
+        Wait.until(() -> "提交".contentEquals(btn.getText()));
         assertNotNull(server.state.find("walk_entries", "key", SignedIn.PHONE + ":301"));
+        for (int i = 0; i < 3; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(detector).setValues(new float[]{1f}).build());
+        }
+        Tap.on(btn);
+        Tap.on(((CommonDialog) ShadowDialog.getLatestDialog()).submitButton);
+        Wait.until(() -> "完成".contentEquals(btn.getText()));
         Tap.on(screen.findViewById(R.id.tv_gr));
-        Wait.until(() -> screen.personalAdapter.getItemCount() > 0);
+        Wait.until(() -> screen.personalAdapter.getItemCount() > 0 && !screen.personalAdapter.getItems().get(0).getTime().isEmpty());
+        assertEquals(3, screen.personalAdapter.getItems().get(0).getSteps());
     }
 
     @Test

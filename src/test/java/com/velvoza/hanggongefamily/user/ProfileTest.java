@@ -1,6 +1,7 @@
 package com.velvoza.hanggongefamily.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,8 @@ public class ProfileTest {
 
     @Test
     public void nameThenIdNumberAreSaved() {
+        // an unverified member sees both rows
+        assertTrue(profile.findViewById(R.id.ll_name).isShown() && profile.findViewById(R.id.ll_cert_no).isShown());
         Tap.on(profile.findViewById(R.id.ll_name));
         SetNameActivity name = next(SetNameActivity.class);
         ((EditText) name.findViewById(R.id.edt_name)).setText("王小明");
@@ -66,6 +69,15 @@ public class ProfileTest {
         Wait.until(() -> "330106199001011234".equals(SignedIn.account(phone).user.get("cert_no")));
         Wait.until(() -> "身份信息修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("王小明", SignedIn.account(phone).user.get("name"));
+    }
+
+    @Test
+    public void aVerifiedMemberCannotChangeTheName() {
+        SignedIn.as(SignedIn.CHAIR);
+        PersonMessageActivity verified = Robolectric.buildActivity(PersonMessageActivity.class).setup().get();
+        Tap.on(verified.findViewById(R.id.ll_name));
+        assertEquals("已实名用户无法修改姓名", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(verified).getNextStartedActivity());
     }
 
     @Test

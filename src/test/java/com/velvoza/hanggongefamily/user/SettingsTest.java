@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import com.velvoza.hanggongefamily.R;
@@ -26,8 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.update.UpdateManager;
 import app.util2.ActivityStack;
 import standin.StandInServer;
 import testutil.SignedIn;
@@ -56,6 +64,30 @@ public class SettingsTest {
         SettingActivity a = open(SettingActivity.class);
         Tap.on(a.findViewById(R.id.ll_check_update));
         Wait.until(() -> "当前版本已是最新".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anUpdateOnMobileDataAsksForWifiFirst() {
+        Map<String, Object> seed = StandInServer.ensureStarted().state.seed;
+        Object offered = seed.get("version");
+        Map<String, Object> version = new LinkedHashMap<>((Map<String, Object>) offered);
+        version.put("ver_code", 99);
+        seed.put("version", version);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        try {
+            UpdateManager.instance = null;
+            SettingActivity a = open(SettingActivity.class);
+            Tap.on(a.findViewById(R.id.ll_check_update));
+            UpdateManager updates = UpdateManager.getInstance();
+            Wait.until(() -> updates.updateDialog != null && updates.updateDialog.isShowing());
+            Tap.on(updates.progressView);
+            assertTrue(updates.wifiDialog.isShowing());
+            assertFalse(updates.downloading);
+        } finally {
+            seed.put("version", offered);
+        }
     }
 
     @Test

@@ -472,8 +472,8 @@ public class PersonMessageActivity extends BaseActivity {
      * 刷新实名认证信息
      */
     public final void refreshAuthInfo() {
-        // Name and ID-number rows are shown only to verified users. onViewClick also blocks
-        // editing them for verified users.
+        // Name and ID-number rows are shown to every user; onViewClick lets only unverified users
+        // edit them.
         if (isAuth(this)) {
             tvAuth.setText("已实名");
             tvAuth.setVisibility(View.VISIBLE);
@@ -483,8 +483,8 @@ public class PersonMessageActivity extends BaseActivity {
         } else {
             tvAuth.setText("未实名");
             tvAuth.setVisibility(View.VISIBLE);
-            llName.setVisibility(View.GONE);
-            llCertNo.setVisibility(View.GONE);
+            llName.setVisibility(View.VISIBLE);
+            llCertNo.setVisibility(View.VISIBLE);
             tvAuth2.setText("去实名");
         }
         UserBean userInfo = UserSession.getUser(PersonMessageActivity.this);

@@ -284,6 +284,7 @@ public class YixingStepActivity extends BaseActivity implements OnRefreshListene
                             bindStepService();
                             btn.setText("提交");
                             currentMode = MODE_IN_PROGRESS;
+                            checkPoint = activityPoint;
                         } else if (response.result.equals("1")) {
                             btn.setEnabled(false);
                             stopService(serviceIntent);

@@ -247,7 +247,7 @@ public class SettingActivity extends BaseActivity implements AddIntegratedPresen
         // Resuming the update needs all four conditions. waitingInstallPermission is set only from
         // the wifi dialog's submit button in showUpdateDialog.
         if (waitingInstallPermission && updateDialog != null && pendingUpdate != null
-                && AppUtils.isLoggedIn(this)) {
+                && AppUtils.isWifiConnected(this)) {
             updateDialog.checkAndUpdate(this, pendingUpdate);
         }
     }
@@ -367,9 +367,9 @@ public class SettingActivity extends BaseActivity implements AddIntegratedPresen
             @Override
             public void onClick(View v) {
                 updateDialog.updateDialog.dismiss();
-                // When AppUtils.isLoggedIn is false, the wifi dialog is shown. Confirming it sets
+                // When AppUtils.isWifiConnected is false, the wifi dialog is shown. Confirming it sets
                 // the flag that onResume checks after returning from settings.
-                if (!AppUtils.isLoggedIn(SettingActivity.this)) {
+                if (!AppUtils.isWifiConnected(SettingActivity.this)) {
                     //条件不满足时先弹窗提示，确认后跳转设置并在返回时继续更新
                     updateDialog.showWifiDialog(SettingActivity.this, info);
                     updateDialog.wifiDialog.setSubmitClickListener(new View.OnClickListener() {

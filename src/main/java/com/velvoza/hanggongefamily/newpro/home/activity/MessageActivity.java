@@ -193,9 +193,9 @@ public class MessageActivity extends XActivity<MessagePresenter> {
                 startActivity(intent);
             }
         });
-        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
                 // Marks the checkbox changes below as tap-driven; see the checkbox listener.
                 selectedIndex = position;
                 selectAllMode = false;

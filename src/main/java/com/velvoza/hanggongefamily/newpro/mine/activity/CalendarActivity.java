@@ -107,19 +107,20 @@ public class CalendarActivity extends XActivity<CalendarPresenter> {
     }
 
     /**
-     * Null or empty data leaves any existing marks as they are. Marks always go into
-     * curYear/curMonth, as set in initData.
+     * Null or empty data leaves any existing marks as they are. Marks go into the month that was
+     * asked for (requestParams' year_month).
      */
     public void setSchemeData(CalendarDataResponse response) {
         if (response != null && response.getData() != null && response.getData().size() > 0) {
             schemeDays = response.getData();
             Map<String, Calendar> map = new HashMap<>();
+            String[] yearMonth = requestParams.get("year_month").split("-");
             for (int i = 0; i < schemeDays.size(); i++) {
                 if (schemeDays.get(i) > 0) {
                     // Key and value come from the same arguments, so the key equals the value's
                     // toString. Example: a value of 2 at index 4 marks day 5 with "+2".
-                    map.put(createSchemeDay(curYear, curMonth, i + 1, "+" + String.valueOf(schemeDays.get(i))).toString(),
-                            createSchemeDay(curYear, curMonth, i + 1, "+" + String.valueOf(schemeDays.get(i))));
+                    map.put(createSchemeDay(Integer.parseInt(yearMonth[0]), Integer.parseInt(yearMonth[1]), i + 1, "+" + String.valueOf(schemeDays.get(i))).toString(),
+                            createSchemeDay(Integer.parseInt(yearMonth[0]), Integer.parseInt(yearMonth[1]), i + 1, "+" + String.valueOf(schemeDays.get(i))));
                 }
             }
             // Set by onMonthChange when the shown month number equals curMonth.
