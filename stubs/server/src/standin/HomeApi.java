@@ -33,11 +33,11 @@ final class HomeApi {
             return m;
         });
 
-        // News tab: the news of one type (8 headlines, 10 districts, 11 industries, 9 policies), paged; the
-        // headlines (top_type 8) also carry the big pictures.
+        // News tab: the news of one type (8 headlines, 10 districts, 11 industries, 9 policies; 1 the notices), paged;
+        // the headlines (top_type 8) also carry the big pictures.
         s.handle("/OP/OP100", r -> {
             List<Map<String, Object>> news = new ArrayList<>();
-            for (Map<String, Object> a : st.table("news")) {
+            for (Map<String, Object> a : "1".equals(r.p("type")) ? st.seedList("notices") : st.table("news")) {
                 if ((!r.has("type") || r.p("type").equals(String.valueOf(a.get("type")))) && String.valueOf(a.get("title")).contains(r.p("title"))) news.add(a);
             }
             Map<String, Object> m = StandInServer.page(r, news);

@@ -11,7 +11,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in server (test side): the home/ screens' requests. Posts (AC/AC11 detail, AC/AC22 comments,
+ * Stand-in server (test side): the home/ screens' requests. Posts (AC/AC10 list, AC/AC11 detail, AC/AC22 comments,
  * AC/AC15 like, AC/AC08 comment and collect, AC/AC16 views), reading club news (OP/OP13), policy documents
  * (OP/OP20; the documents are data files under files/docs/), love-station and mom-house areas and stations (OP/OP25, OP/OP26),
  * activity sign-in (AC/AC20, AC/AC21), this week's discounts (AC/AC30), the return-home travel reimbursement (JSONServlet applyRight,
@@ -57,6 +57,18 @@ final class HomeScreensApi {
         State st = s.state;
 
         // ---- posts ----
+        // The posts, paged (type 1: only the member's own, by login_name), with their read and comment counts.
+        s.handle("/AC/AC10", r -> {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> post : st.table("posts")) {
+                if ("1".equals(r.p("type")) && !r.p("login_name").equals(post.get("login_name"))) continue;
+                Map<String, Object> row = Json.asObj(Json.copy(post));
+                row.put("num", post.get("read_count"));
+                row.put("gues_num", String.valueOf(where(st.table("post_comments"), "related_id", String.valueOf(post.get("post_id"))).size()));
+                rows.add(row);
+            }
+            return StandInServer.page(r, rows);
+        });
         s.handle("/AC/AC11", r -> {
             Map<String, Object> post = st.find("posts", "post_id", r.p("post_id"));
             if (post == null) return StandInServer.fail(r, "1", "帖子不存在");

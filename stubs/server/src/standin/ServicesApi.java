@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * (api/holiday.php), the server date and time (HZ/HZ01, OP/OP22), article readings (OP/OP19,
  * OP/OP23), the welfare applications of the legacy json/JSONServlet (accident benefit ywsh*, medical
  * mutual aid bzsq*, serious-illness care zdjbwwj*, legal aid flyzaj, ylhznd, getYlhzProject,
- * getRecognizeInfo), union activities (AC/AC03 to AC/AC07; comments, likes, collecting and read
+ * getRecognizeInfo), union activities (AC/AC01 filter options, AC/AC02 latest sign-ups, AC/AC03 to AC/AC07; comments, likes, collecting and read
  * counts are HomeScreensApi's AC/AC08, AC/AC15, AC/AC16, shared with the posts; hot law cases and
  * lawyers are its OP/OP13 read_news of types 5 and 6), joining a union by its code (U/U040, U/U041),
  * the step challenge (AC/AC23 to AC/AC26), the bill-payment pages and their orders
@@ -236,14 +236,60 @@ final class ServicesApi {
         return r.any("login_name", "user_id");
     }
 
+    /** An activity's filter values, as AC/AC01 offers them: its kinds, place, price (0 free, 1 paid) and month. */
+    static List<String> filterIds(Map<String, Object> a, String filter) {
+        List<String> ids = new ArrayList<>();
+        if (filter.equals("type_id")) {
+            for (Object t : Json.asList(a.get("list_type"))) ids.add(String.valueOf(Json.asObj(t).get("type_name")));
+        } else if (filter.equals("add_id")) {
+            ids.add(String.valueOf(a.get("address")));
+        } else if (filter.equals("price_id")) {
+            ids.add(Double.parseDouble(String.valueOf(a.get("price"))) > 0 ? "1" : "0");
+        } else {
+            ids.add(new SimpleDateFormat("yyyy-MM").format(new Date(Long.parseLong(String.valueOf(a.get("start_date"))))));
+        }
+        return ids;
+    }
+
     static void installActivities(StandInServer s, State st) {
-        // Search by name (and the other filters when given), paged.
+        // Search by name and the filters given (type_id, add_id, price_id, date_id of AC/AC01), paged.
         s.handle("/AC/AC03", r -> {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> a : st.table("union_acts")) {
-                if (String.valueOf(a.get("name")).contains(r.p("name"))) found.add(a);
+                boolean passes = String.valueOf(a.get("name")).contains(r.p("name"));
+                for (String filter : new String[]{"type_id", "add_id", "price_id", "date_id"}) {
+                    passes &= r.p(filter).isEmpty() || filterIds(a, filter).contains(r.p(filter));
+                }
+                if (passes) found.add(a);
             }
             return StandInServer.page(r, found);
+        });
+        // The filter options of the activities page, each value some activity has.
+        s.handle("/AC/AC01", r -> {
+            String[][] lists = {{"list_type", "type"}, {"list_add", "add"}, {"list_price", "price"}, {"list_date", "date"}};
+            Map<String, Object> m = StandInServer.ok(r);
+            for (String[] list : lists) {
+                Map<String, Object> options = new LinkedHashMap<>();
+                for (Map<String, Object> a : st.table("union_acts")) {
+                    for (String id : filterIds(a, list[1] + "_id")) {
+                        String name = list[1].equals("price") ? (id.equals("0") ? "免费" : "收费") : id;
+                        options.put(id, Json.obj(list[1] + "_id", id, list[1] + "_name", name));
+                    }
+                }
+                m.put(list[0], new ArrayList<>(options.values()));
+            }
+            return m;
+        });
+        // The latest sign-ups, newest first: the member's name (or login name) and the activity's.
+        s.handle("/AC/AC02", r -> {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> j : st.table("act_joins")) {
+                Map<String, Object> a = activity(st, String.valueOf(j.get("act_id")));
+                State.Account who = st.accounts.get(String.valueOf(j.get("login_name")));
+                Object name = who == null ? null : who.user.get("name");
+                if (a != null) rows.add(0, Json.obj("user_name", HomeScreensApi.blank(name) ? j.get("login_name") : name, "act_name", a.get("name")));
+            }
+            return StandInServer.page(r, rows);
         });
         s.handle("/AC/AC04", r -> {
             Map<String, Object> a = activity(st, r.p("act_id"));

@@ -166,4 +166,10 @@ public class GhKeys {
     public static String ghKeySpring = "gh_spring";
     public static String communityExitEvent = "community_exit";
     public static String communityListEvent = "community_list";
+
+    /** Event names of the activities page and the union corner. */
+    public static String EVENT_QUAN = "event_quan";
+    public static String EVENT_SCAN_CODE = "event_scan_code";
+    public static String EVENT_SEND_POST = "event_send_post";
+    public static String EVENT_COMMUNITY_CORNER = "event_community_corner";
 }

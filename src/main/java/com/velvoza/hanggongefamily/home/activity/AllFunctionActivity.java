@@ -41,7 +41,7 @@ import listener.ItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import repository.LocationManager2;
+import manager.LocationManager2;
 
 import app.data.UserBean;
 

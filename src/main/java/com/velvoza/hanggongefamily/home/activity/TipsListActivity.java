@@ -23,7 +23,7 @@ import app.model.PagedResponse;
 import callback.DataCallback;
 import listener.ItemClickListener;
 
-import api.LocationManager2;
+import manager.LocationManager2;
 
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;

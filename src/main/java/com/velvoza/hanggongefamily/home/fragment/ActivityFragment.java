@@ -34,7 +34,7 @@ import com.velvoza.hanggongefamily.lifeservice.activity.UnionWebActivity;
 import com.velvoza.hanggongefamily.newpro.mine.activity.CaptureActivity;
 import com.velvoza.hanggongefamily.user.activity.CompleteMessageActivity;
 import com.velvoza.hanggongefamily.user.activity.LoginActivity;
-import com.velvoza.hanggongefamily.user.activity.MessageActivity;
+import com.velvoza.hanggongefamily.newpro.home.activity.MessageActivity;
 import com.velvoza.hanggongefamily.utils.RecyclerViewDivider;
 import com.velvoza.hanggongefamily.widget.AutoVerticalScrollTextView;
 import com.velvoza.hanggongefamily.widget.CommonDialog;
@@ -62,14 +62,14 @@ import app.util2.UserSession;
 
 import okhttp3.Request;
 
-import location.LocationManager2;
+import manager.LocationManager2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
@@ -339,7 +339,7 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
     }
 
     @Override
-    public void onActivityClick(final ActivityBean.ActivityItem item, int position) {
+    public void onItemClick(final ActivityBean.ActivityItem item, int position) {
         if (GhApplication.isEnterpriseUser(getContext())) {
             Intent intent = new Intent(getContext(), UnionWebActivity.class);
             intent.putExtra("title", "");
@@ -541,7 +541,7 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
 
     private void loadFilterOptions() {
         Map<String, String> params = new HashMap<>();
-        new HttpRequest.RequestBuilder().url(ApiConfig.baseUrl).tag("").params(params).enqueue(new HttpCallback<FilterOptionsResp>() {
+        new HttpRequest.RequestBuilder().url(ApiConfig.baseUrl).tag("AC/AC01").params(params).enqueue(new HttpCallback<FilterOptionsResp>() {
             @Override
             public void onError(String err) {
                 showToast(err);
@@ -585,7 +585,7 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
         params.put("start_date", "");
         params.put("end_date", "");
 
-        new HttpRequest.RequestBuilder().url(ApiConfig.baseUrl).tag("").params(params).enqueue(new HttpCallback<ActivityBean>() {
+        new HttpRequest.RequestBuilder().url(ApiConfig.baseUrl).tag("AC/AC03").params(params).enqueue(new HttpCallback<ActivityBean>() {
             @Override
             public void onError(String err) {
                 showPlaceholder("");
@@ -624,7 +624,7 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
         params.put("page_size", "10");
         params.put("page_num", "1");
 
-        new HttpRequest.RequestBuilder().url(ApiConfig.baseUrl).tag("").params(params).enqueue(new HttpCallback<PagedResponse<UserActivity>>() {
+        new HttpRequest.RequestBuilder().url(ApiConfig.baseUrl).tag("AC/AC02").params(params).enqueue(new HttpCallback<PagedResponse<UserActivity>>() {
             @Override
             public void onError(String err) {
 
@@ -719,8 +719,8 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
         String loginName = GhApplication.getLoginName(getActivity());
         Map<String, String> params = new HashMap<>();
         params.put("user_id", loginName);
-        params.put("", mTag);
-        new HttpRequest.RequestBuilder().url(ApiConfig.baseUrl).tag("").params(params).enqueue(new HttpCallback<UrlBean>() {
+        params.put("id", mTag);
+        new HttpRequest.RequestBuilder().url(ApiConfig.baseUrl).tag("OP/OP31").params(params).enqueue(new HttpCallback<UrlBean>() {
             @Override
             public void onError(String err) {
                 dismissLoadingDialog();

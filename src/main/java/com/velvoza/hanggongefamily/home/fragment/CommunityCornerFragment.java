@@ -37,7 +37,7 @@ import app.map.BaseFragment;
 import app.map.GhKeys;
 import app.data.UserBean;
 import app.model.ArticleItem;
-import entity.ListResponse;
+import app.model.PagedResponse;
 import app.net.request.HttpRequest;
 import listener.BannerLoadListener;
 import listener.ItemClickListener;
@@ -775,7 +775,7 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
     }
 
     @Override
-    public void onDataLoaded(ListResponse<ArticleItem> response) {
+    public void onDataLoaded(PagedResponse<ArticleItem> response) {
 
         if (null != response.list && response.list.size() != 0) {
 
@@ -817,7 +817,7 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
 
                 .url(ApiConfig.SERVER_URL)
 
-                .tag("")
+                .tag("AC/AC10")
 
                 .params(requestParams)
 
@@ -835,11 +835,11 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
 
                             if (response.getList() != null && response.getList().size() != 0) {
 
-                                adapter.finishLoading();
+                                adapter.stopScroll();
 
                                 postList.addAll(response.getList());
 
-                                adapter.setData(postList);
+                                adapter.setItems(postList);
 
                             } else {
 
@@ -983,13 +983,13 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
 
         params.put("user_id", user_id);
 
-        params.put("", articleId);
+        params.put("id", articleId);
 
         new HttpRequest.RequestBuilder()
 
                 .url(ApiConfig.SERVER_URL)
 
-                .tag("")
+                .tag("OP/OP31")
 
                 .params(params)
 

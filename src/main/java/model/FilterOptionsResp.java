@@ -1,11 +1,13 @@
-package app.model;
+package model;
+
+import app.model.ResponseBase;
 
 import java.util.List;
 
 /**
  * Each option list carries a per-item isSelect flag, which starts false.
  */
-public class FilterOptions extends ResponseBase
+public class FilterOptionsResp extends ResponseBase
 {
     public List<PriceOption> list_price;
     public List<DateOption> list_date;
@@ -14,7 +16,7 @@ public class FilterOptions extends ResponseBase
 
     /**
      * The option classes are non-static inner classes, so each instance keeps a reference to an
-     * enclosing FilterOptions.
+     * enclosing FilterOptionsResp.
      */
     public class PriceOption
     {

@@ -1,0 +1,123 @@
+package com.velvoza.hanggongefamily.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.activityextra.adapter.ActRvAdapter;
+import com.velvoza.hanggongefamily.home.activity.AllFunctionActivity;
+import com.velvoza.hanggongefamily.home.activity.TipsListActivity;
+import com.velvoza.hanggongefamily.home.fragment.ActivityFragment;
+import com.velvoza.hanggongefamily.home.fragment.CommunityCornerFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import standin.StandInServer;
+import testutil.SignedIn;
+import testutil.Tap;
+import testutil.Wait;
+
+/** The four home/ screens nothing in the program starts, opened as a host would open them. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeListsTest {
+
+    @Before
+    public void signIn() {
+        app.util2.ActivityStack.getInstance().activities.clear();
+        SignedIn.member(SignedIn.newCertNo());
+    }
+
+    private static List<Map<String, Object>> seed(String list) {
+        return StandInServer.ensureStarted().state.seedList(list);
+    }
+
+    private static View hosted(Fragment page) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page.getView();
+    }
+
+    @Test
+    public void allFunctionsShowTheHomeIcons() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllFunctionActivity.class);
+        AllFunctionActivity a = Robolectric.buildActivity(AllFunctionActivity.class, intent).setup().get();
+        List<Map<String, Object>> icons = seed("icons");
+        RecyclerView grid = a.findViewById(R.id.recycler_view);
+        Wait.until(() -> grid.getAdapter().getItemCount() == icons.size());
+        assertEquals(icons.get(0).get("icon_name"), a.functionList.get(0).icon_name);
+    }
+
+    @Test
+    public void noticesArePagedAndLoadingMoreSaysWhenThereAreNoMore() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TipsListActivity.class);
+        TipsListActivity a = Robolectric.buildActivity(TipsListActivity.class, intent).setup().get();
+        Wait.until(() -> a.newsList.size() == 1);
+        assertEquals(seed("notices").get(0).get("title"), a.newsList.get(0).title);
+
+        SwipeToLoadLayout swipe = a.findViewById(R.id.swipe_layout);
+        swipe.setLoadingMore(true);
+        Wait.until(() -> !swipe.isLoadingMore());
+        assertEquals(2, a.pageNum);
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+        swipe.setRefreshing(true);
+        Wait.until(() -> !swipe.isRefreshing());
+        assertEquals(1, a.newsList.size());
+    }
+
+    @Test
+    public void activitiesAreFilteredByTheChosenKindUntilARefresh() {
+        ActivityFragment page = ActivityFragment.newInstance();
+        View v = hosted(page);
+        ActRvAdapter list = (ActRvAdapter) ((RecyclerView) v.findViewById(R.id.recycler_view)).getAdapter();
+        Wait.until(() -> list.items.size() == 2 && !page.loadingDialog.isShowing());
+
+        Tap.on(v.findViewById(R.id.ll_classify));
+        assertEquals("亲子", page.filterOptions.get(1).name);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView options = popup.getContentView().findViewById(R.id.recycler_view_popup);
+        options.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 720, 400);
+        Tap.on(options.findViewHolderForAdapterPosition(1).itemView);
+
+        Wait.until(() -> list.items.size() == 1 && !page.loadingDialog.isShowing());
+        assertEquals("亲子手工课堂", list.items.get(0).name);
+        assertEquals("亲子", ((TextView) v.findViewById(R.id.txt_classify)).getText().toString());
+        assertTrue(!popup.isShowing());
+
+        SwipeToLoadLayout swipe = v.findViewById(R.id.swipe_layout);
+        swipe.setRefreshing(true);
+        Wait.until(() -> list.items.size() == 2 && !swipe.isRefreshing());
+        assertEquals("", ((TextView) v.findViewById(R.id.txt_classify)).getText().toString());
+    }
+
+    @Test
+    public void unionCornerShowsThePostsUnderItsBanners() {
+        CommunityCornerFragment page = CommunityCornerFragment.newInstance();
+        hosted(page);
+        List<Map<String, Object>> posts = seed("posts");
+        Wait.until(() -> page.postsFinished && page.bannerFinished);
+        assertEquals(posts.size(), page.adapter.getItemCount());
+        assertEquals(posts.get(0).get("title"), page.postList.get(0).getTitle());
+        assertTrue(page.bannerLoaded);
+    }
+}
