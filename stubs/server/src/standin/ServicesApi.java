@@ -409,7 +409,7 @@ final class ServicesApi {
             e.put("kilometre", r.p("kilometre"));
             if ("0".equals(r.p("is_finish"))) {
                 e.put("checkout_time", now("yyyy-MM-dd HH:mm:ss"));
-                e.put("consuming_time", String.valueOf((System.currentTimeMillis() - ((Number) e.get("start")).longValue()) / 1000));
+                e.put("consuming_time", String.valueOf(System.currentTimeMillis() - ((Number) e.get("start")).longValue())); // milliseconds, as the screen reads it
             }
             return StandInServer.ok(r);
         });
