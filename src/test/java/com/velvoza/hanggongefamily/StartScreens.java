@@ -10,8 +10,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvoza.hanggongefamily.home.activity.GuideActivity;
+import com.velvoza.hanggongefamily.home.activity.PostDetailActivity;
 import com.velvoza.hanggongefamily.home.activity.SplashActivity;
 import com.velvoza.hanggongefamily.newpro.MainActivity;
 
@@ -28,12 +32,13 @@ import java.io.OutputStream;
 import java.time.Duration;
 
 import standin.StandInServer;
+import testutil.Tap;
 import testutil.Wait;
 
 /**
  * The start command's phone part (not a test): starts the stand-in and the launcher activity, goes
- * through the first run (splash, guide, consent) to the main screen and saves a PNG of each screen
- * under target/screens/. Run: mvn -q test -Dtest=StartScreens -Dsurefire.failIfNoSpecifiedTests=false
+ * through the first run (splash, guide, consent) to the main screen and a post's detail, and saves a
+ * PNG of each screen under target/screens/. Run: mvn -q test -Dtest=StartScreens -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +79,18 @@ public class StartScreens {
         Wait.until(() -> StartTest.findText(home, "市总工会召开年度工作会议") != null);
         idle(Duration.ofSeconds(2));
         save(main, null, new File(dir, "4-main.png"));
+
+        // the inclusive activities tab, and the detail of its first post
+        ((ViewGroup) main.findViewById(R.id.mainBottomNormal)).getChildAt(3).performClick();
+        Wait.until(() -> main.inclusiveFragment.postList != null && !main.inclusiveFragment.postList.isEmpty());
+        RecyclerView posts = main.inclusiveFragment.getView().findViewById(R.id.rv_news);
+        posts.measure(720, 4000);
+        posts.layout(0, 0, 720, 4000);
+        Tap.on(posts.findViewHolderForAdapterPosition(0).itemView);
+        PostDetailActivity post = Robolectric.buildActivity(PostDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Wait.until(() -> post.postDetail != null && post.listLoaded);
+        idle(Duration.ofSeconds(1));
+        save(post, null, new File(dir, "5-post-detail.png"));
         System.out.println("screens saved in " + dir.getAbsolutePath());
     }
 
