@@ -3,6 +3,7 @@ package standin;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -58,7 +59,7 @@ final class HomeScreensApi {
 
         // ---- posts ----
         s.handle("/AC/AC11", r -> {
-            Map<String, Object> post = st.find("posts", "post_id", r.p("post_id"));
+            Map<String, Object> post = st.find("activities", "post_id", r.p("post_id"));
             if (post == null) return StandInServer.fail(r, "1", "帖子不存在");
             Map<String, Object> m = StandInServer.ok(r);
             m.putAll(Json.asObj(Json.copy(post)));
@@ -77,8 +78,9 @@ final class HomeScreensApi {
                 if ("1".equals(c.get("top"))) top.add(item);
                 else rest.add(item);
             }
-            // order_type 1: newest first (highest floor); else oldest first
-            if ("1".equals(r.p("order_type"))) Collections.reverse(rest);
+            // order_type 1: oldest first (the app's default), 2: newest first, 3: most liked first
+            if ("2".equals(r.p("order_type"))) Collections.reverse(rest);
+            if ("3".equals(r.p("order_type"))) rest.sort((x, y) -> Integer.parseInt((String) y.get("num")) - Integer.parseInt((String) x.get("num")));
             Map<String, Object> m = StandInServer.page(r, rest);
             m.put("top_list", StandInServer.intOf(r.p("page_num"), 1) <= 1 ? top : new ArrayList<>());
             return m;
@@ -101,13 +103,21 @@ final class HomeScreensApi {
             String id = r.p("related_id");
             switch (r.p("oper_type")) {
                 case "0": {
-                    if (blank(r.p("content"))) return StandInServer.fail(r, "1", "评论内容不能为空");
+                    if (blank(r.p("content")) && blank(r.p("photo_one"))) return StandInServer.fail(r, "1", "评论内容不能为空");
                     List<Map<String, Object>> comments = st.table("post_comments");
                     int floor = where(comments, "related_id", id).size() + 1;
                     Object name = a.user.get("nick_name");
-                    comments.add(Json.obj("guestbook_id", st.newId(), "related_id", id, "content", r.p("content"),
+                    Map<String, Object> comment = Json.obj("guestbook_id", st.newId(), "related_id", id, "content", r.p("content"),
                             "user_name", blank(name) ? a.phone : name, "photo_url", s.baseUrl() + "img/user_" + a.phone + ".png",
-                            "level_name", "普通会员", "floor", String.valueOf(floor), "top", "0"));
+                            "level_name", "普通会员", "floor", String.valueOf(floor), "top", "0");
+                    // the pictures (Base64) are kept as uploads, the comment gives their addresses
+                    for (String photo : new String[]{"photo_one", "photo_two", "photo_three"}) {
+                        if (blank(r.p(photo))) continue;
+                        String file = comment.get("guestbook_id") + "_" + photo + "." + r.p("suffix").replaceAll("[^A-Za-z0-9]", "");
+                        ServicesApi.uploads.put(file, Base64.getMimeDecoder().decode(r.p(photo)));
+                        comment.put(photo, s.baseUrl() + "upload/" + file);
+                    }
+                    comments.add(comment);
                     return StandInServer.ok(r, "msg", "评论成功");
                 }
                 case "1":
@@ -121,7 +131,7 @@ final class HomeScreensApi {
             }
         });
         s.handle("/AC/AC16", r -> {
-            Map<String, Object> post = st.find("posts", "post_id", r.p("post_id"));
+            Map<String, Object> post = st.find("activities", "post_id", r.p("post_id"));
             if (post == null) return StandInServer.fail(r, "1", "帖子不存在");
             synchronized (post) {
                 post.put("read_count", String.valueOf(StandInServer.intOf(String.valueOf(post.get("read_count")), 0) + 1));

@@ -102,7 +102,7 @@ final class MineApi {
             a.user.put("remain_integral", String.valueOf(remain - badges * POINTS_PER_BADGE));
             Date now = new Date();
             st.table("badge_log").add(Json.obj("id", Integer.parseInt(st.newId()), "userId", Integer.parseInt(str(a.user.get("user_id"))),
-                    "login_name", a.phone, "changeOfNum", badges, "increaseDecrease", "+", "typeDesc", "积分兑换",
+                    "login_name", a.phone, "changeOfNum", badges, "increaseDecrease", "1", "typeDesc", "积分兑换",
                     "remark", "消耗" + badges * POINTS_PER_BADGE + "积分兑换徽章", "state", "1",
                     "updateDate", new SimpleDateFormat("yyyy-MM-dd").format(now), "updateTime", new SimpleDateFormat("HH:mm:ss").format(now)));
             return StandInServer.ok(r, "msg", "兑换成功，获得" + badges + "枚徽章");
@@ -119,7 +119,7 @@ final class MineApi {
             String prefix = new SimpleDateFormat("yyyy-MM-").format(c.getTime());
             for (Map<String, Object> row : badgesOf(st, (State.Account) who)) {
                 String date = str(row.get("updateDate"));
-                if (date.startsWith(prefix) && "+".equals(row.get("increaseDecrease"))) {
+                if (date.startsWith(prefix) && "1".equals(row.get("increaseDecrease"))) {
                     days[Integer.parseInt(date.substring(8, 10)) - 1] += AccountApi.intOf(row.get("changeOfNum"));
                 }
             }
@@ -216,7 +216,7 @@ final class MineApi {
     static int remainBadges(State st, State.Account a) {
         int n = 0;
         for (Map<String, Object> row : badgesOf(st, a)) {
-            n += ("+".equals(row.get("increaseDecrease")) ? 1 : -1) * AccountApi.intOf(row.get("changeOfNum"));
+            n += ("1".equals(row.get("increaseDecrease")) ? 1 : -1) * AccountApi.intOf(row.get("changeOfNum"));
         }
         return n;
     }

@@ -258,7 +258,7 @@ final class UserApi {
             boolean posts = "1".equals(r.p("type"));
             java.util.Set<String> ids = HomeScreensApi.setOf(HomeScreensApi.COLLECTED, r.p("login_name"));
             List<Object> rows = new ArrayList<>();
-            for (Map<String, Object> item : st.table(posts ? "posts" : "union_acts")) {
+            for (Map<String, Object> item : st.table(posts ? "activities" : "union_acts")) {
                 if (!ids.contains(str(item.get(posts ? "post_id" : "act_id")))) continue;
                 rows.add(posts ? Json.obj("post_id", str(item.get("post_id")), "title", str(item.get("title")), "content", str(item.get("content")))
                         : Json.obj("act_id", str(item.get("act_id")), "name", str(item.get("name")), "start_date", millisOf(item.get("start_date")),

@@ -38,6 +38,7 @@ import app.popup.ScreenshotSharePopup;
 import standin.CoreApi;
 import standin.StandInServer;
 import testutil.SignedIn;
+import testutil.Wait;
 
 /** Sharing a page from its share board, and a screenshot from the pop-up that offers it, through the share SDK's stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,7 @@ public class ShareTest {
 
     @Test
     public void aPageIsSharedFromTheBoard() {
+        SignedIn.as(SignedIn.register());   // 50 points for registering
         String url = ApiConfig.SERVER + "pages/news_1.html";
         Intent open = new Intent(RuntimeEnvironment.getApplication(), WebShareActivity.class).putExtra("url", url);
         WebShareActivity page = Robolectric.buildActivity(WebShareActivity.class, open).setup().get();
@@ -64,9 +66,9 @@ public class ShareTest {
         assertEquals("链接复制成功", ShadowToast.getTextOfLatestToast());
 
         page.findViewById(R.id.tool_bar_right_image).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        // WeChat isn't on this phone: the SDK reports the failure, the page shows it
-        assertEquals("没有安装应用", ShadowToast.getTextOfLatestToast());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        // QQ takes the share and answers at once: the share earns its points
+        Wait.until(() -> "60".equals(UserSession.getUserBean(page).remain_integral));
     }
 
     @Test

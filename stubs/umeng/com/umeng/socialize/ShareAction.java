@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Umeng share SDK, written for this app from the app's own calls; not the vendor's code.
- * Sharing needs the WeChat or QQ app, which isn't here: a share reports onStart and then onError. The share board is a plain list dialog of the platforms and added buttons.
+ * It plays the platforms' part: a share goes through; WeChat answers through the WeChat stand-in at the app's wxapi.WXEntryActivity (a WXCallbackActivity), QQ at once, and the answer reaches the share's callback. The share board is a plain list dialog of the platforms and added buttons.
  */
 package com.umeng.socialize;
 
@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
@@ -69,11 +71,30 @@ public class ShareAction {
         return this;
     }
 
-    /** The platform's app isn't here: the share starts and fails. */
+    /** The share starts and goes to the platform: WeChat gets it through its SDK and answers later, QQ answers at once. */
     public void share() {
         if (callback != null) {
             callback.onStart(platform);
-            callback.onError(platform, new Throwable("没有安装应用"));
+        }
+        if (platform == SHARE_MEDIA.WEIXIN || platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
+            req.scene = platform == SHARE_MEDIA.WEIXIN ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+            UMShareAPI.get(activity).wxShare = this;
+            WXAPIFactory.createWXAPI(activity, PlatformConfig.weixinAppId).sendReq(req);
+        } else {
+            answer(0, null);
+        }
+    }
+
+    /** The platform's answer: errCode 0 is a share that went through. */
+    void answer(int errCode, String errStr) {
+        if (callback == null) {
+            return;
+        }
+        if (errCode == 0) {
+            callback.onResult(platform);
+        } else {
+            callback.onError(platform, new Throwable(errStr));
         }
     }
 

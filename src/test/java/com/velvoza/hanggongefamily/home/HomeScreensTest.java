@@ -10,6 +10,9 @@ import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 import com.google.android.material.tabs.TabLayout;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.base.ApiConfig;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -115,13 +119,21 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void momHousesOfAnAreaAreFetchedThenCached() {
+    @SuppressWarnings("unchecked")
+    public void momHousesOfAnAreaAreFetchedThenCachedAndMarkedWhereTheyAre() throws Exception {
         MomHouseActivity a = Robolectric.buildActivity(MomHouseActivity.class).setup().get();
         Wait.until(() -> areas(a).getItems().size() == 3);
         List<AreaBean> items = areas(a).getItems();
         areas(a).onItemClickListener.onItemClick(items.get(1), 1);
         Wait.until(() -> UserSession.getString(a, "妈咪小屋330105") != null);
         assertTrue(UserSession.getString(a, "妈咪小屋330105").contains("运河广场妈咪小屋"));
+        // the map's markers (the map stand-in keeps them)
+        Field kept = AMap.class.getDeclaredField("markers");
+        kept.setAccessible(true);
+        List<Marker> markers = (List<Marker>) kept.get(((MapView) a.findViewById(R.id.map_view)).getMap());
+        Wait.until(() -> markers.size() == 1);
+        assertEquals(30.3150, markers.get(0).getPosition().latitude, 1e-9);
+        assertEquals(120.1400, markers.get(0).getPosition().longitude, 1e-9);
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.velvoza.hanggongefamily.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvoza.hanggongefamily.home.activity.PlanAndLawActivity;
+import com.velvoza.hanggongefamily.home.activity.PostDetailActivity;
 import com.velvoza.hanggongefamily.newpro.businessservice.fagment.ServiceRecordFragment;
 import com.velvoza.hanggongefamily.newpro.home.activity.CommentSearchActivity;
 import com.velvoza.hanggongefamily.newpro.home.activity.CommentSearchResultActivity;
@@ -115,6 +116,18 @@ public class MainScreensTest {
         tap(main, 3);
         Wait.until(() -> main.inclusiveFragment.postList != null && main.inclusiveFragment.postList.size() > 0);
         assertEquals("迎新春职工健步走", main.inclusiveFragment.postList.get(0).getTitle());
+        // every listed post opens, under the title it is listed with
+        RecyclerView list = main.inclusiveFragment.getView().findViewById(R.id.rv_news);
+        for (int i = 0; i < main.inclusiveFragment.postList.size(); i++) {
+            String title = main.inclusiveFragment.postList.get(i).getTitle();
+            list.measure(1080, 4000);
+            list.layout(0, 0, 1080, 4000);
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            PostDetailActivity post = Robolectric.buildActivity(PostDetailActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            Wait.until(() -> post.postDetail != null);
+            assertEquals(title, post.postDetail.getTitle());
+        }
     }
 
     @Test

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.activityextra.activity.CommunityDetailActivity;
 import com.velvoza.hanggongefamily.activityextra.activity.SignResultActivity;
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.home.activity.CommonWebActivity;
 import com.velvoza.hanggongefamily.lifeservice.activity.UnionWebActivity;
 import com.velvoza.hanggongefamily.newpro.home.activity.BianMinServiceActivity;
@@ -43,6 +44,7 @@ import com.velvoza.hanggongefamily.oldservice.activity.FangDaiJiSuanActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.OverTimeMoneyActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.WeatherQueryActivity;
 import com.velvoza.hanggongefamily.user.activity.UserActActivity;
+import com.velvoza.hanggongefamily.wxapi.WXEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +60,7 @@ import java.util.Calendar;
 
 import app.util2.ActivityStack;
 import app.util2.CacheManager;
+import app.util2.UserSession;
 
 import standin.StandInServer;
 import testutil.SignedIn;
@@ -99,9 +102,12 @@ public class MineScreensTest {
         Wait.until(() -> "张*".equals(name.getText().toString()));
         Tap.on(mine.findViewById(R.id.ll_help));
         assertTrue(next(UnionWebActivity.class).getStringExtra("head_url").contains("pages/activity_19.html?ticket="));
-        // the invite: the share board with its four platforms
+        // the invite: the share board with its four platforms; shared to Moments, WeChat answers and the share earns points
         Tap.on(mine.findViewById(R.id.ll_invite));
         assertEquals(4, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        open(WXEntryActivity.class, next(WXEntryActivity.class));
+        Wait.until(() -> UserSession.getLong(main, ApiConfig.PrefKeys.SHARE_INTEGRAL_TIME) > 0);
     }
 
     @Test
@@ -135,6 +141,11 @@ public class MineScreensTest {
         Tap.on(dialog.findViewById(R.id.tv_confirm));
         Wait.until(() -> badges.records != null && badges.records.size() == 1);
         assertEquals("2", ((TextView) badges.findViewById(R.id.tv_integral_num)).getText().toString());
+        // the record reads as a gain; tapping it opens the badge appeal (工匠徽章申请退还)
+        View gain = ((RecyclerView) badges.findViewById(R.id.rv_integral_detail)).getChildAt(0);
+        assertEquals("+2徽章", ((TextView) gain.findViewById(R.id.tv_num)).getText().toString());
+        gain.performClick();
+        assertTrue(next(IntegralAppealActivity.class).getBooleanExtra("badge", false));
 
         CalendarActivity calendar = open(CalendarActivity.class, null);
         Wait.until(() -> calendar.schemeDays != null);

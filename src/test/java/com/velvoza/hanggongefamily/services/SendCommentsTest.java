@@ -14,21 +14,22 @@ import android.widget.EditText;
 
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.activityextra.activity.SendCommentsActivity;
+import com.velvoza.hanggongefamily.home.activity.PostDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
-import java.util.List;
-import java.util.Map;
 
-import standin.StandInServer;
 import testutil.SignedIn;
 import testutil.Tap;
 import testutil.Wait;
@@ -55,24 +56,29 @@ public class SendCommentsTest {
     }
 
     @Test
-    public void commentWithPicturesReachesThePost() throws Exception {
-        StandInServer server = SignedIn.member(SignedIn.CERT_NO);
-        SendCommentsActivity screen = open("502");
-        ((EditText) screen.findViewById(R.id.edt_content)).setText("冬季注意防滑");
+    public void aCommentOfPicturesOnlyReachesThePostWithItsPictures() throws Exception {
+        SignedIn.member(SignedIn.CERT_NO);
+        PostDetailActivity post = Robolectric.buildActivity(PostDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("id", "502")).setup().get();
+        Wait.until(() -> post.postDetail != null);
+        Tap.on(post.findViewById(R.id.edt_input));
+        ShadowActivity.IntentForResult asked = shadowOf(post).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SendCommentsActivity screen = Robolectric.buildActivity(SendCommentsActivity.class, asked.intent).setup().get();
         pickPicture(screen);
-        List<Map<String, Object>> comments = server.state.table("post_comments");
-        int before = comments.size();
         Tap.on(screen.findViewById(R.id.tv_send));
         // "上传成功" stays up for a second, then the screen closes with the result
         Wait.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return screen.isFinishing();
         });
-        assertTrue(comments.size() > before);
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        Map<String, Object> last = comments.get(comments.size() - 1);
-        assertEquals("502", last.get("related_id"));
-        assertEquals("冬季注意防滑", last.get("content"));
+        shadowOf(post).receiveResult(asked.intent, shadowOf(screen).getResultCode(), null);
+        // the post's comments come back with the picture, which the stand-in serves
+        Wait.until(() -> post.leaveMessages.size() > 0 && post.leaveMessages.get(post.leaveMessages.size() - 1).photo_one != null);
+        String picture = post.leaveMessages.get(post.leaveMessages.size() - 1).photo_one;
+        try (InputStream in = new URL(picture).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
     }
 
     @Test

@@ -66,7 +66,7 @@ public class ServicePagesTest {
     @Test
     public void pageWithFileUploadCountsTheReading() {
         standin.StandInServer server = SignedIn.member(SignedIn.CERT_NO);
-        java.util.Map<String, Object> post = server.state.find("posts", "post_id", "501");
+        java.util.Map<String, Object> post = server.state.find("activities", "post_id", "501");
         int before = Integer.parseInt(String.valueOf(post.getOrDefault("read_count", "0")));
         // as JumpUtils.openSupportFile opens it, with the post's id
         start(SupportFileWebActivity.class, intent(SupportFileWebActivity.class)

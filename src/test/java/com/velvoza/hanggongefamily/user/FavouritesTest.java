@@ -38,6 +38,6 @@ public class FavouritesTest {
         Tap.on(a.findViewById(R.id.rb_store_post));
         StorePostFragment posts = (StorePostFragment) a.fragments.get(1);
         Wait.until(() -> posts.postList.size() == 1);
-        assertEquals("冬季安全生产小贴士", posts.postList.get(0).title);
+        assertEquals("职工子女书法公益课", posts.postList.get(0).title);
     }
 }

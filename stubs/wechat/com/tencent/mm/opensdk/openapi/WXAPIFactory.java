@@ -1,6 +1,6 @@
 /*
  * Stand-in for the WeChat OpenSDK, written for this app from the app's own calls; not the vendor's code.
- * The stand-in plays the WeChat app: a payment is answered "cancelled by the user" (errCode -2), handed back to the app's wxapi.WXPayEntryActivity the way WeChat does; mini programs don't open.
+ * The stand-in plays the WeChat app: a payment is answered "cancelled by the user" (errCode -2), handed back to the app's wxapi.WXPayEntryActivity the way WeChat does, and a share goes through (errCode 0), its answer handed to wxapi.WXEntryActivity; mini programs don't open.
  */
 package com.tencent.mm.opensdk.openapi;
 
@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 public class WXAPIFactory {
     static final String EXTRA_TYPE = "wxapi_resp_type";
@@ -29,17 +30,21 @@ public class WXAPIFactory {
                 return true;
             }
 
-            /** A payment comes back cancelled at <package>.wxapi.WXPayEntryActivity; nothing else is sent. */
+            /**
+             * A payment comes back cancelled at <package>.wxapi.WXPayEntryActivity, a share sent at
+             * <package>.wxapi.WXEntryActivity; nothing else is sent.
+             */
             @Override
             public boolean sendReq(BaseReq req) {
-                if (req.getType() != ConstantsAPI.COMMAND_PAY_BY_WX) {
+                boolean pay = req.getType() == ConstantsAPI.COMMAND_PAY_BY_WX;
+                if (!pay && req.getType() != ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                     return false;
                 }
-                Intent answer = new Intent().setClassName(app, app.getPackageName() + ".wxapi.WXPayEntryActivity")
+                Intent answer = new Intent().setClassName(app, app.getPackageName() + (pay ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity"))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra(EXTRA_TYPE, req.getType())
-                        .putExtra(EXTRA_CODE, -2)
-                        .putExtra(EXTRA_STR, "用户取消");
+                        .putExtra(EXTRA_CODE, pay ? -2 : 0)
+                        .putExtra(EXTRA_STR, pay ? "用户取消" : null);
                 app.startActivity(answer);
                 return true;
             }
@@ -49,8 +54,9 @@ public class WXAPIFactory {
                 if (intent == null || !intent.hasExtra(EXTRA_TYPE)) {
                     return false;
                 }
-                handler.onResp(new BaseResp(intent.getIntExtra(EXTRA_TYPE, 0), intent.getIntExtra(EXTRA_CODE, -1),
-                        intent.getStringExtra(EXTRA_STR)));
+                int type = intent.getIntExtra(EXTRA_TYPE, 0), code = intent.getIntExtra(EXTRA_CODE, -1);
+                String str = intent.getStringExtra(EXTRA_STR);
+                handler.onResp(type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX ? new SendMessageToWX.Resp(code, str) : new BaseResp(type, code, str));
                 return true;
             }
         };

@@ -153,6 +153,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        anchorView = ll;
     }
 
     @Override
@@ -527,7 +528,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
 
     //积分领取成功之后显示弹窗
     public final void showRewardPopup(List<IntegratedDetail> rewardList) {
-        // Both popups are anchored to the public anchorView field, which this class never assigns.
+        // Both popups are anchored to anchorView, the title bar (set in initData).
         IntegralPopup popup = new IntegralPopup(getActivity(), anchorView);
         popup.showReward(rewardList);
         popup.showPopup();
