@@ -61,7 +61,7 @@ final class HomeScreensApi {
         // The posts, paged (type 1: only the member's own, by login_name), with their read and comment counts.
         s.handle("/AC/AC10", r -> {
             List<Object> rows = new ArrayList<>();
-            for (Map<String, Object> post : st.table("posts")) {
+            for (Map<String, Object> post : st.table("activities")) {
                 if ("1".equals(r.p("type")) && !r.p("login_name").equals(post.get("login_name"))) continue;
                 Map<String, Object> row = Json.asObj(Json.copy(post));
                 row.put("num", post.get("read_count"));
