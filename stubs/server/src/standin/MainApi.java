@@ -10,7 +10,8 @@ import java.util.Map;
  * ones, area "市本级", in every area), hotlines
  * (OP/OP86), the user's messages: list, mark read, delete (U/U057, U/U059, U/U060), and on the legacy servlet the
  * user's service applications (XC01), deleting one (delService) and the kinds of application (XC02); activities
- * and posts by title and type (AC/AC58).
+ * and posts by title and type (AC/AC58); JumpUtils' mall address, page session check and page token (JT/JT02,
+ * OP/OP87, OP/OP88).
  */
 final class MainApi {
     private MainApi() {
@@ -96,6 +97,25 @@ final class MainApi {
                         && (r.p("act_type").isEmpty() || r.p("act_type").equals(post.get("act_type")))) hits.add(post);
             }
             return StandInServer.page(r, hits);
+        });
+        // JumpUtils' entries, for the member of the session: the union mall's address (JT/JT02; asked too with
+        // text_type 01 before the Alipay mini program), a page's session check (OP/OP87: the server time) and a
+        // page token (OP/OP88, kept with the web container's tokens).
+        s.handle("/JT/JT02", r -> {
+            Object who = st.signedIn(r);
+            if (!(who instanceof State.Account)) return who;
+            return StandInServer.ok(r, "jt_mall_url", s.baseUrl() + "mall/jt.html?login_name=" + ((State.Account) who).phone);
+        });
+        s.handle("/OP/OP87", r -> {
+            Object who = st.signedIn(r);
+            return who instanceof State.Account ? StandInServer.ok(r, "date", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date())) : who;
+        });
+        s.handle("/OP/OP88", r -> {
+            Object who = st.signedIn(r);
+            if (!(who instanceof State.Account)) return who;
+            String token = java.util.UUID.randomUUID().toString().replace("-", "");
+            HomeScreensApi.TOKENS.put(token, ((State.Account) who).phone);
+            return StandInServer.ok(r, "data", Json.obj("token", token));
         });
     }
 

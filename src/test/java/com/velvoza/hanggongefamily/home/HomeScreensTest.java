@@ -20,6 +20,7 @@ import com.velvoza.hanggongefamily.home.activity.MomHouseActivity;
 import com.velvoza.hanggongefamily.home.activity.MoreFunctionActivity;
 import com.velvoza.hanggongefamily.home.activity.PlanAndLawActivity;
 import com.velvoza.hanggongefamily.home.activity.ReadEveryThingActivity;
+import com.velvoza.hanggongefamily.home.adapter.FunctionAdapter;
 import com.velvoza.hanggongefamily.home.fragment.ReadClassifyFragment;
 
 import org.junit.Before;
@@ -137,5 +138,23 @@ public class HomeScreensTest {
         TabLayout tabs = a.findViewById(R.id.tab_layout);
         Wait.until(() -> tabs.getTabCount() == 2);
         assertEquals("工会服务", tabs.getTabAt(0).getText().toString());
+    }
+
+    @Test
+    public void moreFunctionsFillTheRecentlyUsed() {
+        org.robolectric.android.controller.ActivityController<MoreFunctionActivity> first = Robolectric.buildActivity(MoreFunctionActivity.class).setup();
+        RecyclerView groups = first.get().findViewById(R.id.rv_function);
+        Wait.until(() -> groups.getChildCount() == 3);
+        Tap.on(((RecyclerView) groups.getChildAt(0).findViewById(R.id.rv_icon)).getChildAt(0));
+        assertEquals(PlanAndLawActivity.class.getName(), shadowOf(first.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, ((RecyclerView) first.get().findViewById(R.id.rec_mymorefun)).getAdapter().getItemCount());
+        first.pause().stop().destroy();
+        // kept for the next visit, and a recent one opens its screen too
+        MoreFunctionActivity again = Robolectric.buildActivity(MoreFunctionActivity.class).setup().get();
+        RecyclerView used = again.findViewById(R.id.rec_mymorefun);
+        Wait.until(() -> used.getChildCount() == 1);
+        assertEquals("方案制度", ((FunctionAdapter) used.getAdapter()).items.get(0).icon_name);
+        Tap.on(used.getChildAt(0));
+        assertEquals(PlanAndLawActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -14,7 +15,10 @@ import android.widget.EditText;
 import com.velvoza.hanggongefamily.R;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velvoza.hanggongefamily.home.activity.MoreFunctionActivity;
+import com.velvoza.hanggongefamily.home.adapter.FunctionAdapter;
 import com.velvoza.hanggongefamily.home.activity.PlanAndLawActivity;
+import com.velvoza.hanggongefamily.newpro.businessservice.fagment.PersonServiceFragment;
 import com.velvoza.hanggongefamily.newpro.businessservice.fagment.ServiceRecordFragment;
 import com.velvoza.hanggongefamily.newpro.home.activity.CommentSearchActivity;
 import com.velvoza.hanggongefamily.newpro.home.activity.CommentSearchResultActivity;
@@ -33,7 +37,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.IntFunction;
 
+import app.family.model.HomeIcon;
 import standin.StandInServer;
 import testutil.SignedIn;
 import testutil.Tap;
@@ -97,6 +106,112 @@ public class MainScreensTest {
             assertTrue(c.moveToFirst());
             assertEquals("方案制度", c.getString(0));
         }
+    }
+
+    @Test
+    public void everyServedIconOpensItsScreen() {
+        SignedIn.member(SignedIn.CERT_NO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = main();
+        RecyclerView menu = main.homeFragment.getView().findViewById(R.id.rv_menu);
+        Wait.until(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 16);
+        Set<String> ids = tapEach(menu, i -> main.homeFragment.menuItems.get(i).getId(), false);
+        tap(main, 0);
+        for (int tab = 0; tab < 2; tab++) {
+            ((ViewGroup) main.businessFragment.getView().findViewById(R.id.easy_indicator)).getChildAt(tab).performClick();
+            PersonServiceFragment group = (PersonServiceFragment) main.businessFragment.fragments.get(tab);
+            RecyclerView grid = group.getView().findViewById(R.id.rv);
+            Wait.until(() -> group.items != null && grid.getChildCount() == group.items.size());
+            ids.addAll(tapEach(grid, i -> group.items.get(i).getId(), false));
+        }
+        // 更多功能 shows them all again: each icon's screen is opened too
+        MoreFunctionActivity more = Robolectric.buildActivity(MoreFunctionActivity.class).setup().get();
+        RecyclerView groups = more.findViewById(R.id.rv_function);
+        Wait.until(() -> groups.getChildCount() == 3);
+        Set<String> opened = new HashSet<>();
+        for (int g : new int[]{0, 2}) {
+            RecyclerView grid = groups.getChildAt(g).findViewById(R.id.rv_icon);
+            opened.addAll(tapEach(grid, i -> ((FunctionAdapter) grid.getAdapter()).items.get(i).id, true));
+        }
+        // every id JumpUtils.jump routes: 1 to 56, 82, 92 and 10001 to 10008
+        Set<String> routed = new HashSet<>(java.util.Arrays.asList("82", "92"));
+        for (int id = 1; id <= 56; id++) routed.add(String.valueOf(id));
+        for (int id = 10001; id <= 10008; id++) routed.add(String.valueOf(id));
+        routed.remove("5");
+        assertEquals(routed, opened);
+        assertTrue(ids.containsAll(opened) && ids.contains("5"));
+    }
+
+    /** Taps each icon of a grid (paging a paged one along) and checks that it starts a screen, opened too if asked; returns the icons' ids. */
+    static Set<String> tapEach(RecyclerView grid, IntFunction<String> idAt, boolean open) {
+        Set<String> ids = new HashSet<>();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            if (grid.findViewHolderForAdapterPosition(i) == null) {
+                grid.scrollBy(grid.getWidth(), 0);
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            Tap.on(grid.findViewHolderForAdapterPosition(i).itemView);
+            Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ids.add(idAt.apply(i));
+            if (open) {
+                try {
+                    Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return ids;
+    }
+
+    @Test
+    public void jumpRequestsReachTheirEndpointsAndOpenTheirPages() {
+        SignedIn.member(SignedIn.CERT_NO);
+        MoreFunctionActivity more = Robolectric.buildActivity(MoreFunctionActivity.class).setup().get();
+        RecyclerView groups = more.findViewById(R.id.rv_function);
+        Wait.until(() -> groups.getChildCount() == 3);
+        String phone = SignedIn.PHONE;
+        assertTrue(opened(groups, "1").getStringExtra("url").endsWith("h5/activity?type=8&user_id=" + phone));
+        assertTrue(opened(groups, "13").getStringExtra("url").matches(".*h5/skill_encourage\\?userID=" + phone + "&time=\\d{14}&sign=\\w{40}"));
+        assertTrue(opened(groups, "14").getStringExtra("url").endsWith("h5/attractions?sfz=" + SignedIn.CERT_NO + "&xm=张工&sjh=" + phone + "&"));
+        assertTrue(opened(groups, "15").getStringExtra("url").endsWith("pages/icon_15.html"));
+        assertTrue(opened(groups, "18").getStringExtra("url").endsWith("pages/icon_18.html"));
+        assertTrue(opened(groups, "92").getStringExtra("url").matches(".*h5/member\\?from=app&token=\\w{32}"));
+        // the inclusive tab's mall (JT/JT02) and, with Alipay on the phone, its mini program
+        MainActivity main = main();
+        tap(main, 3);
+        Wait.until(() -> main.inclusiveFragment.iconList != null);
+        Tap.on(main.inclusiveFragment.getView().findViewById(R.id.iv2));
+        Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("url").endsWith("mall/jt.html?login_name=" + phone));
+        android.content.pm.PackageInfo alipay = new android.content.pm.PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(main.getPackageManager()).installPackage(alipay);
+        Tap.on(main.inclusiveFragment.getView().findViewById(R.id.iv8));
+        Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("alipays", shadowOf(main).getNextStartedActivity().getData().getScheme());
+        // a session replaced by a newer login: the mall asks for a new login
+        StandInServer.ensureStarted().state.login(SignedIn.account(phone));
+        Tap.on(main.inclusiveFragment.getView().findViewById(R.id.iv2));
+        Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps the icon of that id in 更多功能 and returns the screen it starts. */
+    static Intent opened(RecyclerView groups, String id) {
+        for (int g : new int[]{0, 2}) {
+            RecyclerView grid = groups.getChildAt(g).findViewById(R.id.rv_icon);
+            List<HomeIcon> icons = ((FunctionAdapter) grid.getAdapter()).items;
+            for (int i = 0; i < icons.size(); i++) {
+                if (icons.get(i).id.equals(id)) {
+                    Tap.on(grid.getChildAt(i));
+                    Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+                    return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                }
+            }
+        }
+        throw new AssertionError("no icon " + id);
     }
 
     @Test

@@ -114,6 +114,7 @@ public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View view) {
                 try {
+                    if (itemClickListener != null) itemClickListener.onItemClick(homeIcon, position);
 
                     JumpUtils jumpUtils = new JumpUtils(context);
                     jumpUtils.jump(Integer.parseInt(homeIcon.id),

@@ -137,11 +137,11 @@ public class JumpUtils {
 
     public void checkLogin(Map<String, String> params, Context context) {
         params.put("login_name", GhApplication.getLoginName(context));
-        params.put("", GhApplication.getSesId(context));
+        params.put("ses_id", GhApplication.getSesId(context));
 
         new BaseRequest.RequestBuilder()
                 .setUrl(ApiConfig.SERVER_URL)
-                .appendUrl("")
+                .appendUrl("JT/JT02")
                 .signParams(params)
                 .upload(new ResponseCallback<MallItem>() {
                     @Override
@@ -161,11 +161,11 @@ public class JumpUtils {
     public final void openWebPage(final String url, final String title) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", GhApplication.getLoginName(mContext));
-        params.put("", GhApplication.getSesId(mContext));
+        params.put("ses_id", GhApplication.getSesId(mContext));
 
         new HttpRequest.RequestBuilder()
                 .setUrl(ApiConfig.SERVER_URL)
-                .appendUrl("")
+                .appendUrl("OP/OP87")
                 .setParams(params)
                 .send(new HttpCallback<DateResponse>() {
 
@@ -191,7 +191,7 @@ public class JumpUtils {
     public final void openWebWithCertNo(final String url) {
         UserBean userBean = UserSession.getUser(mContext);
         Map<String, String> params = new HashMap<>();
-        params.put("", userBean.cert_no);
+        params.put("cert_no", userBean.cert_no);
         new HttpRequest.RequestBuilder()
                 .setUrl(com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "json/JSONServlet")
                 .setTaggedParams(params, "wwjerror")
@@ -353,10 +353,10 @@ public class JumpUtils {
     public final void checkMallEntry(final CentreIcon centreIcon) {
         Map<String, String> params = new HashMap<>();
         params.put("login_name", GhApplication.getLoginName(mContext));
-        params.put("", GhApplication.getSesId(mContext));
+        params.put("ses_id", GhApplication.getSesId(mContext));
 
         new HttpRequest.RequestBuilder().setUrl(ApiConfig.SERVER_URL)
-                .appendUrl("").setParams(params).send(new HttpCallback<MallItem>() {
+                .appendUrl("JT/JT02").setParams(params).send(new HttpCallback<MallItem>() {
             @Override
             public void onError(String error) {
 
@@ -365,10 +365,10 @@ public class JumpUtils {
             @Override
             public void onSuccess(final MallItem mallItem) {
                 if (mallItem != null) {
-                    if (TextUtils.equals("", mallItem.result)) {
+                    if (TextUtils.equals("999996", mallItem.result)) {
                         ToastUtils.showWithContext(getContext(JumpUtils.this), mallItem.msg);
                         ActivityHelper.openActivity(LoginActivity.class);
-                    } else if (mallItem.result.equals("")) {
+                    } else if (mallItem.result.equals("999990")) {
                         GhApplication.showLoginDialog(getContext(JumpUtils.this), mallItem.msg);
                     } else {
                         if (!TextUtils.isEmpty(mallItem.getContent())) {
@@ -413,10 +413,10 @@ public class JumpUtils {
     public final void openWebWithToken(final CentreIcon membershiProject) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", GhApplication.getLoginName(mContext));
-        params.put("", GhApplication.getSesId(mContext));
+        params.put("ses_id", GhApplication.getSesId(mContext));
 
         new HttpRequest.RequestBuilder().setUrl(ApiConfig.SERVER_URL)
-                .appendUrl("").setParams(params).send(new HttpCallback<LoginResult>() {
+                .appendUrl("OP/OP88").setParams(params).send(new HttpCallback<LoginResult>() {
             @Override
             public void onError(String error) {
                 ToastUtils.showWithContext(getContext(JumpUtils.this), error);
@@ -426,10 +426,10 @@ public class JumpUtils {
             public void onSuccess(LoginResult result) {
                 if (result != null) {
                     try {
-                        if (TextUtils.equals("", result.result)) {
+                        if (TextUtils.equals("999996", result.result)) {
                             ToastUtils.showWithContext(getContext(JumpUtils.this), result.msg);
                             ActivityHelper.openActivity(LoginActivity.class);
-                        } else if (result.result.equals("")) {
+                        } else if (result.result.equals("999990")) {
                             GhApplication.showLoginDialog(getContext(JumpUtils.this), result.msg);
                         } else {
                             if (!TextUtils.isEmpty(result.data.token)) {
@@ -457,10 +457,10 @@ public class JumpUtils {
      */
     public void handleAlipayResult(MallItem mallItem, Context context) {
         if (mallItem != null) {
-            if (TextUtils.equals("", mallItem.result)) {
+            if (TextUtils.equals("999996", mallItem.result)) {
                 ToastUtils.showWithContext(context, mallItem.msg);
                 ActivityHelper.openActivity(LoginActivity.class);
-            } else if (mallItem.result.equals("")) {
+            } else if (mallItem.result.equals("999990")) {
                 GhApplication.showLoginDialog(context, mallItem.msg);
             } else {
                 if (!TextUtils.isEmpty(mallItem.getContent())) {
@@ -491,7 +491,7 @@ public class JumpUtils {
     public final void openSkillEncourage() {
         HashMap<String, String> map = new HashMap();
         new HttpRequest.RequestBuilder().setUrl(ApiConfig.SERVER_URL)
-                .appendUrl("").setParams(map).send(new HttpCallback<DateResponse>() {
+                .appendUrl("api/time").setParams(map).send(new HttpCallback<DateResponse>() {
             @Override
             public void onError(String error) {
 
@@ -525,11 +525,11 @@ public class JumpUtils {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", type);
-        params.put("", token);
+        params.put("ses_id", token);
         params.put("activityId", "");
         new HttpRequest.RequestBuilder()
                 .setUrl(ApiConfig.SERVER_URL)
-                .appendUrl("")
+                .appendUrl("api/activityUrl")
                 .setParams(params)
                 .send(new HttpCallback<UrlBean>() {
 
@@ -816,18 +816,18 @@ public class JumpUtils {
             case "2":
             case "5":
                 userBean = UserSession.getUser(mContext);
-                params = "".concat(userBean.cert_no).concat(defaultValue).concat(userBean.name)
-                        .concat(defaultValue).concat(userBean.mobile).concat("&");
+                params = "?sfz=".concat(userBean.cert_no).concat("&xm=").concat(userBean.name)
+                        .concat("&sjh=").concat(userBean.mobile).concat("&");
                 break;
             case "3":
                 userBean = UserSession.getUser(mContext);
-                params = "".concat(userBean.cert_no).concat(defaultValue).concat(userBean.name)
-                        .concat(defaultValue).concat(userBean.mobile).concat("&");
+                params = "?sfz=".concat(userBean.cert_no).concat("&xm=").concat(userBean.name)
+                        .concat("&sjh=").concat(userBean.mobile).concat("&");
                 break;
             case "1":
                 userBean = UserSession.getUser(mContext);
-                params = "".concat(userBean.cert_no).concat(defaultValue).concat(userBean.name)
-                        .concat(defaultValue).concat(userBean.mobile).concat("&");
+                params = "?sfz=".concat(userBean.cert_no).concat("&xm=").concat(userBean.name)
+                        .concat("&sjh=").concat(userBean.mobile).concat("&");
                 break;
             case "4":
                 break;
