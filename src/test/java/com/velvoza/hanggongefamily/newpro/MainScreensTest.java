@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
@@ -14,7 +15,9 @@ import android.widget.EditText;
 
 import com.velvoza.hanggongefamily.R;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.velvoza.hanggongefamily.home.activity.IntegralMallWebActivity;
 import com.velvoza.hanggongefamily.home.activity.MoreFunctionActivity;
 import com.velvoza.hanggongefamily.home.adapter.FunctionAdapter;
 import com.velvoza.hanggongefamily.home.activity.PlanAndLawActivity;
@@ -37,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -111,11 +115,21 @@ public class MainScreensTest {
     @Test
     public void everyServedIconOpensItsScreen() {
         SignedIn.member(SignedIn.CERT_NO);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = main();
         RecyclerView menu = main.homeFragment.getView().findViewById(R.id.rv_menu);
         Wait.until(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 16);
         Set<String> ids = tapEach(menu, i -> main.homeFragment.menuItems.get(i).getId(), false);
+        // the fourth banner, the points mall's (link type 8)
+        ViewPager banners = (ViewPager) ((ViewGroup) main.homeFragment.getView().findViewById(R.id.banner1)).getChildAt(0);
+        banners.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            if (banners.getChildAt(i).getLeft() == banners.getScrollX()) Tap.on(banners.getChildAt(i));
+        }
+        Intent mall = shadowOf(main).getNextStartedActivity();
+        assertEquals("801", mall.getStringExtra("activityId"));
+        Robolectric.buildActivity(IntegralMallWebActivity.class, mall).setup();
         tap(main, 0);
         for (int tab = 0; tab < 2; tab++) {
             ((ViewGroup) main.businessFragment.getView().findViewById(R.id.easy_indicator)).getChildAt(tab).performClick();
@@ -134,7 +148,7 @@ public class MainScreensTest {
             opened.addAll(tapEach(grid, i -> ((FunctionAdapter) grid.getAdapter()).items.get(i).id, true));
         }
         // every id JumpUtils.jump routes: 1 to 56, 82, 92 and 10001 to 10008
-        Set<String> routed = new HashSet<>(java.util.Arrays.asList("82", "92"));
+        Set<String> routed = new HashSet<>(Arrays.asList("82", "92"));
         for (int id = 1; id <= 56; id++) routed.add(String.valueOf(id));
         for (int id = 10001; id <= 10008; id++) routed.add(String.valueOf(id));
         routed.remove("5");
