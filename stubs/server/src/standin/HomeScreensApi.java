@@ -65,6 +65,7 @@ final class HomeScreensApi {
                 if ("1".equals(r.p("type")) && !r.p("login_name").equals(post.get("login_name"))) continue;
                 Map<String, Object> row = Json.asObj(Json.copy(post));
                 row.put("num", post.get("read_count"));
+                row.put("pub_date", UserApi.millisOf(post.get("pub_date") + " 00:00")); // this list reads epoch milliseconds
                 row.put("gues_num", String.valueOf(where(st.table("post_comments"), "related_id", String.valueOf(post.get("post_id"))).size()));
                 rows.add(row);
             }

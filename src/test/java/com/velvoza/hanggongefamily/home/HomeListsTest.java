@@ -114,7 +114,7 @@ public class HomeListsTest {
     public void unionCornerShowsThePostsUnderItsBanners() {
         CommunityCornerFragment page = CommunityCornerFragment.newInstance();
         hosted(page);
-        List<Map<String, Object>> posts = seed("posts");
+        List<Map<String, Object>> posts = seed("activities");
         Wait.until(() -> page.postsFinished && page.bannerFinished);
         assertEquals(posts.size(), page.adapter.getItemCount());
         assertEquals(posts.get(0).get("title"), page.postList.get(0).getTitle());

@@ -159,7 +159,7 @@ public class MineScreensTest {
         Calendar now = Calendar.getInstance(), last = Calendar.getInstance();
         last.add(Calendar.MONTH, -1);
         StandInServer.ensureStarted().state.table("badge_log").add(new HashMap<>(Map.of("login_name", phone,
-                "updateDate", new SimpleDateFormat("yyyy-MM-10").format(last.getTime()), "increaseDecrease", "+", "changeOfNum", 3)));
+                "updateDate", new SimpleDateFormat("yyyy-MM-10").format(last.getTime()), "increaseDecrease", "1", "changeOfNum", 3)));
 
         CalendarActivity calendar = open(CalendarActivity.class, null);
         Wait.until(() -> calendar.schemeDays != null);
