@@ -101,6 +101,10 @@ final class MineApi {
             if (badges * POINTS_PER_BADGE > remain) return StandInServer.fail(r, "1", "您拥有的积分不足");
             a.user.put("remain_integral", String.valueOf(remain - badges * POINTS_PER_BADGE));
             Date now = new Date();
+            // the points spent, in the points history (a use, open to an appeal there)
+            st.table("integral_log").add(Json.obj("id", st.newId(), "login_name", a.phone, "type", "exchange", "rules_name", "兑换徽章",
+                    "reward_integral", String.valueOf(-badges * POINTS_PER_BADGE), "reward_exper", "0",
+                    "create_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now)));
             st.table("badge_log").add(Json.obj("id", Integer.parseInt(st.newId()), "userId", Integer.parseInt(str(a.user.get("user_id"))),
                     "login_name", a.phone, "changeOfNum", badges, "increaseDecrease", "1", "typeDesc", "积分兑换",
                     "remark", "消耗" + badges * POINTS_PER_BADGE + "积分兑换徽章", "state", "1",

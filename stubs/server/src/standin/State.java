@@ -47,7 +47,8 @@ public class State {
             InputStream in = StandInServer.data("seed.json");
             String text = new String(Req.readAll(in), StandardCharsets.UTF_8);
             in.close();
-            seed = Json.asObj(Json.parse(text.replace("{base}", s.baseUrl())));
+            seed = Json.asObj(Json.parse(text.replace("{base}", s.baseUrl())
+                    .replace("{month}", new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()))));
         } catch (Exception e) {
             System.err.println("stand-in: no seed: " + e);
         }

@@ -45,9 +45,12 @@ public class StartTest {
     @Test
     public void firstRunReachesHomeTabWithServedContent() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        // the start ad's countdown runs out by itself
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        Intent toGuide = shadowOf(splash).getNextStartedActivity();
+        // the start ad's countdown runs out by itself (the ad's answer, whenever it comes, starts its own)
+        Intent toGuide = null;
+        for (int second = 0; second < 10 && toGuide == null; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            toGuide = shadowOf(splash).getNextStartedActivity();
+        }
         assertEquals(GuideActivity.class.getName(), toGuide.getComponent().getClassName());
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, toGuide).setup().get();

@@ -119,41 +119,62 @@ public class MineScreensTest {
 
     @Test
     public void aPointsRecordIsAppealedAndListedAmongTheAppeals() {
-        SignedIn.as(SignedIn.register());
+        SignedIn.as(SignedIn.register());   // 50 points for registering
+        exchange(20);
         MyIntegralActivity points = open(MyIntegralActivity.class, null);
         RecyclerView list = points.findViewById(R.id.rv_integral_detail);
-        Wait.until(() -> list.getChildCount() == 1);
+        Wait.until(() -> list.getChildCount() == 2);
         Tap.on(points.findViewById(R.id.tv_rule));
         next(IntegralRulesActivity.class);
-        list.getChildAt(0).performClick();
+        // the gain offers no appeal; the 20 points spent on badges do (申请退还)
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_type).getVisibility());
+        Tap.on(list.getChildAt(0).findViewById(R.id.tv_type));
         IntegralAppealActivity appeal = open(IntegralAppealActivity.class, next(IntegralAppealActivity.class));
-        ((EditText) appeal.findViewById(R.id.et_content)).setText("注册积分未到账");
+        ((EditText) appeal.findViewById(R.id.et_content)).setText("兑换积分多扣");
         Tap.on(appeal.findViewById(R.id.bt_appleal));
         Wait.until(appeal::isFinishing);
         AppealRecordActivity records = open(AppealRecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AppealRecordActivity.class));
         Wait.until(() -> records.records != null && records.records.size() == 1);
-        assertEquals("注册", records.records.get(0).getRules_name());
+        assertEquals("兑换徽章", records.records.get(0).getRules_name());
         assertEquals("0", records.records.get(0).getAudit_state());
+    }
+
+    /** Exchanges points for badges on the badge screen; returns the screen. */
+    static MyBadgeActivity exchange(int points) {
+        MyBadgeActivity badges = open(MyBadgeActivity.class, null);
+        Wait.until(() -> badges.records != null);
+        Tap.on(badges.findViewById(R.id.bt_exchange));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_num)).setText(String.valueOf(points));
+        Tap.on(dialog.findViewById(R.id.tv_confirm));
+        Wait.until(() -> badges.records != null && badges.records.size() == 1);
+        return badges;
+    }
+
+    @Test
+    public void aPendingBadgeUseIsAppealed() {
+        SignedIn.member(0);   // the seed member: 3 badges gained and 1 used this month, the use still pending
+        MyBadgeActivity badges = open(MyBadgeActivity.class, null);
+        RecyclerView list = badges.findViewById(R.id.rv_integral_detail);
+        Wait.until(() -> list.getChildCount() == 2);
+        View use = list.getChildAt(0), gain = list.getChildAt(1);
+        assertEquals("1徽章", ((TextView) use.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals(View.GONE, gain.findViewById(R.id.tv_type).getVisibility());
+        Tap.on(use.findViewById(R.id.tv_type));
+        assertTrue(next(IntegralAppealActivity.class).getBooleanExtra("badge", false));
     }
 
     @Test
     public void pointsAreExchangedForBadgesThatTheCalendarShows() {
         String phone = SignedIn.register();
         SignedIn.as(phone);   // 50 points for registering
-        MyBadgeActivity badges = open(MyBadgeActivity.class, null);
-        Wait.until(() -> badges.records != null);
-        Tap.on(badges.findViewById(R.id.bt_exchange));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_num)).setText("20");
-        Tap.on(dialog.findViewById(R.id.tv_confirm));
-        Wait.until(() -> badges.records != null && badges.records.size() == 1);
+        MyBadgeActivity badges = exchange(20);
         assertEquals("2", ((TextView) badges.findViewById(R.id.tv_integral_num)).getText().toString());
-        // the record reads as a gain; tapping it opens the badge appeal (工匠徽章申请退还)
+        // the record reads as a gain, with no appeal
         View gain = ((RecyclerView) badges.findViewById(R.id.rv_integral_detail)).getChildAt(0);
         assertEquals("+2徽章", ((TextView) gain.findViewById(R.id.tv_num)).getText().toString());
-        gain.performClick();
-        assertTrue(next(IntegralAppealActivity.class).getBooleanExtra("badge", false));
+        assertEquals(View.GONE, gain.findViewById(R.id.tv_type).getVisibility());
 
         // three badges on the 10th of last month
         Calendar now = Calendar.getInstance(), last = Calendar.getInstance();

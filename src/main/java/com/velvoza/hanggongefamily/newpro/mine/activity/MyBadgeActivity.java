@@ -286,9 +286,9 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
         rvIntegralDetail.setAdapter(adapter);
         // Position i indexes records, which lines up with the adapter because records is the list
         // last passed to b2.
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter clickedAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter clickedAdapter, View view, int i) {
                 com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(activity, IntegralAppealActivity.class)
                         .putExtra("record_id",String.valueOf(records.get(i).getId()))
                         .putExtra("date",records.get(i).getUpdateDate())

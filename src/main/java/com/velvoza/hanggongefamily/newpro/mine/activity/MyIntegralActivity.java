@@ -187,9 +187,9 @@ public class MyIntegralActivity extends XActivity<MyIntegralPresenter> {
         adapter = new IntegralAdapter(activity, R.layout.item_integrated_detail);
         rvIntegralDetail.setLayoutManager(getLayoutManager(vertical, true));
         rvIntegralDetail.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes integralList, so it relies on that list holding the same
                 // items, in the same order, that were given to the adapter.
                 ActivityUtils.startActivity(new Intent(activity,IntegralAppealActivity.class).putExtra("record_id", integralList.get(position).id));
