@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +55,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import app.util2.ActivityStack;
 import app.util2.CacheManager;
@@ -88,8 +91,8 @@ public class MineScreensTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    @Test
-    public void mineTabShowsTheMemberOpensTheHelpPageAndInvites() {
+    /** The main screen, signed in as the seed member, on the mine tab once it shows the member. */
+    static View mineTab() {
         SignedIn.member(0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.mainBottomNormal)).getChildAt(4).performClick();
@@ -97,11 +100,52 @@ public class MineScreensTest {
         View mine = main.mineFragment.getView();
         TextView name = mine.findViewById(R.id.tv_user_name);
         Wait.until(() -> "张*".equals(name.getText().toString()));
+        return mine;
+    }
+
+    @Test
+    public void mineTabShowsTheMemberOpensTheHelpPageAndInvites() {
+        View mine = mineTab();
         Tap.on(mine.findViewById(R.id.ll_help));
         assertTrue(next(UnionWebActivity.class).getStringExtra("head_url").contains("pages/activity_19.html?ticket="));
         // the invite: the share board with its four platforms
         Tap.on(mine.findViewById(R.id.ll_invite));
         assertEquals(4, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
+    }
+
+    @Test
+    public void everyClickableViewOnTheMineTabHasASizeAndShowsSomething() {
+        View mine = mineTab();
+        List<View> clickable = new ArrayList<>();
+        collectClickable(mine, clickable);
+        assertTrue(clickable.size() > 10);
+        for (View v : clickable) {
+            String id = v.getResources().getResourceEntryName(v.getId());
+            assertTrue(id + " has no size", v.getWidth() > 0 && v.getHeight() > 0);
+            assertTrue(id + " shows nothing", showsSomething(v));
+        }
+    }
+
+    static void collectClickable(View v, List<View> found) {
+        if (!v.isShown()) return;
+        if (v.hasOnClickListeners()) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectClickable(((ViewGroup) v).getChildAt(i), found);
+        }
+    }
+
+    /** A text, a picture or a background, or a shown child that has one. */
+    static boolean showsSomething(View v) {
+        if (v.getBackground() != null
+                || v instanceof TextView && ((TextView) v).getText().length() > 0
+                || v instanceof ImageView && ((ImageView) v).getDrawable() != null) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View child = ((ViewGroup) v).getChildAt(i);
+                if (child.isShown() && showsSomething(child)) return true;
+            }
+        }
+        return false;
     }
 
     @Test
