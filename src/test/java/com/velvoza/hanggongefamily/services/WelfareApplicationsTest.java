@@ -43,8 +43,9 @@ import testutil.Tap;
 import testutil.Wait;
 
 /**
- * Welfare applications (the services tab's icons through JumpUtils): sending one, and for those sent
- * earlier the member's list, one application's detail, and deleting it there (the list drops the row).
+ * Welfare applications (serious-illness care from 更多功能 through JumpUtils; accident benefit and medical mutual aid
+ * as all functions opens them): sending one, and for those sent earlier the member's list, one application's detail,
+ * and deleting it there (the list drops the row).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareApplicationsTest {
