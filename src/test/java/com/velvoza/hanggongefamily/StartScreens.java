@@ -19,6 +19,11 @@ import com.velvoza.hanggongefamily.home.activity.PostDetailActivity;
 import com.velvoza.hanggongefamily.home.activity.SplashActivity;
 import com.velvoza.hanggongefamily.newpro.MainActivity;
 
+import com.velvoza.hanggongefamily.mysetting.activity.PersonMessageActivity;
+import com.velvoza.hanggongefamily.newpro.mine.activity.MyBadgeActivity;
+import com.velvoza.hanggongefamily.newpro.mine.activity.MyIntegralActivity;
+import com.velvoza.hanggongefamily.user.activity.SettingActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +38,13 @@ import java.time.Duration;
 
 import standin.StandInServer;
 import testutil.Tap;
+import testutil.SignedIn;
 import testutil.Wait;
 
 /**
  * The start command's phone part (not a test): starts the stand-in and the launcher activity, goes
- * through the first run (splash, guide, consent) to the main screen and a post's detail, and saves a
+ * through the first run (splash, guide, consent) to the main screen, its tabs, a post's detail, and signed in the
+ * mine tab, settings, profile, points and badges, and saves a
  * PNG of each screen under target/screens/. Run: mvn -q test -Dtest=StartScreens -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +65,11 @@ public class StartScreens {
             Thread.sleep(50);
         }
         save(splash, null, new File(dir, "1-splash.png"));
-        idle(Duration.ofSeconds(6));
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = null;
+        for (int second = 0; second < 10 && next == null; second++) {
+            idle(Duration.ofSeconds(1));
+            next = shadowOf(splash).getNextStartedActivity();
+        }
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
         guide.mViewPager.setCurrentItem(GuideActivity.PAGES.length - 1, false);
@@ -80,8 +90,12 @@ public class StartScreens {
         idle(Duration.ofSeconds(2));
         save(main, null, new File(dir, "4-main.png"));
 
-        // the inclusive activities tab, and the detail of its first post
-        ((ViewGroup) main.findViewById(R.id.mainBottomNormal)).getChildAt(3).performClick();
+        // the services, news and inclusive activities tabs, and the detail of the first post
+        for (int tab = 0; tab < 4; tab++) {
+            ((ViewGroup) main.findViewById(R.id.mainBottomNormal)).getChildAt(tab).performClick();
+            idle(Duration.ofSeconds(2));
+            save(main, null, new File(dir, "4-tab" + tab + ".png"));
+        }
         Wait.until(() -> main.inclusiveFragment.postList != null && !main.inclusiveFragment.postList.isEmpty());
         RecyclerView posts = main.inclusiveFragment.getView().findViewById(R.id.rv_news);
         posts.measure(720, 4000);
@@ -91,6 +105,18 @@ public class StartScreens {
         Wait.until(() -> post.postDetail != null && post.listLoaded);
         idle(Duration.ofSeconds(1));
         save(post, null, new File(dir, "5-post-detail.png"));
+
+        // signed in: the mine tab, and the settings, profile, points and badges it opens
+        SignedIn.member(0);
+        ((ViewGroup) main.findViewById(R.id.mainBottomNormal)).getChildAt(4).performClick();
+        idle(Duration.ofSeconds(2));
+        save(main, null, new File(dir, "6-mine.png"));
+        Class<?>[] screens = {SettingActivity.class, PersonMessageActivity.class, MyIntegralActivity.class, MyBadgeActivity.class};
+        for (Class<?> screen : screens) {
+            Activity a = (Activity) Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
+            idle(Duration.ofSeconds(2));
+            save(a, null, new File(dir, "7-" + screen.getSimpleName() + ".png"));
+        }
         System.out.println("screens saved in " + dir.getAbsolutePath());
     }
 
