@@ -54,6 +54,11 @@ final class HomeScreensApi {
         return o == null || String.valueOf(o).trim().isEmpty();
     }
 
+    /** The server time, as api/time and JumpUtils' page session check give it. */
+    static Map<String, Object> time(Req r) {
+        return StandInServer.ok(r, "date", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+    }
+
     static void install(StandInServer s) {
         State st = s.state;
 
@@ -243,7 +248,7 @@ final class HomeScreensApi {
         });
 
         // ---- web container ----
-        s.handle("/api/time", r -> StandInServer.ok(r, "date", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())));
+        s.handle("/api/time", HomeScreensApi::time);
         s.handle("/api/token", r -> {
             String user = r.p("userId");
             if (!st.accounts.containsKey(user) || r.p("timestamp").isEmpty() || r.p("sign").isEmpty()) {

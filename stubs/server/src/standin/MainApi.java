@@ -108,7 +108,7 @@ final class MainApi {
         });
         s.handle("/OP/OP87", r -> {
             Object who = st.signedIn(r);
-            return who instanceof State.Account ? StandInServer.ok(r, "date", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date())) : who;
+            return who instanceof State.Account ? HomeScreensApi.time(r) : who;
         });
         s.handle("/OP/OP88", r -> {
             Object who = st.signedIn(r);
