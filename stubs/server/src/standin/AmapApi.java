@@ -1,5 +1,6 @@
 package standin;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -8,8 +9,9 @@ import java.util.Map;
 
 /**
  * Stand-in server (test side): what the app's AMap stand-in asks (stubs/amap, AMapStandIn) in place of
- * AMap's own services: the district at a point, the points of an address, a city's weather. Computed from
- * the seed lists "districts" (name, adcode, latitude, longitude) and "weather" (per city, a week of days).
+ * AMap's own services: the district at a point, the points of an address, a city's weather; and the weather page
+ * of the services tab's 天气查询 icon (/h5/weather?adcode=). Computed from the seed lists "districts" (name, adcode,
+ * latitude, longitude) and "weather" (per city, a week of days).
  */
 final class AmapApi {
     private AmapApi() {
@@ -77,6 +79,25 @@ final class AmapApi {
                         "daytemp", str(d.get("daytemp")), "nighttemp", str(d.get("nighttemp"))));
             }
             return Json.obj("status", "1", "city", entry.get("city"), "adcode", entry.get("adcode"), "casts", casts);
+        });
+        // adcode=...: the city's week from today, as a plain page
+        s.handle("/h5/weather", r -> {
+            for (Map<String, Object> w : s.state.seedList("weather")) {
+                if (!r.p("adcode").equals(str(w.get("adcode")))) continue;
+                List<Object> days = Json.asList(w.get("days"));
+                LocalDate today = LocalDate.now(ZoneId.of("Asia/Shanghai"));
+                StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>天气查询</title></head><body><h3>")
+                        .append(w.get("city")).append("天气</h3>");
+                for (int i = 0; i < days.size(); i++) {
+                    LocalDate date = today.plusDays(i);
+                    Map<String, Object> d = Json.asObj(days.get(date.getDayOfYear() % days.size()));
+                    html.append("<p>").append(date).append(' ').append(d.get("dayweather")).append('/').append(d.get("nightweather")).append(' ')
+                            .append(d.get("nighttemp")).append("~").append(d.get("daytemp")).append("℃ ").append(d.get("winddirection"))
+                            .append(' ').append(d.get("windpower")).append("级</p>");
+                }
+                return new StandInServer.Raw(200, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return new StandInServer.Raw(404, "text/plain; charset=utf-8", ("no weather for " + r.p("adcode")).getBytes(StandardCharsets.UTF_8));
         });
     }
 

@@ -18,6 +18,7 @@ import com.velvoza.hanggongefamily.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.velvoza.hanggongefamily.home.activity.CommonWebActivity;
 import com.velvoza.hanggongefamily.home.activity.IntegralMallWebActivity;
 import com.velvoza.hanggongefamily.home.activity.MoreFunctionActivity;
 import com.velvoza.hanggongefamily.home.adapter.FunctionAdapter;
@@ -43,6 +44,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -158,6 +162,25 @@ public class MainScreensTest {
         routed.remove("5");
         assertEquals(routed, opened);
         assertTrue(ids.containsAll(opened) && ids.contains("5"));
+    }
+
+    @Test
+    public void weatherIconOpensTheCitysWeatherPage() throws Exception {
+        MainActivity main = main();
+        tap(main, 0);
+        ((ViewGroup) main.businessFragment.getView().findViewById(R.id.easy_indicator)).getChildAt(1).performClick();
+        PersonServiceFragment group = (PersonServiceFragment) main.businessFragment.fragments.get(1);
+        RecyclerView grid = group.getView().findViewById(R.id.rv);
+        Wait.until(() -> group.items != null && grid.getChildCount() == group.items.size());
+        int i = 0;
+        while (!group.items.get(i).getId().equals("10001")) i++;
+        Tap.on(grid.getChildAt(i));
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(group.items.get(i).getLink_url(), web.getStringExtra("url"));
+        try (InputStream in = new URL(web.getStringExtra("url")).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("杭州市天气"));
+        }
     }
 
     /** Taps each icon of a grid (paging a paged one along) and checks that it starts a screen, opened too if asked; returns the icons' ids. */

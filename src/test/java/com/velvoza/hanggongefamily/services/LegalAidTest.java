@@ -11,11 +11,13 @@ import android.widget.EditText;
 import com.hyphenate.helpdesk.easeui.ui.ChatFragment;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.activityextra.activity.HXChatActivity;
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.oldservice.activity.ApplyForLawActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.NewLawHelpActivity;
 import com.velvoza.hanggongefamily.oldservice.fragment.LawHotFragment;
 import com.velvoza.hanggongefamily.oldservice.fragment.LawyerAreaFragment;
 import com.velvoza.hanggongefamily.oldservice.activity.SubmitSuccessActivity;
+import com.velvoza.hanggongefamily.user.activity.X5WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import standin.StandInServer;
@@ -87,6 +92,21 @@ public class LegalAidTest {
         Tap.on(((android.widget.RadioGroup) help.findViewById(R.id.radio_law2)).getChildAt(1));
         LawyerAreaFragment lawyers = (LawyerAreaFragment) help.fragments.get(1);
         Wait.until(() -> lawyers.newsList != null && lawyers.newsList.size() == 2);
+    }
+
+    @Test
+    public void consultationPageIsServed() throws Exception {
+        SignedIn.member(SignedIn.CERT_NO);
+        NewLawHelpActivity help = Robolectric.buildActivity(NewLawHelpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewLawHelpActivity.class)).setup().get();
+        Tap.on(help.findViewById(R.id.tv_law_consule));
+        Intent web = shadowOf(help).getNextStartedActivity();
+        assertEquals(X5WebActivity.class.getName(), web.getComponent().getClassName());
+        String url = web.getStringExtra("url");
+        assertTrue(url, url.startsWith(ApiConfig.SERVER));
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>法律咨询</title>"));
+        }
     }
 
     @Test

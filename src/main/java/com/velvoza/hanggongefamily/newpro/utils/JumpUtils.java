@@ -1184,7 +1184,7 @@ public class JumpUtils {
             case 10001:
                 MobclickAgent.onEvent(mContext, GhKeys.ghMenuKey53);
                 Intent intent10001 = new Intent(mContext, CommonWebActivity.class);
-                intent10001.putExtra("url", "");
+                intent10001.putExtra("url", url);
                 intent10001.putExtra("title", name);
                 mContext.startActivity(intent10001);
                 break;

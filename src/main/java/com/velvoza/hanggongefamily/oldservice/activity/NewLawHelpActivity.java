@@ -131,7 +131,7 @@ public class NewLawHelpActivity extends BaseActivity implements ViewTreeObserver
             case R.id.tv_law_consule:
                 Intent intent = new Intent(this, X5WebActivity.class);
                 intent.putExtra("title", "法律咨询");
-                intent.putExtra("url", ApiConfig.SERVER);
+                intent.putExtra("url", ApiConfig.SERVER + "exthtml/law/gh-law-consult.html");
                 startActivity(intent);
                 break;
             case R.id.tv_need_help:
