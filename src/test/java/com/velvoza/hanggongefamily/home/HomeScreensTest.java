@@ -21,9 +21,11 @@ import com.velvoza.hanggongefamily.home.activity.LoveStationActivity;
 import com.velvoza.hanggongefamily.home.activity.MaintenanceHotLine12351Activity;
 import com.velvoza.hanggongefamily.home.activity.MomHouseActivity;
 import com.velvoza.hanggongefamily.home.activity.MoreFunctionActivity;
+import com.velvoza.hanggongefamily.home.activity.NewsActivity;
 import com.velvoza.hanggongefamily.home.activity.PlanAndLawActivity;
 import com.velvoza.hanggongefamily.home.activity.ReadEveryThingActivity;
 import com.velvoza.hanggongefamily.home.adapter.FunctionAdapter;
+import com.velvoza.hanggongefamily.home.adapter.NewsAdapter;
 import com.velvoza.hanggongefamily.home.fragment.ReadClassifyFragment;
 
 import org.junit.Before;
@@ -31,18 +33,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.adapter3.BaseRecyclerAdapter;
 import app.family.model.AreaBean;
 import app.family.model.FileInfo;
 import app.util2.UserSession;
+import standin.StandInServer;
 import testutil.SignedIn;
 import testutil.Tap;
 import testutil.Wait;
@@ -62,6 +68,21 @@ public class HomeScreensTest {
         ReadClassifyFragment city = (ReadClassifyFragment) a.fragments.get(0);
         Wait.until(() -> city.newsList != null && city.newsList.size() == 2);
         assertEquals("书香城市：全市新增二十家职工书屋", city.newsList.get(0).title);
+    }
+
+    @Test
+    public void hotFocusListsTheLawNewsOfItsType() {
+        // as KeepLawActivity's 热点关注 row opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("type", "5");
+        NewsActivity a = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
+        NewsAdapter list = (NewsAdapter) ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter();
+        Wait.until(() -> list.getItemCount() > 0);
+        List<Object> seeded = new ArrayList<>(), shown = new ArrayList<>();
+        for (Map<String, Object> n : StandInServer.ensureStarted().state.seedList("news")) {
+            if ("5".equals(n.get("type"))) seeded.add(n.get("title"));
+        }
+        list.newsList.forEach(n -> shown.add(n.title));
+        assertEquals(seeded, shown);
     }
 
     private static FileInfo doc(String name, String url) {

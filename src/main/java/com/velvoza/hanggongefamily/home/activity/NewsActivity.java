@@ -119,7 +119,7 @@ public class NewsActivity extends BaseActivity
 
         new HttpRequest.RequestBuilder()
                 .url(ApiConfig.baseUrl)
-                .tag("")
+                .tag("OP/OP100")
                 .params(params)
                 .execute(new HttpCallback<PagedResponse<NewsBean>>() {
                     @Override
