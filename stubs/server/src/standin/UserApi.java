@@ -110,7 +110,7 @@ final class UserApi {
             if (!name.isEmpty()) a.user.put("name", name);
             if (!cert.isEmpty()) a.user.put("cert_no", cert);
             boolean complete = !String.valueOf(a.user.get("name")).isEmpty() && !String.valueOf(a.user.get("cert_no")).isEmpty();
-            return complete ? withReward(st, r, a, "5") : withReward(st, r, a, "");
+            return complete ? withReward(st, r, a, "profile") : withReward(st, r, a, "");
         });
 
         s.handle("/U/U061", r -> {

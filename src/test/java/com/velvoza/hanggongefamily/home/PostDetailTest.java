@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.model.CommentPage;
+import app.popup.IntegralPopup;
 import app.popup.TypeFilterPopup;
 import app.util2.UserSession;
 import testutil.SignedIn;
@@ -110,5 +111,9 @@ public class PostDetailTest {
         assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().isFinishing());
         Wait.until(() -> "60".equals(UserSession.getUser(a).remain_integral));
+        // the pop-up names the rule the share earned
+        Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof IntegralPopup);
+        assertEquals("分享成功，积分+10", ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.tv_integrated_add)).getText().toString());
     }
 }
