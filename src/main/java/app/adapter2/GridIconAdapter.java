@@ -53,14 +53,14 @@ public class GridIconAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns the size of the data set, not the item at the given position.
+     * Returns the item at the given position.
      *
      * @param position Position of the item within the adapter's data set.
-     * @return The number of items in the data set.
+     * @return The item at the specified position.
      */
     @Override
     public Object getItem(int position) {
-        return items.size();
+        return items.get(position);
     }
 
     /**
