@@ -65,8 +65,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Appends one untitled grid of seven built-in tools. sections must already exist, so items
-     * must not have been null. The view type comes from the index, so it draws as a grid only if
-     * it lands on an even index.
+     * must not have been null. The view type comes from the index, so an empty title goes first
+     * when needed to put the grid on an even index.
      */
     public final void buildFullSection() {
         // The icon field holds a mipmap resource id as a decimal string, not a URL.
@@ -92,6 +92,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         section3.setTypeList(functionList1);
 
+        if (sections.size() % 2 != 0) {
+            Section spacer = new Section();
+            spacer.setType_name("");
+            sections.add(spacer);
+        }
         sections.add(section3);
     }
 
@@ -117,6 +122,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         section3.setTypeList(functionList1);
 
+        if (sections.size() % 2 != 0) {
+            Section spacer = new Section();
+            spacer.setType_name("");
+            sections.add(spacer);
+        }
         sections.add(section3);
     }
 
@@ -220,9 +230,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             IconListViewHolder iconListViewHolder = (IconListViewHolder) holder;
 
-            // A section with a null list gets no grid adapter set.
+            // A section with a null list has its grid adapter cleared.
             if (sections.get(position).getTypeList2() != null) {
                 setupIconGrid(iconListViewHolder.iconList, sections.get(position).getTypeList2());
+            } else {
+                iconListViewHolder.iconList.setAdapter(null);
             }
 
         }
