@@ -177,6 +177,7 @@ public class PostListAdapter extends com.chad.library.adapter.base.BaseMultiItem
                     options.transform(new GlideRoundTransform(context, 4));
                     options.fitCenter();
                     ImageView imageview = holder.getView(R.id.item_image1);
+                    holder.setVisible(R.id.item_image1, true);
                     com.bumptech.glide.Glide.with(context).load(item.getPhoto_url()).apply(options).into(imageview);
                 } else {
                     holder.setVisible(R.id.item_image1, false);
@@ -188,6 +189,7 @@ public class PostListAdapter extends com.chad.library.adapter.base.BaseMultiItem
                     options.transform(new GlideRoundTransform(context, 4));
                     options.fitCenter();
                     ImageView imageview = holder.getView(R.id.item_image2);
+                    holder.setVisible(R.id.item_image2, true);
                     com.bumptech.glide.Glide.with(context).load(item.getPhoto_two()).apply(options).into(imageview);
                 } else {
                     holder.setVisible(R.id.item_image2, false);
@@ -199,6 +201,7 @@ public class PostListAdapter extends com.chad.library.adapter.base.BaseMultiItem
                     options.transform(new GlideRoundTransform(context, 4));
                     options.fitCenter();
                     ImageView imageview = holder.getView(R.id.item_image3);
+                    holder.setVisible(R.id.item_image3, true);
                     com.bumptech.glide.Glide.with(context).load(item.getPhoto_three()).apply(options).into(imageview);
                 } else {
                     holder.setVisible(R.id.item_image3, false);
@@ -419,7 +422,7 @@ public class PostListAdapter extends com.chad.library.adapter.base.BaseMultiItem
             } else {
                 textView.setText(count);
             }
-        } catch (ClassCastException e) {
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         }
     }
@@ -450,11 +453,17 @@ public class PostListAdapter extends com.chad.library.adapter.base.BaseMultiItem
     }
 
     /**
-     * Each call posts a new CommentScrollTask for this view. The task runs immediately and then
-     * reschedules itself every 3 seconds.
+     * Each call replaces the CommentScrollTask for this view with a new one. The task runs
+     * immediately and then reschedules itself every 3 seconds.
      */
     private void startScroll(final AutoVerticalScrollTextView textView, List<PagedResponse.Comment> item) {
-        handler.post(new CommentScrollTask(this, item, textView));
+        Object previous = textView.getTag(R.id.item_tv_tips);
+        if (previous instanceof Runnable) {
+            handler.removeCallbacks((Runnable) previous);
+        }
+        CommentScrollTask task = new CommentScrollTask(this, item, textView);
+        textView.setTag(R.id.item_tv_tips, task);
+        handler.post(task);
     }
 
     /**
