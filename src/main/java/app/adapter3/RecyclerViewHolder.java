@@ -25,10 +25,11 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     public void setText(@IdRes int viewId, CharSequence text) {
         // Throws ClassCastException if the view is not a TextView.
         TextView tv = (TextView) rootView.findViewById(viewId);
-        // A null text leaves the previous text in place, so a reused row keeps showing the old
-        // value.
+        // A null text clears the previous text, so a reused row shows no stale value.
         if (text != null){
             tv.setText(text);
+        } else {
+            tv.setText("");
         }
     }
 
