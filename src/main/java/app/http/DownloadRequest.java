@@ -35,6 +35,11 @@ public class DownloadRequest extends GetRequest {
 
             @Override public void onResponse(Call call, Response response) throws IOException {
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        httpManager.notifyFailure(callback, response.message());
+                        return;
+                    }
                     String absPath = saveFile(response, callback);
                     HttpManager.getInstance().notifySuccess(callback, absPath);
                 } catch (IOException e) {
@@ -78,7 +83,7 @@ public class DownloadRequest extends GetRequest {
                 sum += len;
                 final long finalSum = sum;
                 fos.write(buf, 0, len);
-                if (callback != null) {
+                if (callback != null && total > 0) {
                     httpManager.getMainHandler().post(new Runnable() {
                         @Override
                         public void run() {
