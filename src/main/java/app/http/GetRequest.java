@@ -30,12 +30,12 @@ public class GetRequest extends BaseRequest {
         if (url == null || url.equals("")) {
             throw new NullPointerException("url is Empty!");
         }
-        buildQueryUrl();
+        String requestUrl = buildQueryUrl();
         applyParams(builder, headers);
         if(query != null){
-            appendQuery();
+            requestUrl = requestUrl + (requestUrl.contains("?") ? "&" : "?") + query;
         }
-        builder.tag(tag).url(url);
+        builder.tag(tag).url(requestUrl);
         return builder.build();
 
     }
@@ -44,7 +44,7 @@ public class GetRequest extends BaseRequest {
         if (params == null || params.isEmpty())
             return url;
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("url");
+        stringBuilder.append(url);
 
         if (!url.endsWith("?")) {
             stringBuilder.append("?");
@@ -57,6 +57,6 @@ public class GetRequest extends BaseRequest {
     }
 
     public final void appendQuery() {
-        url = url.concat("?" + query);
+        url = url.concat((url.contains("?") ? "&" : "?") + query);
     }
 }
