@@ -21,6 +21,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import java.io.IOException;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -64,12 +66,35 @@ public class HttpManager {
 
                     @Override
                     public void saveFromResponse(HttpUrl arg0, List<Cookie> arg1) {
-                        cookieStore.put(arg0.host(), arg1);
+                        synchronized (cookieStore) {
+                            List<Cookie> merged = new ArrayList<>();
+                            List<Cookie> old = cookieStore.get(arg0.host());
+                            if (old != null) {
+                                for (Cookie c : old) {
+                                    boolean replaced = false;
+                                    for (Cookie n : arg1) {
+                                        if (n.name().equals(c.name()) && n.domain().equals(c.domain())
+                                                && n.path().equals(c.path())) {
+                                            replaced = true;
+                                            break;
+                                        }
+                                    }
+                                    if (!replaced) {
+                                        merged.add(c);
+                                    }
+                                }
+                            }
+                            merged.addAll(arg1);
+                            cookieStore.put(arg0.host(), merged);
+                        }
                     }
 
                     @Override
                     public List<Cookie> loadForRequest(HttpUrl arg0) {
-                        List<Cookie> cookies = cookieStore.get(arg0.host());
+                        List<Cookie> cookies;
+                        synchronized (cookieStore) {
+                            cookies = cookieStore.get(arg0.host());
+                        }
 
                         if (cookies == null) {
                             cookies = new ArrayList<>();
@@ -106,8 +131,8 @@ public class HttpManager {
         client.newCall(request).enqueue(new Callback() {
             @Override public void onFailure(Call call, IOException e) {
                 if (e.getCause() != null) {
-                    if (e.getCause().toString().equals("java.net.SocketTimeoutException ")
-                            || e.getCause().toString().equals("java.net.SocketException")) {
+                    if (e.getCause() instanceof SocketTimeoutException
+                            || e.getCause() instanceof SocketException) {
                         notifyFailure(callback, "连接异常");
                     } else {
                         notifyFailure(callback, "网络出错");
@@ -122,8 +147,9 @@ public class HttpManager {
                 Gson gson = ParserHolder.getInstance().getParser();
                 try {
                     if (response.code() <= 599 && response.code() >= 400) { // 请求失败，可捕获状态码
-                        notifyFailure(callback, response.body().string());
-                        Logger.log("onFailed:", response.body().string());
+                        String errorBody = response.body().string();
+                        notifyFailure(callback, errorBody);
+                        Logger.log("onFailed:", errorBody);
                     } else { // 请求成功处理json数据
                         String jsonString = response.body().string();
                         if (jsonString != null && !jsonString.isEmpty()) {
