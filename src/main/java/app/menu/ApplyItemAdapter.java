@@ -37,6 +37,7 @@ public class ApplyItemAdapter extends BaseQuickAdapter<ServiceRecordResponse.Ser
         switch (item.getAuditState()) {
             case "处理中":
                 holder.setTextColor(R.id.tv_status, Color.parseColor("#FFA500"));
+                holder.setGone(R.id.tv_user_name, true);
                 holder.setGone(R.id.bt_delete, false);
                 holder.setGone(R.id.bt_ping, false);
                 holder.setGone(R.id.tv_content, true);
@@ -50,6 +51,7 @@ public class ApplyItemAdapter extends BaseQuickAdapter<ServiceRecordResponse.Ser
                 break;
             case "已通过":
                 holder.setTextColor(R.id.tv_status, Color.parseColor("#666666"));
+                holder.setGone(R.id.tv_user_name, true);
                 holder.setGone(R.id.tv_content, true);
                 holder.setGone(R.id.bt_ping, true);
                 holder.setGone(R.id.bt_delete, false);
