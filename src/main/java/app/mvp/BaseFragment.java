@@ -185,7 +185,7 @@ public abstract class BaseFragment<P extends MvpPresenter> extends androidx.frag
         if(rootView == null && getLayoutId() > 0) {
             rootView = inflater.inflate(getLayoutId(), null);
             bindUI(rootView);
-        } else {
+        } else if (rootView != null) {
             // 复用已创建的视图，先从原父布局中移除
             ViewGroup mViewGroup = (ViewGroup) rootView.getParent();
             if (mViewGroup != null) {
