@@ -17,6 +17,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import java.io.IOException;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -43,7 +45,7 @@ import app.util2.KeyCipher;
 
 public class HttpClient {
 
-    public static HttpClient instance;
+    public static volatile HttpClient instance;
     public static OkHttpClient client;
 
     public Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -65,13 +67,38 @@ public class HttpClient {
                 .cookieJar(new CookieJar() {
                     @Override
                     public void saveFromResponse(HttpUrl request, List<Cookie> cookies) {
-                        cookieStore.put(request.host(), cookies);
+                        synchronized (cookieStore) {
+                            List<Cookie> merged = new ArrayList<Cookie>();
+                            List<Cookie> old = cookieStore.get(request.host());
+                            if (old != null) {
+                                for (Cookie c : old) {
+                                    boolean replaced = false;
+                                    for (Cookie n : cookies) {
+                                        if (n.name().equals(c.name()) && n.domain().equals(c.domain()) && n.path().equals(c.path())) {
+                                            replaced = true;
+                                            break;
+                                        }
+                                    }
+                                    if (!replaced) {
+                                        merged.add(c);
+                                    }
+                                }
+                            }
+                            for (Cookie n : cookies) {
+                                if (n.expiresAt() >= System.currentTimeMillis()) {
+                                    merged.add(n);
+                                }
+                            }
+                            cookieStore.put(request.host(), merged);
+                        }
                     }
 
                     @Override
                     public List<Cookie> loadForRequest(HttpUrl request) {
-                        List<Cookie> cookies = cookieStore.get(request.host());
-                        return cookies == null ? new ArrayList<Cookie>() : cookies;
+                        synchronized (cookieStore) {
+                            List<Cookie> cookies = cookieStore.get(request.host());
+                            return cookies == null ? new ArrayList<Cookie>() : cookies;
+                        }
                     }
                 });
         conf.connectTimeout(10, TimeUnit.SECONDS);
@@ -88,7 +115,7 @@ public class HttpClient {
             public void onFailure(Call call, IOException e) {
 
                 if (e.getCause() != null) {
-                    if (e.getCause().toString().equals("java.net.SocketTimeoutException ") || e.getCause().toString().equals("java.net.SocketException")) {
+                    if (e.getCause() instanceof SocketTimeoutException || e.getCause() instanceof SocketException) {
                         notifyError(callback, "连接异常");
                     } else {
                         notifyError(callback, "网络出错");
