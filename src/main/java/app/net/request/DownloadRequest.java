@@ -41,9 +41,14 @@ public class DownloadRequest extends ParamRequest {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Only an IOException from saving turns into a failure; other exceptions leave
-                // this method unreported.
+                // Only an error status or an IOException from saving turns into a failure; other
+                // exceptions leave this method unreported.
                 try {
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        httpClient.notifyError(callback, response.message());
+                        return;
+                    }
                     String path = saveResponse(response, callback);
                     HttpClient.getInstance().notifySuccess(callback, path);
                 } catch (IOException e) {
