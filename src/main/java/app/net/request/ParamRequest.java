@@ -31,7 +31,7 @@ public class ParamRequest extends HttpRequest {
             throw new NullPointerException("url is Empty!");
         }
 
-        buildQuery();
+        url = buildQuery();
 
         addHeaders(builder, headers);
 
