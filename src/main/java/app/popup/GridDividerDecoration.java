@@ -54,6 +54,9 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        if (parent.getAdapter() == null) {
+            return;
+        }
         // Both passes read the current fields, so a change of size or drawable shows on the next
         // draw.
         drawVertical(c, parent, dividerWidth, dividerHeight);
