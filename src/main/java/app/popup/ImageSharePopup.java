@@ -73,9 +73,17 @@ public class ImageSharePopup extends PopupWindow {
             }
         });
 
+        // Restores the alpha that showDimmed sets under the same class check, however the popup
+        // was closed.
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
+                if (context instanceof Activity){
+                    Activity  activity= (Activity) context;
+                    WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+                    params.alpha = 1.0f;
+                    activity.getWindow().setAttributes(params);
+                }
             }
         });
         saveButton.setOnClickListener(new View.OnClickListener() {
@@ -97,13 +105,13 @@ public class ImageSharePopup extends PopupWindow {
                 //分享之前先进行压缩
                 BitmapUtils.compressToWebp(bitmap,800);
                 if (bitmap != null) {
-                    // Sharing passes the same bitmap to a new ScreenshotSharePopup. It is shown,
-                    // dimming the window, before this popup is dismissed. This popup's dismiss
-                    // listener is empty, so the dimming stays for the new popup.
+                    // Sharing passes the same bitmap to a new ScreenshotSharePopup. This popup is
+                    // dismissed, restoring the alpha, before the new one is shown, dimming the
+                    // window again.
                     ScreenshotSharePopup screenshotSharePopup = new ScreenshotSharePopup(context, anchorView);
                     screenshotSharePopup.setShareBitmap(bitmap);
-                    screenshotSharePopup.showDimmed();
                     ImageSharePopup.this.dismiss();
+                    screenshotSharePopup.showDimmed();
                 }
             }
 
@@ -111,13 +119,7 @@ public class ImageSharePopup extends PopupWindow {
     }
 
     public void closePopup(){
-        // Restores the alpha that showDimmed sets under the same class check, then dismisses.
-        if (context.getClass().equals(Activity.class)){
-            Activity  activity= (Activity) context;
-            WindowManager.LayoutParams params = activity.getWindow().getAttributes();
-            params.alpha = 1.0f;
-            activity.getWindow().setAttributes(params);
-        }
+        // The dismiss listener restores the alpha.
         this.dismiss();
     }
     public void setShareImageRes(int resId) {
@@ -142,7 +144,7 @@ public class ImageSharePopup extends PopupWindow {
 
 
     public void showDimmed() {
-        if (context.getClass().equals(Activity.class)) {
+        if (context instanceof Activity) {
             Activity activity = (Activity) context;
             WindowManager.LayoutParams params = activity.getWindow().getAttributes();
             params.alpha = 0.7f;
@@ -172,9 +174,12 @@ public class ImageSharePopup extends PopupWindow {
         try {
             FileOutputStream out = new FileOutputStream(file);
             // Quality 60 trades detail for size, unlike the 100 used in CommonUtils.
-            isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
-            out.flush();
-            out.close();
+            try {
+                isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             Uri uri = Uri.fromFile(file);
             // The media scanner broadcast makes the file visible to gallery apps. It is sent
             // whether or not compression succeeded.
