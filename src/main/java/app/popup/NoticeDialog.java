@@ -57,7 +57,7 @@ public class NoticeDialog extends Dialog {
         settings.setUseWideViewPort(true);
         // The page starts at 70 percent scale.
         contentView.setInitialScale(70);
-        contentView.loadData(notice.getContents(), "text/html", "UTF-8");
+        contentView.loadDataWithBaseURL(null, notice.getContents(), "text/html", "UTF-8", null);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
