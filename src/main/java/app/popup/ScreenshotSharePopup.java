@@ -104,22 +104,24 @@ public class ScreenshotSharePopup extends PopupWindow {
             }
         });
 
+        // Undoes the 0.7 alpha that showDimmed applies under the same class check, however the
+        // popup was closed.
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
+                if (context instanceof Activity) {
+                    Activity activity = (Activity) context;
+                    WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+                    params.alpha = 1.0f;
+                    activity.getWindow().setAttributes(params);
+                }
             }
         });
         setAnimationStyle(R.style.PopupBottomAnim);
     }
 
     public void closePopup() {
-        // Undoes the 0.7 alpha that showDimmed applies under the same class check, then dismisses.
-        if (context.getClass().equals(Activity.class)) {
-            Activity activity = (Activity) context;
-            WindowManager.LayoutParams params = activity.getWindow().getAttributes();
-            params.alpha = 1.0f;
-            activity.getWindow().setAttributes(params);
-        }
+        // The dismiss listener restores the alpha.
         this.dismiss();
     }
 
@@ -149,10 +151,9 @@ public class ScreenshotSharePopup extends PopupWindow {
     }
 
     public void showDimmed() {
-        // Dims the host window to 70% opacity before showing, and closePopup restores it. The
-        // dismiss listener is empty, so a dismiss by outside touch or back key does not restore
-        // it.
-        if (context.getClass().equals(Activity.class)) {
+        // Dims the host window to 70% opacity before showing; the dismiss listener restores it,
+        // also after a dismiss by outside touch or back key.
+        if (context instanceof Activity) {
             Activity activity = (Activity) context;
             WindowManager.LayoutParams params = activity.getWindow().getAttributes();
             params.alpha = 0.7f;
