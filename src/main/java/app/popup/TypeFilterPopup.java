@@ -79,7 +79,6 @@ public class TypeFilterPopup extends PopupWindow {
         // The attributes are written back unchanged, so this popup leaves the background undimmed.
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
         activity.getWindow().setAttributes(params);
-        showAtLocation(anchorView, Gravity.RIGHT, 0, 0);
         showAsDropDown(anchorView);
     }
 
