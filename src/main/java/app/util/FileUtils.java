@@ -123,9 +123,13 @@ public class FileUtils {
                     if (!TextUtils.isEmpty(path) && !path.endsWith(File.separator)) {
                         path = path + File.separator;
                     }
+                    cursor.close();
                     return path;
                 }
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return null;
     }
@@ -171,14 +175,19 @@ public class FileUtils {
         File rootFile = new File(rootPath);
         File[] fileList = rootFile.listFiles();
         //文件扫描回调
-        if (fileList.length == 0) {
+        if (fileList == null || fileList.length == 0) {
             return medias;
         }
+        scanCount = 0;
         scanListener.onStart(fileList.length);
         //文件扫描逻辑
 
         if (mp3Suffix.equals(fileType)) {
             for (File file : fileList) {
+                String absolutePath = file.getAbsolutePath();
+                if (absolutePath.endsWith(mp3Suffix)) {
+                    medias.add(absolutePath);
+                }
                 scanCount++;
                 // Progress counts every entry checked, whether it matches or not.
                 scanListener.onProgress(scanCount, fileList.length);
