@@ -183,7 +183,7 @@ public class DateUtils {
         try {
             Integer c1 = Integer.valueOf(clock1);
             Integer c2 = Integer.valueOf(clock2);
-            int c1c2 = c1 + c2;
+            int c1c2 = c1 + c2 + (c1 % 100 + c2 % 100) / 60 * 40;
             String h = "" + c1c2 / 100;
             String m = "" + c1c2 % 100;
             if (h.length() <= 1) {
@@ -245,6 +245,7 @@ public class DateUtils {
             i = c1.compareTo(c2);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return i;
     }
@@ -413,7 +414,7 @@ public class DateUtils {
         Date from = myFormatter.parse(fromDate, pos);
         Date to = myFormatter.parse(toDate, pos2);
 
-        long day = (to.getTime() - from.getTime()) / (60 * 60 * 24 * 1000) + 1;
+        long day = Math.round((to.getTime() - from.getTime()) / (60 * 60 * 24 * 1000.0)) + 1;
 
         return day;
     }
