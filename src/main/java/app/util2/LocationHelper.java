@@ -40,6 +40,7 @@ public class LocationHelper {
     public AMapLocationClient client;
     public boolean started;
     public GeocodeSearch.OnGeocodeSearchListener geocodeListener;
+    private AMapLocationListener locationListener;
 
     public LocationHelper(Context context, final LocationListener listener) {
         this(context, new AMapLocationListener() {
@@ -69,12 +70,17 @@ public class LocationHelper {
 
     public LocationHelper(Context context, AMapLocationListener listener) {
         this.context = context.getApplicationContext();
+        locationListener = listener;
         client = new AMapLocationClient(this.context);
         client.setLocationListener(listener);
     }
 
     public void start() {
         started = true;
+        if (client == null) {
+            client = new AMapLocationClient(context);
+            client.setLocationListener(locationListener);
+        }
         client.startLocation();
     }
 
@@ -88,7 +94,11 @@ public class LocationHelper {
 
     public void stop() {
         started = false;
-        client.stopLocation();
+        if (client != null) {
+            client.stopLocation();
+            client.onDestroy();
+            client = null;
+        }
     }
 
     public void setGeocodeListener(GeocodeSearch.OnGeocodeSearchListener listener) {
