@@ -276,7 +276,7 @@ public final class CallManager {
                 LOGI("CallDelegate: onCallEnd: instanceId=" + session.a + ", reason:" + reason + ",desc:" + desc);
                 // State is reset only when the close refers to the current session (matched by
                 // session.a). Delegates are notified either way.
-                if (session.a != null && session.a.equals(currentSession.a)) {
+                if (session.a != null && currentSession != null && session.a.equals(currentSession.a)) {
                     currentJoinState = JoinState.UNJOIN;
                 }
                 notifyDelegatepassiveCloseReason(session, reason, desc);
@@ -370,7 +370,12 @@ public final class CallManager {
         final Object mutex = this.mutex;
         synchronized(this.mutex) {
             try {
-                mutex.wait(3000L);
+                long deadline = System.currentTimeMillis() + 3000L;
+                long remaining = 3000L;
+                while (this.currentJoinState == CallManager.JoinState.JOINING && remaining > 0) {
+                    mutex.wait(remaining);
+                    remaining = deadline - System.currentTimeMillis();
+                }
             } catch (InterruptedException e) {
                 EMLog.e(TAG, "dealWithTicker mutex wait InterruptedException");
                 // Restores the interrupt flag that InterruptedException cleared.
