@@ -76,8 +76,8 @@ public class WebSocketWrapper {
             }
         };
         
-        // Any url containing "wss" anywhere, not only in its scheme, takes the TLS path.
-        if (url.indexOf("wss") != -1) {
+        // Only a url whose scheme is "wss" takes the TLS path.
+        if (url.regionMatches(true, 0, "wss:", 0, 4)) {
 			try {
 
 				SSLContext context = SSLContext.getInstance("TLS");
