@@ -254,7 +254,10 @@ public class AccidentDetailActivity
     new HttpRequest.RequestBuilder().url(com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "json/JSONServlet").body(json).enqueue(new ResultCallback<ApiResponse>()
     {
       @Override
-      public void onFailure(Request request, Exception e) {}
+      public void onFailure(Request request, Exception e)
+      {
+        AccidentDetailActivity.this.showToast("删除失败，请稍后重试");
+      }
       
       @Override
       public void onSuccess(ApiResponse response)
