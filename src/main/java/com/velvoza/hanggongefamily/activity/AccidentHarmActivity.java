@@ -711,6 +711,9 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
 
         Bitmap bitmap;
         switch (requestCode) {
@@ -725,6 +728,7 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
+                    showToast("图片处理失败");
                 }
                 break;
 
@@ -737,9 +741,13 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
                     Uri uri = Uri.parse(data.getData().toString());
                     Cursor cursor = getContentResolver().query(uri, null, null, null, null);
                     if (cursor != null) {
-                        cursor.moveToFirst();
-                        for (int i = 0; i < cursor.getColumnCount(); i++) {
-                            photoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                        try {
+                            cursor.moveToFirst();
+                            for (int i = 0; i < cursor.getColumnCount(); i++) {
+                                photoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                            }
+                        } finally {
+                            cursor.close();
                         }
                     } else {
                         photoPath = uri.getPath();
@@ -749,6 +757,7 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
                     handleCapturedImage(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("图片处理失败");
                 }
                 break;
 
