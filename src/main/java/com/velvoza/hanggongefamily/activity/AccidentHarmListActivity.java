@@ -124,6 +124,9 @@ public class AccidentHarmListActivity extends BaseActivity implements OnRefreshL
                     });
         } else {
             showToast("手机号码为空，无法查询数据");
+            dismissLoading();
+            if (mSwipeToLoadLayout.isRefreshing())
+                mSwipeToLoadLayout.setRefreshing(false);
         }
     }
 
@@ -135,6 +138,8 @@ public class AccidentHarmListActivity extends BaseActivity implements OnRefreshL
 
     private void clearList() {
         dataList.clear();
+        if (mRecyclerView.getAdapter() != null)
+            mRecyclerView.getAdapter().notifyDataSetChanged();
         mRecyclerView.setVisibility(View.VISIBLE);
         mPlaceHolder.setVisibility(View.GONE);
     }
@@ -155,7 +160,8 @@ public class AccidentHarmListActivity extends BaseActivity implements OnRefreshL
         };
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(llm);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        if (mRecyclerView.getItemDecorationCount() == 0)
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         MedicalQueryAdapter myAdapter = new MedicalQueryAdapter<>(dataList, this);
         mRecyclerView.setAdapter(myAdapter);
     }
