@@ -175,6 +175,7 @@ public class AcitiveNitifacationDatailsActivity extends BaseActivity implements 
                 .execute(new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        dismissLoading();
                         showErrorState(true);
                     }
 
@@ -209,10 +210,10 @@ public class AcitiveNitifacationDatailsActivity extends BaseActivity implements 
                                                 while (pictStr.indexOf(",") != -1) {
                                                     String str = pictStr.substring(0, pictStr.indexOf(","));
                                                     pictStr = pictStr.substring(pictStr.indexOf(",") + 1, pictStr.length());
+                                                    strings.add(str);
                                                     if (pictStr.indexOf(",") == -1) {
                                                         strings.add(pictStr);
                                                     }
-                                                    strings.add(str);
                                                 }
                                             }
                                         }
