@@ -242,13 +242,7 @@ public class BaoZhangActivity extends BaseActivity implements View.OnClickListen
      */
     @Override
     public void onItemDelete(int position, String messageId) {
-        // 按消息编号查找并删除列表项
-        for (int i = 0; i < messageList.size(); i++) {
-            if (messageList.get(i).getId().equals(messageId)) {
-                messageList.remove(i);
-                recyclerView.getAdapter().notifyItemRemoved(i);
-            }
-        }
+        // 服务器删除成功后再删除列表项
         deleteMessage(messageId);
     }
 
@@ -257,16 +251,26 @@ public class BaoZhangActivity extends BaseActivity implements View.OnClickListen
      *
      * @param messageId 消息编号
      */
-    private void deleteMessage(String messageId) {
+    private void deleteMessage(final String messageId) {
         new HttpRequest.RequestBuilder().url(ApiUrls.DELETE_MESSAGE_URL).addParam("id", messageId).execute(new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                ToastUtils.showShort(BaoZhangActivity.this, "删除失败，请检查网络后重试");
             }
 
             @Override
             public void onResponse(String response) {
                 if (JsonParser.parseObject(response).getString("result").equals("1")) {
+                    // 按消息编号查找并删除列表项
+                    for (int i = 0; i < messageList.size(); i++) {
+                        if (messageList.get(i).getId().equals(messageId)) {
+                            messageList.remove(i);
+                            recyclerView.getAdapter().notifyItemRemoved(i);
+                        }
+                    }
                     ToastUtils.showShort(BaoZhangActivity.this, "删除成功");
+                } else {
+                    ToastUtils.showShort(BaoZhangActivity.this, "删除失败");
                 }
             }
         });
