@@ -110,14 +110,14 @@ public class BelongStreetActivity extends BaseActivity {
                 .execute(new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtils.show(context, "网络错误");
                     }
 
                     @Override
                     public void onResponse(String response) {
 
                         // The "data" array becomes SelectedAreaBean items. If the request fails,
-                        // the callback above does nothing and the list stays empty.
+                        // the callback above shows a message and the list stays empty.
                         com.alibaba.fastjson.JSONObject obj = com.alibaba.fastjson.JSON.parseObject(response);
                         com.alibaba.fastjson.JSONArray dataArray = obj.getJSONArray("data");
                         allStreets = com.alibaba.fastjson.JSONArray.parseArray(dataArray.toJSONString(), SelectedAreaBean.class);
@@ -198,8 +198,8 @@ public class BelongStreetActivity extends BaseActivity {
                         finish();
                         return;
                     }
-                    // Street mode narrows streets in place on confirm; a second confirm narrows
-                    // what is already narrowed.
+                    // Street mode narrows streets in place on confirm, matching against the full
+                    // list once it is loaded.
                     filterStreets();
                 }
 
@@ -325,12 +325,13 @@ public class BelongStreetActivity extends BaseActivity {
             NetworkUtils.request(com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "json/JSONServlet", null, data, 0, responseHandler);
             return;
         }
-        // Street mode uses a case-sensitive substring match against streets, which may already be
-        // narrowed. For example, "西湖" matches "西湖街道".
+        // Street mode uses a case-sensitive substring match against the full list once it is
+        // loaded. For example, "西湖" matches "西湖街道".
         filteredStreets.clear();
-        for (int i = 0; i < streets.size(); i++) {
-            if (streets.get(i).getStreet().contains(keyword)) {
-                filteredStreets.add(streets.get(i));
+        List<SelectedAreaBean> source = allStreets != null ? allStreets : streets;
+        for (int i = 0; i < source.size(); i++) {
+            if (source.get(i).getStreet().contains(keyword)) {
+                filteredStreets.add(source.get(i));
             }
         }
         if (filteredStreets != null && filteredStreets.size() != 0) {
@@ -366,10 +367,11 @@ public class BelongStreetActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
         } else {
             List<SelectedAreaBean> filterStreets = new ArrayList<>();
-            for (int i = 0; i < streets.size(); i++) {
-                if (streets.get(i).getStreet().indexOf(text) != -1) {
-                    Log.e("zzz", "xmz--->" + streets.get(i));
-                    filterStreets.add(streets.get(i));
+            List<SelectedAreaBean> source = allStreets != null ? allStreets : streets;
+            for (int i = 0; i < source.size(); i++) {
+                if (source.get(i).getStreet().indexOf(text) != -1) {
+                    Log.e("zzz", "xmz--->" + source.get(i));
+                    filterStreets.add(source.get(i));
                 }
             }
             streets.clear();
