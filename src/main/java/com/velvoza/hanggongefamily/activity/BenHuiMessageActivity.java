@@ -121,7 +121,8 @@ public class BenHuiMessageActivity extends BaseActivity implements View.OnClickL
                     .execute(new ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            dismissLoading();
+                            ToastUtils.show(BenHuiMessageActivity.this, "加载失败");
                         }
 
                         @Override
@@ -152,9 +153,8 @@ public class BenHuiMessageActivity extends BaseActivity implements View.OnClickL
                                         messageBean.isRead = object.getBoolean("isRead");
                                         messageBean.setId(object.getString("id") + "");
                                         ArrayList<String> list = new ArrayList<>();
-                                        // The split yields pieces out of order at the end. For
-                                        // example, "a,b,c" gives [a, c, b] because the last piece
-                                        // is added before the one preceding it. With no comma, the
+                                        // The split keeps the pieces in order. For example,
+                                        // "a,b,c" gives [a, b, c]. With no comma, the
                                         // whole value is the single entry.
                                         if (object.containsKey("photoUrl")) {
                                             // 图片地址以逗号分隔
@@ -165,10 +165,10 @@ public class BenHuiMessageActivity extends BaseActivity implements View.OnClickL
                                                 while (url.indexOf(",") != -1) {
                                                     String s1 = url.substring(0, url.indexOf(","));
                                                     url = url.substring(url.indexOf(",") + 1, url.length());
+                                                    list.add(s1);
                                                     if (url.indexOf(",") == -1) {
                                                         list.add(url);
                                                     }
-                                                    list.add(s1);
                                                 }
                                             }
                                         }
@@ -317,7 +317,8 @@ public class BenHuiMessageActivity extends BaseActivity implements View.OnClickL
                     .execute(new ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            ToastUtils.show(BenHuiMessageActivity.this, "删除失败");
+                            loadMessages();
                         }
 
                         @Override
