@@ -132,7 +132,7 @@ public class ChangeInformationActivity extends BaseActivity {
         unionNameView = (TextView) findViewById(R.id.unionname);
 
         String password = SpUtils.get(this, "xxxx", "password");
-        nameView.setText(phone);
+        nameView.setText(userName);
         String pass = "";
         for (int i = 0; i < password.length();i++){
             pass += "*";
@@ -156,7 +156,7 @@ public class ChangeInformationActivity extends BaseActivity {
             public void onClick(View v) {
                 int permission = ContextCompat.checkSelfPermission(ChangeInformationActivity.this, Manifest.permission.CAMERA);
                 if (permission != PackageManager.PERMISSION_GRANTED){
-                    ActivityCompat.requestPermissions(ChangeInformationActivity.this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},PERMISSION_REQUEST_CAMERA);
+                    ActivityCompat.requestPermissions(ChangeInformationActivity.this,new String[]{Manifest.permission.CAMERA},PERMISSION_REQUEST_CAMERA);
                 }else{
                     dialog.dismiss();
                     openCamera();
@@ -220,6 +220,9 @@ public class ChangeInformationActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK && requestCode != REQUEST_RENAME) {
+            return;
+        }
         try {
             switch (requestCode) {
 
@@ -240,6 +243,7 @@ public class ChangeInformationActivity extends BaseActivity {
                             for (int i = 0; i < cursor.getColumnCount(); i++) {
                                 imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                             }
+                            cursor.close();
                         } else {
                             imagePath = mImageCaptureUri.getPath();
                         }
@@ -260,15 +264,23 @@ public class ChangeInformationActivity extends BaseActivity {
                     try {
                         Bundle extras = data.getExtras(); //Bundle是一个存储类型的集合类
                         bitmap = (Bitmap) extras.get("data");
-                        headFile = new File(imagePath);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG,90,new FileOutputStream(headFile));
+                        headFile = new File(AppPaths.IMAGE_DIR, "head_" + System.currentTimeMillis() + ".jpg");
+                        headFile.getParentFile().mkdirs();
+                        FileOutputStream out = new FileOutputStream(headFile);
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG,90,out);
+                        } finally {
+                            out.close();
+                        }
                         FileUtils.scanMediaFile(headFile);
                         BitmapUtils.insertImage(ChangeInformationActivity.this,headFile.getAbsolutePath());
 
                         uploadHead(headFile); //上传图片到服务器
                     } catch (Exception e) {
                         Log.i("asdsadasd", e.toString());
+                        ToastUtils.show(ChangeInformationActivity.this,"图片处理失败");
                     } catch (Error error) {
+                        ToastUtils.show(ChangeInformationActivity.this,"图片处理失败");
                     }
                     break;
             }
@@ -280,6 +292,8 @@ public class ChangeInformationActivity extends BaseActivity {
     private ResultCallback<String> uploadCallback = new LoadingStringCallback<String>(){
         @Override
         public void onError(Request request, Exception e) {
+            dismissLoading();
+            ToastUtils.show(ChangeInformationActivity.this,"图片上传失败");
 
         }
 
