@@ -168,6 +168,7 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher,
                 .execute(new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        dismissLoading();
                         showToast("服务器未响应");
                     }
 
