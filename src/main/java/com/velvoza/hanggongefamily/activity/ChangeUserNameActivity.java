@@ -100,21 +100,22 @@ public class ChangeUserNameActivity extends BaseActivity {
                     enqueue(new ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
-                            // On error only the loading indicator is dismissed, and no message is
+                            // On error the loading indicator is dismissed and a failure message is
                             // shown.
                             dismissLoading();
+                            showToast("修改失败");
                         }
 
                         @Override
                         public void onSuccess( String response) {
                             dismissLoading();
-                            // Shown for every parsed response, before the result code is read.
-                            showJoinDialog("修改成功", false);
                             JsonObject authResult = JsonParser.parse(response);
                             // "1" returns the name and closes the screen. "0" shows the server's
                             // message. Any other value does nothing further.
                             switch (authResult.getString("result")) {
                                 case "1":
+                                    // Shown only when the server reports success.
+                                    showJoinDialog("修改成功", false);
                                     mIntent.putExtra("name",name);
                                     setResult(0,mIntent);
                                     finish();
