@@ -73,11 +73,17 @@ public class CheckAllActivity extends BaseActivity implements MyAttendedRvAdapte
                 enqueue(new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        showPlaceholder(true,request.body().toString());
+                        if (mRecyclerView == null){
+                            return;
+                        }
+                        showPlaceholder(true,e.getMessage());
                     }
 
                     @Override
                     public void onSuccess( String response) {
+                        if (mRecyclerView == null){
+                            return;
+                        }
                         JsonObject jsonObject = JsonParser.parse(response);
                         // Any result other than "1" shows the placeholder with its current text.
                         if (jsonObject.getString("result").equals("1")){
