@@ -125,6 +125,7 @@ public class DeliveryQueryActivity extends BaseActivity {
         // Earlier results are dropped before each new query.
         if (deliveryItems.size() != 0) {
             deliveryItems.clear();
+            mRecyclerView.getAdapter().notifyDataSetChanged();
         }
         new HttpRequest.RequestBuilder().
                 url("http://www.kuaidi100.com/query").
@@ -135,6 +136,7 @@ public class DeliveryQueryActivity extends BaseActivity {
                     public void onError(Request request, Exception e) {
                         mButtonQuery.setEnabled(true);
                         Log.e(tag, "onError: ");
+                        Toast.makeText(DeliveryQueryActivity.this, "查询失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
