@@ -115,6 +115,7 @@ public class FaBuMessageActivity extends BaseActivity {
 
                         @Override
                         public void onError(Request request, Exception e) {
+                            dismissLoading();
                             ToastUtils.showLong(FaBuMessageActivity.this, "服务器未响应");
                         }
                     });
