@@ -259,7 +259,7 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
       case R.id.mianjidanjia:
         totalMode = 0;
         // This restores the term label last chosen for this basis.
-        if (!"".equals(termSelections.get(0))) {
+        if (termSelections.get(0) != null && !"".equals(termSelections.get(0))) {
           tvNianShu.setText(termSelections.get(0));
         }
         leftIndicator.setBackgroundResource(R.color.text_rb_color);
@@ -271,7 +271,7 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
         break;
       case R.id.daikuanzong:
         totalMode = 1;
-        if (!"".equals(termSelections.get(1))) {
+        if (termSelections.get(1) != null && !"".equals(termSelections.get(1))) {
           tvNianShu.setText(termSelections.get(1));
         }
         leftIndicator.setBackgroundResource(R.color.wire_basecolor);
@@ -334,8 +334,10 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
                   return;
                 }
               }
-            } catch (ClassCastException e) {
-              Log.e("ClassCastException", "onClick: ", e);
+            } catch (NumberFormatException e) {
+              Log.e("NumberFormatException", "onClick: ", e);
+              ToastUtils.show(this, invalidRateMessage);
+              return;
             }
 
             Log.e("年", tvNianShu.getText().toString());
@@ -371,10 +373,16 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
             openCommercialResult(unitPrice * area, loanTerm, annualRate / 100.0D);
           } else {
             if ((1 == totalMode && !totalEditText.getText().toString().equals("") && !tvNianShu.getText().toString().equals("")
+                && !tvNianShu.getText().toString().trim().equals("请选择")
                 && !rateEditText.getText().toString().equals(""))) {
               // The total is typed in units of ten thousand: "100" → 1,000,000.
               loanTotal = Double.parseDouble(totalEditText.getText().toString()) * 10000.0D;
-              annualRate = Double.parseDouble(rateEditText.getText().toString());
+              try {
+                annualRate = Double.parseDouble(rateEditText.getText().toString());
+              } catch (NumberFormatException e) {
+                ToastUtils.show(this, invalidRateMessage);
+                return;
+              }
 
               // This is the same label-length mapping as above: 7, 8 or 9 characters give the
               // month count.
@@ -401,6 +409,16 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
 
             // This runs only when the complete-input test failed. Fields are checked in a fixed
             // order, and only the first missing one is reported.
+            if (1 == totalMode) {
+              if (totalEditText.getText().toString().trim().equals("")) {
+                showToast("请输入贷款总额");
+              } else if (tvNianShu.getText().toString().equals("") || tvNianShu.getText().toString().trim().equals("请选择")) {
+                showToast("请选择按揭年数");
+              } else if (rateEditText.getText().toString().trim().equals("")) {
+                showToast("请输入年利率");
+              }
+              return;
+            }
             if (priceEditText.getText().toString().trim().equals("")) {
               showToast("请输入价格");
               return;
@@ -435,7 +453,12 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
             }
 
             Log.e("yyyyy", loanTerm + "");
-            annualRate = Double.parseDouble(rateEditText.getText().toString());
+            try {
+              annualRate = Double.parseDouble(rateEditText.getText().toString());
+            } catch (NumberFormatException e) {
+              ToastUtils.show(this, invalidRateMessage);
+              return;
+            }
             chengNumber = Integer.parseInt(String.valueOf(tvChengShu.getText().toString().charAt(0)));
             unitPrice = Double.parseDouble(priceEditText.getText().toString());
             area = Double.parseDouble(areaEditText.getText().toString());
@@ -448,9 +471,15 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
             openFundResult(unitPrice * area, loanTerm, annualRate / 100.0D);
           } else {
             if (1 == totalMode && !totalEditText.getText().toString().equals("") && !tvNianShu.getText().toString().equals("")
+                && !tvNianShu.getText().toString().trim().equals("请选择")
                 && !rateEditText.getText().toString().equals("")) {
               loanTotal = Double.parseDouble(totalEditText.getText().toString()) * 10000.0D;
-              annualRate = Double.parseDouble(rateEditText.getText().toString());
+              try {
+                annualRate = Double.parseDouble(rateEditText.getText().toString());
+              } catch (NumberFormatException e) {
+                ToastUtils.show(this, invalidRateMessage);
+                return;
+              }
 
               if (tvNianShu.getText().toString().length() == 7) {
                 loanTerm = Integer.parseInt(tvNianShu.getText().toString().substring(3, 5));
@@ -471,6 +500,16 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
               return;
             }
 
+            if (1 == totalMode) {
+              if (totalEditText.getText().toString().trim().equals("")) {
+                showToast("请输入贷款总额");
+              } else if (tvNianShu.getText().toString().equals("") || tvNianShu.getText().toString().trim().equals("请选择")) {
+                showToast("请选择按揭年数");
+              } else if (rateEditText.getText().toString().trim().equals("")) {
+                showToast("请输入年利率");
+              }
+              return;
+            }
             if (priceEditText.getText().toString().trim().equals("")) {
               showToast("请输入价格");
               return;
@@ -496,8 +535,15 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
           // Both amounts are typed in units of ten thousand, like the single-loan total.
           double commercialTotal = Double.parseDouble(commercialLoanEditText.getText().toString()) * 10000.0D;
           double fundTotal = Double.parseDouble(fundLoanEditText.getText().toString()) * 10000.0D;
-          double commercialRate = Double.parseDouble(commercialRateEditText.getText().toString());
-          double fundRate = Double.parseDouble(fundRateEditText.getText().toString());
+          double commercialRate;
+          double fundRate;
+          try {
+            commercialRate = Double.parseDouble(commercialRateEditText.getText().toString());
+            fundRate = Double.parseDouble(fundRateEditText.getText().toString());
+          } catch (NumberFormatException e) {
+            ToastUtils.show(this, invalidRateMessage);
+            return;
+          }
 
           if (tvNianShu.getText().toString().length() == 7) {
             loanTerm = Integer.parseInt(tvNianShu.getText().toString().substring(3, 5));
@@ -821,11 +867,11 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
     resultIntent.putExtra("type", "gjjTotal");
     if (repayMode == 0) {
       resultIntent.putExtra("fangkuan", "" + totalLoan);
-      resultIntent.putExtra("daikuanzong", "" + chengNumber * totalLoan / 10);
+      resultIntent.putExtra("daikuanzong", "" + totalLoan);
       resultIntent.putExtra("yueshu", "" + term);
       resultIntent.putExtra("huankuanzong", "" + new BigDecimal(c).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
       resultIntent.putExtra("lixi", "" + new BigDecimal(d3).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
-      resultIntent.putExtra("shouqi", "" + (totalLoan - (chengNumber * totalLoan / 10)));
+      resultIntent.putExtra("shouqi", "");
       resultIntent.putExtra("permonth", "" + new BigDecimal(a).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
       Log.e("a公积金a本息", "房款总额" + totalLoan + "贷款总额" + chengNumber * totalLoan / 10 + "还款总额" + new BigDecimal(c).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "月数" + term + "总利息" + new BigDecimal(d2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "每月" + new BigDecimal(a).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
     } else {
