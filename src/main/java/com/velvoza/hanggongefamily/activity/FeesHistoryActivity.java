@@ -34,6 +34,8 @@ public class FeesHistoryActivity extends BaseActivity implements View.OnClickLis
     @Bind(R.id.toolbar_right_tv)
     TextView mRightTv;
 
+    private PopupWindow mPopWindow;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,7 +68,10 @@ public class FeesHistoryActivity extends BaseActivity implements View.OnClickLis
         //一个自定义的布局，作为显示的内容
         View contentView = LayoutInflater.from(this).inflate(R.layout.popup_top_select, null);
         // A new popup is built on every tap of the filter label.
-        PopupWindow mPopWindow = new PopupWindow(contentView);
+        if (mPopWindow != null && mPopWindow.isShowing()) {
+            mPopWindow.dismiss();
+        }
+        mPopWindow = new PopupWindow(contentView);
         mPopWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopWindow.setAnimationStyle(R.style.AnimTools);
@@ -112,6 +117,9 @@ public class FeesHistoryActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        if (mPopWindow != null && mPopWindow.isShowing()) {
+            mPopWindow.dismiss();
+        }
         super.onDestroy();
         // Clears the bound view fields so the destroyed activity no longer holds its views.
         ButterKnife.unbind(this);
