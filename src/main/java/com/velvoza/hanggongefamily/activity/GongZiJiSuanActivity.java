@@ -121,13 +121,22 @@ public class GongZiJiSuanActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
+    private boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     public void calculateTax() // 个税计算
     {
         salaryText = salaryInput.getText().toString();
-        // Only an empty string counts as no input. Any other text that parseDouble cannot read,
-        // such as a lone ".", throws NumberFormatException below. The contribution field is
+        // An empty string, or any other text that parseDouble cannot read such as a lone ".",
+        // counts as no input. The contribution field is
         // cleared rather than set to 0.00.
-        if(salaryText.equals(""))
+        if(salaryText.equals("") || !isNumber(salaryText))
         {
             taxView.setText("0.00");
             insuranceView.setText("");
@@ -168,7 +177,7 @@ public class GongZiJiSuanActivity extends BaseActivity implements View.OnClickLi
                     taxableIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(socialInsuranceText) - 3500.00);
                     // Take-home subtracts the tax truncated to two decimals and the displayed
                     // contribution.
-                    netIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString()) - socialInsurance);
+                    netIncome = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(socialInsuranceText));
                     // ROUND_DOWN truncates, so 1234.567 is shown as 1234.56.
                     taxableView.setText(taxableIncome.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     taxView.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -188,8 +197,7 @@ public class GongZiJiSuanActivity extends BaseActivity implements View.OnClickLi
                             (socialInsuranceText) - 3500) * 0.10 - 105);
                     taxableIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble
                             (socialInsuranceText) - 3500.00);
-                    netIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble
-                            (taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString()) - socialInsurance);
+                    netIncome = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(socialInsuranceText));
                     taxableView.setText(taxableIncome.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     rateView.setText("10%");
                     quickDeductionView.setText("105");
@@ -209,7 +217,7 @@ public class GongZiJiSuanActivity extends BaseActivity implements View.OnClickLi
                     taxAmount = new BigDecimal(
                             (Double.parseDouble(salaryText) - Double.parseDouble(socialInsuranceText) - 3500) * 0.20 - 555);
                     taxableIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(socialInsuranceText) - 3500.00);
-                    netIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString()) - socialInsurance);
+                    netIncome = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(socialInsuranceText));
                     taxView.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     taxableView.setText(taxableIncome.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     totalView.setText(netIncome.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -226,8 +234,7 @@ public class GongZiJiSuanActivity extends BaseActivity implements View.OnClickLi
                             (socialInsuranceText) - 3500) * 0.25 - 1005);
                     taxableIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble
                             (socialInsuranceText) - 3500.00);
-                    netIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble
-                            (taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString()) - socialInsurance);
+                    netIncome = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(socialInsuranceText));
                     taxView.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     taxableView.setText(taxableIncome.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     totalView.setText(netIncome.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -245,8 +252,7 @@ public class GongZiJiSuanActivity extends BaseActivity implements View.OnClickLi
                             (socialInsuranceText) - 3500) * 0.30 - 2755);
                     taxableIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble
                             (socialInsuranceText) - 3500.00);
-                    netIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble
-                            (taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString()) - socialInsurance);
+                    netIncome = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(socialInsuranceText));
                     taxView.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     taxableView.setText(taxableIncome.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     totalView.setText(netIncome.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -265,8 +271,7 @@ public class GongZiJiSuanActivity extends BaseActivity implements View.OnClickLi
                             (socialInsuranceText) - 3500) * 0.35 - 5505);
                     taxableIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble
                             (socialInsuranceText) - 3500.00);
-                    netIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble
-                            (taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString()) - socialInsurance);
+                    netIncome = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(socialInsuranceText));
                     taxView.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     taxableView.setText(taxableIncome.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     totalView.setText(netIncome.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -281,7 +286,7 @@ public class GongZiJiSuanActivity extends BaseActivity implements View.OnClickLi
                     // Taxable income above 80000: 45% less 13505.
                     taxAmount = new BigDecimal((Double.parseDouble(salaryText) - Double.parseDouble(socialInsuranceText) - 3500) * 0.45 - 13505);
                     taxableIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(socialInsuranceText) - 3500.00);
-                    netIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString()) - socialInsurance);
+                    netIncome = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(socialInsuranceText));
                     taxView.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     taxableView.setText(taxableIncome.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     totalView.setText(netIncome.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -305,7 +310,7 @@ public class GongZiJiSuanActivity extends BaseActivity implements View.OnClickLi
 
                 quickDeductionView.setText("0.00");
                 // Take-home is salary minus contributions only.
-                netIncome = new BigDecimal(Double.parseDouble(salaryText) - socialInsurance);
+                netIncome = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(new BigDecimal(socialInsuranceText));
                 totalView.setText(netIncome.setScale(2, BigDecimal.ROUND_DOWN).toString());
 
 
