@@ -126,7 +126,7 @@ public class INeedKeepSafeGuardActivity extends BaseActivity implements View.OnC
         } else if (title.equals(ResourceUtils.getString(context, R.string.mian_hangong_class))) {
             educationLayout = (RelativeLayout) findViewById(R.id.honggong_education_rela);
             trainLayout = (RelativeLayout) findViewById(R.id.hanggong_train_rela);
-            educationLayout.setVisibility(View.GONE);
+            educationLayout.setVisibility(View.VISIBLE);
             consultLayout.setVisibility(View.GONE);
             helpLayout.setVisibility(View.GONE);
             classLayout.setVisibility(View.GONE);
