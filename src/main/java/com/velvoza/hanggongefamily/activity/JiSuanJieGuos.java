@@ -128,8 +128,8 @@ public class JiSuanJieGuos extends BaseActivity {
 			myLayout.setVisibility(View.VISIBLE);
 		} else {
 			// 显示贷款相关数据
-			monthlyDecrease = Double.parseDouble(monthlyReduction);
-			remainingAmount = Double.parseDouble(firstMonthPayment);
+			monthlyDecrease = Double.parseDouble(getIntent().getStringExtra("yuejian"));
+			remainingAmount = Double.parseDouble(getIntent().getStringExtra("firstmonth"));
 			listLayout.setVisibility(View.VISIBLE);
 			myLayout.setVisibility(View.GONE);
 			listView = (ListView) findViewById(R.id.mylistview);
