@@ -168,14 +168,15 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
         agreeCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // This path does not check the ID length or the address characters. The ID length
+                // This path does not check the ID length. The ID length
                 // is checked again in onClick before submitting.
                 if (!isChecked) {
                     submitButton.setBackground(getResources().getDrawable(R.drawable.btn_gray));
                     canSubmit = false;
                 }
                 if (areAllFilled(requiredFields) && !isEmpty(county) && isChecked
-                        && !isEmpty(unitNameView.getText().toString())) {
+                        && !isEmpty(unitNameView.getText().toString())
+                        && !containsInvalidChar(addressEdit.getText().toString())) {
                     submitButton.setBackground(getResources().getDrawable(R.drawable.btn_green));
                     canSubmit = true;
                 }
@@ -314,6 +315,7 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
     }
 
     private PopupWindow popupWindow2;
+    private Dialog successDialog;
 
     /**
      * 显示区县选择的pop
@@ -363,14 +365,14 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
         new HttpRequest.RequestBuilder().url(ApiUrls.COUNTY_LIST).get(new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showLong(JoinAssociationActivity.this, "服务器未响应");
             }
 
             @Override
             public void onResponse(String response) {
                 JsonObject obj = JsonParser.parseObject(response);
                 // Expects a JSON object whose "data" array maps onto CountyBean. If the request
-                // fails, onError does nothing and the list stays empty.
+                // fails, onError shows a toast and the list stays empty.
                 JsonArray array = obj.getJsonArray("data");
                 Log.e("网络数据请求", "dev--dd->" + array.toJsonString());
                 countyBeans = JsonArray.parseArray(array.toJsonString(), CountyBean.class);
@@ -394,6 +396,8 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
                         companyBean = null;
                         street = "";
                         streetBean = null;
+                        streetCode = null;
+                        selectedNumber = null;
                         companyBean = null;
                         streetView.setText("");
                         addressEdit.setText("");
@@ -563,7 +567,7 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
         new HttpRequest.RequestBuilder().url(ApiUrls.JOIN_UNION).params(params).post(new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showLong(JoinAssociationActivity.this, "服务器未响应");
             }
 
             @Override
@@ -571,13 +575,16 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
                 JsonObject jsonObject = JsonParser.parseObject(response);
                 // "1" shows the success dialog, then sets union state "1" and finishes after 2000
                 // ms. "2" sets state "2" and finishes at once. "0" shows the server's message. Any
-                // other result, and any network error, leaves the form open with no feedback.
+                // other result leaves the form open with no feedback; a network error shows a toast.
                 switch (jsonObject.getString("result")) {
                     case "1":
                         showSuccessDialog();
                         nameEdit.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (successDialog != null) {
+                                    successDialog.dismiss();
+                                }
                                 MyApplication.getApplicationInstance2().setUnionState("1");
                                 setResult(RESULT_OK);
                                 finish();
@@ -613,6 +620,7 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
         noBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.setOnDismissListener(null);
                 dialog.dismiss();
             }
         });
@@ -693,6 +701,7 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
         final Dialog dialog = new Dialog(this, R.style.NobackDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_join);
+        successDialog = dialog;
         dialog.show();
     }
 }
