@@ -129,14 +129,15 @@ public class JoinMeetingActivity extends BaseActivity implements View.OnClickLis
      */
     private void httpsubmit() {
 
-        requestParams.put("name", "");
-        requestParams.put("idCard", "");
-        requestParams.put("companyName", "");
-        requestParams.put("address", "");
+        requestParams.put("name", et_name.getText().toString().trim());
+        requestParams.put("idCard", et_shenfennum.getText().toString().trim());
+        requestParams.put("companyName", et_danwei.getText().toString());
+        requestParams.put("address", et_dizhi.getText().toString());
 
         new HttpRequest.RequestBuilder().url(ApiUrls.URL_JOIN_UNION).params(requestParams).execute(new ResultCallback<String>() {
             @Override
             public void onFailure(Request request, Exception exception) {
+                ToastUtils.showLong(JoinMeetingActivity.this, "服务器未响应");
             }
 
             @Override
