@@ -412,8 +412,11 @@ public class LawCounselAcitivity extends BaseActivity implements TextWatcher, Vi
      */
     EMMessageListener messageListener = new EMMessageListener() {
         @Override
-        public void onMessageReceived(List<EMMessage> receivedMessages) {
+        public void onMessageReceived(final List<EMMessage> receivedMessages) {
             Log.e(tag, "onMessageReceived: 收到其他消息");
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             for (EMMessage message : receivedMessages) {
                 String username = null;
                 // 群组消息
@@ -440,6 +443,8 @@ public class LawCounselAcitivity extends BaseActivity implements TextWatcher, Vi
             }
             // 通知listview刷新
             handler.sendEmptyMessage(1);
+                }
+            });
         }
 
         @Override
@@ -485,12 +490,12 @@ public class LawCounselAcitivity extends BaseActivity implements TextWatcher, Vi
         if (swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
         List<EMMessage> messagesNew = null;
         // Paging rule: once the conversation holds more than pageSize (20) messages, only the
-        // first page * pageSize entries of the in-memory list are returned. For example, on page 3
+        // last page * pageSize entries of the in-memory list are returned. For example, on page 3
         // at most 60 entries are kept, and fewer if the list is shorter. At 20 or fewer, page
         // falls back to 1 and the whole list is returned.
         if (conversation.getAllMsgCount() > pageSize) {
             messagesNew = new ArrayList<>();
-            for (int i = 0; i < page * pageSize; i++) {
+            for (int i = Math.max(0, messagesList.size() - page * pageSize); i < messagesList.size(); i++) {
                 if (messagesList.size() > i)
                     messagesNew.add(messagesList.get(i));
             }
@@ -538,6 +543,7 @@ public class LawCounselAcitivity extends BaseActivity implements TextWatcher, Vi
         EMClient.getInstance().chatManager().sendMessage(message);
         Log.e(tag, "sendImgMessage: message.body = " + message.getBody());
         messages.add(message);
+        messageAdapter.notifyDataSetChanged();
         if (messages.size() > 0) {
             listView.setSelection(messages.size() - 1);
         }
