@@ -89,6 +89,7 @@ public class LiteratureDetailsActivity extends BaseActivity {
                 .execute(new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        dismissLoading();
                         showToast("申请失败，请重新申请");
                     }
 
