@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import android.text.Editable;
@@ -83,6 +84,7 @@ public class LoginActivity extends AppCompatActivity {
         logoView = (ImageView) findViewById(R.id.iv_login_logo);
         logoScrollView = (ScrollView) findViewById(R.id.ll_logo_root);
         final Button loginButton = (Button) findViewById(R.id.login);
+        final Drawable defaultBackground = loginButton.getBackground();
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -140,6 +142,8 @@ public class LoginActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(editUserId.getText()) && !TextUtils.isEmpty(password.getText())) {
                     loginButton.setBackground(getResources().getDrawable(R.drawable.btn_green));
+                } else {
+                    loginButton.setBackground(defaultBackground);
                 }
             }
         });
@@ -159,6 +163,8 @@ public class LoginActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(editUserId.getText()) && !TextUtils.isEmpty(password.getText())) {
                     loginButton.setBackground(getResources().getDrawable(R.drawable.btn_green));
+                } else {
+                    loginButton.setBackground(defaultBackground);
                 }
 
             }
@@ -221,13 +227,16 @@ public class LoginActivity extends AppCompatActivity {
                     public void onResponse(final String response) {
 
                         LoginActivity.this.progressDialog.dismiss();
+                        if (!isLoggingIn) {
+                            return;
+                        }
                         JsonObject jsonObject = JsonParser.parseObject(response);
-                        Log.e("JPush", "onResponse: " + response);
+                        Log.e("JPush", "onResponse");
                         String result = jsonObject.getString("result");
                         switch (result) {
                             case "1":
                                 JsonObject json = jsonObject.getJsonObject("data");
-                                Log.e("login", "onResponse: " + json.toString());
+                                Log.e("login", "onResponse");
                                 String emName = json.getString("easemobNo");
                                 String emPassword = json.getString("easemobPassword");
                                 MyApplication.getApplicationInstance().setUserId(json.getLong("id"));
