@@ -332,6 +332,7 @@ public class LowerXiangQing extends BaseActivity implements View.OnClickListener
                 .execute(new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        dismissLoading();
                         showToast("申请失败，请重新申请");
                     }
 
