@@ -276,7 +276,8 @@ public class MedicalAssistanceActivity extends BaseActivity implements TextWatch
                 TextView idCardView = (TextView) findViewById(R.id.tv_idCard);
                 idCardView.setText(MyApplication.getApplicationInstance2().getRealName());
                 TextView companyAddrView = (TextView) findViewById(R.id.tv_companyAddr);
-                companyAddrView.setText(MyApplication.getApplicationInstance2().getAvatarUrl());
+                String addr = SpUtils.getString(this, "xxxx", "address");
+                companyAddrView.setText(addr==null?"":addr);
                 TextView companyNameView = (TextView) findViewById(R.id.tv_companyName);
                 companyNameView.setText(MyApplication.getApplicationInstance2().nickName);
             } else {
@@ -323,7 +324,7 @@ public class MedicalAssistanceActivity extends BaseActivity implements TextWatch
             params.put("type", "意外保障");
             com.velvoza.hanggongefamily.utils.SpUtils.putString( MedicalAssistanceActivity.this, "xxxx", "yiwainame", userName);
 
-              } else if (requestType.equals(ResourceUtils.getString(context, R.string.safeguard))) {
+              } else if (requestType.equals(ResourceUtils.getString(context, R.string.law_help))) {
             params.put("type", "法律援助");
             com.velvoza.hanggongefamily.utils.SpUtils.putString( MedicalAssistanceActivity.this, "xxxx", "weiquanname", userName);
         } else if (requestType.equals(ResourceUtils.getString(context, R.string.mian_medical_help))) {
@@ -337,6 +338,7 @@ public class MedicalAssistanceActivity extends BaseActivity implements TextWatch
                 .post(new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        dismissLoading();
                         showToast("服务器未响应");
                     }
 
@@ -572,7 +574,7 @@ public class MedicalAssistanceActivity extends BaseActivity implements TextWatch
                                     com.velvoza.hanggongefamily.utils.SpUtils.putString(MedicalAssistanceActivity.this, "xxxx", "cardname", name);
                                     com.velvoza.hanggongefamily.utils.SpUtils.putString(MedicalAssistanceActivity.this, "xxxx", "credentials_no", idCard);
                                     com.velvoza.hanggongefamily.utils.SpUtils.putString(MedicalAssistanceActivity.this, "xxxx", "address", address);
-                                    getIntent().putExtra("isAdd", true);
+                                    intent.putExtra("isAdd", true);
                                     Log.e("getUnionState", "onResponse: "+MyApplication.getApplicationInstance2().getUnionState());
                                     setResult(RESULT_OK, intent);
                                     finish();
