@@ -280,7 +280,7 @@ public class MedicalDetailActivity extends BaseActivity {
                 .execute(new ResultCallback<ApiResponse>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        showToast("删除失败，请稍后重试");
                     }
 
                     @Override
