@@ -155,10 +155,15 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
     private String bankCardImage;
     private boolean isIcbcBank;
     private boolean isOtherBank;
+    private String filledQueryJson;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("imagePath");
+            popupType = savedInstanceState.getInt("popupType");
+        }
         setContentView(R.layout.activity_medical_help);
         ButterKnife.bind(this);
         init();
@@ -183,6 +188,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         outState.putString("imagePath", imagePath);
+        outState.putInt("popupType", popupType);
         super.onSaveInstanceState(outState);
     }
 
@@ -205,15 +211,23 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
     protected void onStart() {
         super.onStart();
         MedicalQueryBean bean = (MedicalQueryBean) SpUtils.getObject(MedicalHelpActivity.this, "medicacl_bean", MedicalQueryBean.class);
-        fillFromQuery(bean);
+        String beanJson = GsonUtils.getGson().toJson(bean);
+        if (!beanJson.equals(filledQueryJson)) {
+            filledQueryJson = beanJson;
+            fillFromQuery(bean);
+        }
     }
 
     private void fillFromQuery(MedicalQueryBean bean) {
         if (bean != null) {
             mTvApplyProject.setText(bean.getHzhd());
             applyProjectCode = Integer.parseInt(bean.hzhd);
+            reportOption = applyProjectCode - 1;
+            mTvReport.setVisibility(reportOption == 0 ? View.GONE : View.VISIBLE);
             mTvYear.setText(bean.nd);
             mTvFromBank.setText(bean.yhmc);
+            int bankIndex = getOptions(TYPE_FROM_BANK).indexOf(bean.yhmc);
+            bankCode = bankIndex >= 0 ? bankIndex + 1 : getOptions(TYPE_FROM_BANK).size();
             updateBankFields(bean.yhmc);
             mEdtBankName.setText(bean.yhmc);
             mEdtSupportBankName.setText(bean.zhmc);
@@ -561,6 +575,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
                             for (int i = 0; i < cursor.getColumnCount(); i++) {
                                 imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                             }
+                            cursor.close();
                         } else {
                             imagePath = uri.getPath();
                         }
