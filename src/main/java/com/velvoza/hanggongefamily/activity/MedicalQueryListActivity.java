@@ -153,7 +153,9 @@ public class MedicalQueryListActivity extends BaseActivity implements OnRefreshL
         };
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        }
 
         MedicalQueryAdapter<MedicalQueryBean> medicalQueryAdapter = new MedicalQueryAdapter<>(medicalList, this);
         mRecyclerView.setAdapter(medicalQueryAdapter);
@@ -195,7 +197,7 @@ public class MedicalQueryListActivity extends BaseActivity implements OnRefreshL
                 .execute(new ResultCallback<ApiResponse>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        showToast(e.getMessage());
                     }
 
                     @Override
