@@ -110,6 +110,8 @@ TextView t2=(TextView)findViewById(R.id.app_title);
             Log.e("pushData", "initView: " + pushData);
             JsonObject json = JsonParser.parse(pushData);
             requestType=json.getString("type");
+            t.setText(requestType+"申请");
+            t2.setText(requestType);
             replay=json.getString("replay");
             title=json.getString("title");
             thingCase=json.getString("thingCase");
@@ -140,7 +142,7 @@ TextView t2=(TextView)findViewById(R.id.app_title);
 
     private void fillFromBean() {
         detailBean = (MessageBean) getIntent().getSerializableExtra("data");
-        Log.e("保障详情",detailBean.getReplay());
+        Log.e("保障详情",String.valueOf(detailBean.getReplay()));
 Log.e("type",requestType);
         ((TextView)findViewById(R.id.input_name)).setText(detailBean.getName());
         if(requestType.equals("其他咨询"))
