@@ -181,12 +181,12 @@ public class MessageDetailsssActiviy extends BaseActivity {
     }
 
     /**
-     * Only "投稿" takes the contribution branch. "稿件" falls to the else branch, which fills the
-     * application fields.
+     * "投稿" and "稿件" take the contribution branch. Other types fall to the else branch, which
+     * fills the application fields.
      */
     private void initData() {
         messageData = (MessageBean) getIntent().getSerializableExtra("data");
-        if (type.equals("投稿")) {
+        if (type.equals("投稿") || type.equals("稿件")) {
             mTvContributeTitle.setText("标题：".concat(messageData.getTitle()));
             mTvClassify.setText("类型：".concat(messageData.getType()));
             long timeMillis;
