@@ -276,6 +276,7 @@ public class MultiWebActivity extends BaseActivity {
                 .execute(new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        dismissLoading();
                         showToast("申请失败，请重新申请");
                     }
 
@@ -355,7 +356,7 @@ public class MultiWebActivity extends BaseActivity {
                         switch (obj.getString("result")) {
                             case "1":
                                 ToastUtils.show(MultiWebActivity.this, "申请成功");
-                                intent.putExtra("itemPosition", getIntent().getStringExtra("itemPosition"));
+                                intent.putExtra("itemPosition", itemPosition);
                                 intent.putExtra("applyStatus", "1");
                                 setResult(RESULT_OK, intent);
                                 break;
