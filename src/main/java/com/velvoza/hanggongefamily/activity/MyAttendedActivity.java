@@ -115,11 +115,13 @@ public class MyAttendedActivity extends BaseActivity implements MyAttendedRvAdap
         builder.execute(new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (mRecyclerView == null) return;
                 showEmptyState();
             }
 
             @Override
             public void onResponse(String result) {
+                if (mRecyclerView == null) return;
                 JsonObject jsonObject = JsonParser.parseObject(result);
                 // Only the string "1" counts as success. A successful empty list leaves the
                 // RecyclerView visible with no rows, not the placeholder.
