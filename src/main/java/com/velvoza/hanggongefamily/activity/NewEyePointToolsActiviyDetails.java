@@ -46,6 +46,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -238,7 +240,8 @@ public class NewEyePointToolsActiviyDetails extends BaseActivity implements View
      */
     public static Bitmap downloadBitmap(String url) {
         Bitmap bitmap = null;
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
+        InputStream is = null;
 
         // Any exception, including a bad URL, a timeout or an I/O failure, is caught and leaves
         // bitmap null. decodeStream also gives null for data it cannot decode.
@@ -250,11 +253,21 @@ public class NewEyePointToolsActiviyDetails extends BaseActivity implements View
             conn.setConnectTimeout(6000);
             conn.setDoInput(true);
             conn.setUseCaches(false);
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
@@ -308,7 +321,7 @@ public class NewEyePointToolsActiviyDetails extends BaseActivity implements View
         }
         listView = (NoScrollListview) findViewById(R.id.noscrolllistview);
         // Two decimal places, used to round the image ratio in loadBean.
-        decimalFormat = new DecimalFormat("0.00");//手动定义解析小数位数为两位
+        decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//手动定义解析小数位数为两位
     }
 
     @Override
@@ -376,6 +389,7 @@ public class NewEyePointToolsActiviyDetails extends BaseActivity implements View
                 .params(params).execute(new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                dismissLoading();
                 showToast("申请失败，请重新申请");
             }
 
@@ -412,6 +426,7 @@ public class NewEyePointToolsActiviyDetails extends BaseActivity implements View
         new HttpRequest.RequestBuilder().url(ApiUrls.CULTIVATE_APPLY).params(params).execute(new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                dismissLoading();
                 showToast("申请失败，请重新申请");
             }
 
