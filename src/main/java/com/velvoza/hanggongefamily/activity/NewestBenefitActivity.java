@@ -147,11 +147,17 @@ public class NewestBenefitActivity extends BaseActivity implements OnLoadMoreLis
                 .enqueue(new ResultCallback<String>() {
                     @Override
                     public void onFailure(Request request, Exception e) {
+                        if (mTopLayout == null) {
+                            return;
+                        }
                         mTopLayout.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (mTopLayout == null) {
+                            return;
+                        }
                         JsonObject obj = JsonParser.parse(response);
 
                         if (obj.getString("result").equals("1")) {
@@ -188,6 +194,12 @@ public class NewestBenefitActivity extends BaseActivity implements OnLoadMoreLis
                     @Override
                     public void onFailure(Request request, Exception e) {
                         stopLoading();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         showPlaceholder();
                     }
 
@@ -197,6 +209,9 @@ public class NewestBenefitActivity extends BaseActivity implements OnLoadMoreLis
                         // Ends the refresh or load-more indicator on every outcome, before the
                         // body is parsed.
                         stopLoading();
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         NewsBean newsBean = GsonUtils.getGson().fromJson(response, NewsBean.class);
                         if (newsBean.result.equals("1") && (newsBean.data != null) && (newsBean.data.size() != 0)) {
                             hidePlaceholder();
@@ -374,6 +389,7 @@ public class NewestBenefitActivity extends BaseActivity implements OnLoadMoreLis
             saveReadId(data.getStringExtra("idse"));
             mDescription.setTextColor(ContextCompat.getColor(this, R.color.text_color_hint));
             topNews.readingQuantity = topNews.readingQuantity + 1;
+            topNews.isRead = true;
             mReadCount.setText(String.valueOf(topNews.readingQuantity));
         }
     }
