@@ -78,6 +78,7 @@ public class OtherConsultationAvtivity extends BaseActivity implements TextWatch
         inputs.add(conditionInput);
 
         reasonInput.addTextChangedListener(this);
+        conditionInput.addTextChangedListener(this);
         findViewById(R.id.app_title_right).setOnClickListener(this);
     }
 
@@ -133,6 +134,7 @@ public class OtherConsultationAvtivity extends BaseActivity implements TextWatch
                 .enqueue(new ResultCallback<String>() {
                     @Override
                     public void onFailure(Request request, Exception e) {
+                        dismissLoading();
                         showToast("服务器未响应");
                     }
 
