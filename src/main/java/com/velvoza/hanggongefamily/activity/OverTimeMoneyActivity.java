@@ -197,7 +197,12 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
 
     // 金额计算
     private String calcMoney(String basePay, double rate) {
-        Double factor = Double.parseDouble(basePay);
+        Double factor;
+        try {
+            factor = Double.parseDouble(basePay);
+        } catch (NumberFormatException e) {
+            return "0.00";
+        }
         // 月工资除以 174 折算后乘以倍率
         BigDecimal dayMoney = new BigDecimal(factor / 174 * rate);
         return dayMoney.setScale(2, BigDecimal.ROUND_DOWN).toString();
@@ -268,18 +273,24 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
         final EditText edt_time = (EditText) tempView.findViewById(R.id.edt_dialog_time);
         // The 300 ms delay lets the just-shown dialog settle before focus is requested and the
         // soft keyboard is shown.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (edt_time != null) {
-                    edt_time.setFocusable(true);
-                    edt_time.setFocusableInTouchMode(true);
-                    edt_time.requestFocus();
-                    InputMethodManager inputManager = (InputMethodManager) edt_time
-                            .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputManager.showSoftInput(edt_time, 0);
-                }
+                timer.cancel();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (edt_time != null) {
+                            edt_time.setFocusable(true);
+                            edt_time.setFocusableInTouchMode(true);
+                            edt_time.requestFocus();
+                            InputMethodManager inputManager = (InputMethodManager) edt_time
+                                    .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                            inputManager.showSoftInput(edt_time, 0);
+                        }
+                    }
+                });
             }
         }, 300);
         edt_time.addTextChangedListener(new TextWatcher() {
