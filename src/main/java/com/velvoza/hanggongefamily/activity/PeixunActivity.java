@@ -208,6 +208,7 @@ public class PeixunActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onError(Request request, Exception e) {
+                dismissLoading();
                 showPlaceholder(true);//请求出错，请检查网络情况
             }
         });
@@ -261,6 +262,7 @@ public class PeixunActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onError(Request request, Exception e) {
+                dismissLoading();
                 showPlaceholder(true);
             }
         });
