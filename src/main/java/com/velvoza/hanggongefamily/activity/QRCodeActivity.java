@@ -52,6 +52,9 @@ public class QRCodeActivity extends BaseActivity {
 
     private void showQrCode() {
 
+        if (qrContent == null) {
+            return;
+        }
         // 260 × 260, so the pixel array holds 67,600 entries.
         Bitmap mBitmap = encodeQrCode(qrContent, 260, 260);
         mImageView.setImageBitmap(mBitmap);
