@@ -139,7 +139,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher{
 							if (!RegisterActivity.this.isFinishing())
 								progressDialog.dismiss();
 							int errorCode=e.getErrorCode();
-
+							Toast.makeText(getApplicationContext(), "聊天账号创建失败(" + errorCode + ")：" + e.getMessage(), Toast.LENGTH_LONG).show();
 							finish();
 						}
 					});
@@ -154,6 +154,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher{
 		new HttpRequest.RequestBuilder().url(ApiUrls.registerUrl).params(requestParams).enqueue(new ResultCallback<String>() {
 			@Override
 			public void onFailure(Request request, Exception e) {
+				progressDialog.dismiss();
 				showToast("服务器未响应");
 			}
 			@Override
