@@ -185,13 +185,16 @@ public class RoutePlanActivity extends BaseActivity implements AMapLocationListe
     @Override
     protected void onStart() {
         super.onStart();
-        // Each onStart builds a new client and replaces the field; onStop only stops it, and
-        // deactivate destroys whichever client is held at that time.
+        // Each onStart destroys any previous client and builds a new one; onStop only stops it,
+        // and deactivate destroys whichever client is held at that time.
         startLocating();
 
     }
 
     private void startLocating() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(getApplicationContext());
         AMapLocationClientOption locationClientOption = new AMapLocationClientOption();
         locationClient.setLocationListener(this);
@@ -411,7 +414,7 @@ public class RoutePlanActivity extends BaseActivity implements AMapLocationListe
                     if (!aMapLocation.getAddress().equals("")) {
                         lastLocation = aMapLocation;
                     }
-                    if(!routeCalculated){
+                    if(!routeCalculated && lastLocation != null){
                         showLocationMarker(lastLocation);
                     }
                     // The start follows every successful fix, so the next plan starts from the
@@ -421,7 +424,9 @@ public class RoutePlanActivity extends BaseActivity implements AMapLocationListe
 
                     break;
                 case 10:
-                    showLocationMarker(lastLocation);
+                    if (lastLocation != null) {
+                        showLocationMarker(lastLocation);
+                    }
                     break;
             }
         }
@@ -452,6 +457,12 @@ public class RoutePlanActivity extends BaseActivity implements AMapLocationListe
         locationMarker.showInfoWindow();
     }
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
 
     @Override
     protected void onPause() {
