@@ -153,7 +153,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		new HttpRequest.RequestBuilder().url(ApiUrls.SEARCH_FILE_URL).params(params).post(new ResultCallback<String>() {
 					@Override
 					public void onError(Request request, Exception e) {
-
+						dismissLoading();
+						showToast("服务器未响应");
 					}
 
 					@Override
