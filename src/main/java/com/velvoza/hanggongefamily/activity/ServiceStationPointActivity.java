@@ -282,7 +282,9 @@ public class ServiceStationPointActivity extends BaseActivity implements AMap.In
             if (amapLocation != null) {
                 if (amapLocation.getErrorCode() == 0) {
                     //可在其中解析amapLocation获取相应内容。
-                    locationChangedListener.onLocationChanged(amapLocation);// 显示系统箭头
+                    if (locationChangedListener != null) {
+                        locationChangedListener.onLocationChanged(amapLocation);// 显示系统箭头
+                    }
                     int locationType = amapLocation.getLocationType();
                     amapLocation.getLatitude();//获取纬度
                     amapLocation.getLongitude();//获取经度
