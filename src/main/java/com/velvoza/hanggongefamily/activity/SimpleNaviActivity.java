@@ -85,6 +85,7 @@ public class SimpleNaviActivity extends Activity implements View.OnClickListener
 		// Navigation is stopped only here and never on pause, so it keeps running while the
 		// activity is in the background.
 		naviEngine.stopNavi();
+		naviEngine.removeAMapNaviListener(this);
 	}
 
     @Override
