@@ -113,6 +113,12 @@ public class SplashActivity extends AppCompatActivity {
         scheduleStartup();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     /**
      * All three of phone, password and push ID must be non-empty to try a login; any empty one
