@@ -287,6 +287,7 @@ public class SpringBreezeActivity extends BaseActivity implements TextWatcher, V
         builder.url(ApiUrls.SPRING_BREEZE_APPLY).params(params).enqueue(new ResultCallback<String>() {
             @Override
             public void onFailure(Request request, Exception e) {
+                dismissLoading();
                 showToast("服务器未响应");
             }
 
