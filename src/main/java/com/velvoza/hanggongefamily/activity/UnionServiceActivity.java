@@ -153,6 +153,7 @@ public class UnionServiceActivity extends BaseActivity {
     private void loadFiles(String program) {
         params.clear();
         fileList.clear();
+        fileAdapter.notifyDataSetChanged();
         if (selectedType != null && !selectedType.equals("")) {
             params.put("program", selectedType);
         } else {
@@ -215,7 +216,7 @@ public class UnionServiceActivity extends BaseActivity {
                 }
                 break;
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 
