@@ -174,11 +174,11 @@ public class WebBrowserActivity extends AppCompatActivity implements View.OnClic
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http") && url.startsWith("https")) {
+                if (url.startsWith("http") || url.startsWith("https")) {
                     if (!url.equals(currentUrl)) {
                         currentUrl = url;
                         webView.loadUrl(url);
-                        return false;
+                        return true;
                     }
                     return false;
                 } else if (url.trim().startsWith("tel")) {
@@ -220,7 +220,7 @@ public class WebBrowserActivity extends AppCompatActivity implements View.OnClic
                     MyApplication.getInstance().loadUserInfo();
                     String phone = SpUtils.getString(this, "xxxx", "phone");
                     String name = SpUtils.getString(this, "xxxx", "cardname");
-                    url = "http://m.zyh365.com/city-hangzhou-union/index?credentials_no=" +
+                    url = "https://m.zyh365.com/city-hangzhou-union/index?credentials_no=" +
                             MyApplication.getInstance().getCredentialsNo() + "&real_name=" + name + "&mobile=" + phone;
                     Log.e("url", url);
                     break;
@@ -295,11 +295,13 @@ public class WebBrowserActivity extends AppCompatActivity implements View.OnClic
                 case ACTION_TRAINING_SEMINARS:
                     toolbarCenterTv.setText("杭工学堂");
                     closeText.setText("关闭");
+                    closeText.setVisibility(View.VISIBLE);
                     url = buildUrlWithParams(ResourceUtils.getString(this, R.string.training_seminars));
                     break;
                 case ACTION_HANGZHOU_ATTR:
                     toolbarCenterTv.setText("杭州工匠");
                     closeText.setText("关闭");
+                    closeText.setVisibility(View.VISIBLE);
                     url = buildUrlWithParams(ResourceUtils.getString(this, R.string.hangzhou_attr));
                     break;
                 case ACTION_FLIGHT_QUERY:
