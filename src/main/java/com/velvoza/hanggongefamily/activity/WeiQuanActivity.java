@@ -100,6 +100,7 @@ public class WeiQuanActivity extends BaseActivity implements ItemAdapter.OnItemC
                 .execute(new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        dismissLoading();
                         showEmptyState(true);
                     }
 
@@ -182,6 +183,10 @@ public class WeiQuanActivity extends BaseActivity implements ItemAdapter.OnItemC
                 .execute(new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastUtils.show(WeiQuanActivity.this, "删除失败");
+                        items.clear();
+                        recyclerView.getAdapter().notifyDataSetChanged();
+                        loadData();
                     }
 
                     @Override
