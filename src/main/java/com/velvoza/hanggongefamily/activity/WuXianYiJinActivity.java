@@ -213,6 +213,12 @@ public class WuXianYiJinActivity extends BaseActivity {
                 companyTotalView.setText("0.00");
             } else {
                 String num= moneyInput.getText().toString();
+                // A partial entry such as "." or "-" is left alone until it forms a number.
+                try {
+                    Double.parseDouble(num);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Any input at or below 2586 uses 2586 as the base. This includes zero and
                 // negative numbers, so the shown figures never drop below the ones for 2586.
                 if (Double.parseDouble(num)<=2586){
