@@ -15,6 +15,8 @@ import com.velvoza.hanggongefamily.utils.StatusBarUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Hospitalisation estimate screen. It splits the entered cost into four tiered shares and shows
@@ -57,7 +59,7 @@ public class ZhuYuanActivity extends BaseActivity{
         // "#.##" keeps at most two decimals and has no grouping, so the formatted text parses as a
         // BigDecimal. setScale(2) then only pads with zeros; more than two decimals would make it
         // throw ArithmeticException.
-        decimalFormat = new DecimalFormat("#.##");
+        decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
         initViews();
         setupInputListener();
@@ -92,7 +94,11 @@ public class ZhuYuanActivity extends BaseActivity{
 
                 // Empty text resets everything to 0.00 instead of parsing.
                 if (!inputText.equals("")) {
-                    inputAmount = Double.parseDouble(inputText);
+                    try {
+                        inputAmount = Double.parseDouble(inputText);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
 
                     //有几种情况，一种情况小于1000，还有一种情况直接等于1000
                     if (inputAmount < 1000 || inputAmount == 1000) {
