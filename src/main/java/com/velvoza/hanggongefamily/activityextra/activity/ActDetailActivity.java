@@ -162,6 +162,8 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
     @Override
     public void onStart() {
         super.onStart();
+        detailsLoaded = false;
+        commentsLoaded = false;
         showProgressDialog();
         loadActivityDetails();
         loadComments();
@@ -182,6 +184,7 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
         // Emptied here so the repeated onStart load does not stack the same comments again.
         // loadComments fills the list right after this call.
         comments.clear();
+        adapter.notifyDataSetChanged();
         // With no id neither request is sent, but this side still marks itself done so the
         // comments side can hide the shared dialog.
         if (StringUtils.isEmpty(actId)) {
@@ -651,14 +654,16 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
                             mTcLiuYanEmpty.setVisibility(View.GONE);
                             mRecyclerView.setVisibility(View.VISIBLE);
                             // The preview shows at most three comments. With fewer than three the
-                            // new one is just appended. Otherwise the first is dropped, so three
-                            // stay and "look more" is shown.
+                            // new one is just appended. Otherwise the oldest (last) is dropped and
+                            // the new one goes to the top, so three stay and "look more" is shown.
                             if (comments.size() < 3) {
                                 addLocalComment(comment);
                                 mTvLookMore.setVisibility(View.GONE);
                             } else {
-                                comments.remove(0);
+                                comments.remove(comments.size() - 1);
                                 addLocalComment(comment);
+                                comments.add(0, comments.remove(comments.size() - 1));
+                                mRecyclerView.getAdapter().notifyDataSetChanged();
                                 mTvLookMore.setVisibility(View.VISIBLE);
                             }
 
@@ -787,7 +792,9 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                hideProgressDialog();
+                if (detailsLoaded && commentsLoaded) {
+                    hideProgressDialog();
+                }
             }
 
             @Override
@@ -798,7 +805,7 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
 
             }
         });
-        mWebView.loadUrl(ApiConfig.SERVER + "unionApp/module/h5/nofunc_actView?id=".concat(actId));
+        mWebView.loadUrl(ApiConfig.SERVER + "unionApp/module/h5/nofunc_actView?id=".concat(String.valueOf(actId)));
     }
 
     @OnClick(R.id.tv_location)
