@@ -344,6 +344,8 @@ public class ActJoinSuccessActivity extends BaseActivity implements ScreenShotLi
     public void onDestroy() {
         super.onDestroy();
 
+        handler.removeCallbacksAndMessages(null);
+
         // Dismissing the popup here stops its window outliving the activity.
         if (sharePopup != null && sharePopup.isShowing()) {
             sharePopup.dismiss();
