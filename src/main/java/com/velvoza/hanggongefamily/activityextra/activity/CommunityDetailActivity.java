@@ -114,6 +114,7 @@ public class CommunityDetailActivity extends BaseActivity {
     public final void fetchCommunityDetail() {
         // Without the user_id extra no request is sent.
         if (StringUtils.isEmpty(userId)) {
+            hideProgressDialog();
             return; // userId 为空
         }
         Map<String, String> params = new HashMap<>();
@@ -316,6 +317,7 @@ public class CommunityDetailActivity extends BaseActivity {
                         } else if (result.result.equals("999996")) {
                             // This branch drops the stored certificate and session and offers the
                             // login screen. The dialog can also be closed by tapping outside.
+                            hideProgressDialog();
                             UserSession.remove(CommunityDetailActivity.this, ApiConfig.PrefKeys.PREF_USER_CERTI);
                             UserSession.remove(CommunityDetailActivity.this, ApiConfig.PrefKeys.PREF_USER_SESS);
                             final CommonDialog dialog = new CommonDialog(CommunityDetailActivity.this, "提示", "该用户在其他地方登录，请重新登录");
