@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -64,7 +65,7 @@ public class HXChatActivity extends BaseActivity {
     FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
     ft.add(R.id.container, chatFragment);
     ft.show(chatFragment);
-    ft.commit();
+    ft.commitAllowingStateLoss();
   }
 
   public final void loginOrRegister() {
@@ -147,17 +148,32 @@ public class HXChatActivity extends BaseActivity {
     });
   }
 
+  private void showLoginError() {
+    runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        Toast.makeText(HXChatActivity.this, "客服登录失败，请稍后重试", Toast.LENGTH_SHORT).show();
+      }
+    });
+  }
+
   public final void login2() {
     ChatClient.getInstance().login(easemobUser, easemobPassword, new Callback() {
       @Override
       public void onSuccess() {
         hideProgress();
-        showChatFragment();
+        runOnUiThread(new Runnable() {
+          @Override
+          public void run() {
+            showChatFragment();
+          }
+        });
       }
 
       @Override
       public void onError(int i, String s) {
         hideProgress();
+        showLoginError();
       }
 
       @Override
@@ -169,7 +185,7 @@ public class HXChatActivity extends BaseActivity {
 
   /**
    * On success, or on error 203, this hands over to login2, which hides the progress. Any other
-   * error code only hides the progress.
+   * error code hides the progress and tells the user the login failed.
    */
   public final void register2(final String userId, String psw) {
     ChatClient.getInstance().register(userId, psw, new Callback() {
@@ -185,6 +201,7 @@ public class HXChatActivity extends BaseActivity {
           login2();
         } else {
           hideProgress();
+          showLoginError();
         }
       }
 
