@@ -110,17 +110,19 @@ public class LeaveMessageListActivity extends BaseActivity implements OnRefreshL
               // Parsing comes first, so a malformed response leaves the local count unchanged. A
               // missing msg key throws only after the count was updated.
               JSONObject jsonObject = new JSONObject(response);
-              // num must hold a decimal integer string.
-              int likeNum = Integer.parseInt(messages.get(position).num);
-              if (liked) {
-                likeNum--;
-                messages.get(position).like_state = "0";
-              } else {
-                likeNum++;
-                messages.get(position).like_state = "1";
+              if ("0".equals(jsonObject.optString("result"))) {
+                // num must hold a decimal integer string.
+                int likeNum = Integer.parseInt(messages.get(position).num);
+                if (liked) {
+                  likeNum--;
+                  messages.get(position).like_state = "0";
+                } else {
+                  likeNum++;
+                  messages.get(position).like_state = "1";
+                }
+                messages.get(position).num = String.valueOf(likeNum);
+                mRecyclerView.getAdapter().notifyItemChanged(position);
               }
-              messages.get(position).num = String.valueOf(likeNum);
-              mRecyclerView.getAdapter().notifyItemChanged(position);
 
               showToast(jsonObject.getString("msg"));
             } catch (JSONException e) {
@@ -323,7 +325,9 @@ public class LeaveMessageListActivity extends BaseActivity implements OnRefreshL
             hideProgressDialog();
             showToast(response.msg);
             // The message is appended locally only in onSuccess, after the request completes.
-            addLocalMessage(content);
+            if ("0".equals(response.result)) {
+              addLocalMessage(content);
+            }
           }
 
           @Override
@@ -381,10 +385,14 @@ public class LeaveMessageListActivity extends BaseActivity implements OnRefreshL
       pendingScroll = true;
     }
 
+    if (!pendingScroll) {
+      return;
+    }
     recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(RecyclerView view, int newState) {
         super.onScrollStateChanged(view, newState);
+        recyclerView.removeOnScrollListener(this);
         if (pendingScroll) {
 
           // The flag is cleared before the repeated call, so the second pass cannot schedule
