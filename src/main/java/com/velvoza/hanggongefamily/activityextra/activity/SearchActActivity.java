@@ -107,6 +107,8 @@ public class SearchActActivity extends  BaseActivity implements OnRefreshListene
                         hideSoftInput(mEdtContent);
                         //将原有集合清空。
                         getItems(SearchActActivity.this).clear();
+                        mRecyclerView.getAdapter().notifyDataSetChanged();
+                        pageNum = 1;
                         //访问网络
                         showProgressDialog();
                         reloadActs(SearchActActivity.this);
@@ -131,6 +133,7 @@ public class SearchActActivity extends  BaseActivity implements OnRefreshListene
         // Refresh restarts from page 1 with an empty list before requesting.
         hidePlaceHolder();
         actItems.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         pageNum = 1;
         requestActs();
     }
