@@ -155,6 +155,7 @@ public class SendCommentsActivity extends BaseActivity implements CommentsAdapte
                             for (int i = 0; i < cursor.getColumnCount(); i++) {
                                 photoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                             }
+                            cursor.close();
                         } else {
                             photoPath = originalUri.getPath();
                         }
@@ -332,11 +333,11 @@ public class SendCommentsActivity extends BaseActivity implements CommentsAdapte
                 int lastPos = mEditText.getSelectionEnd();
                 if (lastPos >= 2) {
                     //过滤表情字符串，表情长度为2
-                    boolean isContainEmoji = StringUtils.containsEmoji(s.toString());
+                    boolean isContainEmoji = StringUtils.containsEmoji(s.subSequence(lastPos - 2, lastPos).toString());
                     if (isContainEmoji) {
-                        // The emoji test covers the whole text, but only the two characters before
-                        // the cursor are removed. The delete runs this watcher again, which
-                        // repeats until no emoji remains or the cursor is below 2.
+                        // The emoji test covers only the two characters before the cursor, and
+                        // those are removed. The delete runs this watcher again, which checks the
+                        // two characters then before the cursor.
                         mEditText.getText().delete(lastPos - 2, lastPos);
                         showToast("不支持输入表情符号");
                     }
