@@ -198,7 +198,7 @@ public class WebActivity extends BaseActivity implements AddIntegratedPresenter.
         // Used only for pages that declare no charset of their own.
         settings.setDefaultTextEncodingName("gb2312");
         //允许https中加载http的图片等资源
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     /**
