@@ -166,6 +166,8 @@ public class WebShareActivity extends BaseActivity implements CustomWebChromeCli
                                 if (permissionResult.granted) {
                                     // 打开相机
                                     openCamera();
+                                } else {
+                                    answerFileCallbackEmpty();
                                 }
                             }
                         });
@@ -239,6 +241,16 @@ public class WebShareActivity extends BaseActivity implements CustomWebChromeCli
         Intent intent = new Intent(Intent.ACTION_PICK, null);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intent, pickRequestCode);
+    }
+
+    private void answerFileCallbackEmpty() {
+        if (fileCallback != null) {
+            fileCallback.onReceiveValue(null);
+            fileCallback = null;
+        } else if (fileCallback5 != null) {
+            fileCallback5.onReceiveValue(null);
+            fileCallback5 = null;
+        }
     }
 
     @SuppressLint("JavascriptInterface")
@@ -351,6 +363,7 @@ public class WebShareActivity extends BaseActivity implements CustomWebChromeCli
                                 //获取照片的路径
                                 imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                             }
+                            cursor.close();
                         } else {
                             //如果是直接获取图片
                             imagePath = result.getPath();
@@ -370,16 +383,18 @@ public class WebShareActivity extends BaseActivity implements CustomWebChromeCli
                     fileCallback5.onReceiveValue(new Uri[]{result});
                     fileCallback5 = null;
                 }
+            } else {
+                answerFileCallbackEmpty();
             }
         } else {
-            // A cancelled or failed result still answers the request: null for the older callback,
-            // or an array holding null for the newer one. The callback is then cleared so it is
+            // A cancelled or failed result still answers the request: null for either callback.
+            // The callback is then cleared so it is
             // answered only once.
             if (fileCallback != null) {
                 fileCallback.onReceiveValue(null);
                 fileCallback = null;
             } else {
-                fileCallback5.onReceiveValue(new Uri[]{null});
+                fileCallback5.onReceiveValue(null);
                 fileCallback5 = null;
             }
         }
