@@ -102,6 +102,7 @@ public class ActRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // same height.
         if (activityItem.list_type == null || activityItem.list_type.size() == 0) {
             actRvViewHolder.lines.setVisibility(View.INVISIBLE);
+            actRvViewHolder.mRecyclerView.setAdapter(null);
         } else {
             actRvViewHolder.lines.setVisibility(View.VISIBLE);
             setupInnerRecyclerView(actRvViewHolder.mRecyclerView, activityItem.list_type);
