@@ -125,7 +125,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onPictureClick(pictures,false,position);
+                    if(listener!=null)
+                        listener.onPictureClick(pictures,false,position);
                 }
             });
         }
