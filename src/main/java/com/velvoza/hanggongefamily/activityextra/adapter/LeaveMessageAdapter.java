@@ -209,6 +209,8 @@ public class LeaveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Glide.with(context).load(item.photo_url).apply(options).into(leaveMessageViewHolder.mImageView);
         if (!StringUtils.isEmpty(item.user_name)) {
             leaveMessageViewHolder.mName.setText(item.user_name);
+        } else {
+            leaveMessageViewHolder.mName.setText("");
         }
         leaveMessageViewHolder.mLevel.setText(item.level_name);
         if (!StringUtils.isEmpty(item.content)) {
@@ -222,6 +224,7 @@ public class LeaveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if ("".equals(item.num)) {
             leaveMessageViewHolder.mTvGood.setText("");
             leaveMessageViewHolder.mTvGood.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            leaveMessageViewHolder.mTvGood.setOnClickListener(null);
         } else {
             leaveMessageViewHolder.mTvGood.setText(item.num);
             setLikeIcon("1".equals(item.like_state), leaveMessageViewHolder.mTvGood);
@@ -275,6 +278,8 @@ public class LeaveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (!TextUtils.isEmpty(item.floor)) {
             // For example, floor "5" is shown as "第5楼".
             leaveMessageViewHolder.floorTv.setText("第" + item.floor + "楼");
+        } else {
+            leaveMessageViewHolder.floorTv.setText("");
         }
 
 
@@ -352,7 +357,9 @@ public class LeaveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onPictureClick(List<String> urls, boolean isFileList, int position) {
-        photoListener.onPictureClick(urls, isFileList, position);
+        if (photoListener != null) {
+            photoListener.onPictureClick(urls, isFileList, position);
+        }
     }
 
     @Override
