@@ -52,11 +52,13 @@ public class HomeRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         TempViewHolder holderTmp = (TempViewHolder) holder;
         final UserActivityBean activity = activities.get(position);
         holderTmp.mTvContent.setText(activity.title);
-        // A date of 0 leaves the date text as it is. Other values are formatted as yyyy-MM-dd
+        // A date of 0 clears the date text. Other values are formatted as yyyy-MM-dd
         // after a "publish date" label.
         if(activity.date!=0)
         holderTmp.mEndDate.setText("发布日期："
                 .concat(DateUtils2.formatDate(Long.valueOf(activity.date), "yyyy-MM-dd")));
+        else
+        holderTmp.mEndDate.setText("");
         Glide.with(context).load(activity.coverPhotoUrl).placeholder(R.mipmap.juxingjiazailunbotu).transform(new ImageTransform(context, 5))
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(holderTmp.mImageView);
 
@@ -64,7 +66,9 @@ public class HomeRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holderTmp.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(activity, position);
+                if (listener != null) {
+                    listener.onItemClick(activity, position);
+                }
             }
         });
 
