@@ -96,6 +96,8 @@ public class MyAttendedRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // 时间
             if (activity.regDate != null && !activity.regDate.equals("")) {
                 itemHolder.mDate.setText("截止日期：".concat(activity.regDate));
+            } else {
+                itemHolder.mDate.setText("");
             }
             // 报名情况
             itemHolder.mCount.setText(String.valueOf(activity.bmrs).concat("人参加"));
@@ -109,12 +111,16 @@ public class MyAttendedRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // 时间
             if(activity.date != 0) {
                 itemHolder.mDate.setText("发布日期：".concat(DateUtils2.formatDate(Long.valueOf(activity.date), "yyyy-MM-dd")));
+            } else {
+                itemHolder.mDate.setText("");
             }
         }
 
-        // With no URL, the image view keeps whatever a recycled row showed.
+        // With no URL, the image view shows the placeholder instead of a recycled row's picture.
         if(activity.coverPhotoUrl != null){
             Glide.with(context).load(activity.coverPhotoUrl).placeholder(R.mipmap.juxingjiazailunbotu).diskCacheStrategy(DiskCacheStrategy.ALL).into(itemHolder.mImageView);
+        } else {
+            Glide.with(context).load((String) null).placeholder(R.mipmap.juxingjiazailunbotu).into(itemHolder.mImageView);
         }
         itemHolder.mLayout.setOnClickListener(new View.OnClickListener() {
             @Override
