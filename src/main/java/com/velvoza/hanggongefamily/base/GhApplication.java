@@ -148,6 +148,7 @@ public class GhApplication extends Application
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         // Crash reporting starts before the rest of initialisation, so failures later in onCreate
         // get reported.
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
