@@ -617,6 +617,7 @@ public class BaseActivity extends AppCompatActivity
         dialog.setTitle("字体判断");
         // Items run from largest to smallest, so index 0 is LARGEST and 4 is SMALLEST.
         // selectedFontSize starts at 2, NORMAL.
+        fontSizeIndex = selectedFontSize;
         dialog.setSingleChoiceItems(items, selectedFontSize, new DialogInterface.OnClickListener()
         {
 
@@ -807,13 +808,12 @@ public class BaseActivity extends AppCompatActivity
                 // lands in the 34–66 band moving up, so it snaps to 67 and stores LARGER. A drag
                 // from 67 down to 50 snaps to 34 and stores NORMAL.
                 lastProgress = seekBar.getProgress();
-                // A release at exactly 100 matches none of these bands, so nothing is snapped or
-                // stored for it.
+                // A release at exactly 100 falls in the last band and snaps to 100.
                 if (lastProgress < 34)
                 {
                     // When the start equals the release point, as with a tap that does not move
-                    // the thumb, the else branch picks the higher stop.
-                    if (startProgress > lastProgress) //按照33%规则
+                    // the thumb, the thumb stays on the stop it rests on.
+                    if (startProgress >= lastProgress) //按照33%规则
                     {
                         seekBar.setProgress(1);         //自动对齐到左边(-)
                         saveTextSize("SMALLER");
@@ -826,7 +826,7 @@ public class BaseActivity extends AppCompatActivity
                     }
                 } else if (lastProgress >= 34 && lastProgress < 67)
                 {
-                    if (startProgress > lastProgress) //按照33%规则
+                    if (startProgress >= lastProgress) //按照33%规则
                     {
                         seekBar.setProgress(34);        //自动对齐到中边(-)
                         saveTextSize("NORMAL");
@@ -838,9 +838,9 @@ public class BaseActivity extends AppCompatActivity
                         saveTextSize("LARGER");
                         webView.getSettings().setTextSize(WebSettings.TextSize.LARGER);
                     }
-                } else if (lastProgress >= 67 && lastProgress < 100)
+                } else if (lastProgress >= 67 && lastProgress <= 100)
                 {
-                    if (startProgress > lastProgress) //按照33%规则
+                    if (startProgress >= lastProgress && lastProgress < 100) //按照33%规则
                     {
                         seekBar.setProgress(67);        //自动对齐到右边(-)
                         saveTextSize("LARGER");
