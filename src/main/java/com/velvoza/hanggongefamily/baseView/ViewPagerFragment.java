@@ -36,8 +36,7 @@ public abstract class ViewPagerFragment extends Fragment {
         if (isVisibleToUser) {
             lazyLoad(true);
             lazyLoaded = true;
-        }
-        if (lazyLoaded) {
+        } else if (lazyLoaded) {
             lazyLoad(false);
             lazyLoaded = false;
         }
