@@ -25,13 +25,14 @@ public class JSInteractionBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only type is parcelled. callBack is not written, so it is null after a parcel round
-        // trip.
+        // type and callBack are parcelled.
         dest.writeString(this.type);
+        dest.writeParcelable(this.callBack, flags);
     }
 
     protected JSInteractionBean(Parcel in) {
         this.type = in.readString();
+        this.callBack = in.readParcelable(CallBack.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<JSInteractionBean> CREATOR = new Parcelable.Creator<JSInteractionBean>() {
@@ -48,10 +49,10 @@ public class JSInteractionBean implements Parcelable {
 
 
     /**
-     * CallBack is a non-static inner class, so every instance needs an enclosing JSInteractionBean
-     * to be constructed.
+     * CallBack is a static nested class, so it needs no enclosing JSInteractionBean to be
+     * constructed.
      */
-    public class CallBack implements Parcelable {
+    public static class CallBack implements Parcelable {
         public String callBackName;
         public CallBackParms callBackParms;
 
@@ -62,15 +63,17 @@ public class JSInteractionBean implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Only callBackName is parcelled; callBackParms is not carried across.
+            // callBackName and callBackParms are parcelled.
             dest.writeString(this.callBackName);
+            dest.writeParcelable(this.callBackParms, flags);
         }
 
         protected CallBack(Parcel in) {
             this.callBackName = in.readString();
+            this.callBackParms = in.readParcelable(CallBackParms.class.getClassLoader());
         }
 
-        public final Parcelable.Creator<CallBack> CREATOR = new Parcelable.Creator<CallBack>() {
+        public static final Parcelable.Creator<CallBack> CREATOR = new Parcelable.Creator<CallBack>() {
             @Override
             public CallBack createFromParcel(Parcel source) {
                 return new CallBack(source);
@@ -84,9 +87,9 @@ public class JSInteractionBean implements Parcelable {
 
 
         /**
-         * CallBackParms is non-static as well, so it needs an enclosing CallBack instance.
+         * CallBackParms is static as well, so it needs no enclosing CallBack instance.
          */
-        public class CallBackParms implements Parcelable {
+        public static class CallBackParms implements Parcelable {
             /**
              * userId	string	用户userId
              * mer_code	string	商户号
@@ -123,7 +126,7 @@ public class JSInteractionBean implements Parcelable {
                 this.bind_mobile = in.readString();
             }
 
-            public final Parcelable.Creator<CallBackParms> CREATOR = new Parcelable.Creator<CallBackParms>() {
+            public static final Parcelable.Creator<CallBackParms> CREATOR = new Parcelable.Creator<CallBackParms>() {
                 @Override
                 public CallBackParms createFromParcel(Parcel source) {
                     return new CallBackParms(source);
