@@ -168,7 +168,7 @@ public class APKDownloadService extends Service {
         remoteViews = new RemoteViews(getPackageName(), R.layout.notification_update);
         Intent openIntent = new Intent(this, MainActivity.class);
         openIntent.setAction("notification_click");
-        this.openIntent = PendingIntent.getActivity(this, notificationId, openIntent, PendingIntent.FLAG_NO_CREATE);
+        this.openIntent = PendingIntent.getActivity(this, notificationId, openIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Intent cancelIntent = new Intent(this, MainActivity.class);
         cancelIntent.setAction("notification_cancel");
         openIntent.putExtra("position",position);
@@ -185,7 +185,11 @@ public class APKDownloadService extends Service {
                         .setContentIntent(this.openIntent)
                         .setDeleteIntent(this.cancelIntent);
         notification = notificationBuilder.build();
-        timer.schedule(progressTask, delay, period);
+        try {
+            timer.schedule(progressTask, delay, period);
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
     }
 
     private void startDownload() {
@@ -242,6 +246,7 @@ public class APKDownloadService extends Service {
         remoteViews.setViewVisibility(R.id.tv_progress, View.GONE);
         notificationBuilder.setDefaults(Notification.DEFAULT_SOUND);
         notificationManager.cancel(notificationId);
+        notification = notificationBuilder.build();
         notificationManager.notify(notificationId, notification); //显示在通知栏
         timer.cancel();
     }
@@ -250,7 +255,7 @@ public class APKDownloadService extends Service {
         remoteViews.setTextViewText(R.id.title, "示例应用最新版正在下载");
         remoteViews.setProgressBar(R.id.progress_bar, 100, (int) formatProgress(progress), false);
         remoteViews.setTextViewText(R.id.tv_progress, formatProgress(progress) + "%");
-        notificationManager.notify(0, notification); //显示在通知栏
+        notificationManager.notify(notificationId, notification); //显示在通知栏
     }
 
     private float formatProgress(float progress) {
