@@ -60,6 +60,9 @@ public class UserActivityBean implements Parcelable {
 
     //    处理结果 0 待审核，1 审核通过，2 审核不通过，其他 已取消
     public String getState() {
+        if (state == null) {
+            return "已取消";
+        }
         switch (state) {
             case "0":
                 return "待审核";
