@@ -1,5 +1,6 @@
 package com.velvoza.hanggongefamily.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -93,9 +94,12 @@ public class CommunityFragment extends Fragment {
                                 Thread.sleep(500);
                             } catch (InterruptedException e) {
                             }
-                            Intent intent = new Intent(getActivity(), MedicalAssistanceActivity.class);
-                            intent.putExtra("type", "加入工会");
-                            startActivity(intent);
+                            Activity activity = getActivity();
+                            if (activity != null) {
+                                Intent intent = new Intent(activity, MedicalAssistanceActivity.class);
+                                intent.putExtra("type", "加入工会");
+                                activity.startActivity(intent);
+                            }
                             dialog.dismiss();
                         }
                     }).start();
@@ -197,6 +201,8 @@ public class CommunityFragment extends Fragment {
 
                     @Override
                     public void onResponse(String s) {
+                        if (redCricle == null)
+                            return;
                         JsonObject o = JsonParser.parseObject(s);
                         String isRead = o.getString("localmessage");
                         // Only "0" hides the dot and only "1" shows it. Any other value leaves it
@@ -229,6 +235,7 @@ public class CommunityFragment extends Fragment {
         // The list is cleared before the membership check. With empty membership info the method
         // returns without sending a request.
         communityItems.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         String userId = String.valueOf(MyApplication.getInstance().getUserId());
         String unionId = MyApplication.getInstance().getUnionId(getContext());
         String membershipInfor = MyApplication.getInstance().getMembershipInfo();
@@ -253,6 +260,8 @@ public class CommunityFragment extends Fragment {
                     @Override
                     public void onResponse(String s) {
                         Log.e(logTag, "onResponse: " + s);
+                        if (mRecyclerView == null)
+                            return;
                         JsonObject o = JsonParser.parseObject(s);
                         String result = o.getString("result");
                         // Only result "1" fills the list. Items are appended in the order of the
