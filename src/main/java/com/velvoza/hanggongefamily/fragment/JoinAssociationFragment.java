@@ -206,6 +206,9 @@ public class JoinAssociationFragment extends Fragment {
             @Override
             public void onResponse(String response) {
                 Log.e(tag, "onResponse: " + response);
+                if (getContext() == null || myweiquan == null) {
+                    return;
+                }
                 JsonObject jsonObject = JsonParser.parseObject(response);
                 if (jsonObject.getString("result").equals("1")) {
                     JsonObject data = jsonObject.getJsonObject("data");
