@@ -125,6 +125,7 @@ public class MainHomeFragment extends Fragment implements OnRefreshListener, Hom
     private String tag = MainHomeFragment.class.getSimpleName();
     private String latestActivityTitle = "最新活动";
     private MessageIsReadBean messageIsReadBean;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Nullable
     @Override
@@ -394,7 +395,10 @@ public class MainHomeFragment extends Fragment implements OnRefreshListener, Hom
     }
 
     private void setupPageListener() {
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override public void onPageSelected(int position) {
@@ -410,7 +414,8 @@ public class MainHomeFragment extends Fragment implements OnRefreshListener, Hom
             }
 
             @Override public void onPageScrollStateChanged(int state) {}
-        });
+        };
+        mViewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
@@ -688,5 +693,6 @@ public class MainHomeFragment extends Fragment implements OnRefreshListener, Hom
         // The list is cleared so the reloaded activities replace the old ones instead of being
         // appended after them.
         userActivityList.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
     }
 }
