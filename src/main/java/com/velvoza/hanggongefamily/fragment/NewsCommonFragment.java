@@ -158,6 +158,9 @@ public class NewsCommonFragment extends ViewPagerFragment implements OnLoadMoreL
                     @Override
                     public void onError(Request request, Exception e) {
                         stopRefreshing();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                     }
 
                     @Override
@@ -173,6 +176,8 @@ public class NewsCommonFragment extends ViewPagerFragment implements OnLoadMoreL
                             // Items are appended only when result is "1". On any other result the
                             // list is unchanged, but the adapter is still notified.
                             newsList.addAll(newsBean.data);
+                        } else if (pageNumber > 1) {
+                            pageNumber--;
                         }
                         //刷新数据
                         mRecyclerView.getAdapter().notifyDataSetChanged();
@@ -321,6 +326,7 @@ public class NewsCommonFragment extends ViewPagerFragment implements OnLoadMoreL
         // sent and page 1 replaces the old items instead of being appended after them.
         pageNumber = 1;
         newsList.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         loadNewsList();
         // Only codes 1 and 2 have a top item to reload.
         if (type == 1 || type == 2) {
@@ -392,6 +398,7 @@ public class NewsCommonFragment extends ViewPagerFragment implements OnLoadMoreL
             markNewsAsRead(data.getStringExtra("idse"));
 
             mTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color_hint));
+            topNews.isRead = true;
             topNews.readingQuantity = topNews.readingQuantity + 1;
             mReadCount.setText(String.valueOf(topNews.readingQuantity));
         }
