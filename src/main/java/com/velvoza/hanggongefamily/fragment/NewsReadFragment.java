@@ -71,6 +71,7 @@ public class NewsReadFragment extends Fragment implements OnLoadMoreListener, On
     private int readRequestCode = 10;
     private int cityCode = 1, peopleCode = 2, bookCode = 3;
     private int pageNumber = 1;
+    private int requestSeq;
     private int totalCount;
 
     @Nullable
@@ -127,15 +128,26 @@ public class NewsReadFragment extends Fragment implements OnLoadMoreListener, On
         map.put("type", category);
         map.put("pageNumber", String.valueOf(pageNumber));
         map.put("pubDate", getPubDateParam());
+        final int seq = ++requestSeq;
+        final int requestedPage = pageNumber;
         new HttpRequest.RequestBuilder().url(ApiUrls.NEWS_LIST).params(map).execute(new ResultCallback<String>() {
 
             @Override
             public void onError(Request request, Exception e) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 stopSwipeLoading();
+                if (requestedPage > 1) {
+                    pageNumber--;
+                }
             }
 
             @Override
             public void onSuccess(String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 stopSwipeLoading();
                 NewsBean newsBean = GsonUtils.getGson().fromJson(s, NewsBean.class);
                 // Only result "1" updates pubDate, totalCount and the list. The notify below runs
@@ -145,6 +157,8 @@ public class NewsReadFragment extends Fragment implements OnLoadMoreListener, On
                     totalCount = newsBean.total;
                     markReadItems(newsBean);
                     newsList.addAll(newsBean.data);
+                } else if (requestedPage > 1) {
+                    pageNumber--;
                 }
                 mRecyclerView.getAdapter().notifyDataSetChanged();
             }
