@@ -135,6 +135,9 @@ public class UnionActCommonFragment extends Fragment implements MyAttendedRvAdap
 
                     @Override
                     public void onSuccess(String response) {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         JsonObject jsonObject = JsonParser.parse(response);
                         // Any result other than "1" is treated like an empty list.
                         if (jsonObject.getString("result").equals("1")) {
@@ -173,6 +176,9 @@ public class UnionActCommonFragment extends Fragment implements MyAttendedRvAdap
 
                     @Override
                     public void onSuccess(String response) {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         JsonObject jsonObject = JsonParser.parse(response);
                         if (jsonObject.getString("result").equals("1")) {
                             List<UserActivityBean> activityList = GsonUtils.getGson().fromJson(jsonObject.getString("data"), new TypeToken<List<UserActivityBean>>() {
