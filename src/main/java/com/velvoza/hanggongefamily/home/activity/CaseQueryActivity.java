@@ -139,6 +139,7 @@ public class CaseQueryActivity extends BaseActivity implements View.OnClickListe
         // accumulating.
         params.clear();
         fileList.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         params.put("file_name", name);
         new HttpRequest.RequestBuilder()
                 .baseUrl(ApiConfig.BASE_URL)
