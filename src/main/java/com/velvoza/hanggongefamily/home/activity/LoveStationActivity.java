@@ -68,9 +68,11 @@ import app.net.HttpCallback;
 import app.net.request.HttpRequest;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import io.reactivex.functions.Consumer;
@@ -106,6 +108,7 @@ public class LoveStationActivity extends AppCompatActivity implements LocationSo
 
     public AMapLocation location;
     public Dialog progressDialog;
+    private String selectedAreaNum;
 
     public ScreenshotSharePopup shareHelper;
     /**
@@ -227,7 +230,9 @@ public class LoveStationActivity extends AppCompatActivity implements LocationSo
                         // list and "爱心驿站"+num+"time" for when it was saved.
                         UserSession.saveLong(LoveStationActivity.this,"爱心驿站"+num+"time",System.currentTimeMillis());
                         UserSession.saveString(LoveStationActivity.this,"爱心驿站"+num,new Gson().toJson(response.list));
-                        addMarkers(response.list);
+                        if (TextUtils.equals(num, selectedAreaNum)) {
+                            addMarkers(response.list);
+                        }
                     }
                 });
     }
@@ -360,7 +365,7 @@ public class LoveStationActivity extends AppCompatActivity implements LocationSo
             Intent intent = new Intent();
             // Formats to four decimals with no forced integer digit, e.g. 120.155071 -> "120.1551"
             // and 0.5 -> ".5000".
-            DecimalFormat df = new DecimalFormat(".0000");
+            DecimalFormat df = new DecimalFormat(".0000", DecimalFormatSymbols.getInstance(Locale.US));
             intent.setData(Uri.parse("baidumap://map/navi?location=" + df.format(latitude) + "," +
                     df.format(longitude)));
             startActivity(intent);
@@ -369,8 +374,8 @@ public class LoveStationActivity extends AppCompatActivity implements LocationSo
             intent.setAction("android.intent.action.VIEW");
             // The web link lists longitude before latitude for both ends, unlike the app schemes
             // above, which take latitude first.
-            intent.setData(Uri.parse("http://uri.amap.com/navigation?from=" + location.getLongitude() + "," + location.getLatitude() +
-                    "&to=" + longitude + "," + latitude + "&mode=car&src=nyx_super"));
+            intent.setData(Uri.parse("http://uri.amap.com/navigation?" + (location == null ? "" : "from=" + location.getLongitude() + "," + location.getLatitude() + "&") +
+                    "to=" + longitude + "," + latitude + "&mode=car&src=nyx_super"));
             startActivity(intent);
         }
     }
@@ -428,6 +433,11 @@ public class LoveStationActivity extends AppCompatActivity implements LocationSo
         // The map view keeps its own state inside the same bundle.
         mMapView.onSaveInstanceState(outState);
     }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
     /**
      * position must be a valid index into stationList. bean supplies the name and number shown and
      * fetched, and the caller passes the item at that same position.
@@ -438,6 +448,7 @@ public class LoveStationActivity extends AppCompatActivity implements LocationSo
             stationList.get(i).setCheck(false);
         }
         stationList.get(position).setCheck(true);
+        selectedAreaNum = bean.getArea_num();
         Drawable drawable= getResources().getDrawable(R.mipmap.red_down);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tvSelect.setCompoundDrawables(null, null, drawable, null);
@@ -491,6 +502,22 @@ public class LoveStationActivity extends AppCompatActivity implements LocationSo
     public void onStop() {
         super.onStop();
         screenShotManager.stopListen();
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+    @Override
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+    @Override
+    public void onDestroy() {
+        screenShotHandler.removeCallbacksAndMessages(null);
+        mMapView.onDestroy();
+        super.onDestroy();
     }
     public void showProgressDialog(String msg){
         // The dialog and its text are set up only on the first call. Later calls reuse it and
@@ -551,6 +578,9 @@ public class LoveStationActivity extends AppCompatActivity implements LocationSo
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             hideProgressDialog();
+            if (isFinishing()) {
+                return;
+            }
             if(screenShotPath != null) {
                 Bitmap shareBitmap = BitmapFactory.decodeFile(screenShotPath);
                 BitmapUtils.compressToWebp(shareBitmap, 800);
