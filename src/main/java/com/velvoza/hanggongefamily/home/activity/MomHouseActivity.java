@@ -167,6 +167,30 @@ public class MomHouseActivity extends AppCompatActivity implements LocationSourc
         init();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
     /**
      * 激活定位
      *
@@ -438,8 +462,9 @@ public class MomHouseActivity extends AppCompatActivity implements LocationSourc
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             // The web URL takes longitude,latitude pairs, with the current fix as "from".
-            Uri uri = Uri.parse("http://uri.amap.com/navigation?from=" + location.getLongitude() + "," + location.getLatitude()
-                    + "&to=" + longitude
+            Uri uri = Uri.parse("http://uri.amap.com/navigation?"
+                    + (location != null ? "from=" + location.getLongitude() + "," + location.getLatitude() + "&" : "")
+                    + "to=" + longitude
                     + "," + latitude + "&mode=car&src=nyx_super");
             intent.setData(uri);
             startActivity(intent);
