@@ -250,7 +250,8 @@ public class MoreActivity extends BaseActivity implements ObservableScrollView.S
                     // Turning listening off lets the checked-change listeners below act on the
                     // click. It also stops onScroll from overriding the tab until an animation
                     // ends.
-                    setScrollListening(false); // 点击标签时禁用滚动监听器
+                    if (!hideButton.isChecked())
+                        setScrollListening(false); // 点击标签时禁用滚动监听器
 
                     resetTabs(MoreActivity.this);
                     applyTabChecked(MoreActivity.this, showButton, true);
@@ -262,7 +263,8 @@ public class MoreActivity extends BaseActivity implements ObservableScrollView.S
             rg_hide.getChildAt(currentIndex).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    setScrollListening(false); // 点击标签时禁用滚动监听器
+                    if (!showButton.isChecked())
+                        setScrollListening(false); // 点击标签时禁用滚动监听器
 
                     resetTabs(MoreActivity.this);
                     applyTabChecked(MoreActivity.this, hideButton, true);
