@@ -531,6 +531,10 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onError(String errorMessage) {
                         listLoaded = true;
+                        if (loadingMore) {
+                            pageNum--;
+                            wrapperAdapter.setLoadState(wrapperAdapter.LOADING_HIDDEN);
+                        }
                         loadingMore = false;
                         checkLoadingDone();
                         showToast(errorMessage);
@@ -1433,10 +1437,10 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 morePopupWindow.dismiss();
                 return true;
             }
-
-        }if (jumpType!=null && jumpType.equals("advertisement")){
-            Intent intent = new Intent(this, MainActivity.class);
-            startActivity(intent);
+            if (event.getRepeatCount() == 0 && jumpType!=null && jumpType.equals("advertisement")){
+                Intent intent = new Intent(this, MainActivity.class);
+                startActivity(intent);
+            }
         }
         return super.onKeyDown(keyCode, event);
     }
