@@ -230,6 +230,12 @@ public class QRCodeActivity extends BaseActivity implements OptionAdapter.Option
         screenShotManager.stopListen();
     }
 
+    @Override
+    public void onDestroy() {
+        messageHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private Handler messageHandler = new Handler() {
         @Override
         public void handleMessage(Message mag) {
