@@ -50,7 +50,8 @@ public class ReadEveryThingActivity extends BaseActivity {
     public int selectedTab;
     public int tabShowId;
     /**
-     * -1 means no fragment has been shown yet, so the first showFragment call has nothing to hide.
+     * -1 means this instance has shown no fragment yet, so the first showFragment call hides only
+     * fragments restored by the fragment manager.
      */
     public int currentFragmentIndex = -1;
     public List<NewsBean> newsList = new ArrayList<>();
@@ -76,9 +77,14 @@ public class ReadEveryThingActivity extends BaseActivity {
     public final void addFragments(){
         // Order matters: onViewClick shows position 0 for city, 1 for people and 2 for book, so
         // reordering these adds swaps what each tab shows.
-        fragments.add(ReadClassifyFragment.newInstance(cityTabId));
-        fragments.add(ReadClassifyFragment.newInstance(peopleTabId));
-        fragments.add(ReadClassifyFragment.newInstance(bookTabId));
+        fragments.add(findOrCreateFragment(0, cityTabId));
+        fragments.add(findOrCreateFragment(1, peopleTabId));
+        fragments.add(findOrCreateFragment(2, bookTabId));
+    }
+
+    private Fragment findOrCreateFragment(int index, int tabId) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("read_tab_" + index);
+        return fragment != null ? fragment : ReadClassifyFragment.newInstance(tabId);
     }
 
     /**
@@ -92,11 +98,15 @@ public class ReadEveryThingActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 //        如果没有fragment添加fragment，有则直接显示
         if(!fragments.get(index).isAdded()){
-            transaction.add(R.id.container,fragments.get(index));
+            transaction.add(R.id.container,fragments.get(index),"read_tab_" + index);
         }
 //        隐藏当前fragment
         if (currentFragmentIndex!=-1)
             transaction.hide(fragments.get(currentFragmentIndex));
+        else
+            for (int i = 0; i < fragments.size(); i++)
+                if (i != index && fragments.get(i).isAdded())
+                    transaction.hide(fragments.get(i));
 //          展示fragment
         transaction.show(fragments.get(index));
 //          提交事务
