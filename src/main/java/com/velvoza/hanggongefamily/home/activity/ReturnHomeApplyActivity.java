@@ -145,6 +145,17 @@ public class ReturnHomeApplyActivity extends BaseActivity implements OptionAdapt
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            photoFilePath = savedInstanceState.getString("photoFilePath");
+            photoType = savedInstanceState.getInt("photoType", photoType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoFilePath", photoFilePath);
+        outState.putInt("photoType", photoType);
     }
 
     @Override
