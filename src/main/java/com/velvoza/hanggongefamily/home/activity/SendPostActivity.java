@@ -105,17 +105,17 @@ public class SendPostActivity extends BaseActivity implements CustomWebChromeCli
             // 如果键盘弹起
             if (softInputIsActive() && mWebView != null) {
                 hideSoftInput(mWebView);
-                callClosePostingJs();
             }
+            callClosePostingJs();
         });
 
         mToolBar.setRightTvClickListener(v -> {
             // 如果键盘弹起
             if (softInputIsActive() && mWebView != null) {
                 hideSoftInput(mWebView);
-                showProgressDialog("正在提交...");
-                sendSubmitMessage();
             }
+            showProgressDialog("正在提交...");
+            sendSubmitMessage();
         });
     }
 
@@ -288,6 +288,8 @@ public class SendPostActivity extends BaseActivity implements CustomWebChromeCli
             request2.requestEach(Manifest.permission.CAMERA).subscribe(pridata -> {
                 if (pridata.granted) {
                     openCamera();
+                } else {
+                    cancelFileChooser();
                 }
             });
             popup.dismiss();
@@ -303,10 +305,10 @@ public class SendPostActivity extends BaseActivity implements CustomWebChromeCli
             popup.restoreAlpha();
             if (!pickerChosen) {
                 if (fileCallback != null) {
-                    fileCallback.onReceiveValue(Uri.EMPTY);
+                    fileCallback.onReceiveValue(null);
                     fileCallback = null;
                 } else if (fileCallbackArray != null) {
-                    fileCallbackArray.onReceiveValue(new Uri[]{Uri.EMPTY});
+                    fileCallbackArray.onReceiveValue(null);
                     fileCallbackArray = null;
                 }
             }
@@ -342,6 +344,16 @@ public class SendPostActivity extends BaseActivity implements CustomWebChromeCli
         startActivityForResult(intent, requestGalleryCode);
     }
 
+    private void cancelFileChooser() {
+        if (fileCallback != null) {
+            fileCallback.onReceiveValue(null);
+            fileCallback = null;
+        } else if (fileCallbackArray != null) {
+            fileCallbackArray.onReceiveValue(null);
+            fileCallbackArray = null;
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (fileCallback == null && fileCallbackArray == null) {
@@ -366,6 +378,7 @@ public class SendPostActivity extends BaseActivity implements CustomWebChromeCli
                             for (int i = 0; i < idx; i++) {
                                 imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                             }
+                            cursor.close();
                         }
                         image = uri;
                     } else {
@@ -381,13 +394,15 @@ public class SendPostActivity extends BaseActivity implements CustomWebChromeCli
                     fileCallbackArray.onReceiveValue(new Uri[]{image});
                     fileCallbackArray = null;
                 }
+            } else {
+                cancelFileChooser();
             }
         } else {
             if (fileCallback != null) {
                 fileCallback.onReceiveValue(null);
                 fileCallback = null;
             } else {
-                fileCallbackArray.onReceiveValue(new Uri[]{null});
+                fileCallbackArray.onReceiveValue(null);
                 fileCallbackArray = null;
             }
         }
