@@ -224,10 +224,10 @@ public class ServiceStationActivity extends AppCompatActivity implements Locatio
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             // Both the from and to points are written longitude first, then latitude.
-            Uri content_url = Uri.parse("http://uri.amap.com/navigation?from="
-                    + lastLocation.getLongitude()
-                    + "," + lastLocation.getLatitude()
-                    + "&to=" + lng + "," + lat + "&mode=car&src=nyx_super");
+            String from = lastLocation == null ? "" : "from=" + lastLocation.getLongitude()
+                    + "," + lastLocation.getLatitude() + "&";
+            Uri content_url = Uri.parse("http://uri.amap.com/navigation?" + from
+                    + "to=" + lng + "," + lat + "&mode=car&src=nyx_super");
             intent.setData(content_url);
             startActivity(intent);
         }
@@ -268,6 +268,27 @@ public class ServiceStationActivity extends AppCompatActivity implements Locatio
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
