@@ -74,6 +74,7 @@ public class ServiceStationListActivity extends BaseActivity {
     public void init() {
         initView();
         initData();
+        initAreaRecycler();
         setupRadioListener();
 
     }
