@@ -108,6 +108,7 @@ public class TipsListActivity extends BaseActivity implements DataCallback, Item
         pageNum = 1;
         hidePlaceHolder();
         newsList.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         requestNews();
     }
 
@@ -134,6 +135,9 @@ public class TipsListActivity extends BaseActivity implements DataCallback, Item
 
     @Override
     public void onError(String tip) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         hideProgressDialog();
         showToast(tip);
         finishLoading();
@@ -152,7 +156,7 @@ public class TipsListActivity extends BaseActivity implements DataCallback, Item
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request and not rolled back in onError.
+        // Incremented before the request and rolled back in onError.
         pageNum++;
         requestNews();
     }
