@@ -49,7 +49,7 @@ public class Adapter_Func extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void setMode(int mode) {
         this.mode = mode;
-        moreAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     public String lastIconName="";
