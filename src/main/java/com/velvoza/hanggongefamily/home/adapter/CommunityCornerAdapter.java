@@ -160,6 +160,8 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             typeNoPicViewHolder.mName.setText(service.getUser_name());
             if (service.getPub_date() != null) {
                 typeNoPicViewHolder.mDate.setText(DateUtils.formatEpochMillis(service.getPub_date(), "MM月dd日"));
+            } else {
+                typeNoPicViewHolder.mDate.setText("");
             }
             setCountText(service.getNum(), typeNoPicViewHolder.mReadCount);
             setCountText(service.getGues_num(), typeNoPicViewHolder.mMessageCount);
@@ -206,6 +208,8 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             typeWithPicViewHolder.mTitle.setText(service.getTitle());
             if (service.getPub_date() != null) {
                 typeWithPicViewHolder.date.setText(DateUtils.formatEpochMillis(service.getPub_date(), "MM月dd日"));
+            } else {
+                typeWithPicViewHolder.date.setText("");
             }
             typeWithPicViewHolder.name.setText(service.getUser_name());
             setCountText(service.getNum(), typeWithPicViewHolder.read);
@@ -277,6 +281,8 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             typeWithPicViewHolder.mName.setText(service.getUser_name());
             if (service.getPub_date() != null) {
                 typeWithPicViewHolder.mDate.setText(DateUtils.formatEpochMillis(service.getPub_date(), "MM月dd日"));
+            } else {
+                typeWithPicViewHolder.mDate.setText("");
             }
             setCountText(service.getNum(), typeWithPicViewHolder.mReadCount);
             setCountText(service.getGues_num(), typeWithPicViewHolder.mMessageCount);
@@ -360,6 +366,8 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             typeThreePicViewHolder.mName.setText(service.getUser_name());
             if (service.getPub_date() != null) {
                 typeThreePicViewHolder.mDate.setText(DateUtils.formatEpochMillis(service.getPub_date(), "MM月dd日"));
+            } else {
+                typeThreePicViewHolder.mDate.setText("");
             }
             setCountText(service.getNum(), typeThreePicViewHolder.mReadCount);
             setCountText(service.getGues_num(), typeThreePicViewHolder.mMessageCount);
@@ -683,7 +691,7 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 textView.setText(text);
             }
-        } catch (ClassCastException e) {
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         }
     }
@@ -701,8 +709,8 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public final void sendComment(String id) {
         // Enterprise users go to SendCommentsActivity with the post id under "post_id". Users who
-        // are not logged in go to login. A logged-in user who is not an enterprise user gets no
-        // response.
+        // are not logged in go to login. A logged-in user who is not an enterprise user is asked
+        // to join a union.
         if (GhApplication.isEnterpriseUser(context)) {
             Intent intent = new Intent(context, SendCommentsActivity.class);
             intent.putExtra("post_id", id);
@@ -710,6 +718,8 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else {
             if (!GhApplication.isLoggedIn(context)) {
                 context.startActivity(new Intent(context, LoginActivity.class));
+            } else {
+                showJoinGroupDialog();
             }
         }
     }
