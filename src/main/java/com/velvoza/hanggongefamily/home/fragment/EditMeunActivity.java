@@ -107,6 +107,8 @@ public class EditMeunActivity extends BaseActivity implements ResultCallback {
         hostActivity = this;
         orderLayoutManager = new LinearLayoutManager(this);
         recyclerOrderList.setLayoutManager(orderLayoutManager);
+        initRecyclerViews();
+        initListeners();
         initData();
     }
 
@@ -226,13 +228,15 @@ public class EditMeunActivity extends BaseActivity implements ResultCallback {
                         // Tapping a title highlights it and brings that category's row to the top
                         // of the list.
                         magicTab.onPageSelected(index);
-                        ((LinearLayoutManager) recyclerOrderList.getLayoutManager()).scrollToPositionWithOffset(index, 0);
 
                         // Full-height spacer header so the chosen section can be scrolled to the top
-                        View view = new View(hostActivity);
-                        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                                recyclerOrderList.getHeight()));
-                        serviceAdapter.addHeaderView(view);
+                        if (serviceAdapter.getHeaderLayoutCount() == 0) {
+                            View view = new View(hostActivity);
+                            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                                    recyclerOrderList.getHeight()));
+                            serviceAdapter.addHeaderView(view);
+                        }
+                        ((LinearLayoutManager) recyclerOrderList.getLayoutManager()).scrollToPositionWithOffset(index + serviceAdapter.getHeaderLayoutCount(), 0);
 
                     }
                 });
@@ -287,7 +291,7 @@ public class EditMeunActivity extends BaseActivity implements ResultCallback {
                     magicTab.onPageSelected(0);
                     ((LinearLayoutManager) recyclerOrderList.getLayoutManager()).scrollToPositionWithOffset(0, 0);
                 }
-                int firstItem = orderLayoutManager.findFirstVisibleItemPosition();
+                int firstItem = orderLayoutManager.findFirstVisibleItemPosition() - serviceAdapter.getHeaderLayoutCount();
                 // indexOf gives -1 when the first visible row does not start a section. For
                 // example, position 5 with 3 categories gives -1, and the current tab is kept.
                 int index = indexList.indexOf(firstItem);
