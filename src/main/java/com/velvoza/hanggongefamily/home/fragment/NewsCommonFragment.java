@@ -148,6 +148,7 @@ public class NewsCommonFragment extends BaseFragment implements ItemClickListene
                         }
                     }
                 });
+                recyclerView.removeOnScrollListener(this);
             }
         });
     }
@@ -199,6 +200,7 @@ public class NewsCommonFragment extends BaseFragment implements ItemClickListene
                     public void onError(String msg) {
                         dismissLoadingDialog();
                         showToast(msg);
+                        if (pageNum > 1) pageNum -= 1;
                         loading=false;
                     }
 
@@ -227,6 +229,7 @@ public class NewsCommonFragment extends BaseFragment implements ItemClickListene
                         }else {
                             dismissLoadingDialog();
                             showToast(pagedResponse.msg);
+                            if (pageNum > 1) pageNum -= 1;
                         }
 
                         // Cleared on every success path so the next scroll can request again.
@@ -272,6 +275,12 @@ public class NewsCommonFragment extends BaseFragment implements ItemClickListene
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
