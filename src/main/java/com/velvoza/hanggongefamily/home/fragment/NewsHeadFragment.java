@@ -119,6 +119,7 @@ public class NewsHeadFragment extends BaseFragment implements ItemClickListener<
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                recyclerView.removeOnScrollListener(this);
                 mRecyclerView.addOnScrollListener(new LoadMoreScrollListener() {
                     @Override
                     public void onLoadMore() {
@@ -257,6 +258,9 @@ public class NewsHeadFragment extends BaseFragment implements ItemClickListener<
                         // Even after a failed request, the footer gets the same update as after a
                         // loaded page.
                         handler.sendEmptyMessageDelayed(0,1500);
+                        if (pageNum > 1) {
+                            pageNum -= 1;
+                        }
                         loading=false;
                         showToast(msg);
                     }
