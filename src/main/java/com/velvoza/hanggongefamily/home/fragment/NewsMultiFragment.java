@@ -106,6 +106,9 @@ public class NewsMultiFragment extends BaseFragment implements ItemClickListener
                     public void onError(String message) {
                         dismissLoadingDialog();
                         showToast(message);
+                        if (loadingMore && pageNum > 1) {
+                            pageNum--;
+                        }
                         loadingMore = false;
                     }
 
