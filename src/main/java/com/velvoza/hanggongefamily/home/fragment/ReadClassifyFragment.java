@@ -100,6 +100,7 @@ public class ReadClassifyFragment extends BaseFragment implements
                             stopLoading();
                         } else {
                             dismissLoadingDialog();
+                            stopLoading();
                             showToast(response.msg);
                         }
                     }
@@ -235,6 +236,7 @@ public class ReadClassifyFragment extends BaseFragment implements
     public void onRefresh() {
         hidePlaceholder();
         newsList.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         pageNum = 1;
         loadData();
     }
