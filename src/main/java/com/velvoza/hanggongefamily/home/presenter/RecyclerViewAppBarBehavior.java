@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.lang.ref.WeakReference;
-import java.util.HashMap;
+import java.util.WeakHashMap;
 import java.util.Map;
 
 /**
@@ -19,19 +19,19 @@ import java.util.Map;
 public class RecyclerViewAppBarBehavior extends AppBarLayout.Behavior {
 
     /**
-     * Keyed by list instance, one listener per RecyclerView. Nothing in this class removes
-     * entries, so every list that has flung stays referenced while the behavior exists.
+     * Keyed weakly by list instance, one listener per RecyclerView. An entry goes away once its
+     * list is no longer referenced elsewhere.
      */
     public Map<RecyclerView, AppBarScrollListener> scrollListeners;
 
     public RecyclerViewAppBarBehavior() {
         super();
-        scrollListeners = new HashMap<>();
+        scrollListeners = new WeakHashMap<>();
     }
 
     public RecyclerViewAppBarBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
-        scrollListeners = new HashMap<>();
+        scrollListeners = new WeakHashMap<>();
     }
 
     @Override
