@@ -267,16 +267,15 @@ public class AccidentDetailActivity extends BaseActivity implements View.OnClick
                     showImages(mRvList.get(4), accident.pxczp);
                 }
 
-                // This branch calls size() with no null check, so pyyf and phjzm must be non-null
-                // for this type.
-                if(accident.pyyf.size() != 0){
+                // Sections 6 and 7 need a non-null, non-empty list. Otherwise the grid is hidden.
+                if(accident.pyyf != null && accident.pyyf.size() != 0){
                     tvStatus06.setVisibility(View.VISIBLE);
                     showImages(mRvList.get(5), accident.pyyf);
                 }else {
                     mRvList.get(5).setVisibility(View.GONE);
                 }
 
-                if(accident.phjzm.size() != 0){
+                if(accident.phjzm != null && accident.phjzm.size() != 0){
                     showImages(mRvList.get(6), accident.phjzm);
                     tvStatus07.setVisibility(View.VISIBLE);
                 }else {
