@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -51,12 +52,8 @@ public class ToastUtils {
                 }
                 toast.show();
             } catch (Exception e) {
-                // Fallback for a thread with no Looper: one is prepared so the Toast can be built.
-                // loop() then keeps this thread in that message loop until it quits.
-                // Looper.prepare throws if the thread already has a Looper.
-                Looper.prepare();
-                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                // Fallback for a thread with no Looper: the Toast is built on the main thread.
+                showOnMainThread(context, text, Toast.LENGTH_SHORT);
             }
         } else {
             warnNotInitialized();
@@ -74,9 +71,7 @@ public class ToastUtils {
                 }
                 toast.show();
             } catch (Exception e) {
-                Looper.prepare();
-                Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                showOnMainThread(appContext, text, Toast.LENGTH_SHORT);
             }
         } else {
             warnNotInitialized();
@@ -93,9 +88,7 @@ public class ToastUtils {
                 }
                 toast.show();
             } catch (Exception e) {
-                Looper.prepare();
-                Toast.makeText(appContext, msg, Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                showOnMainThread(appContext, msg, Toast.LENGTH_SHORT);
             }
         } else {
             warnNotInitialized();
@@ -116,13 +109,20 @@ public class ToastUtils {
                 }
                 toast.show();
             } catch (Exception e) {
-                Looper.prepare();
-                Toast.makeText(appContext, msg, duration).show();
-                Looper.loop();
+                showOnMainThread(appContext, msg, duration);
             }
         } else {
             warnNotInitialized();
         }
+    }
+
+    public static void showOnMainThread(final Context context, final CharSequence text, final int duration) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, text, duration).show();
+            }
+        });
     }
 
     public static void showResource(int resId) {
