@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -327,9 +328,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
             mtoast.show();
         } catch (Exception e) {
-            Looper.prepare();
-            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(BaseActivity.this, message, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 
