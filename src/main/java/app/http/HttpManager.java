@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 public class HttpManager {
 
-    public static HttpManager instance;
+    public static volatile HttpManager instance;
 
     public static OkHttpClient client;
 
