@@ -101,7 +101,7 @@ public class DownloadRequest extends ParamRequest {
                 final long next = sum + len;
                 outputStream.write(buf, 0, len);
                 //进度回调
-                if (callback != null) {
+                if (callback != null && length > 0) {
                     // Progress runs on the handler's thread and may arrive after this method has
                     // already returned the path.
                     httpClient.getMainHandler().post(new Runnable() {
