@@ -31,17 +31,16 @@ public class ParamRequest extends HttpRequest {
             throw new NullPointerException("url is Empty!");
         }
 
-        url = buildQuery();
+        String requestUrl = buildQuery();
 
         addHeaders(builder, headers);
 
-        // appendSuffix rewrites url in place, so every call to buildRequest adds "?suffix" again.
         if (suffix!=null){
-            appendSuffix();
+            requestUrl = requestUrl + (requestUrl.contains("?") ? "&" : "?") + suffix;
         }
 
 
-        builder.tag(tag).url(url);
+        builder.tag(tag).url(requestUrl);
         return builder.build();
     }
 
@@ -73,6 +72,6 @@ public class ParamRequest extends HttpRequest {
 
 
     public final void appendSuffix() {
-        url = url+"?"+suffix;
+        url = url+(url.contains("?") ? "&" : "?")+suffix;
     }
 }
