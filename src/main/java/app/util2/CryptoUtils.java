@@ -55,7 +55,7 @@ public class CryptoUtils {
         StringBuffer sb = new StringBuffer();
         Random r = new Random();
         for (int i = 0; i < length; i++) {
-            sb.append(alphanumericChars.charAt(r.nextInt(alphanumericChars.length())));
+            sb.append(upperAlphanumericChars.charAt(r.nextInt(upperAlphanumericChars.length())));
         }
         return sb.toString().toUpperCase();
     }
