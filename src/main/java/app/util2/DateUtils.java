@@ -119,7 +119,7 @@ public class DateUtils {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         try {
             return formatter.format(new Date(Long.parseLong(dateString)));
-        } catch (ClassCastException e) {
+        } catch (NumberFormatException e) {
             e.printStackTrace();
             return null;
         }
@@ -129,7 +129,7 @@ public class DateUtils {
         SimpleDateFormat formatter = new SimpleDateFormat(datePattern);
         try {
             return formatter.format(new Date(Long.parseLong(epochMillis)));
-        } catch (ClassCastException e) {
+        } catch (NumberFormatException e) {
             e.printStackTrace();
             return null;
         }
