@@ -306,7 +306,8 @@ public class AcitiveNitifacationDatailsActivity extends BaseActivity implements 
                 .execute(new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtils.show(AcitiveNitifacationDatailsActivity.this, "删除失败");
+                        loadData();
                     }
 
                     @Override
