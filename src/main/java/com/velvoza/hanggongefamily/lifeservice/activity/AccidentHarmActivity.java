@@ -700,6 +700,7 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
                     for (int i = 0; i < cursor.getColumnCount(); i++) {
                         imagePath = cursor.getString(cursor.getColumnIndex("_data"));
                     }
+                    cursor.close();
                 } else {
                     // Without a cursor, the URI path is used directly as a file path.
                     imagePath = uri.getPath();
