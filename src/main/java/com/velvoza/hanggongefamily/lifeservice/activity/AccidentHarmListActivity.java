@@ -145,6 +145,7 @@ public class AccidentHarmListActivity extends BaseActivity implements OnRefreshL
 
     public final void clearItems() {
         items.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         mRecyclerView.setVisibility(View.VISIBLE);
         mPlaceHolder.setVisibility(View.GONE);
         ivEmpty.setVisibility(View.GONE);
