@@ -833,7 +833,7 @@ public class FangDaiJiSuanActivity extends AppCompatActivity implements
                 priceMode = 0;
                 // Each price tab keeps its own term label in yearLabels, keyed 0 for area and 1
                 // for total, so switching tabs restores the term chosen on that tab.
-                if (!"".equals(yearLabels.get(0))) {
+                if (yearLabels.get(0) != null && !"".equals(yearLabels.get(0))) {
                     yearSelectText.setText(yearLabels.get(0));
                 }
                 leftTabView.setBackgroundResource(R.color.text_rb_color);
@@ -845,7 +845,7 @@ public class FangDaiJiSuanActivity extends AppCompatActivity implements
                 break;
             case R.id.daikuanzonge:
                 priceMode = 1;
-                if (!"".equals(yearLabels.get(1))) {
+                if (yearLabels.get(1) != null && !"".equals(yearLabels.get(1))) {
                     yearSelectText.setText(yearLabels.get(1));
                 }
                 leftTabView.setBackgroundResource(R.color.wire_basecolor);
@@ -896,8 +896,9 @@ public class FangDaiJiSuanActivity extends AppCompatActivity implements
                                     return;
                                 }
                             }
-                        } catch (ClassCastException ex) {
-
+                        } catch (NumberFormatException ex) {
+                            showToast(invalidRateMessage);
+                            return;
                         }
                         if (yearSelectText.getText().toString().length() == 7) {
                             // The label's length tells where the month count sits. "2年(24期）" has 7
@@ -928,11 +929,17 @@ public class FangDaiJiSuanActivity extends AppCompatActivity implements
                             showToast(invalidRateMessage);
                         }
                     } else if (1 == priceMode && !totalPriceInput.getText().toString().equals("")
-                            && !yearSelectText.getText().toString().equals("") && !rateInput.getText().toString().equals("")) {
+                            && !yearSelectText.getText().toString().equals("") && !yearSelectText.getText().toString().trim().equals("请选择")
+                            && !rateInput.getText().toString().equals("")) {
                         // The total is typed in units of ten thousand yuan: 150 becomes 1,500,000
                         // yuan.
                         totalLoanYuan = Double.parseDouble(totalPriceInput.getText().toString()) * 10000;
-                        rate = Double.parseDouble(rateInput.getText().toString());
+                        try {
+                            rate = Double.parseDouble(rateInput.getText().toString());
+                        } catch (NumberFormatException ex) {
+                            showToast(invalidRateMessage);
+                            return;
+                        }
                         if (yearSelectText.getText().toString().length() == 7) {
                             // Same length-based month parse as in the area-priced branch: 7, 8 or
                             // 9 characters.
@@ -950,6 +957,20 @@ public class FangDaiJiSuanActivity extends AppCompatActivity implements
                     } else {
                         // Reached only when the guard above fails. It reports the first empty
                         // field in order and stops.
+                        if (1 == priceMode) {
+                            if (totalPriceInput.getText().toString().trim().equals("")) {
+                                showToast("请输入贷款总额");
+                                return;
+                            }
+                            if (yearSelectText.getText().toString().equals("") || yearSelectText.getText().toString().trim().equals("请选择")) {
+                                showToast("请选择按揭年数");
+                                return;
+                            }
+                            if (rateInput.getText().toString().trim().equals("")) {
+                                showToast("请输入年利率");
+                            }
+                            return;
+                        }
                         if (unitPriceInput.getText().toString().trim().equals("")) {
                             showToast("请输入价格");
                             return;
@@ -986,7 +1007,12 @@ public class FangDaiJiSuanActivity extends AppCompatActivity implements
                         } else if (yearSelectText.getText().toString().length() == 9){
                             termMonths = Integer.parseInt(yearSelectText.getText().toString().substring(4, 7));
                         }
-                        rate = Double.parseDouble(rateInput.getText().toString());
+                        try {
+                            rate = Double.parseDouble(rateInput.getText().toString());
+                        } catch (NumberFormatException ex) {
+                            showToast(invalidRateMessage);
+                            return;
+                        }
                         loanRatioTenths = Integer.parseInt(ageSelectText.getText().toString().charAt(0) + "");
                         unitPriceValue = Double.parseDouble(unitPriceInput.getText().toString());
                         areaValue = Double.parseDouble(areaInput.getText().toString());
@@ -996,9 +1022,15 @@ public class FangDaiJiSuanActivity extends AppCompatActivity implements
                             showToast(invalidRateMessage);
                         }
                     } else if (1 == priceMode && !totalPriceInput.getText().toString().equals("")
-                            && !yearSelectText.getText().toString().equals("") && !rateInput.getText().toString().equals("")) {
+                            && !yearSelectText.getText().toString().equals("") && !yearSelectText.getText().toString().trim().equals("请选择")
+                            && !rateInput.getText().toString().equals("")) {
                         totalLoanYuan = Double.parseDouble(totalPriceInput.getText().toString()) * 10000;
-                        rate = Double.parseDouble(rateInput.getText().toString());
+                        try {
+                            rate = Double.parseDouble(rateInput.getText().toString());
+                        } catch (NumberFormatException ex) {
+                            showToast(invalidRateMessage);
+                            return;
+                        }
                         if (yearSelectText.getText().toString().length() == 7) {
                             // Same length-based month parse as above.
                             termMonths = Integer.parseInt(yearSelectText.getText().toString().substring(3, 5));
@@ -1013,6 +1045,20 @@ public class FangDaiJiSuanActivity extends AppCompatActivity implements
                             showToast(invalidRateMessage);
                         }
                     } else {
+                        if (1 == priceMode) {
+                            if (totalPriceInput.getText().toString().trim().equals("")) {
+                                showToast("请输入贷款总额");
+                                return;
+                            }
+                            if (yearSelectText.getText().toString().equals("") || yearSelectText.getText().toString().trim().equals("请选择")) {
+                                showToast("请选择按揭年数");
+                                return;
+                            }
+                            if (rateInput.getText().toString().trim().equals("")) {
+                                showToast("请输入年利率");
+                            }
+                            return;
+                        }
                         if (unitPriceInput.getText().toString().trim().equals("")) {
                             showToast("请输入价格");
                             return;
@@ -1041,8 +1087,15 @@ public class FangDaiJiSuanActivity extends AppCompatActivity implements
                     // yuan.
                     double shangyeLoan = Double.parseDouble(commercialLoanInput.getText().toString()) * 10000;
                     double gongjiLoan = Double.parseDouble(fundLoanInput.getText().toString()) * 10000;
-                    double shangyeRate = Double.parseDouble(commercialRateInput.getText().toString());
-                    double gongjiRate = Double.parseDouble(fundRateInput.getText().toString());
+                    double shangyeRate;
+                    double gongjiRate;
+                    try {
+                        shangyeRate = Double.parseDouble(commercialRateInput.getText().toString());
+                        gongjiRate = Double.parseDouble(fundRateInput.getText().toString());
+                    } catch (NumberFormatException ex) {
+                        showToast(invalidRateMessage);
+                        return;
+                    }
                     if (yearSelectText.getText().toString().length() == 7) {
                         // Same length-based month parse as above. The combined term comes from the
                         // same picker as the single loans.
