@@ -109,8 +109,8 @@ public class JiSuanJieGuos extends AppCompatActivity {
 			listLayout.setVisibility(View.GONE);
 			myLayout.setVisibility(View.VISIBLE);
 		} else {
-			monthlyDecrease = Double.parseDouble(monthlyReduction);
-			currentPrincipal = Double.parseDouble(firstMonth);
+			monthlyDecrease = Double.parseDouble(getIntent().getStringExtra("yuejian"));
+			currentPrincipal = Double.parseDouble(getIntent().getStringExtra("firstmonth"));
 			listLayout.setVisibility(View.VISIBLE);
 			myLayout.setVisibility(View.GONE);
 			listView = (ListView) findViewById(R.id.mylistview);
