@@ -108,6 +108,15 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
     }
 
 
+    public boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * Worked example for 10000: insurance 1750.00 and taxable 10000 - 1750 - 3500 = 4750, which
      * falls in the 20% band. Tax is 4750 × 0.2 - 555 = 395, and net is 10000 - 395 - 1750 =
@@ -115,8 +124,9 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
      */
     public void calculateTax() {
         salaryText = edtPersonMoney.getText().toString();
-        // Cleared input resets the outputs. Insurance is blanked rather than set to "0.00".
-        if (salaryText.equals("")) {
+        // Cleared input, or text that Double.parseDouble rejects such as a lone ".", resets the
+        // outputs. Insurance is blanked rather than set to "0.00".
+        if (salaryText.equals("") || !isNumber(salaryText)) {
             tvTax.setText("0.00");
             tvInsurance.setText("");          //五险一金共多少钱:
             tvTotal.setText("0.00");        //最后剩的钱为:
@@ -124,8 +134,7 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
             tvTaxRate.setText("0.00");
             tvDeduction.setText("0.00");
         } else {
-            // Insurance is 17.5% of salary. Text that Double.parseDouble rejects, such as "." or
-            // "-", throws NumberFormatException here.
+            // Insurance is 17.5% of salary.
             insuranceAmount=new BigDecimal(String.valueOf(Double.parseDouble(salaryText) * 0.175));
 
             // 452.55 equals 2586 × 0.175, so both branches agree at exactly 2586.
@@ -153,9 +162,9 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
                     // round amount.
                     taxAmount = new BigDecimal((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) * 0.03);
                     taxableBase = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500); //算应纳税金额
-                    // Net pay subtracts the tax truncated to two decimals and the insurance parsed
-                    // as float.
-                    netSalary = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString()) - total); //计算实发工资
+                    // Net pay subtracts the tax truncated to two decimals and the displayed
+                    // insurance.
+                    netSalary = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(insuranceText)); //计算实发工资
 
                     tvWithheldTax.setText(taxableBase.setScale(2, BigDecimal.ROUND_DOWN).toString());// 应纳税金额
                     tvTax.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());   // 显示方法税额
@@ -169,7 +178,7 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
                 } else if ((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) <= 4500 && (Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) > 1500) { //税率10%
                     taxAmount = new BigDecimal((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) * 0.1 - 105);
                     taxableBase = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500);
-                    netSalary = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString()) - total);
+                    netSalary = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(insuranceText));
                     tvWithheldTax.setText(taxableBase.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     tvTaxRate.setText("10%");
                     tvDeduction.setText("105");
@@ -180,7 +189,7 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
                 } else if ((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) <= 9000 && (Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) > 4500) { //税率20%
                     taxAmount = new BigDecimal(((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) * 0.2) - 555);
                     taxableBase = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500);
-                    netSalary = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString()) - total);
+                    netSalary = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(insuranceText));
                     tvTax.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     tvWithheldTax.setText(taxableBase.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     tvTotal.setText(netSalary.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -191,7 +200,7 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
                 } else if ((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) <= 35000 && (Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) > 9000) { //25%
                     taxAmount = new BigDecimal(((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) * 0.25) - 1005);
                     taxableBase = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500);
-                    netSalary = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString()) - total);
+                    netSalary = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(insuranceText));
                     tvTax.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     tvWithheldTax.setText(taxableBase.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     tvTotal.setText(netSalary.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -202,7 +211,7 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
                 } else if ((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) <= 55000 && (Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) > 35000) { //30%
                     taxAmount = new BigDecimal(((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) * 0.3) - 2755);
                     taxableBase = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500);
-                    netSalary = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString()) - total);
+                    netSalary = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(insuranceText));
                     tvTax.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     tvWithheldTax.setText(taxableBase.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     tvTotal.setText(netSalary.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -213,7 +222,7 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
                 } else if ((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) <= 80000 && (Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) > 55000) { //35%
                     taxAmount = new BigDecimal(((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) * 0.35) - 5505);
                     taxableBase = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500);
-                    netSalary = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString()) - total);
+                    netSalary = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(insuranceText));
                     tvTax.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     tvWithheldTax.setText(taxableBase.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     tvTotal.setText(netSalary.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -224,7 +233,7 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
                 } else { //45%
                     taxAmount = new BigDecimal(((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) * 0.45) - 13505);
                     taxableBase = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500);
-                    netSalary = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString()) - total);
+                    netSalary = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(insuranceText));
                     tvTax.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     tvWithheldTax.setText(taxableBase.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     tvTotal.setText(netSalary.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -238,7 +247,7 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
                 tvWithheldTax.setText("0.00");
                 tvTaxRate.setText("0.00");
                 tvDeduction.setText("0.00");
-                netSalary = new BigDecimal(Double.parseDouble(salaryText) - total);
+                netSalary = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(new BigDecimal(insuranceText));
                 tvTotal.setText(netSalary.setScale(2, BigDecimal.ROUND_DOWN).toString());
             }
 
