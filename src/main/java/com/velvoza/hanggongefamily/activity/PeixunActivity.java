@@ -302,8 +302,8 @@ public class PeixunActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onItemDelete(int position, String id) {
-        // The local entry with this id is removed before the server request, whose outcome does
-        // not restore it.
+        // The local entry with this id is removed before the server request; a failed request
+        // reloads the list.
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getId().equals(id)) {
                 Log.e("slideDelete", "slideDelteItemListener: position = " + position + "   i =" + i);
@@ -356,6 +356,12 @@ public class PeixunActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onError(Request request, Exception e) {
+                ToastUtils.show(PeixunActivity.this, "删除失败");
+                if (type.equals("投稿")) {
+                    loadSubmissionList();
+                } else {
+                    loadActivityList();
+                }
             }
         });
     }
