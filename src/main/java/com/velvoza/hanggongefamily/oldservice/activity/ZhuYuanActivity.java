@@ -14,6 +14,8 @@ import com.velvoza.hanggongefamily.R;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import app.util2.StatusBarUtils;
 
@@ -61,7 +63,7 @@ public class ZhuYuanActivity extends AppCompatActivity {
         StatusBarUtils.setImmersive(this);//设置页面支持沉浸
         // "#.##" rounds to at most two decimals with no grouping, so setScale(2) below only pads
         // and needs no rounding mode, e.g. 117.5 becomes "117.50".
-        formatter = new DecimalFormat("#.##");
+        formatter = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         initView();
         initData();
     }
@@ -83,7 +85,11 @@ public class ZhuYuanActivity extends AppCompatActivity {
                 inputText = inputMoney.getText().toString();
                 if (!inputText.equals("")) {
                     // Example: 20000 gives 200 + 4500 + 4500 + 3000 = 12200.
-                    amount = Double.parseDouble(inputText);
+                    try {
+                        amount = Double.parseDouble(inputText);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (amount < 1000 || amount == 1000) {
                         bz1Text.setText(new BigDecimal(formatter.format(amount * 0.2)).setScale(2).toString());
                         bz2Text.setText("0.00");
