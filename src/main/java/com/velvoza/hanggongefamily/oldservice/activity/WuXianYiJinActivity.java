@@ -103,8 +103,8 @@ public class WuXianYiJinActivity extends AppCompatActivity {
         });
     }
     /**
-     * Empty input resets every line to "0.00". Only the empty string is handled before the text is
-     * parsed as a double.
+     * Empty input resets every line to "0.00". A partial entry such as "." or "-" is left alone
+     * until it forms a number.
      */
     public void recalculateInsurance() {
         //输入框增加事件
@@ -123,6 +123,11 @@ public class WuXianYiJinActivity extends AppCompatActivity {
             tv_gs_zongmoney.setText("0.00");
         }else {
             String basemoney = edt_money.getText().toString();
+            try {
+                Double.parseDouble(basemoney);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // The base is clamped: input at or below 2586 is computed as 2586, and input at or
             // above 12930 as 12930. Only values strictly between them are used as typed.
             if (Double.parseDouble(basemoney)<=2586.0){
