@@ -195,9 +195,11 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
         final EditText timeInput = (EditText) view.findViewById(R.id.edt_dialog_time);
 
         //noinspection ConstantConditions
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
         @Override
         public void run() {
+          timer.cancel();
           if (timeInput != null) {
             timeInput.setFocusable(true);
             timeInput.setFocusableInTouchMode(true);
@@ -301,7 +303,12 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
 
       private String computeHourlyPay(String salaryStr, double rate)
       {
-        Double salary = Double.parseDouble(salaryStr);
+        Double salary;
+        try {
+          salary = Double.parseDouble(salaryStr);
+        } catch (NumberFormatException e) {
+          return "0.00";
+        }
         double v = salary.doubleValue() / 174.0D * rate;
         BigDecimal data = new BigDecimal(v).setScale(2, 1);
         return data.toString();
