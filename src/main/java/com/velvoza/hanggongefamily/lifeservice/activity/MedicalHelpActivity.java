@@ -794,6 +794,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
                             for (int i = 0; i < cursor.getColumnCount(); i++) {
                                 this.imagePath = cursor.getString(cursor.getColumnIndex("_data"));
                             }
+                            cursor.close();
                         } else {
                             this.imagePath = selectedImageUri.getPath();
                         }
