@@ -650,6 +650,9 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
                     public void onSuccess(ResponseBase responseBase) {
                         hideProgressDialog();
                         showToast(responseBase.msg);
+                        if (!responseBase.result.equals("0")) {
+                            return;
+                        }
                         if (!StringUtils.isEmpty(comment)) {
                             mTcLiuYanEmpty.setVisibility(View.GONE);
                             mRecyclerView.setVisibility(View.VISIBLE);
