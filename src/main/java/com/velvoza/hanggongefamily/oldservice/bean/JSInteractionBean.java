@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Only type is parceled. callBack is never written or read, so it is always null on an instance
- * created from a Parcel.
+ * type and callBack are parceled.
  */
 public class JSInteractionBean implements Parcelable {
     /**
@@ -40,18 +39,20 @@ public class JSInteractionBean implements Parcelable {
      */
     public JSInteractionBean(Parcel parcel) {
         type = parcel.readString();
+        callBack = parcel.readParcelable(CallBack.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(type);
+        parcel.writeParcelable(callBack, i);
     }
 
     /**
-     * An inner, non-static class, so each instance needs an enclosing JSInteractionBean. Only
-     * callBackName crosses a Parcel; callBackParms stays null after unparceling.
+     * A static nested class, so it needs no enclosing JSInteractionBean. callBackName and
+     * callBackParms cross a Parcel.
      */
-    public class CallBack implements Parcelable {
+    public static class CallBack implements Parcelable {
         /**
          * callBackName : callBackName
          * callBackParms : {"userId", "area_code", "mer_code", "ifInstall", "bind_mobile"}
@@ -60,7 +61,7 @@ public class JSInteractionBean implements Parcelable {
         public String callBackName;
         public CallBackParms callBackParms;
 
-        public final Parcelable.Creator<CallBack> CREATOR = new Parcelable.Creator<CallBack>() {
+        public static final Parcelable.Creator<CallBack> CREATOR = new Parcelable.Creator<CallBack>() {
             @Override
             public CallBack createFromParcel(Parcel parcel) {
                 return new CallBack(parcel);
@@ -74,6 +75,7 @@ public class JSInteractionBean implements Parcelable {
 
         public CallBack(Parcel parcel) {
             callBackName = parcel.readString();
+            callBackParms = parcel.readParcelable(CallBackParms.class.getClassLoader());
         }
 
         @Override
@@ -84,9 +86,10 @@ public class JSInteractionBean implements Parcelable {
         @Override
         public void writeToParcel(Parcel parcel, int i) {
             parcel.writeString(callBackName);
+            parcel.writeParcelable(callBackParms, i);
         }
 
-        public class CallBackParms implements Parcelable {
+        public static class CallBackParms implements Parcelable {
             /**
              * userId
              * area_code
@@ -102,7 +105,7 @@ public class JSInteractionBean implements Parcelable {
             public String bind_mobile;
 
 
-            public final Parcelable.Creator<CallBackParms> CREATOR = new Parcelable.Creator<CallBackParms>() {
+            public static final Parcelable.Creator<CallBackParms> CREATOR = new Parcelable.Creator<CallBackParms>() {
                 @Override
                 public CallBackParms createFromParcel(Parcel parcel) {
                     return new CallBackParms(parcel);
