@@ -117,6 +117,7 @@ public class APKDownloadService extends Service {
     notificationBuilder.setDefaults(Notification.DEFAULT_SOUND);
     notificationManager.cancel(NOTIFICATION_ID);//先干掉上一个notification
 
+    notification = notificationBuilder.build();
     notificationManager.notify(NOTIFICATION_ID, notification);//再重新弹出
     timer.cancel();
   }
@@ -220,7 +221,7 @@ public class APKDownloadService extends Service {
     Intent intentNotification = new Intent(this, MainActivity.class);
     intentNotification.setAction("notification_click");
     contentIntent =
-        PendingIntent.getActivity(this, NOTIFICATION_ID, intentNotification, PendingIntent.FLAG_NO_CREATE);
+        PendingIntent.getActivity(this, NOTIFICATION_ID, intentNotification, PendingIntent.FLAG_UPDATE_CURRENT);
 
     Intent intentDeleteNotification = new Intent(this, MainActivity.class);
     intentDeleteNotification.setAction("notification_cancel");
