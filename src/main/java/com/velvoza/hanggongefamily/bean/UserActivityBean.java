@@ -75,11 +75,14 @@ public class UserActivityBean implements Parcelable {
     }
 
     /**
-     * Unknown codes such as "3" fall through to "未报名", the same as "4". A null status throws
-     * NullPointerException from the String switch instead of returning the default.
+     * Unknown codes such as "3" fall through to "未报名", the same as "4", and so does a null
+     * status.
      */
     public String getStatus(){
         String state ="未报名";
+        if (status == null) {
+            return state;
+        }
         switch (status){
             case "0":
                 state = "已报名";
