@@ -203,10 +203,10 @@ public class NewsReadFragment extends Fragment implements OnLoadMoreListener, On
     @Override
     public void onRefresh() {
         // Going back to page 1 makes getPubDateParam send an empty pubDate. The list is emptied
-        // now, and onSuccess's notifyDataSetChanged then shows an empty list even if the reload
-        // fails.
+        // and the adapter told now, so an empty list shows even if the reload fails.
         pageNumber = 1;
         newsList.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         loadNews();
     }
 
@@ -242,6 +242,7 @@ public class NewsReadFragment extends Fragment implements OnLoadMoreListener, On
             category = "读人";
             pageNumber = 1;
             newsList.clear();
+            mRecyclerView.getAdapter().notifyDataSetChanged();
             loadNews();
         }
     }
@@ -257,6 +258,7 @@ public class NewsReadFragment extends Fragment implements OnLoadMoreListener, On
             category = "读城";
             pageNumber = 1;
             newsList.clear();
+            mRecyclerView.getAdapter().notifyDataSetChanged();
             loadNews();
         }
     }
@@ -272,6 +274,7 @@ public class NewsReadFragment extends Fragment implements OnLoadMoreListener, On
             category = "读书";
             pageNumber = 1;
             newsList.clear();
+            mRecyclerView.getAdapter().notifyDataSetChanged();
             loadNews();
         }
     }
