@@ -433,6 +433,9 @@ public class MainHomeFragment extends Fragment implements OnRefreshListener, Hom
                     }
 
                     @Override public void onResponse(String response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
                         String result = json.getString("result");
                         if (result.equals("1")) {
