@@ -60,9 +60,11 @@ import app.family.model.AreaBean;
 import app.family.model.CompanyBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import app.util2.AppUtils;
@@ -455,7 +457,7 @@ public class MomHouseActivity extends AppCompatActivity implements LocationSourc
             Intent navigation = new Intent();
             // ".0000" keeps four decimals and drops the leading zero, e.g. 0.5 becomes ".5000" and
             // 30.12344 becomes "30.1234".
-            DecimalFormat df = new DecimalFormat(".0000");
+            DecimalFormat df = new DecimalFormat(".0000", DecimalFormatSymbols.getInstance(Locale.US));
             navigation.setData(Uri.parse("baidumap://map/navi?location=" + df.format(latitude) + "," + df.format(longitude)));
             startActivity(navigation);
         } else {
