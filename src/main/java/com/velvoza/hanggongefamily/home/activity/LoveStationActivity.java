@@ -516,6 +516,9 @@ public class LoveStationActivity extends AppCompatActivity implements LocationSo
     @Override
     public void onDestroy() {
         screenShotHandler.removeCallbacksAndMessages(null);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         mMapView.onDestroy();
         super.onDestroy();
     }
