@@ -183,6 +183,9 @@ public class MomHouseActivity extends AppCompatActivity implements LocationSourc
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         mMapView.onDestroy();
     }
