@@ -41,8 +41,10 @@ import app.util2.BitmapUtils;
 import app.util2.LocationHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Map screen for service stations. The activity is its own location source, info-window adapter,
@@ -215,7 +217,7 @@ public class ServiceStationActivity extends AppCompatActivity implements Locatio
             Intent intent = new Intent();
             // Pattern ".0000" always gives four decimals and drops a leading zero: 30.274567
             // becomes "30.2746", and 0.5 becomes ".5000".
-            NumberFormat df = new DecimalFormat(".0000");
+            NumberFormat df = new DecimalFormat(".0000", DecimalFormatSymbols.getInstance(Locale.US));
             intent.setData(Uri.parse("baidumap://map/navi?location=" + df.format(lat) + "," + df.format(lng)));
             startActivity(intent);
 
@@ -284,6 +286,7 @@ public class ServiceStationActivity extends AppCompatActivity implements Locatio
 
     @Override
     public void onDestroy() {
+        screenShotHandler.removeCallbacksAndMessages(null);
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
