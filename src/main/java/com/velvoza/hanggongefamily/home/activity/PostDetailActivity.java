@@ -1087,6 +1087,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         if (mWebView != null) {
             mWebView.clearCache(true);
