@@ -577,6 +577,10 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                                 mTvHolder.setVisibility(View.VISIBLE);
                             }
                         } else {
+                            if (loadingMore) {
+                                pageNum--;
+                                wrapperAdapter.setLoadState(wrapperAdapter.LOADING_HIDDEN);
+                            }
                             showToast(bean.msg);
                         }
                         checkLoadingDone();
