@@ -204,6 +204,12 @@ public class NewsHeadFragment extends BaseFragment implements ItemClickListener<
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("NewsHeadFragment");
@@ -306,6 +312,9 @@ public class NewsHeadFragment extends BaseFragment implements ItemClickListener<
                         }else {
                             showToast(newsPagedList.msg);
                             dismissLoadingDialog();
+                            if (pageNum > 1) {
+                                pageNum -= 1;
+                            }
                         }
 
                         // Cleared on every success path so the next scroll can request again.
