@@ -141,6 +141,9 @@ public class NewsMultiFragment extends BaseFragment implements ItemClickListener
                         } else {
                             dismissLoadingDialog();
                             showToast(response.msg);
+                            if (loadingMore && pageNum > 1) {
+                                pageNum--;
+                            }
                         }
                         // Clearing loadingMore on every reply (and in onError) lets a later scroll
                         // request another page.
@@ -191,6 +194,7 @@ public class NewsMultiFragment extends BaseFragment implements ItemClickListener
                         }
                     }
                 });
+                recyclerView.removeOnScrollListener(this);
             }
         });
     }
@@ -204,6 +208,12 @@ public class NewsMultiFragment extends BaseFragment implements ItemClickListener
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
