@@ -78,6 +78,9 @@ public class ReadClassifyFragment extends BaseFragment implements
                 .enqueue(new HttpCallback<PagedResponse<NewsBean>>() {
                     @Override
                     public void onError(String message) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         dismissLoadingDialog();
                         stopLoading();
                         showPlaceholder("网络出错");
@@ -99,6 +102,9 @@ public class ReadClassifyFragment extends BaseFragment implements
                             dismissLoadingDialog();
                             stopLoading();
                         } else {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             dismissLoadingDialog();
                             stopLoading();
                             showToast(response.msg);
