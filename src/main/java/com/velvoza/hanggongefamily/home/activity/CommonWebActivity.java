@@ -2327,8 +2327,8 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
         webSettings.setBlockNetworkImage(false);
         webSettings.setDefaultTextEncodingName("utf-8");
 
-        //允许加载https与http混合的内容。
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //允许https中加载http的图片等资源
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setUserAgentString(webSettings.getUserAgentString() + ";unionApp;HZGH");
     }
 
@@ -2359,8 +2359,8 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
         webSettings.setBlockNetworkImage(true);
         webSettings.setDefaultTextEncodingName("utf-8");
 
-        //允许加载https与http混合的内容。
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //允许https中加载http的图片等资源
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setUserAgentString(webSettings.getUserAgentString() + ";unionApp;HZGH");
     }
 
