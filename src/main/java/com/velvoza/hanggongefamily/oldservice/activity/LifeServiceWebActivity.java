@@ -294,8 +294,8 @@ public class LifeServiceWebActivity extends BaseActivity {
         settings.setDefaultTextEncodingName("UTF-8");
         //设置js允许弹出的窗口
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        //允许加载混合内容
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //允许https中加载http的图片等资源
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
