@@ -648,6 +648,7 @@ public class MedicalApplyActivity extends BaseActivity implements OptionAdapter.
                                 int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                                 imagePath = cursor.getString(columnIndex);
                             }
+                            cursor.close();
                         } else {
                             // With no cursor, the URI path itself is used as the file path.
                             imagePath = uri.getPath();
