@@ -758,6 +758,7 @@ public class ApplyForLawActivity
                                 String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                                 imgUri = path;
                             }
+                            cursor.close();
                         } else {
                             imgUri = uri.getPath();
                         }
