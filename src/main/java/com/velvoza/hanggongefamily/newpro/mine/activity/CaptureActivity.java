@@ -513,6 +513,7 @@ public class CaptureActivity extends XActivity {
                     for (int i = 0; i < cursor.getColumnCount(); i++) {
                         picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                     }
+                    cursor.close();
 
                 } else {
                     picturePath = imageUri.getPath();
