@@ -1208,6 +1208,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                             String filePath = c.getString(c.getColumnIndex(MediaStore.MediaColumns.DATA));
                             cameraFilePath = filePath;
                         }
+                        c.close();
 
                     } else {
                         cameraFilePath = results.getPath();
