@@ -275,7 +275,7 @@ public class UserActDetailActivity extends BaseActivity {
                 } else {
                     mState.setText("活动结束");
                 }
-            } catch (ClassCastException e) {
+            } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
@@ -293,7 +293,7 @@ public class UserActDetailActivity extends BaseActivity {
             // 2, so true.
             long hour = diff / 1000 / 60 / 60 / 24;
             return hour > 1;
-        } catch (ClassCastException e) {
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         }
         // Reached only after the caught exception; the result is then treated as a single-day
