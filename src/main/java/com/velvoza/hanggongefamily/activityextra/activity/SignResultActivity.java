@@ -156,15 +156,9 @@ public class SignResultActivity extends BaseActivity {
     }
 
     private String formatDate(String time) {
-        String result = "";
-        // Only ClassCastException is caught here. Any other exception from the formatter reaches
-        // the caller.
-        try {
-            result = DateUtils.formatEpochMillis(time, "yyyy年MM月dd日");
-        } catch (ClassCastException e) {
-            e.printStackTrace();
-        }
-        return result;
+        // DateUtils gives null for a date that is not a plain number; it is shown as empty.
+        String result = DateUtils.formatEpochMillis(time, "yyyy年MM月dd日");
+        return result == null ? "" : result;
     }
 
     private Drawable getNotFoundIcon() {
