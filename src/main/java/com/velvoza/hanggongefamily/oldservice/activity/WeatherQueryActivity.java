@@ -120,7 +120,7 @@ public class WeatherQueryActivity extends BaseActivity implements WeatherSearch.
                 default:
                     break;
             }
-        } catch (ClassCastException e) {
+        } catch (NumberFormatException e) {
         }
         return "";
     }
@@ -222,7 +222,7 @@ public class WeatherQueryActivity extends BaseActivity implements WeatherSearch.
                 return temp1.concat("°-").concat(temp2).concat("°");
             }
 
-        }catch (ClassCastException e){
+        }catch (NumberFormatException e){
             return "";
         }
 
