@@ -477,7 +477,7 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
             // The total is the sum of the stored money strings, each already cut to two places,
             // and the sum is cut again.
             totalView.setText(formatMoney(listTotal));
-        } catch (ClassCastException exception) {
+        } catch (NumberFormatException exception) {
             exception.printStackTrace();
         }
 
