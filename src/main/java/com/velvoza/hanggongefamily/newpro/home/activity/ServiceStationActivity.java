@@ -57,10 +57,12 @@ import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.newpro.module.base.XActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -560,7 +562,7 @@ public class ServiceStationActivity extends XActivity<StationPresenter> implemen
             // 创建 Intent，启动百度地图导航应用
             Intent intent = new Intent();
             // 设置导航的终点
-            NumberFormat nf = new DecimalFormat(".0000");
+            NumberFormat nf = new DecimalFormat(".0000", DecimalFormatSymbols.getInstance(Locale.US));
             // Example: 30.28 formats as "30.2800", and 30.123456 rounds to "30.1235".
             intent.setData(Uri.parse("baidumap://map/navi?location=" + nf.format(lat) + "," + nf.format(lng)));
             // 启动 Activity 进行导航
