@@ -32,6 +32,8 @@ import app.util.Logger;
 import app.util2.AppUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Describe：服务点结果搜索结果
@@ -245,7 +247,7 @@ public class SearchServicePointResultActviity extends XActivity {
         } else if (AppUtils.isAppInstalled(this, "com.baidu.BaiduMap")) {//百度地图客户端
             Intent intent = new Intent();
 
-            DecimalFormat df = new DecimalFormat(".0000");
+            DecimalFormat df = new DecimalFormat(".0000", DecimalFormatSymbols.getInstance(Locale.US));
             intent.setData(Uri.parse("baidumap://map/navi?location=" + df.format(longitude) + "," + df.format(latitude)));  // 导航
             startActivity(intent);
 
