@@ -63,10 +63,12 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -878,7 +880,7 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
             Intent intent = new Intent();
             // Baidu gets coordinates rounded to four decimals: 30.274085 becomes "30.2741". The
             // pattern writes no leading zero for values below 1.
-            NumberFormat decimalFormat = new DecimalFormat(".0000");
+            NumberFormat decimalFormat = new DecimalFormat(".0000", DecimalFormatSymbols.getInstance(Locale.US));
             intent.setData(Uri.parse("baidumap://map/navi?location=" +
                     decimalFormat.format(latitude) + "," + decimalFormat.format(longitude)));
             startActivity(intent);
