@@ -30,8 +30,10 @@ import okhttp3.Request;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Arrays;
+import java.util.Locale;
 
 import com.blankj.utilcode.util.ServiceUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -55,7 +57,7 @@ public class UpdateManager {
     }
 
     public final float roundToOneDecimal(float value) {
-        NumberFormat formatter = new DecimalFormat("0.0");
+        NumberFormat formatter = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
         try {
             return Float.parseFloat(formatter.format((double) value));
         } catch (ClassCastException e) {
