@@ -30,7 +30,9 @@ import okhttp3.Request;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -126,7 +128,7 @@ public class APKDownloadService extends Service {
    * 取一位小数
    */
   public final float formatProgress(float progress) {
-    NumberFormat nf = new DecimalFormat("0.0");
+    NumberFormat nf = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
     float result = 0;
     try {
       result = Float.parseFloat(nf.format((double) progress));
