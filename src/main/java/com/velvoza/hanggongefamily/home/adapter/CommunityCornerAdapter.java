@@ -653,9 +653,15 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * 评论滚动
      */
     public final void startScroll(AutoVerticalScrollTextView autoText, List<PagedResponse.Comment> comments) {
-        // Each call posts a new CommentScrollTask, which then reposts itself every 3 s on the main
-        // handler. The list must be non-empty.
-        handler.post(new CommentScrollTask(this, comments,autoText));
+        // Each call replaces this view's CommentScrollTask with a new one, which then reposts
+        // itself every 3 s on the main handler. The list must be non-empty.
+        Object previous = autoText.getTag(R.id.item_tv_tips);
+        if (previous instanceof Runnable) {
+            handler.removeCallbacks((Runnable) previous);
+        }
+        CommentScrollTask task = new CommentScrollTask(this, comments, autoText);
+        autoText.setTag(R.id.item_tv_tips, task);
+        handler.post(task);
     }
 
     /**
