@@ -113,4 +113,13 @@ public class UpdateTest {
         assertTrue(new File(AppUtils.downloadDir + "9.9.apk").exists());
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
+
+    @Test
+    public void aPackageTheServerDoesNotHaveIsNotReportedDownloaded() {
+        Map<String, Object> version = (Map<String, Object>) StandInServer.ensureStarted().state.seed.get("version");
+        version.put("file_url", String.valueOf(version.get("file_url")).replace("files/", "gone/"));
+        UpdateManager updates = downloadFromTheDialog();
+        assertEquals("下载失败", updates.progressView.getText().toString());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
 }
