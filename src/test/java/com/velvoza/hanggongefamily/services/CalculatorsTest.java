@@ -74,6 +74,29 @@ public class CalculatorsTest {
     }
 
     @Test
+    public void aLoneDecimalPointIsRefusedRatherThanStoppingTheCalculators() {
+        FangDaiJiSuanActivity form = mortgageForm(".");
+        form.findViewById(R.id.jisuan).performClick();
+        assertEquals("请输入正确的贷款利率", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+        form.findViewById(R.id.gongji).performClick(); // the fund loan reads the same rate
+        form.findViewById(R.id.jisuan).performClick();
+
+        GongZiJiSuanActivity tax = Robolectric.buildActivity(GongZiJiSuanActivity.class).setup().get();
+        type(tax, R.id.edt_personmoney, ".");
+        assertEquals("0.00", text(tax, R.id.tv_heji));
+        // "." is the first key of ".5": hospital aid and insurance wait for the number
+        ZhuYuanActivity aid = Robolectric.buildActivity(ZhuYuanActivity.class).setup().get();
+        type(aid, R.id.inputmoney, ".");
+        type(aid, R.id.inputmoney, ".5");
+        assertEquals("0.10", text(aid, R.id.bz1));
+        WuXianYiJinActivity fund = Robolectric.buildActivity(WuXianYiJinActivity.class).setup().get();
+        type(fund, R.id.edt_money, ".");
+        type(fund, R.id.edt_money, "5000");
+        assertEquals("875.00", text(fund, R.id.tv_gr_zongmoney));
+    }
+
+    @Test
     public void incomeTaxUsesTheBandOfTheTaxableAmount() {
         GongZiJiSuanActivity a = Robolectric.buildActivity(GongZiJiSuanActivity.class).setup().get();
         type(a, R.id.edt_personmoney, "10000");
