@@ -92,6 +92,16 @@ public class SendCommentsTest {
     }
 
     @Test
+    public void pastedWordsAroundAnEmojiAreKept() {
+        SignedIn.member(SignedIn.CERT_NO);
+        EditText box = open("502").findViewById(R.id.edt_content);
+        box.setText("好文");
+        box.setSelection(2);
+        box.getText().insert(2, "\uD83D\uDE00好文章");
+        assertTrue(box.getText().toString().endsWith("好文章"));
+    }
+
+    @Test
     public void emojiIsTakenOutAndAnEmptyCommentIsRefused() {
         SignedIn.member(SignedIn.CERT_NO);
         SendCommentsActivity screen = open("502");
