@@ -16,6 +16,7 @@ import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.activityextra.activity.ActDetailActivity;
 import com.velvoza.hanggongefamily.activityextra.activity.ActJoinSuccessActivity;
 import com.velvoza.hanggongefamily.activityextra.activity.ActWebActivity;
+import com.velvoza.hanggongefamily.activityextra.activity.LeaveMessageListActivity;
 import com.velvoza.hanggongefamily.activityextra.activity.PasswordJudgeActivity;
 import com.velvoza.hanggongefamily.activityextra.activity.SearchActActivity;
 import com.velvoza.hanggongefamily.activityextra.activity.SignResultActivity;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 import testutil.SignedIn;
@@ -119,5 +122,21 @@ public class UnionActivitiesTest {
         Tap.on(message.getContentView().findViewById(R.id.tv_submit));
         Wait.until(() -> server.state.table("post_comments").stream()
                 .anyMatch(c -> "602".equals(c.get("related_id")) && "周末能带孩子吗？".equals(c.get("content"))));
+    }
+
+    @Test
+    public void aMessageTheServerRefusesIsNotListed() {
+        SignedIn.member(SignedIn.CERT_NO);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LeaveMessageListActivity.class)
+                .putExtra("act_id", "601").putExtra("type", "0");
+        LeaveMessageListActivity list = Robolectric.buildActivity(LeaveMessageListActivity.class, open).setup().get();
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        int shown = list.messages.size();
+        Tap.on(list.findViewById(R.id.tv_leave_message));
+        PopupWindow message = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) message.getContentView().findViewById(R.id.edt_leave_msg)).setText("   ");
+        Tap.on(message.getContentView().findViewById(R.id.tv_submit));
+        Wait.until(() -> "评论内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(shown, list.messages.size());
     }
 }
