@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.base.ApiConfig;
@@ -138,6 +140,15 @@ public class HomeScreensTest {
         Wait.until(() -> UserSession.getString(a, "爱心驿站330102") != null);
         assertTrue(UserSession.getString(a, "爱心驿站330102").contains("湖滨爱心驿站"));
         assertTrue(a.stationList.get(0).isCheck());
+    }
+
+    @Test
+    public void loveStationWithoutAFixStillOpensTheWebRoute() {
+        // location not granted, so there is no fix; no navigation app is installed
+        LoveStationActivity a = Robolectric.buildActivity(LoveStationActivity.class).setup().get();
+        a.onInfoWindowClick(new Marker(new ArrayList<>(), new MarkerOptions().position(new LatLng(30.315, 120.14))));
+        Intent route = shadowOf(a).getNextStartedActivity();
+        assertEquals("http://uri.amap.com/navigation?to=120.14,30.315&mode=car&src=nyx_super", route.getData().toString());
     }
 
     @Test
