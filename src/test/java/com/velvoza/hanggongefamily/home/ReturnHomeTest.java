@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -17,8 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import testutil.SignedIn;
 import testutil.Tap;
@@ -62,6 +69,20 @@ public class ReturnHomeTest {
         Intent result = shadowOf(rules).getNextStartedActivity();
         ReturnHomeResultActivity shown = Robolectric.buildActivity(ReturnHomeResultActivity.class, result).setup().get();
         Wait.until(() -> "待审核".equals(((TextView) shown.findViewById(R.id.tv_apply_result)).getText().toString()));
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheFormIsRecreatedLandsInItsGroup() throws Exception {
+        SignedIn.member(SignedIn.newCertNo());
+        ActivityController<ReturnHomeApplyActivity> screen = Robolectric.buildActivity(ReturnHomeApplyActivity.class).setup();
+        // what openCamera leaves before the camera opens (its FileProvider keeps an earlier test's folders)
+        screen.get().photoType = ReturnHomeApplyActivity.TICKET_PIC_TYPE;
+        screen.get().photoFilePath = new File(RuntimeEnvironment.getApplication().getFilesDir(), "shot.jpg").getPath();
+        // the camera writes its shot while the system recreates the form behind it
+        Files.write(Paths.get(screen.get().photoFilePath), new byte[]{1, 2, 3});
+        ReturnHomeApplyActivity form = screen.recreate().get();
+        form.onActivityResult(ReturnHomeApplyActivity.REQUEST_CODE_CAMERA, Activity.RESULT_OK, null);
+        Wait.until(() -> form.ticketPhotos.size() == 1);
     }
 
     @Test
