@@ -203,6 +203,15 @@ public class WelfareApplicationsTest {
     }
 
     @Test
+    public void accidentBenefitForAHouseSentWithoutInvoicesOrFireCertificateOpens() {
+        StandInServer server = SignedIn.member(SignedIn.CERT_NO);
+        Map<String, Object> row = application(server.state, "hyzh", "HY2026001", "bzjlx", "3");
+        row.remove("pyyf");
+        row.remove("phjzm");
+        deleteFirstThroughDetail(server, "accident_apps", row, AccidentHarmListActivity.class, AccidentDetailActivity.class);
+    }
+
+    @Test
     public void medicalMutualAidListDetailDelete() {
         StandInServer server = SignedIn.member(SignedIn.CERT_NO);
         Map<String, Object> row = application(server.state, "hzhd", "1", "sfyz", "1", "fycxd", "0");
