@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +31,7 @@ import androidx.annotation.Nullable;
 
 import util.ColorUtils;
 
+import app.util.ToastUtils;
 import app.util2.SdkInitializer;
 import app.util2.StatusBarUtils;
 import app.util2.UserSession;
@@ -244,14 +243,7 @@ public abstract class BaseFragment extends Fragment {
             }
             toast.show();
         } catch (Exception e) {
-            final Context context = getContext();
-            final String text = msg;
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-                }
-            });
+            ToastUtils.showOnMainThread(getContext(), msg, Toast.LENGTH_SHORT);
         }
     }
 

@@ -377,12 +377,7 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
                 && !rateEditText.getText().toString().equals(""))) {
               // The total is typed in units of ten thousand: "100" → 1,000,000.
               loanTotal = Double.parseDouble(totalEditText.getText().toString()) * 10000.0D;
-              try {
-                annualRate = Double.parseDouble(rateEditText.getText().toString());
-              } catch (NumberFormatException e) {
-                ToastUtils.show(this, invalidRateMessage);
-                return;
-              }
+              annualRate = parseRate(rateEditText);
 
               // This is the same label-length mapping as above: 7, 8 or 9 characters give the
               // month count.
@@ -410,13 +405,7 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
             // This runs only when the complete-input test failed. Fields are checked in a fixed
             // order, and only the first missing one is reported.
             if (1 == totalMode) {
-              if (totalEditText.getText().toString().trim().equals("")) {
-                showToast("请输入贷款总额");
-              } else if (tvNianShu.getText().toString().equals("") || tvNianShu.getText().toString().trim().equals("请选择")) {
-                showToast("请选择按揭年数");
-              } else if (rateEditText.getText().toString().trim().equals("")) {
-                showToast("请输入年利率");
-              }
+              promptTypedTotal();
               return;
             }
             if (priceEditText.getText().toString().trim().equals("")) {
@@ -453,12 +442,7 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
             }
 
             Log.e("yyyyy", loanTerm + "");
-            try {
-              annualRate = Double.parseDouble(rateEditText.getText().toString());
-            } catch (NumberFormatException e) {
-              ToastUtils.show(this, invalidRateMessage);
-              return;
-            }
+            annualRate = parseRate(rateEditText);
             chengNumber = Integer.parseInt(String.valueOf(tvChengShu.getText().toString().charAt(0)));
             unitPrice = Double.parseDouble(priceEditText.getText().toString());
             area = Double.parseDouble(areaEditText.getText().toString());
@@ -474,12 +458,7 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
                 && !tvNianShu.getText().toString().trim().equals("请选择")
                 && !rateEditText.getText().toString().equals("")) {
               loanTotal = Double.parseDouble(totalEditText.getText().toString()) * 10000.0D;
-              try {
-                annualRate = Double.parseDouble(rateEditText.getText().toString());
-              } catch (NumberFormatException e) {
-                ToastUtils.show(this, invalidRateMessage);
-                return;
-              }
+              annualRate = parseRate(rateEditText);
 
               if (tvNianShu.getText().toString().length() == 7) {
                 loanTerm = Integer.parseInt(tvNianShu.getText().toString().substring(3, 5));
@@ -501,13 +480,7 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
             }
 
             if (1 == totalMode) {
-              if (totalEditText.getText().toString().trim().equals("")) {
-                showToast("请输入贷款总额");
-              } else if (tvNianShu.getText().toString().equals("") || tvNianShu.getText().toString().trim().equals("请选择")) {
-                showToast("请选择按揭年数");
-              } else if (rateEditText.getText().toString().trim().equals("")) {
-                showToast("请输入年利率");
-              }
+              promptTypedTotal();
               return;
             }
             if (priceEditText.getText().toString().trim().equals("")) {
@@ -535,15 +508,8 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
           // Both amounts are typed in units of ten thousand, like the single-loan total.
           double commercialTotal = Double.parseDouble(commercialLoanEditText.getText().toString()) * 10000.0D;
           double fundTotal = Double.parseDouble(fundLoanEditText.getText().toString()) * 10000.0D;
-          double commercialRate;
-          double fundRate;
-          try {
-            commercialRate = Double.parseDouble(commercialRateEditText.getText().toString());
-            fundRate = Double.parseDouble(fundRateEditText.getText().toString());
-          } catch (NumberFormatException e) {
-            ToastUtils.show(this, invalidRateMessage);
-            return;
-          }
+          double commercialRate = parseRate(commercialRateEditText);
+          double fundRate = parseRate(fundRateEditText);
 
           if (tvNianShu.getText().toString().length() == 7) {
             loanTerm = Integer.parseInt(tvNianShu.getText().toString().substring(3, 5));
@@ -1117,6 +1083,30 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
    */
   public boolean isValidRate(float rate) {
     return rate > 0 && rate < 100;
+  }
+
+  /**
+   * The typed rate, or 0 when the text is no number (a lone "."), which isValidRate refuses.
+   */
+  private double parseRate(EditText input) {
+    try {
+      return Double.parseDouble(input.getText().toString());
+    } catch (NumberFormatException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * Reports the first empty field of the typed-total form.
+   */
+  private void promptTypedTotal() {
+    if (totalEditText.getText().toString().trim().equals("")) {
+      showToast("请输入贷款总额");
+    } else if (tvNianShu.getText().toString().equals("") || tvNianShu.getText().toString().trim().equals("请选择")) {
+      showToast("请选择按揭年数");
+    } else if (rateEditText.getText().toString().trim().equals("")) {
+      showToast("请输入年利率");
+    }
   }
 
 }

@@ -13,8 +13,6 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
@@ -64,6 +62,7 @@ import app.util2.StatusBarUtils;
 import app.util2.ActivityStack;
 
 import app.util.Logger;
+import app.util.ToastUtils;
 
 /**
  * Base for the app's screens. onCreate inflates getLayoutId(), binds views, then calls init(), so
@@ -328,12 +327,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
             mtoast.show();
         } catch (Exception e) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    Toast.makeText(BaseActivity.this, message, Toast.LENGTH_SHORT).show();
-                }
-            });
+            ToastUtils.showOnMainThread(this, message, Toast.LENGTH_SHORT);
         }
     }
 

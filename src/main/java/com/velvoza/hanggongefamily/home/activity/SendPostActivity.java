@@ -304,13 +304,7 @@ public class SendPostActivity extends BaseActivity implements CustomWebChromeCli
         popup.setOnDismissListener(() -> {
             popup.restoreAlpha();
             if (!pickerChosen) {
-                if (fileCallback != null) {
-                    fileCallback.onReceiveValue(null);
-                    fileCallback = null;
-                } else if (fileCallbackArray != null) {
-                    fileCallbackArray.onReceiveValue(null);
-                    fileCallbackArray = null;
-                }
+                cancelFileChooser();
             }
         });
 

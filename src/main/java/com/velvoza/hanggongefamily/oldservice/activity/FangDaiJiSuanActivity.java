@@ -435,6 +435,30 @@ public class FangDaiJiSuanActivity extends AppCompatActivity implements
     }
 
     /**
+     * The typed rate, or 0 when the text is no number (a lone "."), which isRateValid refuses.
+     */
+    private double parseRate(EditText input) {
+        try {
+            return Double.parseDouble(input.getText().toString());
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
+    }
+
+    /**
+     * Reports the first empty field of the typed-total form.
+     */
+    private void promptTypedTotal() {
+        if (totalPriceInput.getText().toString().trim().equals("")) {
+            showToast("请输入贷款总额");
+        } else if (yearSelectText.getText().toString().equals("") || yearSelectText.getText().toString().trim().equals("请选择")) {
+            showToast("请选择按揭年数");
+        } else if (rateInput.getText().toString().trim().equals("")) {
+            showToast("请输入年利率");
+        }
+    }
+
+    /**
      * Equal-installment payment P·r·(1+r)^n / ((1+r)^n − 1), where r = interestRate / 12, so
      * interestRate must be an annual fraction. Example: P = 100,000, interestRate 0.06, n = 12
      * gives r = 0.005 and about 8,606.64 per month.
@@ -934,12 +958,7 @@ public class FangDaiJiSuanActivity extends AppCompatActivity implements
                         // The total is typed in units of ten thousand yuan: 150 becomes 1,500,000
                         // yuan.
                         totalLoanYuan = Double.parseDouble(totalPriceInput.getText().toString()) * 10000;
-                        try {
-                            rate = Double.parseDouble(rateInput.getText().toString());
-                        } catch (NumberFormatException ex) {
-                            showToast(invalidRateMessage);
-                            return;
-                        }
+                        rate = parseRate(rateInput);
                         if (yearSelectText.getText().toString().length() == 7) {
                             // Same length-based month parse as in the area-priced branch: 7, 8 or
                             // 9 characters.
@@ -958,17 +977,7 @@ public class FangDaiJiSuanActivity extends AppCompatActivity implements
                         // Reached only when the guard above fails. It reports the first empty
                         // field in order and stops.
                         if (1 == priceMode) {
-                            if (totalPriceInput.getText().toString().trim().equals("")) {
-                                showToast("请输入贷款总额");
-                                return;
-                            }
-                            if (yearSelectText.getText().toString().equals("") || yearSelectText.getText().toString().trim().equals("请选择")) {
-                                showToast("请选择按揭年数");
-                                return;
-                            }
-                            if (rateInput.getText().toString().trim().equals("")) {
-                                showToast("请输入年利率");
-                            }
+                            promptTypedTotal();
                             return;
                         }
                         if (unitPriceInput.getText().toString().trim().equals("")) {
@@ -1007,12 +1016,7 @@ public class FangDaiJiSuanActivity extends AppCompatActivity implements
                         } else if (yearSelectText.getText().toString().length() == 9){
                             termMonths = Integer.parseInt(yearSelectText.getText().toString().substring(4, 7));
                         }
-                        try {
-                            rate = Double.parseDouble(rateInput.getText().toString());
-                        } catch (NumberFormatException ex) {
-                            showToast(invalidRateMessage);
-                            return;
-                        }
+                        rate = parseRate(rateInput);
                         loanRatioTenths = Integer.parseInt(ageSelectText.getText().toString().charAt(0) + "");
                         unitPriceValue = Double.parseDouble(unitPriceInput.getText().toString());
                         areaValue = Double.parseDouble(areaInput.getText().toString());
@@ -1025,12 +1029,7 @@ public class FangDaiJiSuanActivity extends AppCompatActivity implements
                             && !yearSelectText.getText().toString().equals("") && !yearSelectText.getText().toString().trim().equals("请选择")
                             && !rateInput.getText().toString().equals("")) {
                         totalLoanYuan = Double.parseDouble(totalPriceInput.getText().toString()) * 10000;
-                        try {
-                            rate = Double.parseDouble(rateInput.getText().toString());
-                        } catch (NumberFormatException ex) {
-                            showToast(invalidRateMessage);
-                            return;
-                        }
+                        rate = parseRate(rateInput);
                         if (yearSelectText.getText().toString().length() == 7) {
                             // Same length-based month parse as above.
                             termMonths = Integer.parseInt(yearSelectText.getText().toString().substring(3, 5));
@@ -1046,17 +1045,7 @@ public class FangDaiJiSuanActivity extends AppCompatActivity implements
                         }
                     } else {
                         if (1 == priceMode) {
-                            if (totalPriceInput.getText().toString().trim().equals("")) {
-                                showToast("请输入贷款总额");
-                                return;
-                            }
-                            if (yearSelectText.getText().toString().equals("") || yearSelectText.getText().toString().trim().equals("请选择")) {
-                                showToast("请选择按揭年数");
-                                return;
-                            }
-                            if (rateInput.getText().toString().trim().equals("")) {
-                                showToast("请输入年利率");
-                            }
+                            promptTypedTotal();
                             return;
                         }
                         if (unitPriceInput.getText().toString().trim().equals("")) {
@@ -1087,15 +1076,8 @@ public class FangDaiJiSuanActivity extends AppCompatActivity implements
                     // yuan.
                     double shangyeLoan = Double.parseDouble(commercialLoanInput.getText().toString()) * 10000;
                     double gongjiLoan = Double.parseDouble(fundLoanInput.getText().toString()) * 10000;
-                    double shangyeRate;
-                    double gongjiRate;
-                    try {
-                        shangyeRate = Double.parseDouble(commercialRateInput.getText().toString());
-                        gongjiRate = Double.parseDouble(fundRateInput.getText().toString());
-                    } catch (NumberFormatException ex) {
-                        showToast(invalidRateMessage);
-                        return;
-                    }
+                    double shangyeRate = parseRate(commercialRateInput);
+                    double gongjiRate = parseRate(fundRateInput);
                     if (yearSelectText.getText().toString().length() == 7) {
                         // Same length-based month parse as above. The combined term comes from the
                         // same picker as the single loans.
