@@ -80,9 +80,10 @@ public class MedicalApplyListActivity extends BaseActivity implements OnRefreshL
     }
 
     public final void queryByIdCard() {
-        // Without a cert_no no request is sent; the user only sees a toast.
+        // Without a cert_no no request is sent; the user sees a toast and the refresh stops.
         if (StringUtils.isEmpty(UserSession.getUserInfo(this).cert_no)) {
             showToast("身份证号为空，无法查询数据");
+            rvStopLoading(mSwipeToLoadLayout);
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -135,6 +136,7 @@ public class MedicalApplyListActivity extends BaseActivity implements OnRefreshL
                     public void onError(String msg) {
                         hideProgressDialog();
                         showToast(msg);
+                        rvStopLoading(mSwipeToLoadLayout);
                     }
 
                     @Override
@@ -162,6 +164,7 @@ public class MedicalApplyListActivity extends BaseActivity implements OnRefreshL
 
     public final void resetList() {
         applyList.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         mRecyclerView.setVisibility(View.VISIBLE);
         mPlaceHolder.setVisibility(View.GONE);
     }
