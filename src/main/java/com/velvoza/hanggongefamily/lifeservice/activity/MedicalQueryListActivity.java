@@ -142,6 +142,7 @@ public class MedicalQueryListActivity extends BaseActivity implements com.aspsin
     public final void resetList(){
         // Also undoes showEmpty, so a refresh that returns rows makes the list visible again.
         list.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         mRecyclerView.setVisibility(View.VISIBLE);
         mPlaceHolder.setVisibility(View.GONE);
     }
@@ -172,6 +173,7 @@ public class MedicalQueryListActivity extends BaseActivity implements com.aspsin
             public void onError(String errMsg) {
                 hideProgressDialog();
                 showToast(errMsg);
+                rvStopLoading(mSwipeToLoadLayout);
             }
 
             @Override
