@@ -64,7 +64,9 @@ public class UnionWebActivity extends BaseActivity implements WebViewCallbacks {
                 @Override
                 public void onClick(View v) {
                     String pageTitle = TextUtils.isEmpty(title) ? String.valueOf(getTitle()) : title;
-                    ShareHelper.shareWebWithBoard(null, UnionWebActivity.this, X5WebView.getUrl(),
+                    String shareUrl = getIntent().getBooleanExtra("isFixedUrl", false)
+                            ? X5WebView.getUrl() : stripSessionParams(X5WebView.getUrl());
+                    ShareHelper.shareWebWithBoard(null, UnionWebActivity.this, shareUrl,
                             new com.umeng.socialize.media.UMImage(UnionWebActivity.this, R.mipmap.icon_app),
                             pageTitle, pageTitle, pageTitle, null);
                 }
@@ -115,6 +117,26 @@ public class UnionWebActivity extends BaseActivity implements WebViewCallbacks {
 
     public FrameLayout getVideoFullView() {
         return videoFullView;
+    }
+
+    private static String stripSessionParams(String link) {
+        if (link == null) {
+            return null;
+        }
+        Uri uri = Uri.parse(link);
+        if (uri.isOpaque() || uri.getQuery() == null) {
+            return link;
+        }
+        Uri.Builder builder = uri.buildUpon().clearQuery();
+        for (String name : uri.getQueryParameterNames()) {
+            if ("user_id".equals(name) || "ses_id".equals(name)) {
+                continue;
+            }
+            for (String value : uri.getQueryParameters(name)) {
+                builder.appendQueryParameter(name, value);
+            }
+        }
+        return builder.build().toString();
     }
 
     @Override
