@@ -92,7 +92,7 @@ public class MedicalQueryAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (mData.get(position) != null) {
             try {
                 // An item that is not a ReviewRecord makes this cast throw, and the catch then
-                // skips the row.
+                // clears the row.
                 final ReviewRecord item = (ReviewRecord) mData.get(position);
                 // concat throws on a null argument. A null xm or sqsj stops binding at that line,
                 // and no click listener is attached.
@@ -106,7 +106,10 @@ public class MedicalQueryAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 });
             } catch (Exception e) {
-
+                medicalViewHolder.mName.setText("");
+                medicalViewHolder.mState.setText("");
+                medicalViewHolder.mTime.setText("");
+                holder.itemView.setOnClickListener(null);
             }
         }
     }
