@@ -49,7 +49,7 @@ public class MytradeUnionActivity extends BaseActivity {
     }
 
     public final void initView(){
-        mToolBar.setTitle("登录密码修改");
+        mToolBar.setTitle("我的工会");
         mToolBar.setDefaultBackImage();
         mToolBar.setLeftImageFinish(this);
 
