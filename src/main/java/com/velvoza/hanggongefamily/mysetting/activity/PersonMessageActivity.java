@@ -398,7 +398,10 @@ public class PersonMessageActivity extends BaseActivity {
         //转换为base64
         String avatarBase64 = null;
         if (base64 != null && !TextUtils.isEmpty(base64)) {
-            avatarBase64 = Base64.encodeToString(readFileBytes(base64), Base64.DEFAULT);
+            byte[] fileBytes = readFileBytes(base64);
+            if (fileBytes != null) {
+                avatarBase64 = Base64.encodeToString(fileBytes, Base64.DEFAULT);
+            }
         }
         // An empty encoding stops the upload here, so no request is sent for a file that could not
         // be read.
@@ -694,7 +697,7 @@ public class PersonMessageActivity extends BaseActivity {
         try {
             // The camera branch uses imagePath stored by takePhoto, because the camera returns no
             // data of its own.
-            if (requestCode == requestCapture) {
+            if (requestCode == requestCapture && resultCode == RESULT_OK) {
                 //照相结果
                 //压缩并上传
                 BitmapUtils.readExifRotation(imagePath);
@@ -709,13 +712,16 @@ public class PersonMessageActivity extends BaseActivity {
                     Cursor cursor = getContentResolver().query(uri, null, null, null, null);
 
                     if (cursor != null) {
-                        cursor.moveToFirst();
+                        try {
+                            cursor.moveToFirst();
 
-                        for (int i = 0; i < cursor.getColumnCount(); i++) {
-                            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                            imagePath = cursor.getString(index);
+                            for (int i = 0; i < cursor.getColumnCount(); i++) {
+                                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                                imagePath = cursor.getString(index);
+                            }
+                        } finally {
+                            cursor.close();
                         }
-                        cursor.close();
                     } else {
                         imagePath = uri.getPath();
                     }
