@@ -210,7 +210,13 @@ public class SetNameActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        // The references are dropped, but the popups are not dismissed here.
+        // Any popup still showing is dismissed before the references are dropped.
+        if (integratedPopup != null && integratedPopup.isShowing()) {
+            integratedPopup.dismiss();
+        }
+        if (levelChangePopup != null && levelChangePopup.isShowing()) {
+            levelChangePopup.dismiss();
+        }
         integratedPopup = null;
         levelChangePopup = null;
     }
