@@ -78,6 +78,7 @@ public class BusinessServiceFragment extends BaseFragment implements View.OnScro
             public void onTabClick(String title, int position) {
                 // Tabs 0 and 1 pass false to t0 and V, and only tab 2 passes true. initData starts
                 // with false to match tab 0.
+                int previousTab = currentTab;
                 currentTab = position;
                 if(currentTab == 0 || currentTab == 1){
                     mSmartRefreshLayout.setEnableRefresh(false);
@@ -92,6 +93,9 @@ public class BusinessServiceFragment extends BaseFragment implements View.OnScro
                    if (GhApplication.isLoggedIn(BusinessServiceFragment.this.getContext())) {
                        viewPager.setCurrentItem(position);
                    }else{
+                       currentTab = previousTab == 1 ? 1 : 0;
+                       mSmartRefreshLayout.setEnableRefresh(false);
+                       mSmartRefreshLayout.setEnableLoadMore(false);
                        if(currentTab == 1){
                            viewPager.setCurrentItem(1);
                        }else {
@@ -111,6 +115,7 @@ public class BusinessServiceFragment extends BaseFragment implements View.OnScro
         easyIndicatorTop.setOnTabClickListener(new EasyIndicator.onTabClickListener() {
             @Override
             public void onTabClick(String title, int position) {
+                int previousTab = currentTab;
                 currentTab = position;
                 if(currentTab == 0 || currentTab == 1){
                     mSmartRefreshLayout.setEnableRefresh(false);
@@ -121,6 +126,9 @@ public class BusinessServiceFragment extends BaseFragment implements View.OnScro
                 }
                 if (position == 2) {
                     if (!GhApplication.isLoggedIn(BusinessServiceFragment.this.getContext())) {
+                        currentTab = previousTab == 1 ? 1 : 0;
+                        mSmartRefreshLayout.setEnableRefresh(false);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                         if(currentTab == 1){
                             viewPager.setCurrentItem(1);
                         }else {
@@ -142,7 +150,7 @@ public class BusinessServiceFragment extends BaseFragment implements View.OnScro
         fragments.add(PersonServiceFragment.newInstance("1"));
         fragments.add(PersonServiceFragment.newInstance("2"));
         fragments.add(ServiceRecordFragment.newInstance(scrollView));
-        pagerAdapter = new FragmentTabAdapter(getFragmentManager(), fragments);
+        pagerAdapter = new FragmentTabAdapter(getChildFragmentManager(), fragments);
         // Both indicators are attached to the same pager and adapter, so either one switches the
         // same pages.
         easyIndicator.setViewPager(viewPager, pagerAdapter);
