@@ -47,11 +47,12 @@ public class PersonServiceFragment extends BaseFragment<MenuPresenter> {
      * 显示已获得的菜单
      */
     public void showMenus(MenuResponse response,boolean saveCache){
-        items = response.getList();
+        List<MenuResponse.MenuItem> list = response.getList();
 
         // Only a non-empty list is shown and cached. An empty or null list leaves the previous
         // grid and cache untouched.
-        if (items != null && items.size() > 0){
+        if (list != null && list.size() > 0){
+            items = list;
             adapter.setNewData(items);
             rv.setAdapter(adapter);
 
@@ -107,12 +108,18 @@ public class PersonServiceFragment extends BaseFragment<MenuPresenter> {
 
     public static PersonServiceFragment newInstance(String iconType) {
         PersonServiceFragment fragment = new PersonServiceFragment().setIconType(iconType);
+        Bundle args = new Bundle();
+        args.putString("icon_type", iconType);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         // Only the grid is prepared here. Menus load when the page becomes visible.
+        if (iconType == null && getArguments() != null) {
+            iconType = getArguments().getString("icon_type");
+        }
         initRecyclerView();
     }
 
