@@ -336,6 +336,7 @@ public class ServiceRecordFragment extends BaseFragment<ServiceRecordPresenter> 
      * also asks for the service types used by the type picker.
      */
     public final void loadRecords() {
+        pageNum = 1;
         params = new HashMap<>();
         getOrCreatePresenter().loadApplyTypes(params);
         if (null != userInfo) {
@@ -432,9 +433,10 @@ public class ServiceRecordFragment extends BaseFragment<ServiceRecordPresenter> 
                         @Override
                         public void onDismiss(BasePickerView pickerView) {
                             // The scroll view passed to newInstance is scrolled back to the top
-                            // after each picker closes. It must therefore be set before any picker
-                            // is shown.
-                            scrollView.scrollTo(0, 0);
+                            // after each picker closes, when one is attached.
+                            if (scrollView != null) {
+                                scrollView.scrollTo(0, 0);
+                            }
                         }
                     });
                 }
@@ -450,7 +452,9 @@ public class ServiceRecordFragment extends BaseFragment<ServiceRecordPresenter> 
                 pickerView.setOnDismissListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(BasePickerView pickerView) {
-                        scrollView.scrollTo(0, 0);
+                        if (scrollView != null) {
+                            scrollView.scrollTo(0, 0);
+                        }
                     }
                 });
                 break;
@@ -464,7 +468,9 @@ public class ServiceRecordFragment extends BaseFragment<ServiceRecordPresenter> 
                 pickerView.setOnDismissListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(BasePickerView pickerView) {
-                        scrollView.scrollTo(0, 0);
+                        if (scrollView != null) {
+                            scrollView.scrollTo(0, 0);
+                        }
                     }
                 });
 
@@ -492,11 +498,11 @@ public class ServiceRecordFragment extends BaseFragment<ServiceRecordPresenter> 
         params.put("auditState", auditState);
 
         if (null != this.startDate) {
-            params.put("startDate", this.startDate.toString());
+            params.put("applyStartDate", this.startDate.toString());
         }
 
         if (null != this.endDate && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            params.put("endDate", this.endDate.plusDays(1).toString());
+            params.put("applyEndDate", this.endDate.plusDays(1).toString());
         }
 
         if (!TextUtils.isEmpty(userInfo.cert_no)) {
@@ -634,6 +640,12 @@ public class ServiceRecordFragment extends BaseFragment<ServiceRecordPresenter> 
         if (getUserVisibleHint()) {
             refreshRecords();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(ServiceRecordFragment.this);
+        super.onDestroyView();
     }
 
     @Override
