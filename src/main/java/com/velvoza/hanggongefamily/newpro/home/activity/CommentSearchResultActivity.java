@@ -254,7 +254,10 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
             newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    openNews(newsList.get(position));
+                    int bannerRows = (bigNewsList != null && bigNewsList.size() > 0) ? 1 : 0;
+                    if (position >= bannerRows) {
+                        openNews(newsList.get(position - bannerRows));
+                    }
                 }
             });
         } else if (TextUtils.equals(searchType, "3")) {//帖子
@@ -384,11 +387,8 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
         hideProgressDialog();
         if (pageNum == 1) {
             postList = data.getList();
-            // An empty or null first page leaves the adapter data untouched, so the empty view
-            // shows only if nothing was loaded before.
-            if (postList != null && postList.size() > 0) {
-                postAdapter.setNewData(postList);
-            }
+            // An empty or null first page clears the adapter data, so the empty view shows.
+            postAdapter.setNewData(postList);
         } else if (pageNum > data.getTotal_page()) {
             showToast("没有更多数据了...");
         } else {
@@ -408,9 +408,7 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
         // serviceList null.
         if (pageNum == 1) {
             serviceList = data.getList();
-            if (serviceList != null && serviceList.size() > 0) {
-                serviceAdapter.setNewData(serviceList);
-            }
+            serviceAdapter.setNewData(serviceList);
         } else if (pageNum > data.getTotalPage()) {
             showToast("没有更多数据了...");
         } else {
@@ -421,16 +419,16 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
 
     public void onNewsLoaded(NewsResponse data) {
         hideProgressDialog();
-        // Page 1 rebuilds the adapter rows: big_list entries first as type 1, then regular news as
-        // type 2.
+        // Page 1 rebuilds the adapter rows: one type-1 banner row holding the big_list entries
+        // first, then regular news as type 2.
         if (pageNum == 1) {
             newsItems = new ArrayList<>();
             bannerList = new ArrayList<>();
             bigNewsList = data.getBig_list();
             newsList = data.getList();
             if (bigNewsList != null && bigNewsList.size() > 0) {
+                currentNewsItem = new HomeNews(1);
                 for (int i = 0; i < bigNewsList.size(); i++) {
-                    currentNewsItem = new HomeNews(1);
                     HomeNews.NewsArticle newsArticle = new HomeNews.NewsArticle(
                             bigNewsList.get(i).getContents(),
                             bigNewsList.get(i).getReading_quantity(),
@@ -443,9 +441,9 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
                             bigNewsList.get(i).getId()
                     );
                     bannerList.add(newsArticle);
-                    currentNewsItem.setLunBoBeanList(bannerList);
-                    newsItems.add(currentNewsItem);
                 }
+                currentNewsItem.setLunBoBeanList(bannerList);
+                newsItems.add(currentNewsItem);
             }
             if (newsList != null && newsList.size() > 0) {
                 for (int i = 0; i < newsList.size(); i++) {
