@@ -351,6 +351,7 @@ public class MessageActivity extends XActivity<MessagePresenter> {
                     }
                 }
                 cb.setChecked(false);
+                selectedMessages.clear();
                 rlManager.setVisibility(manageMode ? View.GONE : View.VISIBLE);
                 tvManage.setText(manageMode ? "管理" : "退出管理");
                 tvManage.setTextColor(manageMode ? getResources().getColor(R.color.color_333333) : getResources().getColor(R.color.color_EA3721));
@@ -521,7 +522,15 @@ public class MessageActivity extends XActivity<MessagePresenter> {
         if (data != null) {
             ToastUtils.showWithContext(activity, data.msg);
             if (position < 0) {
-                finish();
+                manageMode = false;
+                for (int i = 0; i < messages.size(); i++) {
+                    messages.get(i).setManager(manageMode);
+                }
+                cb.setChecked(false);
+                rlManager.setVisibility(manageMode ? View.VISIBLE : View.GONE);
+                tvManage.setText(manageMode ? "退出管理" : "管理");
+                tvManage.setTextColor(manageMode ? getResources().getColor(R.color.color_EA3721) : getResources().getColor(R.color.color_333333));
+                loadMessages();
             } else {
                 loadMessages();
             }
