@@ -99,8 +99,8 @@ public class SearchFunActivity extends XActivity<SearchFunPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        // The cached "more_bean" entry is read first. Only a missing entry triggers a presenter
-        // load, and saveMoreBean later stores that result under the same key.
+        // The cached "more_bean" entry is read first. A missing or unreadable entry triggers a
+        // presenter load, and saveMoreBean later stores that result under the same key.
         cacheStore = new CacheManager<>();
         try {
             moreBean = (PagedResponse<IconGroup>) cacheStore.readObject(this, "more_bean");
@@ -108,7 +108,8 @@ public class SearchFunActivity extends XActivity<SearchFunPresent> {
                 getP().loadMoreBean();
             }
         } catch (Exception e) {
-
+            moreBean = null;
+            getP().loadMoreBean();
         }
 
         edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
