@@ -460,6 +460,12 @@ public class ServiceStationActivity extends XActivity<StationPresenter> implemen
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
+
+    @Override
     public void onTouch(MotionEvent event) {
         // Any touch on the map closes the detail panel, and closes the grid if it is open.
         llDetail.setVisibility(View.GONE);
@@ -496,11 +502,11 @@ public class ServiceStationActivity extends XActivity<StationPresenter> implemen
         if (mList != null) {
             ArrayList<MarkerOptions> options = new ArrayList<>();
             this.stations = mList.getList();
-            if (this.stations != null && this.stations.size() > 0) {
+            if (this.stations != null && this.stations.size() > 0 && map != null) {
                 for (int j = 0; j < this.stations.size(); j++) {
                     if (!TextUtils.isEmpty(stations.get(j).getLong_latitude())) {
-                        // Entries without a "." are skipped and get no marker.
-                        if (stations.get(j).getLong_latitude().contains(".")) {
+                        // Entries without a "." or a "," are skipped and get no marker.
+                        if (stations.get(j).getLong_latitude().contains(".") && stations.get(j).getLong_latitude().split(",").length > 1) {
                             // long_latitude 格式为“经度,纬度”
                             String lat = stations.get(j).getLong_latitude().split(",")[1];
                             String lng = stations.get(j).getLong_latitude().split(",")[0];
@@ -572,7 +578,7 @@ public class ServiceStationActivity extends XActivity<StationPresenter> implemen
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             // 设置导航的起点和终点
-            intent.setData(Uri.parse("http://uri.amap.com/navigation?from=" + lng + "," + lat + "&to=" + lng + "," + lat + "&mode=car" + "&src=nyx_super"));
+            intent.setData(Uri.parse("http://uri.amap.com/navigation?" + (location != null ? "from=" + location.getLongitude() + "," + location.getLatitude() + "&" : "") + "to=" + lng + "," + lat + "&mode=car" + "&src=nyx_super"));
             // 启动 Activity 进行导航
             startActivity(intent);
         }
