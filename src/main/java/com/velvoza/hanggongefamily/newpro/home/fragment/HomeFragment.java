@@ -1032,7 +1032,7 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
                     month += currentMonth;
                 }
                 if (bean1 != null && !TextUtils.isEmpty(bean1.cert_no) && bean1.cert_no.length() >= 15) {
-                    birthday = bean1.cert_no.substring(10, 12);
+                    birthday = bean1.cert_no.length() == 15 ? bean1.cert_no.substring(8, 10) : bean1.cert_no.substring(10, 12);
                     return !TextUtils.isEmpty(bean1.cert_no) && birthday.equals(month);
                 }
             } else if (bean.getUser_type().equals("5")) {
@@ -1069,7 +1069,7 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
                         showJoinUnionDialog();
                     } else {
                         UserBean bean = UserSession.getUserBean(getContext());
-                        String params = "?sfz=".concat(bean.cert_no).concat("&xm=").concat(bean.name).concat("&sjh=").concat(bean.mobile);
+                        String params = "sfz=".concat(bean.cert_no).concat("&xm=").concat(bean.name).concat("&sjh=").concat(bean.mobile);
                         Intent intent = new Intent(getContext(), UnionWebActivity.class);
                         intent.putExtra("title", "杭工学堂");
                         intent.putExtra("head_url", promotionBean.getLink_url().concat("?").concat(params));
