@@ -137,6 +137,7 @@ public class MoreActivitiesActivity extends XActivity<MoreActivitiesPresenter> {
                 OptionsPickerView pickerView1 =new OptionsPickerBuilder(activity,(view, position, option2, option3)->{
                     tvDate.setText(dateOptions[position]);
                     timeType = position+1;
+                    pageNum = 1;
                     showProgressDialog();
                     Map<String,String> params1 = new HashMap<>();
                     params1.put("time_type", String.valueOf(timeType));
@@ -154,6 +155,7 @@ public class MoreActivitiesActivity extends XActivity<MoreActivitiesPresenter> {
                 OptionsPickerView pickerView =new OptionsPickerBuilder(activity,(view, position, option2, option3)->{
                     tvState.setText(stateOptions[position]);
                     actType = position+1;
+                    pageNum = 1;
                     showProgressDialog();
                     Map<String,String> params = new HashMap<>();
                     params.put("time_type", String.valueOf(timeType));
@@ -182,8 +184,9 @@ public class MoreActivitiesActivity extends XActivity<MoreActivitiesPresenter> {
     public void onDataLoaded(PagedResult data){
         hideProgressDialog();
         if(pageNum ==1){
-            items = data.getList();
-            if(null!= items && items.size() > 0){
+            List<PagedResult.PostItem> list = data.getList();
+            if(null!= list && list.size() > 0){
+                items = list;
                 adapter.setNewData(items);
                 rvGeneral.setAdapter(adapter);
             }
