@@ -265,8 +265,9 @@ public class InclusiveActivitiesFragment extends BaseFragment<InclusiveActivitie
         }
 
         // 新闻列表
-        postList = homeData.getPostList();
-        if (postList != null && postList.size()>0) {
+        List<PagedResult.PostItem> newPostList = homeData.getPostList();
+        if (newPostList != null && newPostList.size()>0) {
+            postList = newPostList;
             postAdapter.setNewData(postList);
             rvNews.setAdapter(postAdapter);
         }
