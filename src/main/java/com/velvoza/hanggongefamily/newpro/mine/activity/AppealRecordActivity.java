@@ -133,10 +133,11 @@ public class AppealRecordActivity extends XActivity<AppealRecordPresenter> {
         }).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // With totalPage 3, going from page 1 to 2 requests page 2. Going from 2 to 3
-                // shows the toast and sends nothing. pageNum keeps the increment either way.
+                // With totalPage 3, going from page 1 to 2 requests page 2 and 2 to 3 requests
+                // page 3. Going past 3 shows the toast and sends nothing. pageNum keeps the
+                // increment either way.
                 pageNum++;
-                if (pageNum >= totalPage) {
+                if (pageNum > totalPage) {
                     showToast("没有更多数据了");
                 } else {
                     if (badge) {
@@ -187,16 +188,17 @@ public class AppealRecordActivity extends XActivity<AppealRecordPresenter> {
                         } else {
                             tvDate.setText(selectedDate);
                         }
+                        pageNum = 1;
                         showProgressDialog();
                         if (badge) {
                             loadBadgeRecords();
                         } else {
                             loadRecords();
                         }
-                        //请求发出后清空日期，之后的请求不再带日期
-                        selectedDate = null;
                     }
                 });
+                //打开选择器时清空日期，重置或取消后的请求不再带日期
+                selectedDate = null;
                 datePicker.show();
                 break;
             case R.id.rl_state:
@@ -232,6 +234,7 @@ public class AppealRecordActivity extends XActivity<AppealRecordPresenter> {
         // The label comes from the same index that chose the parameter, so the shown state matches
         // the request.
         tvState.setText(states[options1]);
+        pageNum = 1;
         showProgressDialog();
         if (badge) {
             loadBadgeRecords();
