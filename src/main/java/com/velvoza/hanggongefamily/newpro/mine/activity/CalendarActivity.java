@@ -73,7 +73,7 @@ public class CalendarActivity extends XActivity<CalendarPresenter> {
                 tvCurDate.setText(year + "年" + month + "月");
                 requestParams.put("year_month", year + "-" + month);
                 getP().loadCalendar(requestParams);
-                if (month == curMonth) {
+                if (year == curYear && month == curMonth) {
                     selectToday = true;
                 } else {
                     selectToday = false;
@@ -123,7 +123,7 @@ public class CalendarActivity extends XActivity<CalendarPresenter> {
                             createSchemeDay(Integer.parseInt(yearMonth[0]), Integer.parseInt(yearMonth[1]), i + 1, "+" + String.valueOf(schemeDays.get(i))));
                 }
             }
-            // Set by onMonthChange when the shown month number equals curMonth.
+            // Set by onMonthChange when the shown year and month equal curYear and curMonth.
             if (selectToday) {
                 calendarView.scrollToCalendar(calendarView.getCurYear(), calendarView.getCurMonth(), calendarView.getCurDay());
             }
