@@ -220,6 +220,7 @@ public class IntegralAppealActivity extends XActivity<IntegralAppealPresenter> i
                 content = etContent.getText().toString().trim();
                 // Each picture file is read whole into memory and Base64-encoded. Only list sizes
                 // one to three are handled here.
+                photoOne = photoTwo = photoThree = null;
                 if (selectList.size() == 1) {
                     photoOne = Base64.encodeToString(FileIOUtils.readFile2BytesByStream(selectList.get(0).getPath()), Base64.DEFAULT);
                 } else if (selectList.size() == 2) {
@@ -252,7 +253,7 @@ public class IntegralAppealActivity extends XActivity<IntegralAppealPresenter> i
                 break;
             //返回
             case R.id.iv_back:
-                ActivityHelper.start(IntegralAppealActivity.class);
+                finish();
                 break;
             //申诉须知展示
             case R.id.tv_tips:
