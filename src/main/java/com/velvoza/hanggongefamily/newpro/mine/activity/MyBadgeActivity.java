@@ -95,9 +95,8 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
     public UserBean badgeInfo;
     public SessionStore userInfo;
     /**
-     * Every detail request reuses this one map. showExchangeDialog replaces it with a map holding
-     * only the login, the session and integral_num. onExchangeResult then reloads the details with
-     * whichever map is current.
+     * Every detail request reuses this one map. showExchangeDialog sends the login, the session and
+     * integral_num in a separate map. onExchangeResult then reloads the details with this map.
      */
     public Map<String,String> params = new HashMap<>();
     public List<BadgePage.ChangeRecord> records = new ArrayList<>();
@@ -212,8 +211,10 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
                         @Override
                         public void onTimeSelected(Date date, View v) {
                             // Choosing a month reloads the details with the new year_month.
-                            // pageNum and page_num are left as they are.
+                            // pageNum and page_num go back to page 1.
                             yearMonth = DateUtils.formatDate(date,"yyyy-MM");
+                            pageNum = 1;
+                            params.put("page_num", String.valueOf(pageNum));
                             tvYear.setText(DateUtils.formatDate(date,"yyyy"));
                             tvMonth.setText(DateUtils.formatDate(date, "MM"));
                             params.put("year_month", yearMonth);
@@ -353,14 +354,14 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
                             > Integer.parseInt(badgeInfo.remain_integral)){
                         ToastUtils.showWithContext(activity,"您拥有的积分不足");
                     }else {
-                        // This replaces the shared params map, so the reload in onExchangeResult
-                        // uses these exchange fields.
-                        params = new HashMap<>();
-                        params.put("login_name",userInfo.login_name);
-                        params.put("ses_id",userInfo.ses_id);
-                        params.put("integral_num",etNum.getText().toString());
+                        // The exchange fields go in their own map, so the reload in onExchangeResult
+                        // keeps the detail fields.
+                        Map<String,String> exchangeParams = new HashMap<>();
+                        exchangeParams.put("login_name",userInfo.login_name);
+                        exchangeParams.put("ses_id",userInfo.ses_id);
+                        exchangeParams.put("integral_num",etNum.getText().toString());
                         //请求接口
-                        getP().loadBadgeList(params);
+                        getP().loadBadgeList(exchangeParams);
                         // The dialog closes as soon as the request is sent; the outcome arrives
                         // later through onExchangeResult.
                         dialog.dismiss();
