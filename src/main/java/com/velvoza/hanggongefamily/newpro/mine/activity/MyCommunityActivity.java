@@ -245,6 +245,7 @@ public class MyCommunityActivity extends XActivity<MyCommunityPresenter> {
      * "3" stores the new type in the saved user before closing this screen.
      */
     public void onUpdateResult(ConfigResponse result) {
+        hideProgressDialog();
         if (result.result.equals("0")) {
             if (!TextUtils.isEmpty(result.getCustomer_type()) && result.getCustomer_type().equals("2")) {
                 loadData();
