@@ -106,7 +106,7 @@ public class MyIntegralActivity extends XActivity<MyIntegralPresenter> {
             if (levelName.contains("L")){
                     // Splits on every "L". For example, "AbcL3" gives "Abc" and "L3". Text after a
                     // second "L" is not shown.
-                    levelParts = levelName.split("L");
+                    levelParts = levelName.split("L", -1);
                     tvLevel.setText(levelParts[0]);
                     tvLevelNum.setText("L"+levelParts[1]);
             }
