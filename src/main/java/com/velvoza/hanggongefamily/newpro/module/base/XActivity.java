@@ -246,8 +246,8 @@ public abstract class XActivity<P extends MvpPresenter> extends RxAppCompatActiv
     }
 
     public void showProgressDialog(String msg, boolean cancle) {
-        // The dialog is built once and reused. cancle only takes effect on that first build, and
-        // back always cancels.
+        // The dialog is built once and reused. cancle is applied to back and outside touches on
+        // every call.
         if (loadingDialog == null) {
             loadingDialog = new Dialog(this, R.style.load_dialog);
             loadingDialog.setContentView(R.layout.layout_loading);
@@ -255,11 +255,13 @@ public abstract class XActivity<P extends MvpPresenter> extends RxAppCompatActiv
                     setBackgroundDrawableResource(android.R.color.transparent);
             loadingMsgView = (TextView) loadingDialog.findViewById(R.id.id_tv_loadingmsg);
             loadingMsgView.setText(msg);
-            loadingDialog.setCancelable(true);
+            loadingDialog.setCancelable(cancle);
             loadingDialog.setCanceledOnTouchOutside(cancle);
         } else {
             loadingMsgView = (TextView) loadingDialog.findViewById(R.id.id_tv_loadingmsg);
             loadingMsgView.setText(msg);
+            loadingDialog.setCancelable(cancle);
+            loadingDialog.setCanceledOnTouchOutside(cancle);
         }
         setBackgroundAlpha(0.7f);
         //添加取消对话框监听
