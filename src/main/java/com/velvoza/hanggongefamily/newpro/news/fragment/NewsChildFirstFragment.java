@@ -86,23 +86,19 @@ public class NewsChildFirstFragment extends BaseFragment<NewsChildFirstPresenter
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh only resets and asks for page 1 when a cache entry keyed "NEWS_" plus
-                // newsType exists. Otherwise it just ends the refresh animation.
-                if (CacheManager.exists(activity, "NEWS_" + newsType)) {
-
-                    // pageNum must be 1 before the request, so onDataLoaded takes the replace
-                    // branch instead of appending.
-                    pageNum = 1;
-                    mDatas.clear();
-                    allList.clear();
-                    if (newsList != null) {
-                        newsList.clear();
-                    }
-                    if (newsBigList != null) {
-                        newsBigList.clear();
-                    }
-                    requestNewsPage();
+                // Refresh always resets and asks for page 1.
+                // pageNum must be 1 before the request, so onDataLoaded takes the replace
+                // branch instead of appending.
+                pageNum = 1;
+                mDatas.clear();
+                allList.clear();
+                if (newsList != null) {
+                    newsList.clear();
                 }
+                if (newsBigList != null) {
+                    newsBigList.clear();
+                }
+                requestNewsPage();
 
                 // Called as soon as the request is queued, so the spinner stops without waiting
                 // for the response.
@@ -134,10 +130,11 @@ public class NewsChildFirstFragment extends BaseFragment<NewsChildFirstPresenter
         if (pageNum == 1) {
             mDatas.clear();
             allList.clear();
-            // newsList and allList both hold the response's own list, so clearing one empties the
-            // other as well.
+            // newsList and allList both hold the response's own list when it is not null, so
+            // clearing one empties the other as well.
+            bannerLists.clear();
             newsList = newsResponse.getList();
-            allList = newsResponse.getList();
+            allList = newsResponse.getList() != null ? newsResponse.getList() : new ArrayList<NewsResponse.NewsItem>();
             newsBigList = newsResponse.getBig_list();
             // All big items share one banner row. Each pass makes a new type-1 row, but only the
             // last one, which holds bannerLists, is added to mDatas.
