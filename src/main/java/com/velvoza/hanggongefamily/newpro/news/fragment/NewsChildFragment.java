@@ -130,6 +130,7 @@ public class NewsChildFragment extends BaseFragment<NewsChildPresenter> {
         if (pageNum == 1) {
             mDatas.clear();
             allList.clear();
+            bannerLists.clear();
             // newsList and allList hold the same list object, so clearing either empties both.
             newsList = newsResponse.getList();
             allList = newsResponse.getList();
