@@ -147,10 +147,12 @@ public class MyCalendarView extends MonthView {
             }
             mSchemePaint.setColor(Color.parseColor("#ffffff"));
             mSchemePaint.setTextSize(dp2px(getContext(),12));
-            if (calendar.getScheme().length() > 2) {
-                canvas.drawText(calendar.getScheme(), cx  - 32, (float) (cy+70), mSchemePaint);
-            } else {
-                canvas.drawText(calendar.getScheme(), cx -20, (float) (cy+70), mSchemePaint);
+            if (!TextUtils.isEmpty(calendar.getScheme())) {
+                if (calendar.getScheme().length() > 2) {
+                    canvas.drawText(calendar.getScheme(), cx  - 32, (float) (cy+70), mSchemePaint);
+                } else {
+                    canvas.drawText(calendar.getScheme(), cx -20, (float) (cy+70), mSchemePaint);
+                }
             }
             canvas.drawText("√", cx, baselineY, mSelectTextPaint);
         }
