@@ -753,16 +753,23 @@ public class ApplyForLawActivity
                         // If the query returns no cursor, the URI's own path is used.
                         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
                         if (cursor != null) {
-                            cursor.moveToFirst();
-                            for (int i = 0; i < cursor.getColumnCount(); i++) {
-                                String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                                imgUri = path;
+                            try {
+                                cursor.moveToFirst();
+                                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                                    String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                                    imgUri = path;
+                                }
+                            } finally {
+                                cursor.close();
                             }
-                            cursor.close();
                         } else {
                             imgUri = uri.getPath();
                         }
-                        compressAndUpload(imgUri);
+                        if (imgUri == null) {
+                            showToast("图片获取失败");
+                        } else {
+                            compressAndUpload(imgUri);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
