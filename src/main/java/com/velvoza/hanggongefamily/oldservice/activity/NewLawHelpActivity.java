@@ -102,8 +102,7 @@ public class NewLawHelpActivity extends BaseActivity implements ViewTreeObserver
     public List<Fragment> fragments = new ArrayList<>();  //装了2个碎片
 
     /**
-     * -1 until selectTab has shown a tab. Fragment 0 is added in setupFragmentPager without
-     * setting this.
+     * -1 until a tab has been shown. setupFragmentPager sets it to 0 when it adds fragment 0.
      */
     public int currentIndex = -1;
 
@@ -271,7 +270,7 @@ public class NewLawHelpActivity extends BaseActivity implements ViewTreeObserver
                 transaction.add(R.id.home_container, fragments.get(position));
             }
 
-            // Skipped on the first switch, when no tab has been recorded as shown yet.
+            // Hides the tab shown so far; setupFragmentPager records fragment 0 as shown.
             if (currentIndex != -1) {
                 transaction.hide(fragments.get(currentIndex));
             }
@@ -293,6 +292,7 @@ public class NewLawHelpActivity extends BaseActivity implements ViewTreeObserver
         // Only the first fragment is added up front. The second is added by selectTab on its first
         // selection.
         transaction.add(R.id.home_container, fragments.get(0));
+        currentIndex = 0;
         transaction.commit();
 
         // Posted so the scroll view gets the fragment list after layout. setFragments must run
