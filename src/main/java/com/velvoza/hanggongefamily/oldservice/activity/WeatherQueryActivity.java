@@ -77,6 +77,7 @@ public class WeatherQueryActivity extends BaseActivity implements WeatherSearch.
             search = new WeatherSearch(this);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         search.setQuery(query);
         search.setOnWeatherSearchListener(this);
