@@ -83,7 +83,7 @@ public class ZhuYuanActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Reads the field rather than s; both hold the same text here.
                 inputText = inputMoney.getText().toString();
-                if (!inputText.equals("")) {
+                if (!inputText.equals("") && !inputText.equals(".")) {
                     // Example: 20000 gives 200 + 4500 + 4500 + 3000 = 12200.
                     try {
                         amount = Double.parseDouble(inputText);
