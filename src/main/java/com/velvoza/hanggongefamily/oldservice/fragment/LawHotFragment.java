@@ -79,6 +79,10 @@ public class LawHotFragment extends BaseFragment implements ItemClickListener<Ne
                     @Override
                     public void onError(String errorMsg) {
                         loading = false;
+                        if (pageNum > 1) {
+                            pageNum--;
+                            handler.sendEmptyMessage(0);
+                        }
                         showToast(errorMsg);
                     }
 
@@ -187,9 +191,9 @@ public class LawHotFragment extends BaseFragment implements ItemClickListener<Ne
      * reset so scrolling can load more.
      */
     public void onRefresh() {
-        mRecyclerView.getAdapter().notifyDataSetChanged();
         pageNum = 1;
         newsList.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         noMoreData = false;
         requestData();
     }
