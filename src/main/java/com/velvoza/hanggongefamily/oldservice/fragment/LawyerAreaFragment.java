@@ -79,6 +79,12 @@ public class LawyerAreaFragment extends BaseFragment implements ItemClickListene
                     @Override
                     public void onError(String errorMsg) {
                         loading = false;
+                        if (pageNum > 1) {
+                            pageNum--;
+                            if (loadMoreAdapter != null) {
+                                loadMoreAdapter.setLoadState(2);
+                            }
+                        }
                         showToast(errorMsg);
                     }
 
