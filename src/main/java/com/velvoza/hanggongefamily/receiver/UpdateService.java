@@ -72,6 +72,7 @@ public class UpdateService extends Service {
                     notificationBuilder.setContentInfo("下载完成,点击安装。");
                     notificationBuilder.setContentIntent(pendingIntent);
                     notificationBuilder.setSmallIcon(R.mipmap.iocn);
+                    notificationBuilder.setDefaults(Notification.DEFAULT_SOUND);
                     // Builder.build exists from Jelly Bean on. Below that, the notification built
                     // at start is posted again.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -87,6 +88,9 @@ public class UpdateService extends Service {
                     //通知栏显示下载失败
                     notificationBuilder.setContentInfo("下载失败。");
                     notificationBuilder.setContentIntent(pendingIntent);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        notification = notificationBuilder.build();
+                    }
                     notificationManager.notify(0, notification);
                     //停止服务
                     stopSelf();
@@ -101,6 +105,11 @@ public class UpdateService extends Service {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
 
         appName = MyApplication.getApplicationInstance2().getAppName();
 
@@ -196,6 +205,9 @@ public class UpdateService extends Service {
                     progress += 10;
                     notificationBuilder.setContentIntent(pendingIntent);
                     notificationBuilder.setTicker("正在下载" + rate + "%");
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        notification = notificationBuilder.build();
+                    }
                     notificationManager.notify(0, notification);
                 }
             }
@@ -242,6 +254,9 @@ public class UpdateService extends Service {
                     }
                     updateHandler.sendMessage(message);
 
+                } else {
+                    message.what = MSG_DOWNLOAD_FAILED;
+                    updateHandler.sendMessage(message);
                 }
 
             } catch (Exception ex) {
