@@ -6,6 +6,8 @@ import android.text.Spanned;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 /**
  * An EditText that refuses emoji (characters outside the basic plane and symbol blocks).
  */
@@ -17,7 +19,9 @@ public class ContainsEmojiEditText extends EditText {
 
     public ContainsEmojiEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFilters(new InputFilter[]{new InputFilter() {
+        InputFilter[] old = getFilters();
+        InputFilter[] filters = Arrays.copyOf(old, old.length + 1);
+        filters[old.length] = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 for (int i = start; i < end; i++) {
@@ -26,6 +30,7 @@ public class ContainsEmojiEditText extends EditText {
                 }
                 return null;
             }
-        }});
+        };
+        setFilters(filters);
     }
 }
