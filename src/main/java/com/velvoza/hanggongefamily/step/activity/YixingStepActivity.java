@@ -144,7 +144,8 @@ public class YixingStepActivity extends BaseActivity implements OnRefreshListene
     public final void bindStepService() {
         serviceIntent = new Intent(this, StepService.class);
         // The service is both bound and started. Unbinding in onDestroy therefore does not stop
-        // it. Only stopService after a checkout or check-in reply does.
+        // it. Only stopService after a checkout or check-in reply, or when a finished or expired
+        // activity is loaded, does.
         serviceBound = bindService(serviceIntent, stepServiceConnection, BIND_AUTO_CREATE);
         startService(serviceIntent);
     }
@@ -287,7 +288,9 @@ public class YixingStepActivity extends BaseActivity implements OnRefreshListene
                             checkPoint = activityPoint;
                         } else if (response.result.equals("1")) {
                             btn.setEnabled(false);
-                            stopService(serviceIntent);
+                            if (serviceIntent != null) {
+                                stopService(serviceIntent);
+                            }
                             showToast(response.msg);
                         } else if (response.result.equals("110093") || response.result.equals("110095")) {
                             showMessage(response.msg);
@@ -500,10 +503,12 @@ public class YixingStepActivity extends BaseActivity implements OnRefreshListene
                                     btn.setEnabled(false);
                                     tvStepcount.setText(response.getWalkUserInfo().getSteps());
                                     UserSession.putBoolean(getApplicationContext(), "isInActivity", false);
+                                    stopService(serviceIntent);
                                 } else if (!isDateNotPassed(response.getWalkActivityInfo().getEnd_date())) {
                                     btn.setEnabled(false);
                                     btn.setText("结束");
                                     UserSession.putBoolean(getApplicationContext(), "isInActivity", false);
+                                    stopService(serviceIntent);
                                 }
 
                             } else {
