@@ -122,6 +122,12 @@ public class DayStepService extends Service implements SensorEventListener {
         super.onDestroy();
         stopForeground(true);
         unregisterReceiver(screenReceiver);
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+        if (timer != null) {
+            timer.cancel();
+        }
 
     }
 
@@ -290,6 +296,7 @@ public class DayStepService extends Service implements SensorEventListener {
             currentStep = 0;
             UserSession.saveInt(getApplicationContext(), dayStepCountKey, currentStep);
             savedStepCount = currentStep;
+            baselineSet = false;
             UserSession.saveString(getApplicationContext(), dayStepTimeKey, getTodayDate());
 
         }
