@@ -106,6 +106,12 @@ public class StepService extends Service implements SensorEventListener {
         super.onDestroy();
         stopForeground(true);
         unregisterReceiver(screenReceiver);
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -189,6 +195,8 @@ public class StepService extends Service implements SensorEventListener {
                 } else if (Intent.ACTION_DATE_CHANGED.equals(action)) {//日期变化
                     saveStepData();
                     uploadIfNeeded();
+                    currentStep = 0;
+                    loadStepData();
 
                 } else if (Intent.ACTION_TIME_CHANGED.equals(action)) {//时间修改
                     saveStepData();
