@@ -26,7 +26,7 @@ public class StepArcView extends View {
     //外圈的宽度
     public float strokeWidth = dpToPx(14);
     //圆心文字大小
-    public  float textSize=14;
+    public  float textSize=dpToPx(50);
     //宽高
     public int viewWidth;
     public int viewHeight;
@@ -121,7 +121,7 @@ public class StepArcView extends View {
         //进度最上面的地方
         paint.setColor(Color.parseColor("#0084B0"));
         paint.setStrokeWidth(25);
-        paint.setTextSize(dpToPx(38));
+        paint.setTextSize(textSize);
         Rect countBounds = new Rect();
         paint.getTextBounds(stepCount, 0, stepCount.length(), countBounds);
         // Horizontally centred from the measured bounds. The baseline is half the text height
@@ -220,6 +220,7 @@ public class StepArcView extends View {
         oval.top = strokeWidth;
         oval.bottom = radius * 2 - strokeWidth;
         drawProgressArc(canvas,oval);
+        drawBaseArc(canvas,oval);
         drawCenterInfo(canvas,radius);
         drawCompletedText(canvas,radius);
 
