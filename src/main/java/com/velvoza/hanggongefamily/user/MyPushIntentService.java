@@ -51,9 +51,9 @@ public class MyPushIntentService extends UmengMessageService {
 			intent.putExtra("noticeId",noticeId);
 		}
 		intent.setAction("jump");
-		// Request code 1 with FLAG_UPDATE_CURRENT means all notifications share one PendingIntent.
-		// Tapping an older notification delivers the extras of the latest one.
-		PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		// The notification id is the request code, so each notification keeps its own PendingIntent
+		// and its own extras.
+		PendingIntent pendingIntent = PendingIntent.getActivity(this, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		// No initial delay, vibrate 500 ms, then pause 1000 ms.
 		long[] vibrate = new long[] {0, 500, 1000 };
 		BitmapDrawable bitmapDrawable = (BitmapDrawable) ContextCompat.getDrawable(context, R.mipmap.icon_app);
@@ -84,7 +84,7 @@ public class MyPushIntentService extends UmengMessageService {
 				.setAutoCancel(true)
 				.build();
 
-		noti.defaults = Notification.DEFAULT_ALL;
+		noti.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS;
 		mNM.notify(notifyId, noti);
 
 		UserSession.putInt(context, "notifyId", notifyId + 1);
