@@ -167,6 +167,9 @@ public class IntegratedDetailActivity extends BaseActivity
                         } else {
                             showToast(response.msg);
                         }
+                        if (!response.result.equals("0") && pageNum > 1) {
+                            pageNum--;
+                        }
                         // Called after every result branch and in onError so the swipe layout
                         // always stops its spinner.
                         rvStopLoading(mLoadLayout);
@@ -175,6 +178,9 @@ public class IntegratedDetailActivity extends BaseActivity
                     public void onError(String error) {
                         hideProgressDialog();
                         showToast(error);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         rvStopLoading(mLoadLayout);
                     }
                 });
@@ -190,6 +196,7 @@ public class IntegratedDetailActivity extends BaseActivity
         // Clears the old items and restarts at page 1 before the refresh request, so the refreshed
         // first page is not appended after stale rows.
         items.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         pageNum = 1;
         mPlaceHolder.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
