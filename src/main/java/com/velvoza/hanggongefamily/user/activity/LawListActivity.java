@@ -93,6 +93,8 @@ public class LawListActivity extends BaseActivity implements ItemClickListener<C
         UserBean user = UserSession.getUserBean(this);
         // No request is sent without a session user that has a cert number.
         if (user == null || user.cert_no == null) {
+            hideProgressDialog();
+            showEmptyView();
             return;
         }
         Map<String, String> params = new HashMap<>();
