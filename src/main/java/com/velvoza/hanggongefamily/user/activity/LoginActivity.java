@@ -515,6 +515,10 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onError(String message) {
                         LogUtil.e(message);
+                        if (mAlicomAuthHelper != null) {
+                            mAlicomAuthHelper.hideLoginLoading();
+                        }
+                        showToast(message);
                     }
                 });
     }
@@ -567,6 +571,9 @@ public class LoginActivity extends BaseActivity {
         hideSoftInput(mEdtName);
         // Cleared so a delayed handler message finds no popup to dismiss.
         integratedPopup = null;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
@@ -935,8 +942,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, this posts the SMS verification code as auth_code, with no password and no
-     * image code.
+     * Despite the name, this posts the SMS verification code as auth_code, with the image code and
+     * captcha id but no password.
      */
     public final void loginByPassword() {
         Map<String, String> map = new HashMap<>();
@@ -950,6 +957,8 @@ public class LoginActivity extends BaseActivity {
         map.put("term_sys_ver", Build.VERSION.RELEASE);
         map.put("term_id", AppUtils.getDeviceId(LoginActivity.this));
         map.put("root", AppUtils.isRootDevice() ? "0" : "1");
+        map.put("imgAuthCode", edtPicCode.getText().toString().trim());
+        map.put("imgUniCode", imgUniCode);
 
         new HttpRequest.RequestBuilder()
                 .setBaseUrl(ApiConfig.baseUrl)
