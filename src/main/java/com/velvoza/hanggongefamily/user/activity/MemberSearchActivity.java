@@ -98,6 +98,7 @@ public class MemberSearchActivity extends BaseActivity implements TextWatcher {
 
     public final void searchMembers(String args) {
         members.clear();
+        adapter.notifyDataSetChanged();
         showProgressDialog();
         Map<String, String> params = new HashMap<>();
         String loginName = GhApplication.getLoginName(this);
