@@ -133,7 +133,7 @@ public class MessageBoxInformationActivity extends BaseActivity {
         int startIndex = text.lastIndexOf("前");
         // lastIndexOf finds the suffix appended above, because replyContent may itself contain the
         // same characters.
-        int endIndex = text.lastIndexOf("贴");
+        int endIndex = text.lastIndexOf("贴") + 1;
         spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 找到所有出现"前往原贴"的位置并设置成可点击的
