@@ -306,6 +306,11 @@ public class MyIntegratedActivity extends BaseActivity implements ScreenShotList
         super.onStop();
         screenShotManager.stopListen();
     }
+    @Override
+    public void onDestroy() {
+        shotHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * Opens the grade page with login name, session id and channel=02 in the query. String.concat
