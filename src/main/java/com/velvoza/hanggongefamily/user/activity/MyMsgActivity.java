@@ -109,6 +109,9 @@ public class MyMsgActivity extends BaseActivity implements View.OnClickListener,
                             openWebPage(message.getTitle(), message.getLink_url());
                         }
                     });
+                } else {
+                    tv_click_look.setVisibility(View.GONE);
+                    tv_click_look.setOnClickListener(null);
                 }
             }
 
@@ -143,6 +146,7 @@ public class MyMsgActivity extends BaseActivity implements View.OnClickListener,
                 .execute(new HttpCallback<MessageListResponse>() {
                     @Override
                     public void onError(String errorMsg) {
+                        if (pageNum > 1) pageNum--;
                         hideProgressDialog();
                         rvStopLoading(mSwipeLayout);
                         showToast(errorMsg);
@@ -159,6 +163,7 @@ public class MyMsgActivity extends BaseActivity implements View.OnClickListener,
                                 mRecyclerView.getAdapter().notifyDataSetChanged();
                             } else {
                                 if(messages.size() != 0){
+                                    if (pageNum > 1) pageNum--;
                                     showToast("没有更多了");
                                 }else {
                                     showPlaceHolderText("暂无数据");
@@ -222,6 +227,7 @@ public class MyMsgActivity extends BaseActivity implements View.OnClickListener,
         // Clearing first and resetting pageNum to 1 stops page 1 from being appended after old
         // items.
         messages.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         pageNum = 1;
         loadMessages();
     }
