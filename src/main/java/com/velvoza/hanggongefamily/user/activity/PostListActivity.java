@@ -106,6 +106,9 @@ public class PostListActivity extends BaseActivity implements OnLoadMoreListener
                     @Override
                     public void onError(String error) {
                         hideProgressDialog();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         showToast(error);
                         rvStopLoading(mLoadLayout);
                     }
@@ -152,8 +155,10 @@ public class PostListActivity extends BaseActivity implements OnLoadMoreListener
     public final void showRecyclerView(){
         // Cleared here so a refresh replaces the list instead of adding page 1 after the old rows.
         postList.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         mTvPlaceHolder.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
+        mLoadLayout.setLoadMoreEnabled(true);
     }
 
     @Override
