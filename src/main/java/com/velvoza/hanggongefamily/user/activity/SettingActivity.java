@@ -223,9 +223,10 @@ public class SettingActivity extends BaseActivity implements AddIntegratedPresen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Returning from the unknown-sources screen with RESULT_OK reruns the whole update check
-        // instead of installing pendingUpdate directly.
-        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_INSTALL) {
+        // Returning from the unknown-sources screen with the permission granted reruns the whole
+        // update check instead of installing pendingUpdate directly.
+        if (requestCode == REQUEST_CODE_INSTALL && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && getPackageManager().canRequestPackageInstalls()) {
             checkUpdate();
             Logger.debug("TAG", "onActivityResult------");
         }
@@ -248,6 +249,7 @@ public class SettingActivity extends BaseActivity implements AddIntegratedPresen
         // the wifi dialog's submit button in showUpdateDialog.
         if (waitingInstallPermission && updateDialog != null && pendingUpdate != null
                 && AppUtils.isWifiConnected(this)) {
+            waitingInstallPermission = false;
             updateDialog.checkAndUpdate(this, pendingUpdate);
         }
     }
