@@ -43,8 +43,8 @@ public class UserActActivity extends BaseActivity implements ItemClickListener<U
 
    public List<UserActivityBean>activities = new ArrayList<>();
    /**
-    * 1-based page index sent as page_num. onLoadMore advances it before the request, and onRefresh
-    * sets it back to 1.
+    * 1-based page index sent as page_num. onLoadMore advances it before the request, a failed
+    * request moves it back, and onRefresh and onStart set it back to 1.
     */
    public int pageNum = 1;
     @Override
@@ -65,6 +65,9 @@ public class UserActActivity extends BaseActivity implements ItemClickListener<U
             @Override
             public void onError(String error) {
                 hideProgressDialog();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 showToast(error);
                 rvStopLoading(mLoadLayout);
             }
@@ -132,9 +135,10 @@ public class UserActActivity extends BaseActivity implements ItemClickListener<U
     }
     public final void initData() {
         showProgressDialog();
-        // Held items are cleared, and pageNum keeps its current value, so that page is the one
-        // requested.
+        // Held items are cleared and pageNum is set back to 1, so the list is rebuilt from the
+        // first page.
         activities.clear();
+        pageNum = 1;
         loadActivities();
     }
 
