@@ -211,6 +211,12 @@ public class UserCardActivity extends BaseActivity implements ScreenShotListenMa
     }
 
     @Override
+    public void onDestroy() {
+        screenShotHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onShot(String imagePath) {
         // New screenshots are ignored while the share popup is open.
         if (sharePopup != null && sharePopup.isShowing()) {
