@@ -110,8 +110,8 @@ public class UserCommunityActivity extends BaseActivity
 
     public UserBean currentUser;
     /**
-     * This is the page last requested. It is reset to 1 by pull-to-refresh and advanced by
-     * load-more.
+     * This is the page last requested. It is reset to 1 by pull-to-refresh and on every start,
+     * advanced by load-more, and moved back when that load fails.
      */
     public int pageNum = 1;
 
@@ -169,6 +169,7 @@ public class UserCommunityActivity extends BaseActivity
             } else {
                 mTvCommunityCode.setVisibility(View.VISIBLE);
             }
+            pageNum = 1;
             loadMembers(pageNum);
         } else {
             mLayoutNotJoinUnion.setVisibility(View.VISIBLE);
@@ -451,6 +452,11 @@ public class UserCommunityActivity extends BaseActivity
                     public void onError(String msg) {
                         showToast(msg);
                         hideProgressDialog();
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
+                        if (page > 1 && page == pageNum) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
@@ -469,7 +475,9 @@ public class UserCommunityActivity extends BaseActivity
                                 displayList.addAll(response.list);
                                 allMembers.addAll(response.list);
                             } else {
-                                displayList.addAll(response.list);
+                                if (!"搜索列表".equals(tvVip.getText().toString())) {
+                                    displayList.addAll(response.list);
+                                }
                                 allMembers.addAll(response.list);
                             }
                             // total_page must be a numeric string, otherwise parseInt throws. With
