@@ -95,6 +95,7 @@ public class VerifyOldPhoneActivity extends BaseActivity{
 
             @Override
             public void onSuccess(ResponseBase response) {
+                hideProgressDialog();
                 // Success opens the new-number screen; this one stays in the back stack until the
                 // closing event arrives in update().
                 if(response.result.equals("0")){
@@ -123,8 +124,8 @@ public class VerifyOldPhoneActivity extends BaseActivity{
                     });
                     dialog.show();
                 }else if(response.result.equals("999990")){
-                    // This branch and the "0" and "999996" branches do not hide the progress
-                    // dialog opened in validateAndVerify.
+                    // The progress dialog opened in validateAndVerify is already hidden at the
+                    // start of onSuccess, before any branch runs.
                     showErrorDialog(VerifyOldPhoneActivity.this,response.msg);
                 }else{
                     hideProgressDialog();
@@ -135,6 +136,7 @@ public class VerifyOldPhoneActivity extends BaseActivity{
             @Override
             public void onError(String error) {
                 hideProgressDialog();
+                showToast(error);
             }
         });
     }
