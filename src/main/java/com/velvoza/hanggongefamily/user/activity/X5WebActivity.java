@@ -2,6 +2,7 @@ package com.velvoza.hanggongefamily.user.activity;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -154,7 +155,7 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
         webSetting.setDomStorageEnabled(true);
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSetting.setMixedContentMode(0);
+        webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSetting.setTextZoom(100);
         String oldUserAgentStr = webSetting.getUserAgentString();
         String newUserAgentStr = oldUserAgentStr + ";unionApp;DEMOAPP";
@@ -168,7 +169,11 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
             public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
                 Uri uri = Uri.parse(s);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         webView.addJavascriptInterface(new JsBridge(), "forJs");
@@ -316,8 +321,20 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            showToast("保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            showToast("保存失败");
+            return;
+        } finally {
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path));
@@ -534,7 +551,12 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
                     saveBitmapToGallery(bitmap, bitmap.toString() + ".JPEG");
                 } else if (jsonObject.get("type").equals("uploadImg")) {
                     //处理上传图片
-                    showPhotoDialog();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showPhotoDialog();
+                        }
+                    });
                 } else if (jsonObject.getString("type").equals("user_msg_type")) {
                     final JSONObject jsonObject1 = new JSONObject();
                     UserBean userBean = UserSession.getUser(X5WebActivity.this);
@@ -608,7 +630,7 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
         public void arouseNativeShare(String content) {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             ShareData shareData = gson.fromJson(content, ShareData.class);
-            if (shareData.getShareType().equals("2")) {
+            if ("2".equals(shareData.getShareType())) {
                 ShareHelper.shareImageWithBoard(shareData.getShareChannel(), X5WebActivity.this, shareData.getUrl(), new UMImage(X5WebActivity.this, shareData.getImg()), shareData.getTitle(), shareData.getContent(), "", new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
@@ -723,11 +745,11 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        webView.loadUrl("javascript:getPayResult(success)");
+                        webView.loadUrl("javascript:getPayResult('success')");
                     } else if (TextUtils.equals(resultStatus, "6001")) {
-                        webView.loadUrl("javascript:getPayResult(fail)");
+                        webView.loadUrl("javascript:getPayResult('fail')");
                     } else {
-                        webView.loadUrl("javascript:getPayResult(fail)");
+                        webView.loadUrl("javascript:getPayResult('fail')");
                     }
                     break;
                 }
