@@ -1,6 +1,7 @@
 package com.velvoza.hanggongefamily.user.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,12 @@ public class UserLawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (ajzt == 5 || ajzt == 4 || ajzt == 6 || ajzt == 7) {
             // 这些状态不响应点击，清除状态图标
             h.mTvState.setCompoundDrawablesWithIntrinsicBounds(null, null , null, null);
+            h.mTvState.setOnClickListener(null);
         } else {
+            h.mTvState.setCompoundDrawablesWithIntrinsicBounds(h.mStateIcons[0], h.mStateIcons[1], h.mStateIcons[2], h.mStateIcons[3]);
+            if (h.mStateIconsRelative[0] != null || h.mStateIconsRelative[2] != null) {
+                h.mTvState.setCompoundDrawablesRelativeWithIntrinsicBounds(h.mStateIconsRelative[0], h.mStateIcons[1], h.mStateIconsRelative[2], h.mStateIcons[3]);
+            }
             h.mTvState.setOnClickListener(view -> onStatusClick(caseInfo));
         }
         // The position is captured at bind time and passed to the listener as is.
@@ -142,10 +148,14 @@ public class UserLawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView mTvDate;
         @BindView(R.id.tv_state)
         TextView mTvState;
+        final Drawable[] mStateIcons;
+        final Drawable[] mStateIconsRelative;
 
         public UserLawViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mStateIcons = mTvState.getCompoundDrawables();
+            mStateIconsRelative = mTvState.getCompoundDrawablesRelative();
         }
     }
 
