@@ -109,7 +109,12 @@ public class InformFragment extends BaseFragment implements OnLoadMoreListener, 
 						// Both callbacks dismiss the dialog and end the swipe state first, so no
 						// reply leaves a spinner running.
 						stopLoading(swipeLayout);
-						showMessage("请求失败");
+						if(pageNum>1){
+							pageNum-=1;
+							showToast("请求失败");
+						}else{
+							showMessage("请求失败");
+						}
 					}
 
 					@Override
@@ -216,6 +221,7 @@ public class InformFragment extends BaseFragment implements OnLoadMoreListener, 
 	public void onRefresh() {
 		// Items and page are reset before loadData so the reply fills an empty list from page 1.
 		items.clear();
+		recyclerView.getAdapter().notifyDataSetChanged();
 		pageNum=1;
 		showList();
 		loadData();
