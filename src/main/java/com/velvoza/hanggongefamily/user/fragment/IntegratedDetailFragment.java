@@ -78,6 +78,9 @@ public class IntegratedDetailFragment extends BaseFragment implements OnRefreshL
 					@Override
 					public void onError(String err) {
 						showToast(err);
+						if (pageNum > initialPage) {
+							pageNum -= 1;
+						}
 						stopLoading(mLoadLayout);
 					}
 
@@ -153,6 +156,9 @@ public class IntegratedDetailFragment extends BaseFragment implements OnRefreshL
 						} else {
 							showToast(body.msg);
 						}
+						if (!body.result.equals("0") && pageNum > initialPage) {
+							pageNum -= 1;
+						}
 						// The swipe state ends after every result branch, and onError ends it too.
 						stopLoading(mLoadLayout);
 					}
@@ -180,6 +186,7 @@ public class IntegratedDetailFragment extends BaseFragment implements OnRefreshL
 
 	public final void resetList() {
 		items.clear();
+		mRecyclerView.getAdapter().notifyDataSetChanged();
 		pageNum = 1;
 		mPlaceHolder.setVisibility(View.GONE);
 		mRecyclerView.setVisibility(View.VISIBLE);
