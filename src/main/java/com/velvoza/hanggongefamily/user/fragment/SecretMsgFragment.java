@@ -101,6 +101,9 @@ public class SecretMsgFragment extends BaseFragment implements OnRefreshListener
                 .execute(new HttpCallback<PagedResponse<NewsItem>>() {
                     @Override
                     public void onError(String errorMessage) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         dismissLoadingDialog();
                         stopLoading(swipeLayout);
                     }
@@ -221,6 +224,7 @@ public class SecretMsgFragment extends BaseFragment implements OnRefreshListener
         // Clearing and resetting before the request makes the response fill an empty list starting
         // at page 1.
         items.clear();
+        recyclerView.getAdapter().notifyDataSetChanged();
         pageNum = 1;
         hidePlaceHolder();
         loadData();
