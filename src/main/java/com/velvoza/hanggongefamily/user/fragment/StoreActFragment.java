@@ -102,6 +102,7 @@ public class StoreActFragment extends BaseFragment
                     @Override
                     public void onError(String errorMsg) {
                         dismissLoadingDialog();
+                        if (pageNum > 1) pageNum--;
                         stopRefreshAndLoad();
                         showToast(errorMsg);
                     }
@@ -179,6 +180,7 @@ public class StoreActFragment extends BaseFragment
     public void onRefresh() {
         pageNum = 1;
         items.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         loadData();
     }
 
@@ -192,6 +194,7 @@ public class StoreActFragment extends BaseFragment
         showLoadingCancelable(true);
         pageNum = 1;
         items.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         loadData();
     }
 
