@@ -105,7 +105,7 @@ public class AdvertisementDialog extends Dialog {
             int sHeight = ScreenUtils.getScreenHeight();
             // The width is the screen width minus 76dp, and the height keeps a 600:900 ratio. On a
             // 1080 px screen where 76dp is 228 px, the width is 852 and the height is 1278.
-            if (advertisement.getType().equals("2")) {
+            if (TextUtils.equals("2", advertisement.getType())) {
                 int width = sWidth - DimenHelper.toPx(76.0F);
                 ViewGroup.LayoutParams params = adImage.getLayoutParams();
                 // This cast only holds while iv_advertisement sits inside a RelativeLayout in both
@@ -114,14 +114,14 @@ public class AdvertisementDialog extends Dialog {
                 lp.height = (int) (width / 600d * 900);
                 lp.width = width;
                 adImage.setLayoutParams(lp);
-            } else if (advertisement.getType().equals("3")) {
+            } else if (TextUtils.equals("3", advertisement.getType())) {
                 int width = sWidth - DimenHelper.toPx(76.0F);
                 ViewGroup.LayoutParams params = adImage.getLayoutParams();
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) params;
                 lp.height = (int) (width / 600d * 500);
                 lp.width = width;
                 adImage.setLayoutParams(lp);
-            } else if (advertisement.getType().equals("4")) {
+            } else if (TextUtils.equals("4", advertisement.getType())) {
                 ViewGroup.LayoutParams params = adImage.getLayoutParams();
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) params;
                 // The image takes the full screen width. Its height is the screen height less a
