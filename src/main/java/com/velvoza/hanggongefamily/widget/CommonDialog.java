@@ -43,6 +43,7 @@ public class CommonDialog extends Dialog {
         this.setContentView(R.layout.dialog_common);
         this.contentText = message;
         this.context = context;
+        this.titleText = title;
         initViews();
     }
 
