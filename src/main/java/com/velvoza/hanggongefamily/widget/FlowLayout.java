@@ -232,12 +232,12 @@ public class FlowLayout extends ViewGroup {
                     left = getPaddingLeft();
                     break;
                 case GRAVITY_CENTER:
-                    // Centering uses the full view width. With a width of 300, a row of 240 and no
+                    // Centering uses the width inside the padding. With a width of 300, a row of 240 and no
                     // padding, the row starts at 30; GRAVITY_END starts it at 60.
-                    left = (width - currentWidth) / 2 + getPaddingLeft();
+                    left = (width - getPaddingLeft() - getPaddingRight() - currentWidth) / 2 + getPaddingLeft();
                     break;
                 case GRAVITY_END:
-                    left = width - currentWidth + getPaddingLeft();
+                    left = width - getPaddingRight() - currentWidth;
                     break;
             }
             // 遍历当前行
