@@ -99,7 +99,9 @@ public class StickyNavLayout extends LinearLayout {
                     MotionEvent event = MotionEvent.obtain(ev);
                     dispatchTouchEvent(ev);
                     event.setAction(MotionEvent.ACTION_DOWN);
-                    return dispatchTouchEvent(event);
+                    boolean handled = dispatchTouchEvent(event);
+                    event.recycle();
+                    return handled;
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
@@ -119,7 +121,7 @@ public class StickyNavLayout extends LinearLayout {
 
     public void snapToState() {
         // scrollBy goes through scrollTo, so the first scroll call below consumes this flag and
-        // skips clamping. If no branch scrolls, the flag stays set for the next scrollTo.
+        // skips clamping. If no branch scrolls, the flag is cleared at the end of this method.
         bypassScrollClamp = true;
         int state = getState();
         if (contentHeight < viewportHeight) {
@@ -139,6 +141,7 @@ public class StickyNavLayout extends LinearLayout {
                 }
             }
         }
+        bypassScrollClamp = false;
     }
 
     /**
