@@ -167,8 +167,8 @@ public class ToolBar extends RelativeLayout {
     }
 
     public void hideRightTv() {
-        // No lookup here: this relies on rightTextView having been set by an earlier right-text
-        // setter, otherwise it is null.
+        // The view is looked up on every call, as in hideRightImage.
+        rightTextView = (TextView) findViewById(R.id.tool_bar_right_tv);
         rightTextView.setVisibility(GONE);
     }
 
