@@ -138,7 +138,7 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
     public final void removeInvisibleViews(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // For dx > 0, children whose right edge is below 0 are removed. Otherwise, children whose
         // left edge is past getWidth() are removed.
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
             View childView = getChildAt(i);
             if (childView != null) {
                 if (dx > 0) {
