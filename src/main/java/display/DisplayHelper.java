@@ -36,7 +36,8 @@ public final class DisplayHelper {
         synchronized (instances) {
             DisplayHelper helper = instances.get(context);
             if (helper == null) {
-                helper = new DisplayHelper(context);
+                Context appContext = context.getApplicationContext();
+                helper = new DisplayHelper(appContext != null ? appContext : context);
                 instances.put(context, helper);
             }
             return helper;
