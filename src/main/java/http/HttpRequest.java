@@ -70,6 +70,7 @@ public class HttpRequest {
             public void onResponse(Response response) throws IOException {
                 try {
                     if (!response.isSuccessful()) {
+                        response.body().close();
                         throw new IOException("HTTP " + response.code());
                     }
                     final Object result;
