@@ -25,11 +25,13 @@ import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import com.bumptech.glide.util.Util;
 
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.MultiTransformation;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -456,8 +458,7 @@ public class ImageLoader {
         RequestOptions requestOptions = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
-                .transform(new GlideBlurTransformation(context))
-                .transform(new CenterCrop());
+                .transform(new MultiTransformation<Bitmap>(new GlideBlurTransformation(context), new CenterCrop()));
         // A SimpleTarget is needed because the result becomes the view background, which
         // into(ImageView) cannot set. The target is not bound to the view. Two calls on the same
         // view therefore both run, and whichever finishes last sets the background.
@@ -653,11 +654,11 @@ public class ImageLoader {
         }
         RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
-                .error(height)
-                .override(width, placehodlerId)
+                .error(placehodlerId)
+                .override(width, height)
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(height);
+                .placeholder(placehodlerId);
         Glide.with(context).load(photoUrl).apply(requestOptions).into(view);
     }
 
@@ -793,9 +794,18 @@ public class ImageLoader {
         // throws NetworkOnMainThreadException, which is not an IOException and escapes this
         // method.
         Drawable drawable = null;
+        InputStream stream = null;
         try {
-            drawable = Drawable.createFromStream(new URL(urlString).openStream(), "image.jpg");
+            stream = new URL(urlString).openStream();
+            drawable = Drawable.createFromStream(stream, "image.jpg");
         } catch (IOException e) {
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                }
+            }
         }
         // Returns null when the URL is malformed or the stream cannot be opened or read, since
         // MalformedURLException is an IOException.
