@@ -20,7 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 /**
  * Passes the bitmap through TransformationUtils.b, then masks it to a rounded rectangle using the
- * static radius.
+ * radius given to this instance.
  */
 public class RoundedCornersTransformation extends BitmapTransformation {
 
@@ -29,17 +29,21 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     // corner radius in pixels, shared by all instances
     public static float radius = 0f;
 
+    // corner radius in pixels used by this instance
+    private final float cornerRadius;
+
     public RoundedCornersTransformation(Context context, int round) {
         this.context = context;
-        // Overwrites the static radius, so the most recently built instance sets the radius every
-        // instance draws with. Round 10 at density 3.0 gives 30 px.
-        radius = round * Resources.getSystem().getDisplayMetrics().density;
+        // Each instance keeps its own radius; the static radius holds the most recently built
+        // one. Round 10 at density 3.0 gives 30 px.
+        cornerRadius = round * Resources.getSystem().getDisplayMetrics().density;
+        radius = cornerRadius;
     }
 
     @Override
     public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
-        return round(pool, bitmap);
+        return round(pool, bitmap, cornerRadius);
     }
 
     @Override
@@ -48,6 +52,10 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     }
 
     public static Bitmap round(BitmapPool pool, Bitmap source) {
+        return round(pool, source, radius);
+    }
+
+    private static Bitmap round(BitmapPool pool, Bitmap source, float radius) {
         if (source == null) {
             return null;
         }
