@@ -15,7 +15,11 @@ public class PythonScriptRunner implements ScriptRunner {
         // A new interpreter per call, so no variables survive between runs.
         final PythonInterpreter interpreter = createInterpreter(params);
 
-        interpreter.exec(script);
+        try {
+            interpreter.exec(script);
+        } finally {
+            interpreter.cleanup();
+        }
 
     }
 
@@ -29,6 +33,8 @@ public class PythonScriptRunner implements ScriptRunner {
             interpreter.execfile(scriptFile.getCanonicalPath());
         } catch (IOException e) {
             throw new BuildException(e);
+        } finally {
+            interpreter.cleanup();
         }
     }
 
