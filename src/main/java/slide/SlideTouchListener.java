@@ -60,6 +60,7 @@ public class SlideTouchListener implements touch.SlideTouchHandler {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 downX  = event.getRawX();
+                moveDistance = 0;
                 // Raw X is screen-relative. Left is checked first, so if both edge zones overlap,
                 // the left one wins.
                 if (slideConfig.isLeftEnabled() && downX <= slideConfig.getEdgeSize()) {
@@ -105,6 +106,16 @@ public class SlideTouchListener implements touch.SlideTouchHandler {
                     onSlide(false, 0);
                 }
                 // Clearing both flags makes the return value below false once the finger lifts.
+                leftEnabled = false;
+                rightEnabled = false;
+                break;
+            }
+            case MotionEvent.ACTION_CANCEL: {
+                if (slideConfig.isLeftEnabled() && leftEnabled) {
+                    onSlide(true, 0);
+                } else if (slideConfig.isRightEnabled() && rightEnabled) {
+                    onSlide(false, 0);
+                }
                 leftEnabled = false;
                 rightEnabled = false;
                 break;
