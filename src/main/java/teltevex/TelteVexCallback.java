@@ -47,6 +47,7 @@ public class TelteVexCallback extends ItemTouchHelper.Callback {
     @Override
     public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
+        viewHolder.itemView.setAlpha(1.0f);
         // Reports idle whenever the item is released, after both drags and swipes.
         if (stateChangedListener != null) {
             stateChangedListener.onStateChanged(viewHolder, ItemTouchHelper.ACTION_STATE_IDLE);
