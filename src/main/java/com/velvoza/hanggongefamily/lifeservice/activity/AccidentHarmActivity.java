@@ -504,11 +504,11 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
             bankIndex = position+1;
             mTvSelectList.get(1).setText(getOptions(TYPE_BANK).get(position));
             // Visibility of field 4 (bank name) and field 5 (branch) depends on the list position.
-            // Position 16, the seventeenth entry of the bank list in getOptions, is the only one
+            // Position 18, the last entry of the bank list in getOptions, is the only one
             // that shows both fields. Reordering that list changes which bank gets this layout and
             // which yh code each bank sends.
             if (position != 0) {
-                if (position != 16) {
+                if (position != 18) {
                     mEdtList.get(5).setText("");
                     mEdtList.get(4).setVisibility(View.GONE);
                     mEdtList.get(5).setVisibility(View.VISIBLE);
@@ -605,8 +605,11 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
         mEdtList.get(slot3).setText(hyzh);
         mEdtList.get(slot3).setEnabled(false);
 
-        // Hides all four document section titles until a project is chosen.
-        setSectionTitles("",false,"",false,"",false,"",false);
+        // Hides all four document section titles until a project is chosen; a reapply keeps its
+        // project's titles.
+        if (insuranceType == 0) {
+            setSectionTitles("",false,"",false,"",false,"",false);
+        }
 
     }
 
@@ -1224,7 +1227,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
     // Cases compare the bank label text exactly as displayed. Only the first case replaces
     // bankName with the name typed into field 4. Every branch takes the branch name from field 5.
     switch (bankName) {
-        case "其它银行":
+        case "其他银行":
             bankName = mEdtList.get(4).getText().toString();
             bankBranch = mEdtList.get(5).getText().toString();
             break;
@@ -1469,6 +1472,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                                     public void run() {
                                         String base64 = BitmapUtils.bitmapToBase64(bitmap);
                                         idCardPhotos.add(base64);
+                                        mRvList.get(0).getAdapter().notifyDataSetChanged();
                                     }
                                 });
                             } catch (ExecutionException e) {
@@ -1501,6 +1505,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                                     public void run() {
                                         String base64 = BitmapUtils.bitmapToBase64(bitmap);
                                         memberCardPhotos.add(base64);
+                                        mRvList.get(1).getAdapter().notifyDataSetChanged();
                                     }
                                 });
                             } catch (ExecutionException e) {
@@ -1531,6 +1536,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                                     public void run() {
                                         String base64 = BitmapUtils.bitmapToBase64(bitmap);
                                         bankCardPhotos.add(base64);
+                                        mRvList.get(2).getAdapter().notifyDataSetChanged();
                                     }
                                 });
                             } catch (ExecutionException e) {
@@ -1564,6 +1570,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                                         public void run() {
                                             String base64 = BitmapUtils.bitmapToBase64(bitmap);
                                             photoList3.add(base64);
+                                            mRvList.get(3).getAdapter().notifyDataSetChanged();
                                         }
                                     });
                                 } catch (ExecutionException e) {
@@ -1592,6 +1599,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                                         public void run() {
                                             String base64 = BitmapUtils.bitmapToBase64(bitmap);
                                             photoList4.add(base64);
+                                            mRvList.get(4).getAdapter().notifyDataSetChanged();
                                         }
                                     });
                                 } catch (ExecutionException e) {
@@ -1620,6 +1628,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                                         public void run() {
                                             String base64 = BitmapUtils.bitmapToBase64(bitmap);
                                             photoList5.add(base64);
+                                            mRvList.get(5).getAdapter().notifyDataSetChanged();
                                         }
                                     });
                                 } catch (ExecutionException e) {
@@ -1648,6 +1657,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                                         public void run() {
                                             String base64 = BitmapUtils.bitmapToBase64(bitmap);
                                             photoList6.add(base64);
+                                            mRvList.get(6).getAdapter().notifyDataSetChanged();
                                         }
                                     });
                                 } catch (ExecutionException e) {
@@ -1679,6 +1689,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                                         public void run() {
                                             String base64 = BitmapUtils.bitmapToBase64(bitmap);
                                             photoList3.add(base64);
+                                            mRvList.get(3).getAdapter().notifyDataSetChanged();
                                         }
                                     });
                                 } catch (ExecutionException e) {
@@ -1707,6 +1718,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                                         public void run() {
                                             String base64 = BitmapUtils.bitmapToBase64(bitmap);
                                             photoList4.add(base64);
+                                            mRvList.get(4).getAdapter().notifyDataSetChanged();
                                         }
                                     });
                                 } catch (ExecutionException e) {
@@ -1735,6 +1747,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                                         public void run() {
                                             String base64 = BitmapUtils.bitmapToBase64(bitmap);
                                             photoList5.add(base64);
+                                            mRvList.get(5).getAdapter().notifyDataSetChanged();
                                         }
                                     });
                                 } catch (ExecutionException e) {
@@ -1763,6 +1776,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                                         public void run() {
                                             String base64 = BitmapUtils.bitmapToBase64(bitmap);
                                             photoList6.add(base64);
+                                            mRvList.get(6).getAdapter().notifyDataSetChanged();
                                         }
                                     });
                                 } catch (ExecutionException e) {
@@ -1794,6 +1808,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                                         public void run() {
                                             String base64 = BitmapUtils.bitmapToBase64(bitmap);
                                             photoList3.add(base64);
+                                            mRvList.get(3).getAdapter().notifyDataSetChanged();
                                         }
                                     });
                                 } catch (ExecutionException e) {
@@ -1822,6 +1837,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                                         public void run() {
                                             String base64 = BitmapUtils.bitmapToBase64(bitmap);
                                             photoList4.add(base64);
+                                            mRvList.get(4).getAdapter().notifyDataSetChanged();
                                         }
                                     });
                                 } catch (ExecutionException e) {
@@ -1850,6 +1866,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                                         public void run() {
                                             String base64 = BitmapUtils.bitmapToBase64(bitmap);
                                             photoList5.add(base64);
+                                            mRvList.get(5).getAdapter().notifyDataSetChanged();
                                         }
                                     });
                                 } catch (ExecutionException e) {
