@@ -106,6 +106,7 @@ public class AccidentHarmListActivity extends BaseActivity implements OnRefreshL
             public void onError(String message) {
                 hideProgressDialog();
                 showToast(message);
+                rvStopLoading(mSwipeToLoadLayout);
             }
         });
     }
