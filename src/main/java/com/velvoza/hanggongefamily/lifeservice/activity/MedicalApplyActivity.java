@@ -232,6 +232,7 @@ public class MedicalApplyActivity extends BaseActivity implements OptionAdapter.
         // before the setText below, since updateBankSelection clears mEdtBankName for listed
         // banks.
         updateBankSelection(bean.yhmc);
+        bankCode = Integer.parseInt(bean.yh);
         mEdtBankName.setText(bean.yhmc);
         mEdtSupportBankName.setText(bean.zhmc);
         mEdtBankNumber.setText(bean.zh);
@@ -295,6 +296,8 @@ public class MedicalApplyActivity extends BaseActivity implements OptionAdapter.
             showToast("请选择性别");
         } else if (TextUtils.isEmpty(yearText)) {
             showToast("请选择参加年度");
+        } else if (TextUtils.isEmpty(reasonText)) {
+            showToast("请选择申请原因");
         } else if (TextUtils.isEmpty(unitName)) {
             showToast("请填写申请单位");
         } else if (TextUtils.isEmpty(fromBankText)) {
@@ -678,7 +681,15 @@ public class MedicalApplyActivity extends BaseActivity implements OptionAdapter.
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putString("imagePath", imagePath);
+        outState.putInt("pickerType", pickerType);
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imagePath = savedInstanceState.getString("imagePath");
+        pickerType = savedInstanceState.getInt("pickerType", pickerType);
     }
 
     @Override
@@ -762,7 +773,7 @@ public class MedicalApplyActivity extends BaseActivity implements OptionAdapter.
                     public void onSuccess(ResponseBase response) {
                         hideProgressDialog();
                         // "0" means the application was accepted, and the screen closes after
-                        // showing the message. An error callback shows nothing.
+                        // showing the message. An error callback shows the error message.
                         if (response.result.equals("0")) {
                             showToast(response.msg);
                             finish();
@@ -774,6 +785,7 @@ public class MedicalApplyActivity extends BaseActivity implements OptionAdapter.
                     @Override
                     public void onError(String message) {
                         hideProgressDialog();
+                        showToast(message);
                     }
                 });
 
