@@ -211,7 +211,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
     public UserBean userInfo;
     public boolean policyShown;
     /**
-     * 100 for camera, 101 for album and 103 after consent; onStart refills only at 103.
+     * 100 for camera and 101 for album; onStart refills only at 103.
      */
     public int pendingAction;
     public int selectedBankId;
@@ -244,10 +244,13 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int len;
-            while ((len = fis.read(buffer)) != -1) {
-                bos.write(buffer, 0, len);
+            try {
+                while ((len = fis.read(buffer)) != -1) {
+                    bos.write(buffer, 0, len);
+                }
+            } finally {
+                fis.close();
             }
-            fis.close();
             bos.close();
             return bos.toByteArray();
         } catch (FileNotFoundException e) {
@@ -593,11 +596,10 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
     }
 
     /**
-     * Fills in and locks name, ID number and mobile from the session. Setting 103 lets onStart
-     * refill the form from the "bean" extra.
+     * Fills in and locks name, ID number and mobile from the session, then refills the form once
+     * from the "bean" extra.
      */
     public final void initData() {
-        this.pendingAction = 103;
         this.userInfo = UserSession.getUserInfo(this);
         String name = this.userInfo.name;
         this.idCardNumber = this.userInfo.cert_no;
@@ -609,6 +611,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
         this.mIdCard.setEnabled(false);
         this.mPhoneNumber.setText(mobile);
         this.mPhoneNumber.setEnabled(false);
+        fillFromQuery((MedicalQueryResp) getIntent().getParcelableExtra("bean"));
     }
 
     public final void initToolbar() {
@@ -823,6 +826,10 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            this.imagePath = savedInstanceState.getString("imagePath");
+            this.currentOptionType = savedInstanceState.getInt("currentOptionType");
+        }
     }
 
     @Override
@@ -836,6 +843,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
         // Keeps the capture path in the saved state, since the camera writes to it while this
         // activity is in the background.
         outState.putString("imagePath", this.imagePath);
+        outState.putInt("currentOptionType", this.currentOptionType);
         super.onSaveInstanceState(outState);
     }
 
@@ -844,8 +852,8 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
         super.onStart();
         // Refill the form from an earlier application passed in as "bean"
         if (this.pendingAction == 103) {
-            // Reached only after consent has set 103 and before any camera or album launch
-            // replaces it.
+            // Reached only while pendingAction is 103; initData refills the form itself after
+            // consent.
             fillFromQuery((MedicalQueryResp) getIntent().getParcelableExtra("bean"));
         }
     }
@@ -1268,6 +1276,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
             this.hospitalizationType = Integer.parseInt(bean.hzhd);
             this.mTvYear.setText(bean.nd);
             this.mTvFromBank.setText(bean.yhmc);
+            this.selectedBankId = Integer.parseInt(bean.yh);
             onBankChanged(bean.yhmc);
             // Runs after onBankChanged, whose default branch clears this field. Swapping the two
             // lines would leave the field empty.
