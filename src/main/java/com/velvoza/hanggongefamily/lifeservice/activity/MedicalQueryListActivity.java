@@ -151,13 +151,14 @@ public class MedicalQueryListActivity extends BaseActivity implements com.aspsin
      * 通过手机号查询数据
      */
     public final void queryByMobile() {
-        // Without a mobile number no request is sent; a toast is the only response.
+        // Without a mobile number no request is sent; a toast shows and the refresh stops.
         if (!StringUtils.isEmpty(UserSession.getUser(this).mobile)){
             Map<String, String> params = new HashMap<>();
             params.put("sjhm", UserSession.getUser(this).mobile);
             requestData(params);
         }else {
             showToast("手机号码为空，无法查询数据");
+            rvStopLoading(mSwipeToLoadLayout);
         }
     }
 
