@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -233,10 +234,13 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
                ByteArrayOutputStream bos = new ByteArrayOutputStream();
                byte[] b = new byte[1024];
                int n;
-               while ((n = fis.read(b)) != -1) {
-                   bos.write(b, 0, n);
+               try {
+                   while ((n = fis.read(b)) != -1) {
+                       bos.write(b, 0, n);
+                   }
+               } finally {
+                   fis.close();
                }
-               fis.close();
                bos.close();
                buffer = bos.toByteArray();
            } catch (FileNotFoundException e1) {
@@ -861,6 +865,20 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString("imagePath", imagePath);
+        outState.putInt("photoType", photoType);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imagePath = savedInstanceState.getString("imagePath");
+        photoType = savedInstanceState.getInt("photoType", photoType);
     }
 
     public final void setOptionalText(TextView tv, String text, boolean required) {
