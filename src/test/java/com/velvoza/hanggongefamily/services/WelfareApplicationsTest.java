@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -143,6 +144,39 @@ public class WelfareApplicationsTest {
         Map<String, Object> sent = server.state.table("accident_apps").get(before);
         assertEquals("1", sent.get("bzjlx"));
         assertEquals("HY2026001", sent.get("hyzh"));
+    }
+
+    @Test
+    public void accidentBenefitFromAnotherBankSendsTheTypedBankName() {
+        StandInServer server = SignedIn.member(SignedIn.CERT_NO);
+        AccidentHarmActivity form = Robolectric.buildActivity(AccidentHarmActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccidentHarmActivity.class)).setup().get();
+        type(form, R.id.edt_name, "张工");
+        type(form, R.id.edt_id_card, SignedIn.CERT_NO);
+        type(form, R.id.edt_phone_number, SignedIn.PHONE);
+        type(form, R.id.edt_member, "HY2026001");
+        choose(form, R.id.ll_apply_project, 0);
+        // 其他银行, the last bank: its name is typed in
+        choose(form, R.id.ll_from_bank, 18);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.edt_bank_name).getVisibility());
+        type(form, R.id.edt_bank_name, "宁波银行");
+        type(form, R.id.edt_support_bank_name, "西湖支行");
+        type(form, R.id.edt_bank_card_number, "6222020200112233445");
+        type(form, R.id.edt_experience, "车间");
+        type(form, R.id.edt_local, "2026-11-30");
+        type(form, R.id.edt_result, "手部划伤，已治愈");
+        String photo = LegalAidTest.photo();
+        form.idCardPhotos.add(photo);
+        form.memberCardPhotos.add(photo);
+        form.bankCardPhotos.add(photo);
+        form.photoList3.add(photo);
+        form.photoList4.add(photo);
+        int before = server.state.table("accident_apps").size();
+        Tap.on(form.findViewById(R.id.submit));
+        Wait.until(form::isFinishing);
+        Map<String, Object> sent = server.state.table("accident_apps").get(before);
+        assertEquals("19", sent.get("yh"));
+        assertEquals("宁波银行", sent.get("yhmc"));
     }
 
     @Test
