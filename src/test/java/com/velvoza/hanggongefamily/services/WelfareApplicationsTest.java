@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 
 import android.widget.PopupWindow;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.entity.resp.MedicalQueryResp;
 import com.velvoza.hanggongefamily.lifeservice.activity.AccidentDetailActivity;
 import com.velvoza.hanggongefamily.lifeservice.activity.AccidentHarmActivity;
 import com.velvoza.hanggongefamily.lifeservice.activity.AccidentHarmListActivity;
@@ -177,6 +179,34 @@ public class WelfareApplicationsTest {
         Map<String, Object> sent = server.state.table("accident_apps").get(before);
         assertEquals("19", sent.get("yh"));
         assertEquals("宁波银行", sent.get("yhmc"));
+    }
+
+    @Test
+    public void medicalMutualAidReapplyIsFilledFromTheEarlierApplicationAndSent() {
+        StandInServer server = SignedIn.member(SignedIn.CERT_NO);
+        // the earlier application, as its detail screen hands it on
+        MedicalQueryResp earlier = new MedicalQueryResp(Parcel.obtain());
+        earlier.hzhd = "1";
+        earlier.nd = "2026";
+        earlier.yh = "2";
+        earlier.yhmc = "建设银行";
+        earlier.zhmc = "西湖支行";
+        earlier.zh = "6222020200112233445";
+        MedicalHelpActivity form = Robolectric.buildActivity(MedicalHelpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MedicalHelpActivity.class).putExtra("bean", earlier)).setup().get();
+        Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel));
+        assertEquals("建设银行", ((TextView) form.findViewById(R.id.tv_from_bank)).getText().toString());
+        String photo = LegalAidTest.photo();
+        form.idCardImages.add(photo);
+        form.pageImages.add(photo);
+        form.outOfRecordImages.add(photo);
+        form.bankCardImages.add(photo);
+        int before = server.state.table("medical_apps").size();
+        Tap.on(form.findViewById(R.id.submit));
+        Wait.until(form::isFinishing);
+        Map<String, Object> sent = server.state.table("medical_apps").get(before);
+        assertEquals("2", sent.get("yh"));
+        assertEquals("2026", sent.get("nd"));
     }
 
     @Test
