@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -84,6 +87,19 @@ public class ServicePagesTest {
         String url = ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.tengcent_webview)).getUrl();
         assertEquals(ApiConfig.SERVER + "pages/union.html?user_id=" + SignedIn.PHONE + "&ses_id="
                 + UserSession.getSession(page).ses_id, url);
+    }
+
+    @Test
+    public void aSharedUnionPageCarriesNoSession() {
+        SignedIn.member(SignedIn.CERT_NO);
+        UnionWebActivity page = start(UnionWebActivity.class, intent(UnionWebActivity.class)
+                .putExtra("title", "职工培训").putExtra("head_url", ApiConfig.SERVER + "pages/union.html?")
+                .putExtra("isFixedUrl", false).putExtra("is_share", true));
+        page.findViewById(R.id.tool_bar_right_image).performClick();
+        // 复制链接, the board's last item
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(ApiConfig.SERVER + "pages/union.html", clipboard.getText().toString());
     }
 
     @Test
