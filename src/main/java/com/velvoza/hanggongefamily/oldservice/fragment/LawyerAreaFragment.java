@@ -192,9 +192,9 @@ public class LawyerAreaFragment extends BaseFragment implements ItemClickListene
      * is cleared so paging resumes.
      */
     public void onRefresh() {
-        mRecyclerView.getAdapter().notifyDataSetChanged();
         pageNum = 1;
         newsList.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         noMoreData = false;
         requestData();
     }
