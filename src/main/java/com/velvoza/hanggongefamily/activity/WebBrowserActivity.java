@@ -1,6 +1,7 @@
 package com.velvoza.hanggongefamily.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -184,7 +185,11 @@ public class WebBrowserActivity extends AppCompatActivity implements View.OnClic
                 } else if (url.trim().startsWith("tel")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app can handle this link; stay on the current page.
+                    }
                     return true;
                 } else {
                     return super.shouldOverrideUrlLoading(view, url);
