@@ -3,6 +3,7 @@ package com.velvoza.hanggongefamily.home.activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -610,7 +611,11 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                         return true;
                     } else if (url.startsWith("tel:")) {
                         Intent callIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        CommonWebActivity.this.startActivity(callIntent);
+                        try {
+                            CommonWebActivity.this.startActivity(callIntent);
+                        } catch (ActivityNotFoundException e) {
+                            // No app can handle this link; stay on the current page.
+                        }
                     } else if (url.startsWith("androidamap://")) {
                         if (isPackageInstalled("com.autonavi.minimap")) {
                             Intent intent = new Intent();
