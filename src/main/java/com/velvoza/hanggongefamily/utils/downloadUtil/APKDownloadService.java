@@ -247,6 +247,13 @@ public class APKDownloadService extends Service {
     }
 
     notification = notificationBuilder.build();
+    timer.cancel();
+    timer = new Timer();
+    progressTask = new TimerTask() {
+      @Override public void run() {
+        progressUpdating = true;
+      }
+    };
     timer.schedule(progressTask, updateDelay, updateInterval);
   }
 
@@ -381,12 +388,12 @@ public class APKDownloadService extends Service {
                           action = "";
                         }
                         //下载100也会在取消后通知，不做处理
-                        if (p == 100 || action.equals("notification_cancel")) {
+                        if (progress == 100 || action.equals("notification_cancel")) {
                         } else {
                           updateProgressNotification();
                         }
                       }
-                      if (state == STATE_DOWNLOADING && (int) p == 100) {
+                      if (state == STATE_DOWNLOADING && (int) (p * 100) == 100) {
                         state = STATE_FINISHED;
                         updateProgressNotification();
                       }
