@@ -556,7 +556,7 @@ public class LifeServiceWebActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (tradeType != 5) {
+                        if (type != 5) {
                             mRightText.setVisibility(View.VISIBLE);
                         }
                         recordUrl = jsonObject.getString("url");
