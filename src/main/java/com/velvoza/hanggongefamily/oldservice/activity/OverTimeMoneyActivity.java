@@ -200,20 +200,18 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
         @Override
         public void run() {
           timer.cancel();
-          if (timeInput != null) {
-            timeInput.setFocusable(true);
-            timeInput.setFocusableInTouchMode(true);
-
-            runOnUiThread(new Runnable() {
-              @Override
-              public void run() {
+          runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+              if (timeInput != null) {
+                timeInput.setFocusable(true);
+                timeInput.setFocusableInTouchMode(true);
                 timeInput.requestFocus();
+                InputMethodManager imm = (InputMethodManager) timeInput.getContext().getSystemService("input_method");
+                imm.showSoftInput(timeInput, 0);
               }
-            });
-
-            InputMethodManager imm = (InputMethodManager) timeInput.getContext().getSystemService("input_method");
-            imm.showSoftInput(timeInput, 0);
-          }
+            }
+          });
         }
       }, 300L);
 
@@ -315,7 +313,12 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
       }
 
       private String computeOvertimePay(String salaryStr, double rate, double time) {
-        Double salary = Double.parseDouble(salaryStr);
+        Double salary;
+        try {
+          salary = Double.parseDouble(salaryStr);
+        } catch (NumberFormatException e) {
+          return "0.00";
+        }
         double v = salary.doubleValue() / 174.0D * rate * time;
         BigDecimal data = new BigDecimal(v).setScale(2, 1);
         return data.toString();
