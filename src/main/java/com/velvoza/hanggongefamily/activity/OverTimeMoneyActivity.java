@@ -213,7 +213,12 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
      * 2.5 = "100.00", truncated to two decimals.
      */
     private String calcOvertimePay(String basePay, double rate, double hour) {
-        Double factor = Double.parseDouble(basePay);
+        Double factor;
+        try {
+            factor = Double.parseDouble(basePay);
+        } catch (NumberFormatException e) {
+            return "0.00";
+        }
         BigDecimal dayMoney = new BigDecimal(factor / 174 * rate * hour);
         return dayMoney.setScale(2, BigDecimal.ROUND_DOWN).toString();
     }
