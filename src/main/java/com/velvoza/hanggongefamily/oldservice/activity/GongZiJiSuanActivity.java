@@ -135,7 +135,7 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
             tvDeduction.setText("0.00");
         } else {
             // Insurance is 17.5% of salary.
-            insuranceAmount=new BigDecimal(String.valueOf(Double.parseDouble(salaryText) * 0.175));
+            insuranceAmount=BigDecimal.valueOf(Double.parseDouble(salaryText)).multiply(new BigDecimal("0.175"));
 
             // 452.55 equals 2586 × 0.175, so both branches agree at exactly 2586.
             if (Double.parseDouble(salaryText) > 2586)  //判断金额是否大于2586
@@ -157,11 +157,10 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
                 // Each band's quick deduction keeps tax continuous at the edges. At 1500, 3% gives
                 // 45 and 10% gives 150 - 105 = 45.
                 if ((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) <= 1500) { //税率3%
-                    // new BigDecimal(double) keeps the double's exact binary value. ROUND_DOWN at
-                    // display can therefore show one cent less when the double sits just below a
-                    // round amount.
-                    taxAmount = new BigDecimal((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) * 0.03);
-                    taxableBase = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500); //算应纳税金额
+                    // Tax and taxable amount are computed in decimal, so ROUND_DOWN at display
+                    // truncates the exact amount.
+                    taxAmount = taxableDecimal().multiply(new BigDecimal("0.03"));
+                    taxableBase = taxableDecimal(); //算应纳税金额
                     // Net pay subtracts the tax truncated to two decimals and the displayed
                     // insurance.
                     netSalary = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(insuranceText)); //计算实发工资
@@ -176,8 +175,8 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
                     takeHome=new BigDecimal(String.valueOf((Double.parseDouble(salaryText)-Double.parseDouble(insuranceText)-(Double.parseDouble(salaryText)-Double.parseDouble(insuranceText)-3500)*0.03)));
 
                 } else if ((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) <= 4500 && (Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) > 1500) { //税率10%
-                    taxAmount = new BigDecimal((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) * 0.1 - 105);
-                    taxableBase = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500);
+                    taxAmount = taxableDecimal().multiply(new BigDecimal("0.1")).subtract(new BigDecimal(105));
+                    taxableBase = taxableDecimal();
                     netSalary = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(insuranceText));
                     tvWithheldTax.setText(taxableBase.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     tvTaxRate.setText("10%");
@@ -187,8 +186,8 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
                     takeHome=new BigDecimal(String.valueOf((Double.parseDouble(salaryText)-Double.parseDouble(insuranceText)-((Double.parseDouble(salaryText)-Double.parseDouble(insuranceText)-3500)*0.1 - 105))));
 
                 } else if ((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) <= 9000 && (Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) > 4500) { //税率20%
-                    taxAmount = new BigDecimal(((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) * 0.2) - 555);
-                    taxableBase = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500);
+                    taxAmount = taxableDecimal().multiply(new BigDecimal("0.2")).subtract(new BigDecimal(555));
+                    taxableBase = taxableDecimal();
                     netSalary = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(insuranceText));
                     tvTax.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     tvWithheldTax.setText(taxableBase.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -198,8 +197,8 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
                     takeHome=new BigDecimal(String.valueOf((Double.parseDouble(salaryText)-Double.parseDouble(insuranceText)-((Double.parseDouble(salaryText)-Double.parseDouble(insuranceText)-3500)*0.2 - 555))));
 
                 } else if ((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) <= 35000 && (Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) > 9000) { //25%
-                    taxAmount = new BigDecimal(((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) * 0.25) - 1005);
-                    taxableBase = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500);
+                    taxAmount = taxableDecimal().multiply(new BigDecimal("0.25")).subtract(new BigDecimal(1005));
+                    taxableBase = taxableDecimal();
                     netSalary = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(insuranceText));
                     tvTax.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     tvWithheldTax.setText(taxableBase.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -209,8 +208,8 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
                     takeHome=new BigDecimal(String.valueOf((Double.parseDouble(salaryText)-Double.parseDouble(insuranceText)-((Double.parseDouble(salaryText)-Double.parseDouble(insuranceText)-3500)*0.25 - 1005))));
 
                 } else if ((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) <= 55000 && (Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) > 35000) { //30%
-                    taxAmount = new BigDecimal(((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) * 0.3) - 2755);
-                    taxableBase = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500);
+                    taxAmount = taxableDecimal().multiply(new BigDecimal("0.3")).subtract(new BigDecimal(2755));
+                    taxableBase = taxableDecimal();
                     netSalary = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(insuranceText));
                     tvTax.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     tvWithheldTax.setText(taxableBase.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -220,8 +219,8 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
                     takeHome=new BigDecimal(String.valueOf((Double.parseDouble(salaryText)-Double.parseDouble(insuranceText)-((Double.parseDouble(salaryText)-Double.parseDouble(insuranceText)-3500)*0.3 - 2755))));
 
                 } else if ((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) <= 80000 && (Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) > 55000) { //35%
-                    taxAmount = new BigDecimal(((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) * 0.35) - 5505);
-                    taxableBase = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500);
+                    taxAmount = taxableDecimal().multiply(new BigDecimal("0.35")).subtract(new BigDecimal(5505));
+                    taxableBase = taxableDecimal();
                     netSalary = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(insuranceText));
                     tvTax.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     tvWithheldTax.setText(taxableBase.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -231,8 +230,8 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
                     takeHome=new BigDecimal(String.valueOf((Double.parseDouble(salaryText)-Double.parseDouble(insuranceText)-((Double.parseDouble(salaryText)-Double.parseDouble(insuranceText)-3500)*0.35 - 5505))));
 
                 } else { //45%
-                    taxAmount = new BigDecimal(((Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500) * 0.45) - 13505);
-                    taxableBase = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(insuranceText) - 3500);
+                    taxAmount = taxableDecimal().multiply(new BigDecimal("0.45")).subtract(new BigDecimal(13505));
+                    taxableBase = taxableDecimal();
                     netSalary = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(insuranceText));
                     tvTax.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     tvWithheldTax.setText(taxableBase.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -258,6 +257,14 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
             }
 
         }
+    }
+
+    /**
+     * The taxable amount, salary - insurance - 3500, in decimal from the typed salary and the
+     * shown insurance.
+     */
+    public BigDecimal taxableDecimal() {
+        return BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(new BigDecimal(insuranceText)).subtract(new BigDecimal(3500));
     }
 
 }
