@@ -152,7 +152,7 @@ public class GongZiJiSuanActivity extends BaseActivity implements View.OnClickLi
         else
         {
             // Contributions are taken as 17.5% of salary.
-            pensionAmount = new BigDecimal(String.valueOf(Double.parseDouble(salaryText)*0.175));
+            pensionAmount = BigDecimal.valueOf(Double.parseDouble(salaryText)).multiply(new BigDecimal("0.175"));
 
             // 452.55 is 2586 × 0.175, so salaries at or below 2586 use the contribution for 2586.
             // For example, 2000 gives 452.55, not 350.00.
@@ -172,9 +172,8 @@ public class GongZiJiSuanActivity extends BaseActivity implements View.OnClickLi
             // 2000×0.10−105 = 95.
             if (Double.parseDouble(salaryText) - Double.parseDouble(socialInsuranceText) - 3500 > 0) {
                 if (Double.parseDouble(salaryText) - Double.parseDouble(socialInsuranceText) - 3500 <= 1500) {
-                    taxAmount = new BigDecimal(
-                            (Double.parseDouble(salaryText) - Double.parseDouble(socialInsuranceText) - 3500) * 0.03);
-                    taxableIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(socialInsuranceText) - 3500.00);
+                    taxAmount = taxableDecimal().multiply(new BigDecimal("0.03"));
+                    taxableIncome = taxableDecimal();
                     // Take-home subtracts the tax truncated to two decimals and the displayed
                     // contribution.
                     netIncome = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(socialInsuranceText));
@@ -193,10 +192,8 @@ public class GongZiJiSuanActivity extends BaseActivity implements View.OnClickLi
                         4500&&
                         Double.parseDouble(salaryText) - Double.parseDouble(socialInsuranceText) - 3500 > 1500) {
 
-                    taxAmount = new BigDecimal((Double.parseDouble(salaryText) - Double.parseDouble
-                            (socialInsuranceText) - 3500) * 0.10 - 105);
-                    taxableIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble
-                            (socialInsuranceText) - 3500.00);
+                    taxAmount = taxableDecimal().multiply(new BigDecimal("0.10")).subtract(new BigDecimal(105));
+                    taxableIncome = taxableDecimal();
                     netIncome = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(socialInsuranceText));
                     taxableView.setText(taxableIncome.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     rateView.setText("10%");
@@ -214,9 +211,8 @@ public class GongZiJiSuanActivity extends BaseActivity implements View.OnClickLi
                         9000&&
                         Double.parseDouble(salaryText) - Double.parseDouble(socialInsuranceText) - 3500 > 4500) {
 
-                    taxAmount = new BigDecimal(
-                            (Double.parseDouble(salaryText) - Double.parseDouble(socialInsuranceText) - 3500) * 0.20 - 555);
-                    taxableIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(socialInsuranceText) - 3500.00);
+                    taxAmount = taxableDecimal().multiply(new BigDecimal("0.20")).subtract(new BigDecimal(555));
+                    taxableIncome = taxableDecimal();
                     netIncome = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(socialInsuranceText));
                     taxView.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     taxableView.setText(taxableIncome.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -230,10 +226,8 @@ public class GongZiJiSuanActivity extends BaseActivity implements View.OnClickLi
                         35000&&
                         Double.parseDouble(salaryText) - Double.parseDouble(socialInsuranceText) - 3500 > 9000) {
 
-                    taxAmount = new BigDecimal((Double.parseDouble(salaryText) - Double.parseDouble
-                            (socialInsuranceText) - 3500) * 0.25 - 1005);
-                    taxableIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble
-                            (socialInsuranceText) - 3500.00);
+                    taxAmount = taxableDecimal().multiply(new BigDecimal("0.25")).subtract(new BigDecimal(1005));
+                    taxableIncome = taxableDecimal();
                     netIncome = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(socialInsuranceText));
                     taxView.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     taxableView.setText(taxableIncome.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -248,10 +242,8 @@ public class GongZiJiSuanActivity extends BaseActivity implements View.OnClickLi
                 } else if (Double.parseDouble(salaryText) - Double.parseDouble(socialInsuranceText) - 3500 <=
                         55000&&
                         Double.parseDouble(salaryText) - Double.parseDouble(socialInsuranceText) - 3500 > 35000) {
-                    taxAmount = new BigDecimal((Double.parseDouble(salaryText) - Double.parseDouble
-                            (socialInsuranceText) - 3500) * 0.30 - 2755);
-                    taxableIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble
-                            (socialInsuranceText) - 3500.00);
+                    taxAmount = taxableDecimal().multiply(new BigDecimal("0.30")).subtract(new BigDecimal(2755));
+                    taxableIncome = taxableDecimal();
                     netIncome = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(socialInsuranceText));
                     taxView.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     taxableView.setText(taxableIncome.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -267,10 +259,8 @@ public class GongZiJiSuanActivity extends BaseActivity implements View.OnClickLi
                         Double.parseDouble(salaryText) -
                                 Double.parseDouble(socialInsuranceText) - 3500 > 55000) {
 
-                    taxAmount = new BigDecimal((Double.parseDouble(salaryText) - Double.parseDouble
-                            (socialInsuranceText) - 3500) * 0.35 - 5505);
-                    taxableIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble
-                            (socialInsuranceText) - 3500.00);
+                    taxAmount = taxableDecimal().multiply(new BigDecimal("0.35")).subtract(new BigDecimal(5505));
+                    taxableIncome = taxableDecimal();
                     netIncome = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(socialInsuranceText));
                     taxView.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     taxableView.setText(taxableIncome.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -284,8 +274,8 @@ public class GongZiJiSuanActivity extends BaseActivity implements View.OnClickLi
                 } else {
 
                     // Taxable income above 80000: 45% less 13505.
-                    taxAmount = new BigDecimal((Double.parseDouble(salaryText) - Double.parseDouble(socialInsuranceText) - 3500) * 0.45 - 13505);
-                    taxableIncome = new BigDecimal(Double.parseDouble(salaryText) - Double.parseDouble(socialInsuranceText) - 3500.00);
+                    taxAmount = taxableDecimal().multiply(new BigDecimal("0.45")).subtract(new BigDecimal(13505));
+                    taxableIncome = taxableDecimal();
                     netIncome = BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(taxAmount.setScale(2, BigDecimal.ROUND_DOWN)).subtract(new BigDecimal(socialInsuranceText));
                     taxView.setText(taxAmount.setScale(2, BigDecimal.ROUND_DOWN).toString());
                     taxableView.setText(taxableIncome.setScale(2, BigDecimal.ROUND_DOWN).toString());
@@ -327,5 +317,13 @@ public class GongZiJiSuanActivity extends BaseActivity implements View.OnClickLi
 
 
 
+    }
+
+    /**
+     * The taxable income, salary minus contributions minus 3500, in decimal from the typed salary
+     * and the shown contribution.
+     */
+    public BigDecimal taxableDecimal() {
+        return BigDecimal.valueOf(Double.parseDouble(salaryText)).subtract(new BigDecimal(socialInsuranceText)).subtract(new BigDecimal(3500));
     }
 }
