@@ -111,6 +111,18 @@ public class CalculatorsTest {
     }
 
     @Test
+    public void incomeTaxOfASalaryWithCentsIsNotACentShort() {
+        GongZiJiSuanActivity a = Robolectric.buildActivity(GongZiJiSuanActivity.class).setup().get();
+        // 4248.48 - 743.48 - 3500 = 5.00 taxable, 3% of it 0.15
+        type(a, R.id.edt_personmoney, "4248.48");
+        assertEquals("5.00", text(a, R.id.tv_suodeshui));
+        assertEquals("0.15", text(a, R.id.tv_yingjiaoshui));
+        assertEquals("3504.85", text(a, R.id.tv_heji));
+        type(a, R.id.edt_personmoney, "2590");
+        assertEquals("453.25", text(a, R.id.tv_wuxianyijinmoney));
+    }
+
+    @Test
     public void insuranceAndFundClampTheBaseBetweenFloorAndCeiling() {
         WuXianYiJinActivity a = Robolectric.buildActivity(WuXianYiJinActivity.class).setup().get();
         type(a, R.id.edt_money, "5000");
