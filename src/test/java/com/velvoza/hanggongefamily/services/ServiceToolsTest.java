@@ -109,6 +109,18 @@ public class ServiceToolsTest {
     }
 
     @Test
+    public void aDayAddedWhileTheSalaryIsALoneDecimalPointEarnsNothing() {
+        StandInServer.ensureStarted();
+        OverTimeMoneyActivity pay = start(OverTimeMoneyActivity.class);
+        ((EditText) pay.findViewById(R.id.input_money)).setText(".");
+        Dialog hours = pickDay(pay, 2026, 11, 19);
+        ((EditText) hours.findViewById(R.id.edt_dialog_time)).setText("3");
+        Tap.on(hours.findViewById(R.id.tv_dialog_up));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals("0.00", ((TextView) pay.findViewById(R.id.total_money)).getText().toString());
+    }
+
+    @Test
     public void updatePackageIsDownloadedAndHandedToTheInstaller() throws ReflectiveOperationException {
         StandInServer.ensureStarted();
         // FileProvider keeps its folders in a static cache: an earlier test's are gone
