@@ -95,6 +95,16 @@ public class LegalAidTest {
     }
 
     @Test
+    public void theLawyersTabHidesTheHotCases() {
+        SignedIn.member(SignedIn.CERT_NO);
+        NewLawHelpActivity help = Robolectric.buildActivity(NewLawHelpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewLawHelpActivity.class)).setup().get();
+        Tap.on(((android.widget.RadioGroup) help.findViewById(R.id.radio_law2)).getChildAt(1));
+        assertTrue(help.fragments.get(0).isHidden());
+        assertTrue(help.fragments.get(1).isVisible());
+    }
+
+    @Test
     public void consultationPageIsServed() throws Exception {
         SignedIn.member(SignedIn.CERT_NO);
         NewLawHelpActivity help = Robolectric.buildActivity(NewLawHelpActivity.class,
