@@ -78,6 +78,16 @@ public class ServicePagesTest {
     }
 
     @Test
+    public void aPhoneLinkOnAPhoneWithoutADialerLeavesThePageOpen() {
+        SignedIn.member(SignedIn.CERT_NO);
+        SupportFileWebActivity page = start(SupportFileWebActivity.class, intent(SupportFileWebActivity.class)
+                .putExtra("title", "职工书屋").putExtra("url", ApiConfig.SERVER + "pages/read_701.html").putExtra("id", "501"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        android.webkit.WebView web = page.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:12351"));
+    }
+
+    @Test
     public void unionPageOpensWithTheMembersSession() {
         SignedIn.member(SignedIn.CERT_NO);
         // as JumpUtils opens a union page from a home icon
