@@ -243,12 +243,18 @@ public class SetMycardActivity extends BaseActivity {
     }
 
     /**
-     * This only drops the references; neither popup is dismissed here.
+     * Any popup still showing is dismissed before the references are dropped.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         // 清除弹出框
+        if (integratedPopup != null && integratedPopup.isShowing()) {
+            integratedPopup.dismiss();
+        }
+        if (levelChangePopup != null && levelChangePopup.isShowing()) {
+            levelChangePopup.dismiss();
+        }
         integratedPopup = null;
         levelChangePopup = null;
     }
