@@ -190,6 +190,12 @@ public class BusinessServiceFragment extends BaseFragment implements View.OnScro
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public Object getPresenter() {
         return null;
     }
