@@ -192,6 +192,12 @@ public class SearchServicePointResultActviity extends XActivity {
 
 
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
     //获取经纬度
     public static String getLongitude(SearchServicePointResultActviity searchSubmitTask) {
         return searchSubmitTask.longitude;
@@ -254,7 +260,7 @@ public class SearchServicePointResultActviity extends XActivity {
         } else {//网页地图
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("http://uri.amap.com/navigation?from=" + latitude + "," + longitude + "&to=" + latitude + "," + longitude +"&mode=car&src=nyx_super"));
+            intent.setData(Uri.parse("http://uri.amap.com/navigation?to=" + latitude + "," + longitude +"&mode=car&src=nyx_super"));
 
 
             startActivity(intent);
