@@ -857,7 +857,6 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
             centreIconList = bean.getIcon_centre_list();
             bigList = bean.getBig_list();
             newsList = bean.getNews_list();
-            listItems = bean.getList();
             // 判断是否有菜单数据
             if (null != menuItems && menuItems.size() > 0) {
                 setupMenu();
@@ -936,8 +935,9 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
                 ToastUtils.showWithContext(activity, "没有更多数据了...");
             }
         } else {
-            listItems = bean.getList();
-            if (listItems != null && listItems.size() > 0) {
+            List<HomePage.Article> list = bean.getList();
+            if (list != null && list.size() > 0) {
+                listItems = list;
                 if (newsAdapter != null) {
                     newsAdapter.setNewData(listItems);
                 }
