@@ -402,9 +402,7 @@ public class ServiceRecordFragment extends BaseFragment<ServiceRecordPresenter> 
             } else {
                 // 初始加载的数据
                 records = result.getList();
-                if (records != null) {
-                    adapter.setNewData(records);
-                }
+                adapter.setNewData(records);
             }
         }
     }
