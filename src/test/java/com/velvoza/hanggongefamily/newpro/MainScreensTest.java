@@ -323,6 +323,27 @@ public class MainScreensTest {
     }
 
     @Test
+    public void ticksDoNotOutliveManageModeAndABatchDeleteKeepsTheList() {
+        StandInServer.reset();
+        SignedIn.member(0);
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        RecyclerView rows = messages.findViewById(R.id.rv_msg);
+        Wait.until(() -> messages.messages.size() == 2 && rows.getChildCount() > 0);
+        // a tick, manage mode left and entered again: the boxes show none, and none is kept
+        Tap.on(messages.findViewById(R.id.tv_manage));
+        Tap.on(rows.getChildAt(0).findViewById(R.id.cb));
+        Tap.on(messages.findViewById(R.id.tv_manage));
+        Tap.on(messages.findViewById(R.id.tv_manage));
+        assertTrue(messages.selectedMessages.isEmpty());
+        Tap.on(rows.getChildAt(1).findViewById(R.id.cb));
+        Tap.on(messages.findViewById(R.id.bt_del));
+        Tap.on(((CommonDialog) ShadowDialog.getLatestDialog()).submitButton);
+        Wait.until(() -> messages.messages.size() == 1);
+        assertTrue(!messages.isFinishing() && !messages.manageMode);
+        StandInServer.reset();
+    }
+
+    @Test
     public void newsSearchListsTheMatchingArticles() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentSearchResultActivity.class)
                 .putExtra("searchType", "2").putExtra("content", "大赛");
