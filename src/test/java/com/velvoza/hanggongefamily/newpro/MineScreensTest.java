@@ -334,6 +334,17 @@ public class MineScreensTest {
     }
 
     @Test
+    public void serviceStationsOfAKindLoadWithoutTheLocationPermission() {
+        ServiceStationActivity map = open(ServiceStationActivity.class, null);
+        RecyclerView kinds = map.findViewById(R.id.rv_option);
+        Wait.until(() -> kinds.getChildCount() > 0);
+        kinds.getChildAt(0).performClick();
+        Wait.until(() -> map.stations != null && map.stations.size() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(map.map == null && !map.isFinishing());
+    }
+
+    @Test
     public void convenienceToolsOpenTheWeatherAndTheCalculators() {
         BianMinServiceActivity tools = open(BianMinServiceActivity.class, null);
         Tap.on(tools.findViewById(R.id.rl_tq));
