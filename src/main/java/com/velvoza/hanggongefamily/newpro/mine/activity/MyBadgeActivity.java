@@ -132,7 +132,7 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
         // both level views unchanged.
         if(!TextUtils.isEmpty(levelName)){
             if(levelName.contains("L")){
-                levels = levelName.split("L");
+                levels = levelName.split("L", -1);
                 tvLevel.setText(levels[0]);
                 tvLevelNum.setText("L" + levels[1]);
             }
