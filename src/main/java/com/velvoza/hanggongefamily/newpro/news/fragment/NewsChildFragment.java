@@ -84,23 +84,19 @@ public class NewsChildFragment extends BaseFragment<NewsChildPresenter> {
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh only resets and asks for page 1 when a cache entry keyed "NEWS_" plus
-                // newsType exists. Otherwise it only ends the animation.
-                if (CacheManager.exists(activity, "NEWS_" + newsType)) {
-
-                    // pageNum must be 1 before the request, so onDataLoaded replaces the list
-                    // rather than appending.
-                    pageNum = 1;
-                    mDatas.clear();
-                    allList.clear();
-                    if (newsList != null) {
-                        newsList.clear();
-                    }
-                    if (newsBigList != null) {
-                        newsBigList.clear();
-                    }
-                    requestNewsPage();
+                // Refresh always resets and asks for page 1.
+                // pageNum must be 1 before the request, so onDataLoaded replaces the list
+                // rather than appending.
+                pageNum = 1;
+                mDatas.clear();
+                allList.clear();
+                if (newsList != null) {
+                    newsList.clear();
                 }
+                if (newsBigList != null) {
+                    newsBigList.clear();
+                }
+                requestNewsPage();
 
                 // Called right after queuing the request, not when the response arrives.
                 refresh.finishRefresh();
@@ -131,9 +127,10 @@ public class NewsChildFragment extends BaseFragment<NewsChildPresenter> {
             mDatas.clear();
             allList.clear();
             bannerLists.clear();
-            // newsList and allList hold the same list object, so clearing either empties both.
+            // newsList and allList hold the same list object when it is not null, so clearing
+            // either empties both.
             newsList = newsResponse.getList();
-            allList = newsResponse.getList();
+            allList = newsResponse.getList() != null ? newsResponse.getList() : new ArrayList<NewsResponse.NewsItem>();
             newsBigList = newsResponse.getBig_list();
             // Only the last type-1 row, which holds bannerLists, is added, giving at most one
             // banner row.
