@@ -132,11 +132,9 @@ public class InclusiveActivitiesFragment extends BaseFragment<InclusiveActivitie
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Pull-to-refresh only re-requests when a cached entry exists. The spinner is
-                // finished at once rather than when the response arrives.
-                if (CacheManager.exists(activity, "active_bean")){
-                    loadData2();
-                }
+                // Pull-to-refresh always re-requests. The spinner is finished at once rather than
+                // when the response arrives.
+                loadData2();
                 refresh.finishRefresh();
             }
         }).setEnableLoadMore(false);
