@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.haibin.calendarview.MonthView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.activityextra.activity.CommunityDetailActivity;
 import com.velvoza.hanggongefamily.activityextra.activity.SignResultActivity;
@@ -180,6 +181,21 @@ public class MineScreensTest {
         Wait.until(() -> records.records != null && records.records.size() == 1);
         assertEquals("兑换徽章", records.records.get(0).getRules_name());
         assertEquals("0", records.records.get(0).getAudit_state());
+    }
+
+    @Test
+    public void theLastPageOfAppealsIsLoaded() {
+        String phone = SignedIn.register();
+        SignedIn.as(phone);
+        for (int i = 0; i < 11; i++) {
+            StandInServer.ensureStarted().state.table("appeals").add(new HashMap<>(Map.of("id", 9000 + i, "kind", "integral",
+                    "login_name", phone, "audit_state", "0", "content", "兑换积分多扣", "create_date", "2026-01-01 10:00:00")));
+        }
+        AppealRecordActivity records = open(AppealRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AppealRecordActivity.class));
+        Wait.until(() -> records.records != null && records.records.size() == 10);
+        ((SmartRefreshLayout) records.findViewById(R.id.refresh)).autoLoadMore();
+        Wait.until(() -> records.records.size() == 11);
     }
 
     /** Exchanges points for badges on the badge screen; returns the screen. */
