@@ -198,6 +198,14 @@ public class MineScreensTest {
         Wait.until(() -> records.records.size() == 11);
     }
 
+    @Test
+    public void theAppealScreensBackArrowClosesIt() {
+        SignedIn.member(0);
+        IntegralAppealActivity appeal = open(IntegralAppealActivity.class, null);
+        Tap.on(appeal.findViewById(R.id.iv_back));
+        assertTrue(appeal.isFinishing());
+    }
+
     /** Exchanges points for badges on the badge screen; returns the screen. */
     static MyBadgeActivity exchange(int points) {
         MyBadgeActivity badges = open(MyBadgeActivity.class, null);
