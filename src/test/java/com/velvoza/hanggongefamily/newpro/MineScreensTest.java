@@ -292,6 +292,14 @@ public class MineScreensTest {
     }
 
     @Test
+    public void oneTapOnTheMemberCodeOpensIt() {
+        SignedIn.as(SignedIn.CHAIR);
+        MyCommunityActivity union = open(MyCommunityActivity.class, null);
+        Tap.on(union.findViewById(R.id.iv_code));
+        assertTrue(next(CommonWebActivity.class).getStringExtra("url").endsWith("pages/member_code.html"));
+    }
+
+    @Test
     public void scannedCodesSignInOpenAUnionBindAMachineAndSignAtAScene() {
         SignedIn.as(SignedIn.register());
         CaptureActivity scan = open(CaptureActivity.class, null);
