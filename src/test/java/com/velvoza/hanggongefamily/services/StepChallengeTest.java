@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import standin.StandInServer;
 import testutil.SignedIn;
 import testutil.Tap;
@@ -79,6 +82,18 @@ public class StepChallengeTest {
         Tap.on(screen.findViewById(R.id.tv_gr));
         Wait.until(() -> screen.personalAdapter.getItemCount() > 0 && !screen.personalAdapter.getItems().get(0).getTime().isEmpty());
         assertEquals(3, screen.personalAdapter.getItems().get(0).getSteps());
+    }
+
+    @Test
+    public void aCheckInMadeMeanwhileOnAnotherPhoneDisablesTheButton() {
+        StandInServer server = SignedIn.member(SignedIn.CERT_NO);
+        server.state.table("walk_entries").removeIf(e -> SignedIn.PHONE.equals(e.get("login_name")));
+        YixingStepActivity screen = openAt("30.2761,120.1571");
+        server.state.table("walk_entries").add(new HashMap<>(Map.of("key", SignedIn.PHONE + ":301", "login_name", SignedIn.PHONE,
+                "related_id", "301", "checkin_time", "2026-01-01 08:00:00", "checkout_time", "", "steps", "0", "act_type", "1")));
+        TextView btn = screen.findViewById(R.id.btn);
+        Tap.on(btn);
+        Wait.until(() -> !btn.isEnabled());
     }
 
     @Test
