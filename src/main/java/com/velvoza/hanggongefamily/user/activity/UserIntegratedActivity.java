@@ -324,6 +324,12 @@ public class UserIntegratedActivity extends BaseActivity implements ScreenShotLi
         screenShotListenManager.stopListen();
     }
 
+    @Override
+    public void onDestroy() {
+        shotHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_level, R.id.iv_to_mall, R.id.iv_record})
     public void onViewClick(View view){
         int resId = view.getId();
