@@ -1,7 +1,6 @@
 package com.velvoza.hanggongefamily.newpro;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.ColorMatrix;
@@ -250,6 +249,7 @@ public class MainActivity extends XActivity<UserService> {
         if (waitingForInstallPermission && updateDialog != null && updateInfo != null) {
             if (AppUtils.isWifiConnected(this)) {
                 // 之前因非wifi暂缓的更新，连上wifi后继续
+                waitingForInstallPermission = false;
                 updateDialog.checkAndUpdate(this, updateInfo);
             }
         }
@@ -303,7 +303,7 @@ public class MainActivity extends XActivity<UserService> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getPackageManager().canRequestPackageInstalls()) {
             // 检查是否是从未知来源安装界面返回
             if (requestCode == REQUEST_INSTALL_PERMISSION) {
                 getP().reportDeviceInfo(activity);
