@@ -127,6 +127,7 @@ public class RegisterActivity extends BaseActivity {
     public String jumpType;
 
     public IntegralPopup integratedPopup;
+    public CodeCountDownTimer2 countDownTimer;
     public Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -226,9 +227,9 @@ public class RegisterActivity extends BaseActivity {
      */
     public final void startCountdown() {
 
-        CodeCountDownTimer2 timer = new CodeCountDownTimer2(60 * 1000,
+        countDownTimer = new CodeCountDownTimer2(60 * 1000,
                 1000, mBtnGetCode);
-        timer.start();
+        countDownTimer.start();
 
     }
 
@@ -424,6 +425,9 @@ public class RegisterActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         integratedPopup = null;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @OnClick({R.id.iv_top_back, R.id.img_code, R.id.tv_help, R.id.btn_get_code, R.id.iv_psw_control, R.id.btn_submit})
