@@ -82,6 +82,7 @@ public class FindPasswordActivity extends BaseActivity {
     public String randomNum = "";
     public String tag = RegisterActivity.class.getSimpleName();
     public IntegralPopup integratedPopup;
+    public CodeCountDownTimer2 countDownTimer;
     /**
      * Message 0 closes the reward popup 1500 ms after showIntegratedPopup posts it. The null and
      * isShowing checks make it do nothing if the popup was never created or has already closed.
@@ -522,7 +523,16 @@ public class FindPasswordActivity extends BaseActivity {
 
     public final void startCountdown() {
         // 60000 ms total at 1000 ms per tick, so 60 ticks, bound to mBtnGetCode.
-        new CodeCountDownTimer2(60000L, 1000L, this.mBtnGetCode).start();
+        countDownTimer = new CodeCountDownTimer2(60000L, 1000L, this.mBtnGetCode);
+        countDownTimer.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**
