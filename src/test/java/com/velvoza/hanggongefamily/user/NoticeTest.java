@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -17,12 +20,14 @@ import com.velvoza.hanggongefamily.user.activity.MessageDetailActivity;
 import com.velvoza.hanggongefamily.user.fragment.InformFragment;
 import com.velvoza.hanggongefamily.user.fragment.SecretMsgFragment;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.Map;
 
 import standin.Json;
@@ -58,6 +63,21 @@ public class NoticeTest {
                 .putExtra("title", "6").putExtra("content", "明天停电检修").putExtra("date", String.valueOf(System.currentTimeMillis()));
         MessageBoxInformationActivity a = Robolectric.buildActivity(MessageBoxInformationActivity.class, intent).setup().get();
         assertEquals("明天停电检修", content(a));
+    }
+
+    @Test
+    public void eachPushNotificationOpensItsOwnMessage() throws Exception {
+        for (String text : new String[] {"明天停电检修", "周五职工体检"}) {
+            Intent push = new Intent().putExtra("body", new JSONObject().put("body",
+                    new JSONObject().put("title", "6").put("text", text)).toString());
+            Robolectric.buildService(MyPushIntentService.class, push).create().startCommand(0, 1);
+        }
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(2, shown.size());
+        for (Notification n : shown) {
+            assertEquals(n.extras.getString(Notification.EXTRA_TEXT), shadowOf(n.contentIntent).getSavedIntent().getStringExtra("content"));
+        }
     }
 
     /** The message box's tabs have no host in the app; they are hosted as a pager would host them. */
