@@ -1,6 +1,7 @@
 package com.velvoza.hanggongefamily.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import testutil.SignedIn;
 import testutil.Wait;
@@ -46,5 +48,14 @@ public class LegalAidCasesTest {
                 new Intent(RuntimeEnvironment.getApplication(), LawListActivity.class)).setup().get();
         TextView holder = list.findViewById(R.id.tv_place_holder);
         Wait.until(() -> "暂无申请的法律援助".equals(holder.getText().toString()));
+    }
+
+    @Test
+    public void memberWithoutAnIdNumberSeesThePlaceHolderNotASpinner() {
+        SignedIn.member(0);
+        LawListActivity list = Robolectric.buildActivity(LawListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LawListActivity.class)).setup().get();
+        assertEquals("暂无申请的法律援助", ((TextView) list.findViewById(R.id.tv_place_holder)).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
