@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -63,6 +64,15 @@ public class SettingsTest {
     public void updateCheckSaysTheAppIsTheLatest() {
         SettingActivity a = open(SettingActivity.class);
         Tap.on(a.findViewById(R.id.ll_check_update));
+        Wait.until(() -> "当前版本已是最新".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void grantingUnknownSourcesRerunsTheUpdateCheck() {
+        SettingActivity a = open(SettingActivity.class);
+        shadowOf(a.getPackageManager()).setCanRequestPackageInstalls(true);
+        // the unknown-sources settings screen answers RESULT_CANCELED when left with back
+        a.onActivityResult(SettingActivity.REQUEST_CODE_INSTALL, Activity.RESULT_CANCELED, null);
         Wait.until(() -> "当前版本已是最新".equals(ShadowToast.getTextOfLatestToast()));
     }
 
