@@ -235,16 +235,16 @@ public class UserActDetailActivity extends BaseActivity {
             // 设置地址图标
             setAddressIcon();
             // 日期和时间
-            String beginDate = DateUtils.formatEpochMillis(data.start_date, "MM月dd日  hh:mm");
+            String beginDate = DateUtils.formatEpochMillis(data.start_date, "MM月dd日  HH:mm");
             String endDate;
             // Multi-day events add the day of the month to the end part, giving "MM月dd日
-            // hh:mm-dd日hh:mm"; otherwise only "hh:mm" follows the dash.
+            // HH:mm-dd日HH:mm"; otherwise only "HH:mm" follows the dash.
             if (isMultiDay(data.start_date, data.end_date)) {
-                endDate = DateUtils.formatEpochMillis(data.end_date, "dd日hh:mm");
+                endDate = DateUtils.formatEpochMillis(data.end_date, "dd日HH:mm");
             } else {
-                endDate = DateUtils.formatEpochMillis(data.end_date, "hh:mm");
+                endDate = DateUtils.formatEpochMillis(data.end_date, "HH:mm");
             }
-            mOpenTime.setText(beginDate.concat("-").concat(endDate));
+            mOpenTime.setText(beginDate.concat("-").concat(endDate == null ? "" : endDate));
             // 状态为3时显示原因
             if (data.state.equals("3")) {
                 mTvReasonHolder.setVisibility(View.VISIBLE);
