@@ -183,6 +183,7 @@ public class MomHouseActivity extends AppCompatActivity implements LocationSourc
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
