@@ -211,6 +211,12 @@ public class ActWebActivity extends BaseActivity implements CustomWebChromeClien
 		screenShotListenManager.stopListen();
 	}
 
+	@Override
+	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 
 	@Override
 	public void fileChose(ValueCallback<Uri> uploadMsg, String acceptType) {
