@@ -103,6 +103,7 @@ public class StorePostFragment extends BaseFragment implements ItemClickListener
                     @Override
                     public void onError(String error) {
                         dismissLoadingDialog();
+                        if (pageNum > 1) pageNum--;
                         stopRefreshing();
                         showToast(error);
                     }
@@ -177,6 +178,7 @@ public class StorePostFragment extends BaseFragment implements ItemClickListener
     public void onRefresh() {
         pageNum = 1;
         postList.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         loadPosts();
     }
 
@@ -185,6 +187,7 @@ public class StorePostFragment extends BaseFragment implements ItemClickListener
         super.onStart();
         pageNum = 1;
         postList.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         showLoading();
         loadPosts();
     }
