@@ -138,6 +138,7 @@ public class UserActActivity extends BaseActivity implements ItemClickListener<U
         // Held items are cleared and pageNum is set back to 1, so the list is rebuilt from the
         // first page.
         activities.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         pageNum = 1;
         loadActivities();
     }
@@ -158,6 +159,7 @@ public class UserActActivity extends BaseActivity implements ItemClickListener<U
         // Clearing and resetting to page 1 keeps the refreshed first page from being appended
         // after old items.
         activities.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         pageNum = 1 ;
         loadActivities();
     }
