@@ -1495,7 +1495,12 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                 } catch (Exception e) {
                     maxSelectCount = 1;
                 }
-                showPhotoPicker();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showPhotoPicker();
+                    }
+                });
             } else if (object.getString("type").equals("user_msg_type")) {
                 // 已登录时把脱敏后的用户信息返回给H5
                 if (GhApplication.isLoggedIn(this)) {
