@@ -3,6 +3,7 @@ package com.velvoza.hanggongefamily.home.activity;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -1511,7 +1512,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Uri uri=Uri.parse(url);
                 Intent intent=new Intent(Intent.ACTION_VIEW,uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         //以下是针对长按图片保存到本地的处理
