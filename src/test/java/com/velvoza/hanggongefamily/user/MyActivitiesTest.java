@@ -15,7 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -55,5 +57,20 @@ public class MyActivitiesTest {
         Tap.on(cancel);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         Wait.until(() -> !joined(phone));
+    }
+
+    @Test
+    public void signUpsStayListedOnReturnAfterTheLastPage() {
+        String phone = SignedIn.register();
+        SignedIn.as(phone);
+        SignedIn.post("AC/AC05", "login_name", phone, "act_id", "601", "type", "0");
+        ActivityController<UserActActivity> screen = Robolectric.buildActivity(UserActActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserActActivity.class)).setup();
+        UserActActivity list = screen.get();
+        Wait.until(() -> list.activities.size() == 1);
+        list.onLoadMore();
+        Wait.until(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+        screen.pause().stop().restart().start().resume();
+        Wait.until(() -> list.activities.size() == 1);
     }
 }
