@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.util2.StringUtils;
 import standin.StandInServer;
@@ -51,5 +52,13 @@ public class WebContainerTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(StringUtils.isEmpty(GhApplication.getLoginName(a)));
+    }
+
+    @Test
+    public void bridgeShareWithoutATypeOpensTheShareBoard() {
+        SignedIn.as(SignedIn.register());
+        X5WebActivity a = open();
+        a.new JsBridge().arouseNativeShare("{\"url\":\"" + StandInServer.ensureStarted().baseUrl() + "pages/activity_11.html\",\"title\":\"普惠商城\"}");
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }
