@@ -15,9 +15,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.home.activity.GuideActivity;
 import com.velvoza.hanggongefamily.home.activity.SplashActivity;
 import com.velvoza.hanggongefamily.newpro.MainActivity;
+import com.velvoza.hanggongefamily.widget.AdvertisementDialog;
 import com.velvoza.hanggongefamily.widget.PressinDialog;
 
 import org.junit.BeforeClass;
@@ -25,12 +27,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
+import app.family.model.PromotionBean;
+import app.family.model.PromotionListBean;
 import app.util2.UserSession;
 import standin.StandInServer;
+import testutil.SignedIn;
 import testutil.Wait;
 
 /** The start: launcher splash, first-run guide, privacy consent, then the home tab with the stand-in's content. */
@@ -78,6 +85,25 @@ public class StartTest {
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         again.findViewById(R.id.tv_ad_time).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void popUpAdWithoutATypeIsShownOnTheHomeTab() {
+        SignedIn.nobody();
+        PromotionBean ad = new PromotionBean();
+        ad.setId(90);
+        ad.setBegin_time("2026-01-01 00:00");
+        ad.setEnd_time("2030-12-31 23:59");
+        ad.setAct_num(3);
+        ad.setDate_num(1);
+        ad.setUser_type("0");
+        ad.setPhoto_url(ApiConfig.SERVER + "img/ad_popup.png?w=300&h=400");
+        PromotionListBean ads = new PromotionListBean();
+        ads.setList(new ArrayList<>());
+        ads.getList().add(ad);
+        // the splash hands the ads it was given to the main screen
+        Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("bean", ads)).setup();
+        Wait.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AdvertisementDialog && d.isShowing()));
     }
 
     /** The privacy consent among the dialogs shown (the home page may show its pop-ups too). */
