@@ -136,7 +136,7 @@ public class GongZiJiSuanActivity extends BaseActivity implements View.OnClickLi
         // An empty string, or any other text that parseDouble cannot read such as a lone ".",
         // counts as no input. The contribution field is
         // cleared rather than set to 0.00.
-        if(salaryText.equals("") || !isNumber(salaryText))
+        if(!isNumber(salaryText))
         {
             taxView.setText("0.00");
             insuranceView.setText("");
