@@ -175,7 +175,7 @@ public class WebBrowserActivity extends AppCompatActivity implements View.OnClic
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http") || url.startsWith("https")) {
+                if (url.startsWith("http")) {
                     if (!url.equals(currentUrl)) {
                         currentUrl = url;
                         webView.loadUrl(url);
