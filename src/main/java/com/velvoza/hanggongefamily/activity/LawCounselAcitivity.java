@@ -496,8 +496,7 @@ public class LawCounselAcitivity extends BaseActivity implements TextWatcher, Vi
         if (conversation.getAllMsgCount() > pageSize) {
             messagesNew = new ArrayList<>();
             for (int i = Math.max(0, messagesList.size() - page * pageSize); i < messagesList.size(); i++) {
-                if (messagesList.size() > i)
-                    messagesNew.add(messagesList.get(i));
+                messagesNew.add(messagesList.get(i));
             }
         } else {
             page = 1;
