@@ -255,7 +255,6 @@ public class NewEyePointToolsActiviyDetails extends BaseActivity implements View
             conn.setUseCaches(false);
             is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
-            is.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
