@@ -337,8 +337,7 @@ public class WebShareActivity extends BaseActivity implements CustomWebChromeCli
         // everything when no file request is pending.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         Uri result;
-        // At least one callback is non-null past this point, which the cancel branch below relies
-        // on.
+        // At least one callback is non-null past this point.
         if (fileCallback == null && fileCallback5 == null) {
             return;
         }
@@ -388,15 +387,8 @@ public class WebShareActivity extends BaseActivity implements CustomWebChromeCli
             }
         } else {
             // A cancelled or failed result still answers the request: null for either callback.
-            // The callback is then cleared so it is
-            // answered only once.
-            if (fileCallback != null) {
-                fileCallback.onReceiveValue(null);
-                fileCallback = null;
-            } else {
-                fileCallback5.onReceiveValue(null);
-                fileCallback5 = null;
-            }
+            // The callback is then cleared so it is answered only once.
+            answerFileCallbackEmpty();
         }
     }
 
