@@ -392,13 +392,7 @@ public class SendPostActivity extends BaseActivity implements CustomWebChromeCli
                 cancelFileChooser();
             }
         } else {
-            if (fileCallback != null) {
-                fileCallback.onReceiveValue(null);
-                fileCallback = null;
-            } else {
-                fileCallbackArray.onReceiveValue(null);
-                fileCallbackArray = null;
-            }
+            cancelFileChooser();
         }
     }
 
