@@ -609,12 +609,12 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
         popupWindow.showAtLocation(mToolBar, Gravity.BOTTOM, 0, 0);
     }
 
-    public final void addLocalComment(String content) {
+    public final void addLocalComment(int index, String content) {
         final UserBean user = UserSession.getUser(this);
         String icon_pic_url = user.pic_url;
         // A user with no name is shown as "用户" followed by their login name.
         String userName = StringUtils.isEmpty(user.name) ? "用户".concat(GhApplication.getLoginName(this)) : user.name;
-        comments.add(new CommentPage.CommentItem(userName, icon_pic_url, content, user.level_name, ""));
+        comments.add(index, new CommentPage.CommentItem(userName, icon_pic_url, content, user.level_name, ""));
         mRecyclerView.getAdapter().notifyDataSetChanged();
     }
 
@@ -662,13 +662,11 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
                             // new one is just appended. Otherwise the oldest (last) is dropped and
                             // the new one goes to the top, so three stay and "look more" is shown.
                             if (comments.size() < 3) {
-                                addLocalComment(comment);
+                                addLocalComment(comments.size(), comment);
                                 mTvLookMore.setVisibility(View.GONE);
                             } else {
                                 comments.remove(comments.size() - 1);
-                                addLocalComment(comment);
-                                comments.add(0, comments.remove(comments.size() - 1));
-                                mRecyclerView.getAdapter().notifyDataSetChanged();
+                                addLocalComment(0, comment);
                                 mTvLookMore.setVisibility(View.VISIBLE);
                             }
 
