@@ -211,7 +211,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
     public UserBean userInfo;
     public boolean policyShown;
     /**
-     * 100 for camera and 101 for album; onStart refills only at 103.
+     * 100 for camera and 101 for album.
      */
     public int pendingAction;
     public int selectedBankId;
@@ -375,8 +375,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
     }
 
     public final void takePhoto() {
-        // 100 equals REQUEST_CAPTURE. It also stops the refill in onStart, which runs only while
-        // pendingAction is 103.
+        // 100 equals REQUEST_CAPTURE.
         pendingAction = 100;
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         String imgDir = Constants.IMAGE_DIR;
@@ -845,17 +844,6 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
         outState.putString("imagePath", this.imagePath);
         outState.putInt("currentOptionType", this.currentOptionType);
         super.onSaveInstanceState(outState);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        // Refill the form from an earlier application passed in as "bean"
-        if (this.pendingAction == 103) {
-            // Reached only while pendingAction is 103; initData refills the form itself after
-            // consent.
-            fillFromQuery((MedicalQueryResp) getIntent().getParcelableExtra("bean"));
-        }
     }
 
     /**
