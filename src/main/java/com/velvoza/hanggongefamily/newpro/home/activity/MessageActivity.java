@@ -518,23 +518,8 @@ public class MessageActivity extends XActivity<MessagePresenter> {
 
     //region response
     public void onDeleteResult(ResponseBase data, int position) {
-        hideProgressDialog();
-        if (data != null) {
-            ToastUtils.showWithContext(activity, data.msg);
-            if (position < 0) {
-                manageMode = false;
-                for (int i = 0; i < messages.size(); i++) {
-                    messages.get(i).setManager(manageMode);
-                }
-                cb.setChecked(false);
-                rlManager.setVisibility(manageMode ? View.VISIBLE : View.GONE);
-                tvManage.setText(manageMode ? "退出管理" : "管理");
-                tvManage.setTextColor(manageMode ? getResources().getColor(R.color.color_EA3721) : getResources().getColor(R.color.color_333333));
-                loadMessages();
-            } else {
-                loadMessages();
-            }
-        }
+        // Handled like a mark-read result: a batch leaves manage mode, and both reload the list.
+        onReadResult(data, position);
     }
 
     /**
