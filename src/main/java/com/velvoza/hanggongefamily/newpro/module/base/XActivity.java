@@ -255,14 +255,12 @@ public abstract class XActivity<P extends MvpPresenter> extends RxAppCompatActiv
                     setBackgroundDrawableResource(android.R.color.transparent);
             loadingMsgView = (TextView) loadingDialog.findViewById(R.id.id_tv_loadingmsg);
             loadingMsgView.setText(msg);
-            loadingDialog.setCancelable(cancle);
-            loadingDialog.setCanceledOnTouchOutside(cancle);
         } else {
             loadingMsgView = (TextView) loadingDialog.findViewById(R.id.id_tv_loadingmsg);
             loadingMsgView.setText(msg);
-            loadingDialog.setCancelable(cancle);
-            loadingDialog.setCanceledOnTouchOutside(cancle);
         }
+        loadingDialog.setCancelable(cancle);
+        loadingDialog.setCanceledOnTouchOutside(cancle);
         setBackgroundAlpha(0.7f);
         //添加取消对话框监听
         loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
