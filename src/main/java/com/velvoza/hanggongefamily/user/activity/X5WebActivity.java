@@ -58,7 +58,6 @@ import app.family.model.EventMessage;
 import app.family.model.ShareData;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -319,10 +318,6 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null);
 
             }
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            showToast("保存失败");
-            return;
         } catch (IOException e) {
             e.printStackTrace();
             showToast("保存失败");
