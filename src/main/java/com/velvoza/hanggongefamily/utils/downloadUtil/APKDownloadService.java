@@ -341,11 +341,7 @@ public class APKDownloadService extends Service {
   /**
    * Timer 设置了一个progressUpdating,控制update的频率
    */
-  public TimerTask progressTask = new TimerTask() {
-    @Override public void run() {
-      progressUpdating = true;
-    }
-  };
+  public TimerTask progressTask;
 
   public class DownloadThread extends Thread {
 
