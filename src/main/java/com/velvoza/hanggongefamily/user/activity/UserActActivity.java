@@ -135,12 +135,8 @@ public class UserActActivity extends BaseActivity implements ItemClickListener<U
     }
     public final void initData() {
         showProgressDialog();
-        // Held items are cleared and pageNum is set back to 1, so the list is rebuilt from the
-        // first page.
-        activities.clear();
-        mRecyclerView.getAdapter().notifyDataSetChanged();
-        pageNum = 1;
-        loadActivities();
+        // The same reset as a pull-to-refresh, so the list is rebuilt from the first page.
+        onRefresh();
     }
 
     public final void initToolbar() {
