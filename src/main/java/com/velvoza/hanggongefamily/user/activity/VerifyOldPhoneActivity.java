@@ -124,11 +124,8 @@ public class VerifyOldPhoneActivity extends BaseActivity{
                     });
                     dialog.show();
                 }else if(response.result.equals("999990")){
-                    // The progress dialog opened in validateAndVerify is already hidden at the
-                    // start of onSuccess, before any branch runs.
                     showErrorDialog(VerifyOldPhoneActivity.this,response.msg);
                 }else{
-                    hideProgressDialog();
                     showToast( response.msg);
                 }
             }
