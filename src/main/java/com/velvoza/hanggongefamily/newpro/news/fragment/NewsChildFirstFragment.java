@@ -130,9 +130,9 @@ public class NewsChildFirstFragment extends BaseFragment<NewsChildFirstPresenter
         if (pageNum == 1) {
             mDatas.clear();
             allList.clear();
+            bannerLists.clear();
             // newsList and allList both hold the response's own list when it is not null, so
             // clearing one empties the other as well.
-            bannerLists.clear();
             newsList = newsResponse.getList();
             allList = newsResponse.getList() != null ? newsResponse.getList() : new ArrayList<NewsResponse.NewsItem>();
             newsBigList = newsResponse.getBig_list();
