@@ -94,10 +94,13 @@ public class SlideTouchListener implements touch.SlideTouchHandler {
                 }
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 // The result is 0 for a left-edge slide and 1 for a right-edge slide. Reaching
                 // exactly the ratio triggers it.
-                if ((leftEnabled || rightEnabled) && moveDistance/slideConfig.getSlideLength() >= slideConfig.getTriggerRatio()) {
+                // A cancelled gesture only springs back; only ACTION_UP can trigger the result.
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        && (leftEnabled || rightEnabled) && moveDistance/slideConfig.getSlideLength() >= slideConfig.getTriggerRatio()) {
                     if(slideResultListener != null)slideResultListener.onSlideResult(!leftEnabled ? 1 : 0);
                 }
                 if (slideConfig.isLeftEnabled() && leftEnabled) {
@@ -106,16 +109,6 @@ public class SlideTouchListener implements touch.SlideTouchHandler {
                     onSlide(false, 0);
                 }
                 // Clearing both flags makes the return value below false once the finger lifts.
-                leftEnabled = false;
-                rightEnabled = false;
-                break;
-            }
-            case MotionEvent.ACTION_CANCEL: {
-                if (slideConfig.isLeftEnabled() && leftEnabled) {
-                    onSlide(true, 0);
-                } else if (slideConfig.isRightEnabled() && rightEnabled) {
-                    onSlide(false, 0);
-                }
                 leftEnabled = false;
                 rightEnabled = false;
                 break;
