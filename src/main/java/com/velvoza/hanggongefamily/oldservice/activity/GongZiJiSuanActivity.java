@@ -126,7 +126,7 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
         salaryText = edtPersonMoney.getText().toString();
         // Cleared input, or text that Double.parseDouble rejects such as a lone ".", resets the
         // outputs. Insurance is blanked rather than set to "0.00".
-        if (salaryText.equals("") || !isNumber(salaryText)) {
+        if (!isNumber(salaryText)) {
             tvTax.setText("0.00");
             tvInsurance.setText("");          //五险一金共多少钱:
             tvTotal.setText("0.00");        //最后剩的钱为:
