@@ -115,6 +115,14 @@ public class WelfareApplicationsTest {
         ((TextView) form.findViewById(id)).setText(text);
     }
 
+    /** Taps 提交, waits for the form to close and gives the row the stand-in stored in {@code table}. */
+    private static Map<String, Object> submit(StandInServer server, Activity form, String table) {
+        int before = server.state.table(table).size();
+        Tap.on(form.findViewById(R.id.submit));
+        Wait.until(form::isFinishing);
+        return server.state.table(table).get(before);
+    }
+
     @Test
     public void accidentBenefitApplicationIsSent() {
         StandInServer server = SignedIn.member(SignedIn.CERT_NO);
@@ -140,10 +148,7 @@ public class WelfareApplicationsTest {
         // only the two photo slots of the chosen project marked required are checked
         assertEquals("请上传必传照片", ShadowToast.getTextOfLatestToast());
         form.photoList4.add(photo);
-        int before = server.state.table("accident_apps").size();
-        Tap.on(form.findViewById(R.id.submit));
-        Wait.until(form::isFinishing);
-        Map<String, Object> sent = server.state.table("accident_apps").get(before);
+        Map<String, Object> sent = submit(server, form, "accident_apps");
         assertEquals("1", sent.get("bzjlx"));
         assertEquals("HY2026001", sent.get("hyzh"));
     }
@@ -173,10 +178,7 @@ public class WelfareApplicationsTest {
         form.bankCardPhotos.add(photo);
         form.photoList3.add(photo);
         form.photoList4.add(photo);
-        int before = server.state.table("accident_apps").size();
-        Tap.on(form.findViewById(R.id.submit));
-        Wait.until(form::isFinishing);
-        Map<String, Object> sent = server.state.table("accident_apps").get(before);
+        Map<String, Object> sent = submit(server, form, "accident_apps");
         assertEquals("19", sent.get("yh"));
         assertEquals("宁波银行", sent.get("yhmc"));
     }
@@ -201,10 +203,7 @@ public class WelfareApplicationsTest {
         form.pageImages.add(photo);
         form.outOfRecordImages.add(photo);
         form.bankCardImages.add(photo);
-        int before = server.state.table("medical_apps").size();
-        Tap.on(form.findViewById(R.id.submit));
-        Wait.until(form::isFinishing);
-        Map<String, Object> sent = server.state.table("medical_apps").get(before);
+        Map<String, Object> sent = submit(server, form, "medical_apps");
         assertEquals("2", sent.get("yh"));
         assertEquals("2026", sent.get("nd"));
     }
@@ -227,10 +226,7 @@ public class WelfareApplicationsTest {
         form.pageImages.add(photo);
         form.outOfRecordImages.add(photo);
         form.bankCardImages.add(photo);
-        int before = server.state.table("medical_apps").size();
-        Tap.on(form.findViewById(R.id.submit));
-        Wait.until(form::isFinishing);
-        Map<String, Object> sent = server.state.table("medical_apps").get(before);
+        Map<String, Object> sent = submit(server, form, "medical_apps");
         assertEquals(SignedIn.CERT_NO, sent.get("sfzh"));
         assertEquals("1", sent.get("hzhd"));
     }
