@@ -63,7 +63,7 @@ public class ImageLoader {
         if (object != null) {
             // round is in dp. RoundedCornersTransformation multiplies it by the screen density, so
             // round 8 on a density 2.0 screen gives a 16 px radius.
-            RequestOptions error = new RequestOptions()
+            RequestOptions requestOptions = new RequestOptions()
                     .centerCrop()
                     .error(errorPic)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -72,7 +72,7 @@ public class ImageLoader {
             // Glide.with(context) ties the request to that context's lifecycle. into(view)
             // replaces any earlier request on the same view, so a recycled view ends up with the
             // latest load.
-            Glide.with(context).load(object).apply(error).into(view);
+            Glide.with(context).load(object).apply(requestOptions).into(view);
         }
     }
 
@@ -89,10 +89,10 @@ public class ImageLoader {
         }
         // TextUtils.isEmpty treats null and "" alike. A whitespace-only URL still reaches Glide.
         if (!TextUtils.isEmpty(photoUrl)) {
-            RequestOptions error = new RequestOptions()
+            RequestOptions requestOptions = new RequestOptions()
                     .transform(new RoundedCorners(round))
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
-            Glide.with(context).load(photoUrl).apply(error).into(view);
+            Glide.with(context).load(photoUrl).apply(requestOptions).into(view);
         }
     }
 
@@ -110,14 +110,14 @@ public class ImageLoader {
             throw new IllegalArgumentException("argument error");
         }
         if (!TextUtils.isEmpty(photoUrl)) {
-            RequestOptions error = new RequestOptions()
+            RequestOptions requestOptions = new RequestOptions()
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(holderId)
                     .error(errorId)
                     .transform(new RoundedCornersTransformation(context, round));
             Glide.with(context).load(photoUrl)
-                    .apply(error)
+                    .apply(requestOptions)
                     .into(view);
         }
     }
@@ -134,12 +134,12 @@ public class ImageLoader {
             throw new IllegalArgumentException("argument error");
         }
         if (!TextUtils.isEmpty(photoUrl)) {
-            RequestOptions error = new RequestOptions()
+            RequestOptions requestOptions = new RequestOptions()
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(new RoundedCornersTransformation(context, round));
             Glide.with(context).load(photoUrl)
-                    .apply(error)
+                    .apply(requestOptions)
                     .into(view);
         }
     }
@@ -156,12 +156,12 @@ public class ImageLoader {
         }
         // The second diskCacheStrategy call replaces the first, so this request uses
         // DiskCacheStrategy.RESOURCE.
-        RequestOptions error = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Glide.with(context).load(resId)
-                .apply(error)
+                .apply(requestOptions)
                 .into(view);
     }
 
@@ -172,12 +172,12 @@ public class ImageLoader {
         if (view == null) {
             throw new IllegalArgumentException("argument error");
         }
-        RequestOptions error = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .dontAnimate()
                 .error(errorId)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(resId)
-                .apply(error)
+                .apply(requestOptions)
                 .into(view);
     }
 
@@ -203,13 +203,13 @@ public class ImageLoader {
         if (resId == 0) {
             return;
         }
-        RequestOptions error = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
                 .error(size)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(round);
         Glide.with(context).load(resId)
-                .apply(error).into(imageView);
+                .apply(requestOptions).into(imageView);
     }
 
     /**
@@ -230,11 +230,11 @@ public class ImageLoader {
         if (bitmap == null) {
             return;
         }
-        RequestOptions error = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(bitmap)
-                .apply(error)
+                .apply(requestOptions)
                 .into(view);
     }
 
@@ -255,11 +255,11 @@ public class ImageLoader {
         if (file == null) {
             return;
         }
-        RequestOptions error = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(file)
-                .apply(error)
+                .apply(requestOptions)
                 .into(view);
     }
 
@@ -277,11 +277,11 @@ public class ImageLoader {
         if (object == null) {
             return;
         }
-        RequestOptions error = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(object)
-                .apply(error)
+                .apply(requestOptions)
                 .into(view);
     }
 
@@ -303,13 +303,13 @@ public class ImageLoader {
         if (object == null) {
             return;
         }
-        RequestOptions error = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
                 .error(errorPic)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(size);
         Glide.with(context).load(object)
-                .apply(error)
+                .apply(requestOptions)
                 .into(view);
     }
 
@@ -328,12 +328,12 @@ public class ImageLoader {
         if (TextUtils.isEmpty(photoUrl)) {
             return;
         }
-        RequestOptions error = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).asBitmap()
                 .load(photoUrl)
-                .apply(error).into(view);
+                .apply(requestOptions).into(view);
     }
 
     /**
@@ -353,13 +353,13 @@ public class ImageLoader {
         if (TextUtils.isEmpty(photoUrl)) {
             return;
         }
-        RequestOptions error = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .circleCrop()
                 .error(round)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(round);
         Glide.with(context).load(photoUrl)
-                .apply(error)
+                .apply(requestOptions)
                 .into(view);
     }
     /**
@@ -380,13 +380,13 @@ public class ImageLoader {
         if (TextUtils.isEmpty(photoUrl)) {
             return;
         }
-        RequestOptions error = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
                 .error(errorRound)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(size);
         Glide.with(context).load(photoUrl)
-                .apply(error)
+                .apply(requestOptions)
                 .into(view);
     }
 
@@ -404,13 +404,13 @@ public class ImageLoader {
         if (TextUtils.isEmpty(photoUrl)) {
             return;
         }
-        RequestOptions error = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(placeHolder);
         Glide.with(context).load(photoUrl)
-                .apply(error)
+                .apply(requestOptions)
                 .into(view);
     }
 
@@ -423,11 +423,11 @@ public class ImageLoader {
     public static void loadUrlNoCheck(Context context, String photoUrl, ImageView view) {
         // Nothing is checked here. A null view goes straight to into(view), and a null or empty
         // photoUrl still reaches Glide.
-        RequestOptions error = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(photoUrl)
-                .apply(error)
+                .apply(requestOptions)
                 .into(view);
     }
 
@@ -435,12 +435,12 @@ public class ImageLoader {
      * Like loadUrlNoCheck, this validates neither argument. It differs only by the added f() call.
      */
     public static void loadUrlCrossFade(Context context, String photoUrl, ImageView view) {
-        RequestOptions error = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
                 .circleCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(photoUrl)
-                .apply(error)
+                .apply(requestOptions)
                 .into(view);
     }
 
@@ -681,11 +681,11 @@ public class ImageLoader {
         if ("".equals(photoUrl) || photoUrl == null) {
             return;
         }
-        RequestOptions error = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(photoUrl)
-                .apply(error)
+                .apply(requestOptions)
                 .into(view);
     }
 
