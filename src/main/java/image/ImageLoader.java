@@ -49,10 +49,10 @@ public class ImageLoader {
      * @param view
      * @param object
      * @param round
-     * @param size
+     * @param placeholderId
      * @param errorPic
      */
-    public static void loadRoundedObject(Context context, ImageView view, Object object, int round, int size, int errorPic){
+    public static void loadRoundedObject(Context context, ImageView view, Object object, int round, int placeholderId, int errorPic){
         // A null view throws here, before Util.isOnMainThread() or the source is looked at. loadUrlNoCheck,
         // loadUrlCrossFade, loadUrlIfNotEmpty and setBackgroundBlur skip this check.
         if (view == null) {
@@ -67,7 +67,7 @@ public class ImageLoader {
                     .centerCrop()
                     .error(errorPic)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(size)
+                    .placeholder(placeholderId)
                     .transform(new RoundedCornersTransformation(context, round));
             // Glide.with(context) ties the request to that context's lifecycle. into(view)
             // replaces any earlier request on the same view, so a recycled view ends up with the
@@ -187,10 +187,10 @@ public class ImageLoader {
      * @param context
      * @param imageView
      * @param resId
-     * @param round
-     * @param size
+     * @param placeholderId
+     * @param errorId
      */
-    public static void loadResRounded(Context context, ImageView imageView, int resId, int round, int size) {
+    public static void loadResRounded(Context context, ImageView imageView, int resId, int placeholderId, int errorId) {
         if (imageView == null) {
             throw new IllegalArgumentException("argument error");
         }
@@ -205,9 +205,9 @@ public class ImageLoader {
         }
         RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
-                .error(size)
+                .error(errorId)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(round);
+                .placeholder(placeholderId);
         Glide.with(context).load(resId)
                 .apply(requestOptions).into(imageView);
     }
@@ -290,10 +290,10 @@ public class ImageLoader {
      * @param context
      * @param view
      * @param object
-     * @param size
+     * @param placeholderId
      * @param errorPic
      */
-    public static void loadObjectWithSize(Context context, ImageView view, Object object, int size, int errorPic){
+    public static void loadObjectWithSize(Context context, ImageView view, Object object, int placeholderId, int errorPic){
         if (view == null) {
             throw new IllegalArgumentException("argument error");
         }
@@ -307,7 +307,7 @@ public class ImageLoader {
                 .centerCrop()
                 .error(errorPic)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(size);
+                .placeholder(placeholderId);
         Glide.with(context).load(object)
                 .apply(requestOptions)
                 .into(view);
@@ -341,9 +341,9 @@ public class ImageLoader {
      * @param context
      * @param view
      * @param photoUrl
-     * @param round
+     * @param placeholderId
      */
-    public static void loadUrlRounded(Context context, ImageView view, String photoUrl, int round) {
+    public static void loadUrlRounded(Context context, ImageView view, String photoUrl, int placeholderId) {
         if (view == null) {
             throw new IllegalArgumentException("argument error");
         }
@@ -355,9 +355,9 @@ public class ImageLoader {
         }
         RequestOptions requestOptions = new RequestOptions()
                 .circleCrop()
-                .error(round)
+                .error(placeholderId)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(round);
+                .placeholder(placeholderId);
         Glide.with(context).load(photoUrl)
                 .apply(requestOptions)
                 .into(view);
@@ -367,10 +367,10 @@ public class ImageLoader {
      * @param context
      * @param view
      * @param photoUrl
-     * @param size
-     * @param errorRound
+     * @param placeholderId
+     * @param errorId
      */
-    public static void loadUrlRoundedWithError(Context context, ImageView view, String photoUrl, int size, int errorRound) {
+    public static void loadUrlRoundedWithError(Context context, ImageView view, String photoUrl, int placeholderId, int errorId) {
         if (view == null) {
             throw new IllegalArgumentException("argument error");
         }
@@ -382,9 +382,9 @@ public class ImageLoader {
         }
         RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
-                .error(errorRound)
+                .error(errorId)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(size);
+                .placeholder(placeholderId);
         Glide.with(context).load(photoUrl)
                 .apply(requestOptions)
                 .into(view);
@@ -498,7 +498,7 @@ public class ImageLoader {
     /**
      * load a bitmap at half size, showing the given drawable while loading
      */
-    public static void loadBlurBitmap(Context context, ImageView view, String url, Drawable placehodler) {
+    public static void loadBlurBitmap(Context context, ImageView view, String url, Drawable placeholder) {
         if (view == null) {
             throw new IllegalArgumentException("argument error");
         }
@@ -507,10 +507,10 @@ public class ImageLoader {
         }
         RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
-                .error(placehodler)
+                .error(placeholder)
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(placehodler);
+                .placeholder(placeholder);
         Glide.with(context).asBitmap().thumbnail(0.5f)
                 .load(url)
                 .apply(requestOptions)
@@ -641,7 +641,7 @@ public class ImageLoader {
         Glide.with(context).load(photoUrl).apply(requestOptions).into(view);
     }
 
-    public static void loadUrlSized(Context context, ImageView view, String photoUrl, int placehodlerId,
+    public static void loadUrlSized(Context context, ImageView view, String photoUrl, int placeholderId,
                                     int width, int height) {
         if (view == null) {
             throw new IllegalArgumentException("argument error");
@@ -654,11 +654,11 @@ public class ImageLoader {
         }
         RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
-                .error(placehodlerId)
+                .error(placeholderId)
                 .override(width, height)
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(placehodlerId);
+                .placeholder(placeholderId);
         Glide.with(context).load(photoUrl).apply(requestOptions).into(view);
     }
 
