@@ -432,7 +432,7 @@ public class ImageLoader {
     }
 
     /**
-     * Like loadUrlNoCheck, this validates neither argument. It differs only by the added f() call.
+     * Like loadUrlNoCheck, this validates neither argument. It differs only by the added circleCrop() call.
      */
     public static void loadUrlCrossFade(Context context, String photoUrl, ImageView view) {
         RequestOptions requestOptions = new RequestOptions()
