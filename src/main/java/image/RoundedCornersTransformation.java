@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 /**
- * Passes the bitmap through TransformationUtils.b, then masks it to a rounded rectangle using the
+ * Passes the bitmap through TransformationUtils.centerCrop, then masks it to a rounded rectangle using the
  * radius given to this instance.
  */
 public class RoundedCornersTransformation extends BitmapTransformation {
