@@ -23,7 +23,7 @@ public class ModuleAdapter extends BaseQuickAdapter<ServiceModuleList.ServiceMod
     @Override
     public void convert(BaseViewHolder helper, ServiceModuleList.ServiceModule item) {
 
-        // When o() returns 0 the row gets the bitmap background; every other value gets the shape
+        // When the layout position is 0 the row gets the bitmap background; every other value gets the shape
         // drawable.
         if (helper.getLayoutPosition() == 0) {
             helper.setBackgroundRes(R.id.ll, R.mipmap.bg_busi_service);
