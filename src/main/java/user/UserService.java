@@ -173,7 +173,7 @@ public class UserService extends BasePresenter<MainActivity> {
                     }
 
                     @Override
-                    @RequiresApi(api = 23)
+                    @RequiresApi(api = android.os.Build.VERSION_CODES.M)
                     public void onSuccess(UserBean userBean) {
                         getView().onUserInfoLoaded(userBean);
                     }
