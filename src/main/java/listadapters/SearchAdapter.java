@@ -23,7 +23,7 @@ public class SearchAdapter extends BulletinAdapter<String> {
         View view = inflate(R.layout.item_search_fun);
         // The id comes from butterknife.R, so item_search_fun must declare a TextView with that
         // id.
-        TextView textView = (TextView) view.findViewById(butterknife.R.id.title);
+        TextView textView = view.findViewById(butterknife.R.id.title);
         textView.setText(s);
         return view;
     }
