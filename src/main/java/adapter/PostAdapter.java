@@ -1,7 +1,5 @@
 package adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvoza.hanggongefamily.R;
@@ -32,7 +30,7 @@ public class PostAdapter extends BaseMultiItemQuickAdapter<PagedResult.PostItem,
         if (holder.getItemViewType() == PagedResult.PostItem.SMALL_IMG_TEXT) {
             holder.setText(R.id.tv_content, item.getContent());
         } else {
-            ImageLoader.loadObject(holder.itemView.getContext(), (ImageView) holder.getView(R.id.iv_photo), item.getPhoto_url());
+            ImageLoader.loadObject(holder.itemView.getContext(), holder.getView(R.id.iv_photo), item.getPhoto_url());
         }
     }
 }
