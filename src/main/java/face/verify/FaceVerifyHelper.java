@@ -87,7 +87,7 @@ public class FaceVerifyHelper {
                             );
 
                             bundle.putSerializable("inputData", inputData);
-                            initSdk2(bundle);
+                            initSdk(bundle);
                         } else if (response.result.equals("901001")) {
                             showMessageDialog(response.msg);
                         } else {
@@ -129,7 +129,7 @@ public class FaceVerifyHelper {
      * The SDK is released after every finish and after a login failure, so each verification
      * starts from a fresh init.
      */
-    public final void initSdk2(Bundle bundle) {
+    public final void initSdk(Bundle bundle) {
         WbCloudFaceVerifySdk.getInstance().initSdk(context, bundle, new WbCloudFaceVerifyLoginListener() {
             @Override
             public void onLoginSuccess() {
