@@ -36,8 +36,8 @@ public class WebSocketWrapper {
         void onBinaryFrame(WebSocketWrapper ws, byte[] frame);
     }
 
-    public WebSocketWrapper(String uri, final SocketListener listener, String tagv) throws URISyntaxException {
-        tag = tagv;
+    public WebSocketWrapper(String uri, final SocketListener listener, String tag) throws URISyntaxException {
+        this.tag = tag;
         this.listener = listener;
         url = uri;
         options = new org.java_websocket.drafts.Draft_6455();
