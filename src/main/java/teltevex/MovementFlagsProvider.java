@@ -1,5 +1,6 @@
 package teltevex;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -14,14 +15,14 @@ public interface MovementFlagsProvider {
     /**
      * 方向标志，取值同 ItemTouchHelper
      */
-    int UP = 1;
+    int UP = ItemTouchHelper.UP;
     /**
      * Flags combine with OR. For example, LEFT | RIGHT = 12, and NONE disables that movement.
      */
-    int DOWN = 1 << 1;
+    int DOWN = ItemTouchHelper.DOWN;
 
-    int LEFT = 1 << 2;
-    int RIGHT = 1 << 3;
+    int LEFT = ItemTouchHelper.LEFT;
+    int RIGHT = ItemTouchHelper.RIGHT;
 
     /**
      * 获取swipe方向
