@@ -84,8 +84,8 @@ public class TelteVexCallback extends ItemTouchHelper.Callback {
                 }
             } else {
                 // Any other layout manager gets 0 flags, which disables both drag and swipe.
-                dragFlags = 0;
-                swipeFlags = 0;
+                dragFlags = MovementFlagsProvider.NONE;
+                swipeFlags = MovementFlagsProvider.NONE;
             }
         }
         return makeMovementFlags(dragFlags, swipeFlags);
