@@ -17,7 +17,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
     private final Context context;
     private final Paint paint = new Paint();
     private int dividerHeight = 1;
-    private int orientation = 1;
+    private int orientation = RecyclerView.VERTICAL;
 
     public RecyclerViewDivider(Context context) {
         this.context = context;
@@ -44,7 +44,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (orientation == 0) {
+        if (orientation == RecyclerView.HORIZONTAL) {
             outRect.set(0, 0, dividerHeight, 0);
         } else {
             outRect.set(0, 0, 0, dividerHeight);
@@ -55,7 +55,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (orientation == 0) {
+            if (orientation == RecyclerView.HORIZONTAL) {
                 c.drawRect(child.getRight(), child.getTop(), child.getRight() + dividerHeight, child.getBottom(), paint);
             } else {
                 c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + dividerHeight, paint);
