@@ -62,7 +62,7 @@ public class MyCalendarView extends MonthView {
             int cx = x + mItemWidth / 2;
             int cy = y + mItemHeight / 2;
             mSchemePaint.setColor(Color.parseColor("#EA3721"));
-            // mSchemeTextPaint is set to white only here, and onDrawText uses it for the check mark when z() is
+            // mSchemeTextPaint is set to white only here, and onDrawText uses it for the check mark when isCurrentDay() is
             // false.
             mSchemeTextPaint.setColor(Color.parseColor("#ffffff"));
             canvas.drawCircle(cx ,cy, circleRadius, mSchemePaint);
@@ -98,7 +98,7 @@ public class MyCalendarView extends MonthView {
                 y + mItemHeight + 10);
         canvas.drawRoundRect(rectF,10,10,toptop);
         mSelectedPaint.setColor(Color.parseColor("#ffffff"));
-        // mSelectTextPaint set here is the paint onDrawText uses for the check mark on selected days where f() is
+        // mSelectTextPaint set here is the paint onDrawText uses for the check mark on selected days where isInRange() is
         // false.
         mSelectTextPaint.setColor(Color.parseColor("#EA3721"));
         canvas.drawCircle(cx , cy, circleRadius, mSelectedPaint);
@@ -141,7 +141,7 @@ public class MyCalendarView extends MonthView {
                 canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint :calendar.isCurrentMonth()? mCurMonthTextPaint : mOtherMonthTextPaint);
             }
         } else {
-            // Days where f() is false draw nothing unless selected.
+            // Days where isInRange() is false draw nothing unless selected.
             if (!isSelected) {
                 return;
             }

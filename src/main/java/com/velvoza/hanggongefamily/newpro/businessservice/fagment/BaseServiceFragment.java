@@ -78,7 +78,7 @@ public class BaseServiceFragment extends BaseFragment{
     }
 
     public final void initRecyclerView() {
-        // Three columns, vertical, not reversed. The anonymous subclass overrides r() to return
+        // Three columns, vertical, not reversed. The anonymous subclass overrides canScrollVertically() to return
         // false.
         GridLayoutManager mLayoutManager = new GridLayoutManager(activity,3,GridLayoutManager.VERTICAL,false){
             @Override
