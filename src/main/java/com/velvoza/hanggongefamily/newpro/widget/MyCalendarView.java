@@ -86,17 +86,17 @@ public class MyCalendarView extends MonthView {
 
         int cx = x + mItemWidth / 2;
         int cy = y + mItemHeight / 2;
-        Paint toptop = new Paint();
-        toptop.setAntiAlias(true);
-        toptop.setColor(Color.parseColor("#EA3721"));
-        toptop.setStyle(Paint.Style.FILL);
+        Paint backgroundPaint = new Paint();
+        backgroundPaint.setAntiAlias(true);
+        backgroundPaint.setColor(Color.parseColor("#EA3721"));
+        backgroundPaint.setStyle(Paint.Style.FILL);
         // Offsets are fixed pixels, not scaled by density: with x=0 and mItemWidth=140, cx is 70 and the
         // left edge lands at 0.
         RectF rectF = new RectF(cx -70 ,
                 cy - 70,
                 x + mItemWidth,
                 y + mItemHeight + 10);
-        canvas.drawRoundRect(rectF,10,10,toptop);
+        canvas.drawRoundRect(rectF,10,10,backgroundPaint);
         mSelectedPaint.setColor(Color.parseColor("#ffffff"));
         // mSelectTextPaint set here is the paint onDrawText uses for the check mark on selected days where isInRange() is
         // false.
