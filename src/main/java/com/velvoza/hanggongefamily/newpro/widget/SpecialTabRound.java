@@ -51,8 +51,8 @@ public class SpecialTabRound extends BaseTabItem {
         // the findViewById calls below rely on.
         LayoutInflater.from(context).inflate(R.layout.special_tab_round, this, true);
         icon = findViewById(R.id.icon);
-        title = (TextView) findViewById(R.id.title);
-        messages = (RoundMessageView) findViewById(R.id.messages);
+        title = findViewById(R.id.title);
+        messages = findViewById(R.id.messages);
     }
 
     @Override
