@@ -212,7 +212,7 @@ public class APKDownloadService extends Service {
     notificationManager.notify(NOTIFICATION_ID, notification);
   }
 
-  @TargetApi(26) public final void createNotification() {
+  @TargetApi(Build.VERSION_CODES.O) public final void createNotification() {
     notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
     remoteViews = new RemoteViews(getPackageName(), R.layout.notification_update);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

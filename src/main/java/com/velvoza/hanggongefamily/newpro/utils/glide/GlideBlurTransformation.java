@@ -3,6 +3,7 @@ package com.velvoza.hanggongefamily.newpro.utils.glide;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
@@ -32,7 +33,7 @@ public class GlideBlurTransformation extends CenterCrop {
         return blur(context, bitmap, 25, (int) (0.5 * outWidth), (int) (0.5 * outHeight));
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public  Bitmap blur(Context context, Bitmap image, float radius, int outWidth, int outHeight) {
         Bitmap inputBitmap = Bitmap.createScaledBitmap(image, outWidth, outHeight, false);
         // Building the output from the scaled input gives it the same size and config, which the
