@@ -131,7 +131,7 @@ public class APKDownloadService extends Service {
     NumberFormat nf = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
     float result = 0;
     try {
-      result = Float.parseFloat(nf.format((double) progress));
+      result = Float.parseFloat(nf.format(progress));
     } catch (ClassCastException e) {
       //ignore
     }
