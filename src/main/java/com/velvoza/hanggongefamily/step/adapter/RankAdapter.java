@@ -16,12 +16,12 @@ import model.RankData;
  */
 public class RankAdapter extends BaseRecyclerAdapter<RankData.RankItem> {
 
-    public Context context2;
+    public Context mContext;
 
 
     public RankAdapter(Context context) {
         super(context, R.layout.item_yixing_rank);
-        this.context2 = context;
+        this.mContext = context;
 
 
     }
