@@ -116,7 +116,7 @@ public class StepArcView extends View {
         Paint paint = new Paint();
         // stepCount must parse as an int or drawing throws NumberFormatException. setSteps always
         // stores String.valueOf(int), so it does.
-        int i=Integer.parseInt(stepCount);
+        int steps=Integer.parseInt(stepCount);
 
         //进度最上面的地方
         paint.setColor(Color.parseColor("#0084B0"));
@@ -138,8 +138,8 @@ public class StepArcView extends View {
         canvas.drawLine(viewWidth/2-30, viewHeight/15*11, viewWidth/2+30, viewHeight/15*11,paint);
         //下面的东西
         //画出公里数
-        double dou=i*0.45*1.7;
-        distanceKm= (float) (dou/1000.0);
+        double meters=steps*0.45*1.7;
+        distanceKm= (float) (meters/1000.0);
         DecimalFormat df1 = new DecimalFormat("#0.0");
 
         String km=df1.format(distanceKm);
@@ -153,21 +153,21 @@ public class StepArcView extends View {
         int txtHeight=txtKm.height();
         // Baseline at 13/15 of the height plus half the text height. The divider below rises 40px
         // from this baseline.
-        float temp=(viewHeight/15*13)+txtHeight/2;
-        canvas.drawText(km, viewWidth/2, temp, paint);
+        float baselineY=(viewHeight/15*13)+txtHeight/2;
+        canvas.drawText(km, viewWidth/2, baselineY, paint);
 
         //画出当中那条线
-        Paint mLinePatint=new Paint();
-        mLinePatint.setAntiAlias(true);
-        mLinePatint.setStrokeWidth(2);
-        mLinePatint.setColor(Color.parseColor("#0084B0"));
-        canvas.drawLine(viewWidth/2+10, temp, viewWidth/2+10,temp-40,mLinePatint);
+        Paint linePaint=new Paint();
+        linePaint.setAntiAlias(true);
+        linePaint.setStrokeWidth(2);
+        linePaint.setColor(Color.parseColor("#0084B0"));
+        canvas.drawLine(viewWidth/2+10, baselineY, viewWidth/2+10,baselineY-40,linePaint);
        //画出一共走的多长时间
         paint.setTextAlign(Paint.Align.LEFT);
          // Integer arithmetic truncates the result. For example, 3000 steps gives 86.25, stored as
-         // 86. The product i * 230 overflows int above about 9.3 million steps.
-         calories = i * 230 / 8000;
-        canvas.drawText(durationText, viewWidth/2+15, temp, paint);
+         // 86. The product steps * 230 overflows int above about 9.3 million steps.
+         calories = steps * 230 / 8000;
+        canvas.drawText(durationText, viewWidth/2+15, baselineY, paint);
 
 
     }
@@ -258,9 +258,9 @@ public class StepArcView extends View {
      * Size tiers by character count: up to 4 gives 50dp, 5–6 gives 40dp, 7–8 gives 30dp, and more
      * gives 25dp. A minus sign counts as a character.
      */
-    public void setTextSize(int i) {
+    public void setTextSize(int steps) {
 
-        String s=String.valueOf(i);
+        String s=String.valueOf(steps);
         int length=s.length();
         if (length<=4){
             textSize=dpToPx(50);
