@@ -140,12 +140,12 @@ public class DayStepService extends Service implements SensorEventListener {
 
     //获取当前日期
     public final String getTodayDate() {
-        long ll1 = System.currentTimeMillis();
-        Date date1 = new Date(ll1);
+        long now = System.currentTimeMillis();
+        Date today = new Date(now);
         // The date string is the day key compared with the stored one, in the device's default
         // time zone.
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
-        return simpleDateFormat1.format(date1);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        return dateFormat.format(today);
     }
 
     //注册计步传感器
