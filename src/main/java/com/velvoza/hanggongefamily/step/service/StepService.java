@@ -355,8 +355,7 @@ public class StepService extends Service implements SensorEventListener {
 
     public PendingIntent createContentIntent(int flags) {
         Intent intent = new Intent();
-        PendingIntent mPendingIntent = PendingIntent.getActivity(this, 1, intent, flags);
-        return mPendingIntent;
+        return PendingIntent.getActivity(this, 1, intent, flags);
 
     }
 
