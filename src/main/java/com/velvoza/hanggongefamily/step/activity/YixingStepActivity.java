@@ -710,20 +710,20 @@ public class YixingStepActivity extends BaseActivity implements OnRefreshListene
     public void drawPosterText(Canvas canvas, TextPaint textPaint, String text, int x, int y, int canvasWidth, int txtSize) {
         x = Math.round(x);
         y = Math.round(y);
-        Paint whitePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        Paint yellowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        whitePaint.setTextSize(txtSize);
-        yellowPaint.setTextSize(txtSize);
-        whitePaint.setColor(Color.parseColor("#666666"));
-        yellowPaint.setColor(Color.parseColor("#FF5A5C"));
-        int wLen = (int) whitePaint.measureText("今日毅行活动累积捐助");
+        Paint plainPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Paint highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        plainPaint.setTextSize(txtSize);
+        highlightPaint.setTextSize(txtSize);
+        plainPaint.setColor(Color.parseColor("#666666"));
+        highlightPaint.setColor(Color.parseColor("#FF5A5C"));
+        int plainWidth = (int) plainPaint.measureText("今日毅行活动累积捐助");
         // The highlighted text is measured so the closing phrase can start exactly where it ends,
         // on the same line.
-        float yLen = yellowPaint.measureText(text);
-        canvas.drawText("今日毅行活动累积捐助", x, y, whitePaint);
+        float highlightWidth = highlightPaint.measureText(text);
+        canvas.drawText("今日毅行活动累积捐助", x, y, plainPaint);
         // The second line sits one text height plus 5 px below the first baseline.
-        canvas.drawText(text, x, y + txtSize + 5, yellowPaint);
-        canvas.drawText("，感谢您的参与！", x + yLen, y + txtSize + 5, whitePaint);
+        canvas.drawText(text, x, y + txtSize + 5, highlightPaint);
+        canvas.drawText("，感谢您的参与！", x + highlightWidth, y + txtSize + 5, plainPaint);
 
     }
 }
