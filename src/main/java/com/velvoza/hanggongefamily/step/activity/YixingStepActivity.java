@@ -17,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
 import android.os.IBinder;
+import android.provider.Settings;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;
@@ -693,7 +694,7 @@ public class YixingStepActivity extends BaseActivity implements OnRefreshListene
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Intent intent = new Intent();
-                    intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
+                    intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     // This opens the system location settings. The request code is not handled on
                     // this screen.
                     startActivityForResult(intent, 1315);
