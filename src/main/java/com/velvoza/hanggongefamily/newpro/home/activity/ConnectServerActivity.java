@@ -95,7 +95,7 @@ public class ConnectServerActivity  extends XActivity<ServerPresenter> {
                         this.builder.setOnSheetItemClickListener(new BottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                             @Override
                             public void onClick(BottomSheet bs, View v, int position, String s) {
-                                Intent intent = new Intent("android.intent.action.DIAL");
+                                Intent intent = new Intent(Intent.ACTION_DIAL);
                                 if (!TextUtils.isEmpty(s)) {
                                     // Entries like "label:number" dial only the part after the colon
                                     if (s.contains(":")) {
@@ -116,7 +116,7 @@ public class ConnectServerActivity  extends XActivity<ServerPresenter> {
                         this.builder.build().show();
                         return;
                     }
-                    Intent intent = new Intent("android.intent.action.DIAL");
+                    Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + ((ServiceModuleList.ServiceModule) ConnectServerActivity.this.phoneList.get(position)).getTelephone()));
                     ConnectServerActivity.this.startActivity(intent);
                     return;
@@ -142,7 +142,7 @@ public class ConnectServerActivity  extends XActivity<ServerPresenter> {
 
     @OnClick({R.id.iv_back})
     public void onClick(View view) {
-        Intent intent = new Intent("android.intent.action.DIAL");
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         // Only the back button is handled here.
         if (view.getId() != R.id.iv_back) {
             return;

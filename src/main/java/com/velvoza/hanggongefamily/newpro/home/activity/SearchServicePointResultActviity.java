@@ -224,7 +224,7 @@ public class SearchServicePointResultActviity extends XActivity {
             case R.id.rl_phone:
 
                 //打电话访问
-                Intent intent2 = new Intent("android.intent.action.DIAL");
+                Intent intent2 = new Intent(Intent.ACTION_DIAL);
                 intent2.setData(Uri.parse("tel:" + phone));
                 startActivity(intent2);
 
