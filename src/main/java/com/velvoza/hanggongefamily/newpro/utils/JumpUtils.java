@@ -1183,10 +1183,10 @@ public class JumpUtils {
                 break;
             case 10001:
                 MobclickAgent.onEvent(mContext, GhKeys.ghMenuKey53);
-                Intent intent10001 = new Intent(mContext, CommonWebActivity.class);
-                intent10001.putExtra("url", url);
-                intent10001.putExtra("title", name);
-                mContext.startActivity(intent10001);
+                Intent weatherIntent = new Intent(mContext, CommonWebActivity.class);
+                weatherIntent.putExtra("url", url);
+                weatherIntent.putExtra("title", name);
+                mContext.startActivity(weatherIntent);
                 break;
             case 10002://加班费计算器
                 MobclickAgent.onEvent(mContext, GhKeys.ghMenuKey54);

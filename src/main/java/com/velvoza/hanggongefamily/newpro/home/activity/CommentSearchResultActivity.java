@@ -211,9 +211,9 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
                             } else {
                                 currentUrl = ApiConfig.SERVER + "unionApp/module/newH5/#/serviceEvaluation/home?type=" + serviceList.get(position).getServType() + "&id=" + serviceList.get(position).getId();
                             }
-                            Intent intent2 = new Intent(activity, CommonWebActivity.class);
-                            intent2.putExtra("url", currentUrl);
-                            startActivity(intent2);
+                            Intent evaluationIntent = new Intent(activity, CommonWebActivity.class);
+                            evaluationIntent.putExtra("url", currentUrl);
+                            startActivity(evaluationIntent);
                             break;
                         case R.id.bt_detail://详情
 
@@ -224,9 +224,9 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
                             } else {
                                 currentUrl = ApiConfig.SERVER + "unionApp/module/newH5/#" + serviceList.get(position).getSubId() + "?type=" + serviceList.get(position).getServType() + "&id=" + serviceList.get(position).getId();
                             }
-                            Intent intent1 = new Intent(activity, CommonWebActivity.class);
-                            intent1.putExtra("url", currentUrl);
-                            startActivity(intent1);
+                            Intent detailIntent = new Intent(activity, CommonWebActivity.class);
+                            detailIntent.putExtra("url", currentUrl);
+                            startActivity(detailIntent);
                             break;
                     }
                 }

@@ -224,9 +224,9 @@ public class SearchServicePointResultActviity extends XActivity {
             case R.id.rl_phone:
 
                 //打电话访问
-                Intent intent2 = new Intent(Intent.ACTION_DIAL);
-                intent2.setData(Uri.parse("tel:" + phone));
-                startActivity(intent2);
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL);
+                dialIntent.setData(Uri.parse("tel:" + phone));
+                startActivity(dialIntent);
 
                 break;
         }

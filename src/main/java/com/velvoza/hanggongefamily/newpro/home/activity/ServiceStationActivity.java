@@ -365,10 +365,10 @@ public class ServiceStationActivity extends XActivity<StationPresenter> implemen
             case R.id.rl_phone:
                 // The dial action only opens the dialer with the number filled in, so no call
                 // permission is needed.
-                Intent intent3 = new Intent(Intent.ACTION_DIAL);
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL);
                 // phone holds the value from the last tapped marker's snippet.
-                intent3.setData(Uri.parse("tel:" + phone));
-                startActivity(intent3);
+                dialIntent.setData(Uri.parse("tel:" + phone));
+                startActivity(dialIntent);
                 break;
             case R.id.rl_nav:
                 // Longitude comes first to match navigateTo's parameter order.

@@ -544,11 +544,11 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
                                 url = newsList.get(0).getLink_url();
                             }
                             if (!TextUtils.isEmpty(url)) {
-                                Intent intent1 = new Intent(activity, CommonWebActivity.class);
-                                intent1.putExtra("isShare", false);
-                                intent1.putExtra("title", "公告详情");
-                                intent1.putExtra("url", url);
-                                startActivity(intent1);
+                                Intent noticeIntent = new Intent(activity, CommonWebActivity.class);
+                                noticeIntent.putExtra("isShare", false);
+                                noticeIntent.putExtra("title", "公告详情");
+                                noticeIntent.putExtra("url", url);
+                                startActivity(noticeIntent);
                             }
                         } else {
                             new NoticeDialog(getContext(), newsList.get(0)).show();
