@@ -536,13 +536,13 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (item.getText() == null) {
                 return;
             }
-            String squeakPaswordSss = item.getText().toString();//获取剪切板文字
+            String squeakPassword = item.getText().toString();//获取剪切板文字
             //判定内容是否为口令
-            if (squeakPaswordSss.contains("hzgh_")) {
-                Logger.log("剪切板", "onClick: " + squeakPaswordSss);
+            if (squeakPassword.contains("hzgh_")) {
+                Logger.log("剪切板", "onClick: " + squeakPassword);
                 //判断用户是否在登录的状态下
                 if (GhApplication.isLoggedIn(this)) {
-                    searchSqueak(squeakPaswordSss);
+                    searchSqueak(squeakPassword);
                 } else {
                     createNologinDialog();
                 }
