@@ -459,7 +459,7 @@ public class MainActivity extends XActivity<UserService> {
     public final void checkLocalDataUpdate() {
         String update = UserSession.getString(activity, "update");
         if (TextUtils.isEmpty(update) || !update.equals(DateUtils.today())) {
-            DBManager.getInstance(activity).clearData(1);
+            DBManager.getInstance(activity).clearData(DBManager.STATE_NEW);
         }
 
     }
