@@ -548,9 +548,9 @@ public class MainActivity extends XActivity<UserService> {
 
 
     public final void judgeService() {
-        Boolean isFerrari = ServiceUtils.isServiceRunning(String.valueOf(DayStepService.class));
+        Boolean isRunning = ServiceUtils.isServiceRunning(String.valueOf(DayStepService.class));
 
-        if (!isFerrari) {
+        if (!isRunning) {
             // 服务未运行时启动计步服务，Android 10及以上需先申请运动识别权限
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 startService(new Intent(MainActivity.this, DayStepService.class));
