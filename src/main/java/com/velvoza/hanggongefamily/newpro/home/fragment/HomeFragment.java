@@ -1,5 +1,6 @@
 package com.velvoza.hanggongefamily.newpro.home.fragment;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -468,7 +469,7 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
                         public void onClick(View v) {
                             dialog.dismiss();
                             try {
-                                (new RxPermissions(activity)).requestEach("android.permission.CAMERA").subscribe(new Consumer<Permission>() {
+                                (new RxPermissions(activity)).requestEach(Manifest.permission.CAMERA).subscribe(new Consumer<Permission>() {
                                     @Override
                                     public void accept(Permission permission) throws Exception {
                                         if (permission.granted) {
@@ -481,7 +482,7 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
                             }
                         }
                     });
-                    if (hasPermission("android.permission.CAMERA")) {
+                    if (hasPermission(Manifest.permission.CAMERA)) {
                         startActivity(new Intent(getContext(), CaptureActivity.class));
                     } else {
                         dialog.show();
