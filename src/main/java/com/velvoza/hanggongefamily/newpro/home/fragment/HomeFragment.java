@@ -319,24 +319,24 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
 
     @Override
     public void showJoinUnionDialog() {
-        CommonDialog dialog1 = new CommonDialog(getContext(), "", "您需要加入工会才能使用本功能，请先加入自己的工会。");
-        dialog1.hideTitle();
-        dialog1.setSubmitText("加入工会");
-        dialog1.setSubmitClickListener(new View.OnClickListener() {
+        CommonDialog dialog = new CommonDialog(getContext(), "", "您需要加入工会才能使用本功能，请先加入自己的工会。");
+        dialog.hideTitle();
+        dialog.setSubmitText("加入工会");
+        dialog.setSubmitClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog1.dismiss();
+                dialog.dismiss();
                 startActivity(new Intent(getContext(), CompleteMessageActivity.class));
             }
         });
-        dialog1.setCanceledOnTouchOutside(true);
-        dialog1.setCancelClickListener(new View.OnClickListener() {
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog1.dismiss();
+                dialog.dismiss();
             }
         });
-        dialog1.show();
+        dialog.show();
     }
 
     public final void onDataLoaded() {
