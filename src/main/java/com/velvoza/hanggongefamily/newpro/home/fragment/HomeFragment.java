@@ -1014,7 +1014,7 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
         int totalCount = UserSession.getInt(getContext(), totalTimes);
         String savedDate2 = UserSession.getString(getContext(), "home_ad_count" + String.valueOf(bean.getId()));
         if ((savedDate2 == null || currentDate.equals(savedDate2)) && todayCount < bean.getDate_num() && totalCount < bean.getAct_num()) {
-            UserBean bean1 = UserSession.getUserBean(activity);
+            UserBean userBean = UserSession.getUserBean(activity);
             if (bean.getUser_type().equals("0")) {
                 return true;
             } else if (bean.getUser_type().equals("1") && GhApplication.isLoggedIn(activity)) {
@@ -1032,15 +1032,15 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
                 } else {
                     month += currentMonth;
                 }
-                if (bean1 != null && !TextUtils.isEmpty(bean1.cert_no) && bean1.cert_no.length() >= 15) {
-                    birthday = bean1.cert_no.length() == 15 ? bean1.cert_no.substring(8, 10) : bean1.cert_no.substring(10, 12);
-                    return !TextUtils.isEmpty(bean1.cert_no) && birthday.equals(month);
+                if (userBean != null && !TextUtils.isEmpty(userBean.cert_no) && userBean.cert_no.length() >= 15) {
+                    birthday = userBean.cert_no.length() == 15 ? userBean.cert_no.substring(8, 10) : userBean.cert_no.substring(10, 12);
+                    return !TextUtils.isEmpty(userBean.cert_no) && birthday.equals(month);
                 }
             } else if (bean.getUser_type().equals("5")) {
                 if (bean.getWhite_list() == null || bean.getWhite_list().size() <= 0) return false;
                 boolean in = false;
                 for (int i = 0; i < bean.getWhite_list().size(); i++) {
-                    if (bean1 != null && bean1.mobile.equals(bean.getWhite_list().get(i).getUserPhone()) && bean.getId() == bean.getWhite_list().get(i).getRelatedId()) {
+                    if (userBean != null && userBean.mobile.equals(bean.getWhite_list().get(i).getUserPhone()) && bean.getId() == bean.getWhite_list().get(i).getRelatedId()) {
                         in = true;
                     }
                 }
