@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
     @BindView(R.id.scroll_view)
     ScrollView scrollView;
     @BindView(R.id.bulletin_view)
-    BulletinView bulletinVview;
+    BulletinView bulletinView;
     @BindView(R.id.iv_home_bg)
     ImageView ivHomeBg;
     @BindView(R.id.iv_user_icon)
@@ -518,7 +518,7 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
                     break;
                 case R.id.search:
                     try {
-                        int index = (Integer) bulletinVview.getCurrentView().getTag();
+                        int index = (Integer) bulletinView.getCurrentView().getTag();
                         if (searchKeywords != null && searchKeywords.size() > 0) {
                             String key = searchKeywords.get(index);
                             PagedResponse<IconGroup> groupBean = new CacheManager<PagedResponse<IconGroup>>().get(activity, "more_bean");
@@ -908,8 +908,8 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
                     }
                 }
                 SearchAdapter adapter = new SearchAdapter(activity, searchKeywords);
-                bulletinVview.setAdapter(adapter);
-                bulletinVview.setOnBulletinItemClickListener(new BulletinView.OnBulletinItemClickListener() {
+                bulletinView.setAdapter(adapter);
+                bulletinView.setOnBulletinItemClickListener(new BulletinView.OnBulletinItemClickListener() {
                     @Override
                     public void onBulletinItemClick(int position) {
                         String key = searchKeywords.get(position);

@@ -192,7 +192,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv4, "field 'tv4'", TextView.class);
     target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'tv5'", TextView.class);
     target.tv6 = Utils.findRequiredViewAsType(source, R.id.tv6, "field 'tv6'", TextView.class);
-    target.bulletinVview = Utils.findRequiredViewAsType(source, R.id.bulletin_view, "field 'bulletinVview'", BulletinView.class);
+    target.bulletinView = Utils.findRequiredViewAsType(source, R.id.bulletin_view, "field 'bulletinView'", BulletinView.class);
     view = Utils.findRequiredView(source, R.id.area_name, "field 'areaName' and method 'onClick'");
     target.areaName = Utils.castView(view, R.id.area_name, "field 'areaName'", TextView.class);
     areaNameView = view;
@@ -297,7 +297,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tv4 = null;
     target.tv5 = null;
     target.tv6 = null;
-    target.bulletinVview = null;
+    target.bulletinView = null;
     target.areaName = null;
     target.homeArrow = null;
 
