@@ -616,7 +616,7 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
         banner1.start();
         banner1.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -635,7 +635,7 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

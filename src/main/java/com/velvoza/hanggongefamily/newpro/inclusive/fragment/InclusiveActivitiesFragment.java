@@ -331,7 +331,7 @@ public class InclusiveActivitiesFragment extends BaseFragment<InclusiveActivitie
         //页面滚动事件
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -353,7 +353,7 @@ public class InclusiveActivitiesFragment extends BaseFragment<InclusiveActivitie
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
