@@ -199,7 +199,7 @@ public class JumpUtils {
 
                     @Override
                     public void onError(String error) {
-                        Toast.makeText(getContext(JumpUtils.this), error, 1).show();
+                        Toast.makeText(getContext(JumpUtils.this), error, Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -209,7 +209,7 @@ public class JumpUtils {
                             intent.putExtra("url", url);
                             getContext(JumpUtils.this).startActivity(intent);
                         } else {
-                            Toast.makeText(getContext(JumpUtils.this), result.msg, 1).show();
+                            Toast.makeText(getContext(JumpUtils.this), result.msg, Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -512,7 +512,7 @@ public class JumpUtils {
                     openSupportFile("", url);
                     Logger.log("", url);
                 } else {
-                    Toast.makeText(getContext(JumpUtils.this), "", 0).show();
+                    Toast.makeText(getContext(JumpUtils.this), "", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -535,7 +535,7 @@ public class JumpUtils {
 
                     @Override
                     public void onError(String error) {
-                        Toast.makeText(getContext(JumpUtils.this), error, 0).show();
+                        Toast.makeText(getContext(JumpUtils.this), error, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -554,7 +554,7 @@ public class JumpUtils {
                                 }
                             }
                         } else {
-                            Toast.makeText(getContext(JumpUtils.this), result.msg, 0).show();
+                            Toast.makeText(getContext(JumpUtils.this), result.msg, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
