@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -150,7 +151,7 @@ public class JumpUtils {
                     }
 
                     @Override
-                    @RequiresApi(api = 23)
+                    @RequiresApi(api = Build.VERSION_CODES.M)
                     public void onSuccess(MallItem mallItem) {
                         JumpUtils.this.handleAlipayResult(mallItem, context);
                     }
