@@ -109,12 +109,12 @@ public class JumpUtils {
     /**
      * 跳转到支付宝小程序页面
      *
-     * @param Context activity
+     * @param context activity
      * @param appId   appId
      * @param page    小程序的页面
      * @param query   参数
      */
-    public static void openAlipayMiniProgram(Context Context, String appId, String page, String query) {
+    public static void openAlipayMiniProgram(Context context, String appId, String page, String query) {
         try {
             StringBuffer url = new StringBuffer("alipays://platformapi/startapp?");
             url.append("appId=").append(appId).append("&");
@@ -123,7 +123,7 @@ public class JumpUtils {
             String queryStr = URLEncoder.encode(query, "UTF-8");
             url.append("query=").append(queryStr);
             Uri uri = Uri.parse(url.toString());
-            Context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
