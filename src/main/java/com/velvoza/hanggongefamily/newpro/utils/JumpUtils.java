@@ -178,12 +178,12 @@ public class JumpUtils {
                     @Override
                     public void onSuccess(DateResponse result) {
                         if (result.result.equals("0")) {
-                            Intent intent = new Intent(getContext(JumpUtils.this), CommonWebActivity.class);
+                            Intent intent = new Intent(mContext, CommonWebActivity.class);
                             intent.putExtra("title", title);
                             intent.putExtra("url", url);
-                            getContext(JumpUtils.this).startActivity(intent);
+                            mContext.startActivity(intent);
                         } else {
-                            ToastUtils.showWithContext(getContext(JumpUtils.this), result.msg);
+                            ToastUtils.showWithContext(mContext, result.msg);
                         }
                     }
                 });
@@ -200,17 +200,17 @@ public class JumpUtils {
 
                     @Override
                     public void onError(String error) {
-                        Toast.makeText(getContext(JumpUtils.this), error, Toast.LENGTH_LONG).show();
+                        Toast.makeText(mContext, error, Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onSuccess(ResponseBase result) {
                         if (result.result.equals("0")) {
-                            Intent intent = new Intent(getContext(JumpUtils.this), CommonWebActivity.class);
+                            Intent intent = new Intent(mContext, CommonWebActivity.class);
                             intent.putExtra("url", url);
-                            getContext(JumpUtils.this).startActivity(intent);
+                            mContext.startActivity(intent);
                         } else {
-                            Toast.makeText(getContext(JumpUtils.this), result.msg, Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, result.msg, Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -367,17 +367,17 @@ public class JumpUtils {
             public void onSuccess(final MallItem mallItem) {
                 if (mallItem != null) {
                     if (TextUtils.equals("999996", mallItem.result)) {
-                        ToastUtils.showWithContext(getContext(JumpUtils.this), mallItem.msg);
+                        ToastUtils.showWithContext(mContext, mallItem.msg);
                         ActivityHelper.openActivity(LoginActivity.class);
                     } else if (mallItem.result.equals("999990")) {
-                        GhApplication.showLoginDialog(getContext(JumpUtils.this), mallItem.msg);
+                        GhApplication.showLoginDialog(mContext, mallItem.msg);
                     } else {
                         if (!TextUtils.isEmpty(mallItem.getContent())) {
-                            final CommonDialog dialog = new CommonDialog(getContext(JumpUtils.this),
+                            final CommonDialog dialog = new CommonDialog(mContext,
                                     "", mallItem.getContent());
                             dialog.setSubmitText("");
                             dialog.setCancelText("");
-                            dialog.setCancelTextColor(getContext(JumpUtils.this).getResources().getColor(R.color.theme_color));
+                            dialog.setCancelTextColor(mContext.getResources().getColor(R.color.theme_color));
                             dialog.setSubmitClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -389,20 +389,20 @@ public class JumpUtils {
                                 public void onClick(View v) {
                                     if (!TextUtils.isEmpty(mallItem.getJt_mall_url())) {
                                         dialog.dismiss();
-                                        Intent intent = new Intent(getContext(JumpUtils.this), CommonWebActivity.class);
+                                        Intent intent = new Intent(mContext, CommonWebActivity.class);
                                         intent.putExtra("url", mallItem.getJt_mall_url());
                                         intent.putExtra("title", centreIcon.getIcon_name());
-                                        getContext(JumpUtils.this).startActivity(intent);
+                                        mContext.startActivity(intent);
                                     }
                                 }
                             });
                             dialog.show();
                         } else {
                             if (!TextUtils.isEmpty(mallItem.getJt_mall_url())) {
-                                Intent intent = new Intent(getContext(JumpUtils.this), CommonWebActivity.class);
+                                Intent intent = new Intent(mContext, CommonWebActivity.class);
                                 intent.putExtra("url", mallItem.getJt_mall_url());
                                 intent.putExtra("title", centreIcon.getIcon_name());
-                                getContext(JumpUtils.this).startActivity(intent);
+                                mContext.startActivity(intent);
                             }
                         }
                     }
@@ -420,7 +420,7 @@ public class JumpUtils {
                 .appendUrl("OP/OP88").setParams(params).send(new HttpCallback<LoginResult>() {
             @Override
             public void onError(String error) {
-                ToastUtils.showWithContext(getContext(JumpUtils.this), error);
+                ToastUtils.showWithContext(mContext, error);
             }
 
             @Override
@@ -428,21 +428,21 @@ public class JumpUtils {
                 if (result != null) {
                     try {
                         if (TextUtils.equals("999996", result.result)) {
-                            ToastUtils.showWithContext(getContext(JumpUtils.this), result.msg);
+                            ToastUtils.showWithContext(mContext, result.msg);
                             ActivityHelper.openActivity(LoginActivity.class);
                         } else if (result.result.equals("999990")) {
-                            GhApplication.showLoginDialog(getContext(JumpUtils.this), result.msg);
+                            GhApplication.showLoginDialog(mContext, result.msg);
                         } else {
                             if (!TextUtils.isEmpty(result.data.token)) {
-                                Intent intent = new Intent(getContext(JumpUtils.this), CommonWebActivity.class);
+                                Intent intent = new Intent(mContext, CommonWebActivity.class);
                                 intent.putExtra("url", membershiProject.getLink_url() + "&token=" + result.data.token);
-                                getContext(JumpUtils.this).startActivity(intent);
+                                mContext.startActivity(intent);
                             } else {
-                                ToastUtils.showWithContext(getContext(JumpUtils.this), result.msg);
+                                ToastUtils.showWithContext(mContext, result.msg);
                             }
                         }
                     } catch (Exception e) {
-                        ToastUtils.showWithContext(getContext(JumpUtils.this), "");
+                        ToastUtils.showWithContext(mContext, "");
                     }
 
                 }
@@ -502,18 +502,18 @@ public class JumpUtils {
             public void onSuccess(DateResponse result) {
                 if (result.result.equals("0")) {
                     final String time = result.date;
-                    UserSession.getUser(getContext(JumpUtils.this));
-                    String userId = GhApplication.getLoginName(getContext(JumpUtils.this));
+                    UserSession.getUser(mContext);
+                    String userId = GhApplication.getLoginName(mContext);
 
                     String sing = "userid" + userId + "time" + time + "";
                     String sign = CommonUtils.sha1(sing);
                     String resultURl = "?userID=".concat(userId).concat("&time=").concat(time)
                             .concat("&sign=").concat(sign);
-                    String url = getContext(JumpUtils.this).getResources().getString(R.string.skill_encourage) + resultURl;
+                    String url = mContext.getResources().getString(R.string.skill_encourage) + resultURl;
                     openSupportFile("", url);
                     Logger.log("", url);
                 } else {
-                    Toast.makeText(getContext(JumpUtils.this), "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -536,7 +536,7 @@ public class JumpUtils {
 
                     @Override
                     public void onError(String error) {
-                        Toast.makeText(getContext(JumpUtils.this), error, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -544,18 +544,18 @@ public class JumpUtils {
                         if (result.result.equals("0")) {
                             if ("8".equals(type)) {
                                 if (!TextUtils.isEmpty(result.getUrl())) {
-                                    MobclickAgent.onEvent(getContext(JumpUtils.this), GhKeys.ghKey1);
-                                    Intent intent = new Intent(getContext(JumpUtils.this), X5WebActivity.class);
+                                    MobclickAgent.onEvent(mContext, GhKeys.ghKey1);
+                                    Intent intent = new Intent(mContext, X5WebActivity.class);
                                     intent.putExtra("title", "");
                                     intent.putExtra("url", result.getUrl());
-                                    getContext(JumpUtils.this).startActivity(intent);
+                                    mContext.startActivity(intent);
                                     Logger.log("", result.getUrl());
                                 } else {
                                     Logger.log("", "");
                                 }
                             }
                         } else {
-                            Toast.makeText(getContext(JumpUtils.this), result.msg, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, result.msg, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -882,14 +882,14 @@ public class JumpUtils {
                     @Override
                     public void onClick(View v) {
                         locationDialog.dismiss();
-                        new com.tbruyelle.rxpermissions2.RxPermissions((Activity) getContext(JumpUtils.this)).requestEach(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new io.reactivex.functions.Consumer<com.tbruyelle.rxpermissions2.Permission>() {
+                        new com.tbruyelle.rxpermissions2.RxPermissions((Activity) mContext).requestEach(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new io.reactivex.functions.Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                             @Override
                             public void accept(com.tbruyelle.rxpermissions2.Permission result) throws Exception {
                                 if (result.granted) {
-                                    ActivityHelper.startIntent(new Intent(getContext(JumpUtils.this), ServiceStationActivity.class));
+                                    ActivityHelper.startIntent(new Intent(mContext, ServiceStationActivity.class));
                                 } else if (!result.shouldShowRequestPermissionRationale) {
-                                    ToastUtils.showWithContext(getContext(JumpUtils.this), "需要手动开启定位权限");
-                                    PermissionSettingsUtils.openSettings((Activity) getContext(JumpUtils.this));
+                                    ToastUtils.showWithContext(mContext, "需要手动开启定位权限");
+                                    PermissionSettingsUtils.openSettings((Activity) mContext);
                                 }
                             }
                         });
@@ -1260,7 +1260,7 @@ public class JumpUtils {
             @Override
             public void onClick(View v) {
                 commonDialog.dismiss();
-                getContext(JumpUtils.this).startActivity(new Intent(getContext(JumpUtils.this), PersonMessageActivity.class));
+                mContext.startActivity(new Intent(mContext, PersonMessageActivity.class));
             }
         });
         commonDialog.setCanceledOnTouchOutside(true);
@@ -1282,7 +1282,7 @@ public class JumpUtils {
             @Override
             public void onClick(View v) {
                 commonDialog.dismiss();
-                getContext(JumpUtils.this).startActivity(new Intent(getContext(JumpUtils.this), CompleteMessageActivity.class));
+                mContext.startActivity(new Intent(mContext, CompleteMessageActivity.class));
             }
         });
         commonDialog.setCanceledOnTouchOutside(true);
@@ -1312,10 +1312,6 @@ public class JumpUtils {
         });
         commonDialog.setCanceledOnTouchOutside(true);
         commonDialog.show();
-    }
-
-    public static Context getContext(JumpUtils utils) {
-        return utils.mContext;
     }
 
     //endregion 跳转公共方法
