@@ -505,8 +505,8 @@ public class JumpUtils {
                     UserSession.getUser(mContext);
                     String userId = GhApplication.getLoginName(mContext);
 
-                    String sing = "userid" + userId + "time" + time + "";
-                    String sign = CommonUtils.sha1(sing);
+                    String signSource = "userid" + userId + "time" + time + "";
+                    String sign = CommonUtils.sha1(signSource);
                     String resultURl = "?userID=".concat(userId).concat("&time=").concat(time)
                             .concat("&sign=").concat(sign);
                     String url = mContext.getResources().getString(R.string.skill_encourage) + resultURl;
