@@ -411,7 +411,7 @@ public class JumpUtils {
         });
     }
 
-    public final void openWebWithToken(final CentreIcon membershiProject) {
+    public final void openWebWithToken(final CentreIcon centreIcon) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", GhApplication.getLoginName(mContext));
         params.put("ses_id", GhApplication.getSesId(mContext));
@@ -435,7 +435,7 @@ public class JumpUtils {
                         } else {
                             if (!TextUtils.isEmpty(result.data.token)) {
                                 Intent intent = new Intent(mContext, CommonWebActivity.class);
-                                intent.putExtra("url", membershiProject.getLink_url() + "&token=" + result.data.token);
+                                intent.putExtra("url", centreIcon.getLink_url() + "&token=" + result.data.token);
                                 mContext.startActivity(intent);
                             } else {
                                 ToastUtils.showWithContext(mContext, result.msg);
