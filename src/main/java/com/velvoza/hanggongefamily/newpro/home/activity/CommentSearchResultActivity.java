@@ -161,7 +161,7 @@ public class CommentSearchResultActivity extends XActivity<CommentSearchPresente
     }
 
     public final void initAdapter() {
-        rvResult.setLayoutManager(getLayoutManager(1, true));
+        rvResult.setLayoutManager(getLayoutManager(vertical, true));
         // TextUtils.equals tolerates a null searchType, so a missing extra just matches no branch
         // here.
         if (TextUtils.equals(searchType, "1")) {//服务

@@ -71,7 +71,7 @@ public class ConnectServerActivity  extends XActivity<ServerPresenter> {
 
     public final void setupPhoneList() {
         this.adapter = new ModuleAdapter(activity, R.layout.item_phone);
-        this.rvPhone.setLayoutManager(getLayoutManager(1, true));
+        this.rvPhone.setLayoutManager(getLayoutManager(vertical, true));
         this.rvPhone.addItemDecoration(GridDividerDecoration.builder().setDividerColor(getResources().getColor(R.color.color_00ffffff)).setDividerWidth(ScreenUtils.dp2px(this.activity, 12.0f)).setHeaderCount(0).build());
         this.rvPhone.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

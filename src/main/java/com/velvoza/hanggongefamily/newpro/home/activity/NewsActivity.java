@@ -69,7 +69,7 @@ public class NewsActivity extends XActivity<NewsPresent> {
             }
         });
         newsAdapter = new NewsAdapter2(activity, R.layout.item_more_news);
-        rv_news.setLayoutManager(getLayoutManager(1, true));
+        rv_news.setLayoutManager(getLayoutManager(vertical, true));
         rv_news.setAdapter(newsAdapter);
         newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
