@@ -81,11 +81,11 @@ public class ConnectServerActivity  extends XActivity<ServerPresenter> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes phoneList, so phoneList must hold the same items the
                 // adapter shows.
-                if (!TextUtils.isEmpty(((ServiceModuleList.ServiceModule) ConnectServerActivity.this.phoneList.get(position)).getTelephone())) {
+                if (!TextUtils.isEmpty(ConnectServerActivity.this.phoneList.get(position).getTelephone())) {
                     // Several numbers separated by commas: let the user pick one
-                    if (((ServiceModuleList.ServiceModule) ConnectServerActivity.this.phoneList.get(position)).getTelephone().contains(",")) {
+                    if (ConnectServerActivity.this.phoneList.get(position).getTelephone().contains(",")) {
                         // For example, "a,b" becomes two sheet entries, "a" and "b".
-                        ConnectServerActivity.this.telephoneNumbers = ((ServiceModuleList.ServiceModule) ConnectServerActivity.this.phoneList.get(position)).getTelephone().split(",");
+                        ConnectServerActivity.this.telephoneNumbers = ConnectServerActivity.this.phoneList.get(position).getTelephone().split(",");
                         this.builder = new BottomSheet.BottomListSheetBuilder(ConnectServerActivity.this.activity);
                         this.builder.setTitle("请选择");
                         this.builder.setIsCenter(true);
@@ -117,7 +117,7 @@ public class ConnectServerActivity  extends XActivity<ServerPresenter> {
                         return;
                     }
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    intent.setData(Uri.parse("tel:" + ((ServiceModuleList.ServiceModule) ConnectServerActivity.this.phoneList.get(position)).getTelephone()));
+                    intent.setData(Uri.parse("tel:" + ConnectServerActivity.this.phoneList.get(position).getTelephone()));
                     ConnectServerActivity.this.startActivity(intent);
                     return;
                 }
