@@ -76,7 +76,7 @@ public class NewsActivity extends XActivity<NewsPresent> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The article is opened first. Its reading count is a string from the response and
                 // is parsed as an int.
-                openItem(NewsActivity.this, newsList.get(position));
+                openNewsItem(newsList.get(position));
 
                 String num = newsList.get(position).getReading_quantity();
 
@@ -84,7 +84,7 @@ public class NewsActivity extends XActivity<NewsPresent> {
                 // here.
                 newsList.get(position).setReading_quantity(String.valueOf(Integer.parseInt(num) + 1));
 
-                getNewsAdapter(NewsActivity.this).notifyItemChanged(position);
+                newsAdapter.notifyItemChanged(position);
 
             }
         });
@@ -94,7 +94,7 @@ public class NewsActivity extends XActivity<NewsPresent> {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
-                requestPage(NewsActivity.this);
+                requestNews();
                 refreshlayout.finishRefresh(2000);
             }
         }).setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -102,7 +102,7 @@ public class NewsActivity extends XActivity<NewsPresent> {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Incremented before the request, so requestNews sends the next page number.
                 pageNum++;
-                requestPage(NewsActivity.this);
+                requestNews();
                 refreshlayout.finishLoadMore(2000);
             }
         });
@@ -158,20 +158,5 @@ public class NewsActivity extends XActivity<NewsPresent> {
         showProgressDialog();
         getP().loadNews(params);
 
-    }
-
-    /**
-     * Static forwarders let the anonymous listeners reach the instance methods.
-     */
-    public static void openItem(NewsActivity arg0, HomePage.Article arg1) {
-        arg0.openNewsItem(arg1);
-    }
-
-    public static NewsAdapter2 getNewsAdapter(NewsActivity arg0) {
-        return arg0.newsAdapter;
-    }
-
-    public static void requestPage(NewsActivity arg0) {
-        arg0.requestNews();
     }
 }
