@@ -1,6 +1,5 @@
 package com.velvoza.hanggongefamily.newpro.home.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -123,7 +122,7 @@ public class SearchFunActivity extends XActivity<SearchFunPresent> {
                         showToast("请输入搜索内容");
                         return false;
                     }
-                    addHistory(SearchFunActivity.this, textView.getText().toString().toString());
+                    saveSearchHistory(textView.getText().toString().toString());
                     Intent intent = new Intent(SearchFunActivity.this, SearchFunResultActivity.class);
                     intent.putExtra("key", textView.getText().toString().toString());
                     startActivity(intent);
@@ -147,7 +146,7 @@ public class SearchFunActivity extends XActivity<SearchFunPresent> {
 
                 // A tapped tag is saved again. An entry that already exists is neither moved nor
                 // duplicated.
-                addHistory(SearchFunActivity.this, historyList.get(position).getContent());
+                saveSearchHistory(historyList.get(position).getContent());
                 Intent intent = new Intent(SearchFunActivity.this, SearchFunResultActivity.class);
                 intent.putExtra("key", historyList.get(position).getContent());
                 startActivity(intent);
@@ -219,7 +218,7 @@ public class SearchFunActivity extends XActivity<SearchFunPresent> {
                     dialog.dismiss();
                     // Stores null under "search_fun". The next loadSearchHistory treats that as no
                     // history and starts an empty list.
-                    UserSession.putObject(getActivity(SearchFunActivity.this), "search_fun", null);
+                    UserSession.putObject(activity, "search_fun", null);
                     historyList.clear();
                     lineHistory.setVisibility(View.GONE);
                 }
@@ -260,17 +259,6 @@ public class SearchFunActivity extends XActivity<SearchFunPresent> {
             historyList = new ArrayList<>();
         }
 
-    }
-
-    /**
-     * Static forwarders let the anonymous listeners reach instance members.
-     */
-    public static void addHistory(SearchFunActivity arg0, String arg1) {
-        arg0.saveSearchHistory(arg1);
-    }
-
-    public static Activity getActivity(SearchFunActivity arg0) {
-        return arg0.activity;
     }
 
 
