@@ -305,7 +305,7 @@ public class MyCommunityActivity extends XActivity<MyCommunityPresenter> {
             @Override
             public void onClick(View v) {
                 commonDialog.dismiss();
-                cancelMembership(MyCommunityActivity.this);
+                requestCancelMembership();
             }
         });
         commonDialog.setCancelClickListener(new View.OnClickListener() {
@@ -346,9 +346,9 @@ public class MyCommunityActivity extends XActivity<MyCommunityPresenter> {
                     // Members of this one union cancel straight away without the confirmation
                     // dialog, and everyone else has to confirm first.
                     if (userInfo.union_name.equals("杭州市工会会员")) {
-                        cancelMembership(MyCommunityActivity.this);
+                        requestCancelMembership();
                     } else {
-                        openExitDialog(MyCommunityActivity.this);
+                        showExitDialog();
                     }
                 }
             });
@@ -442,18 +442,6 @@ public class MyCommunityActivity extends XActivity<MyCommunityPresenter> {
         UserSession.saveUser(MyCommunityActivity.this, ApiConfig.PrefKeys.userKey, user);
         ActivityHelper.finishToActivity(MainActivity.class, false);
         finish();
-    }
-
-    /**
-     * These static wrappers take the activity explicitly so the inner listeners can call them with
-     * MyCommunityActivity.this.
-     */
-    public static void cancelMembership(final MyCommunityActivity activity) {
-        activity.requestCancelMembership();
-    }
-
-    public static void openExitDialog(final MyCommunityActivity activity) {
-        activity.showExitDialog();
     }
 
 }
