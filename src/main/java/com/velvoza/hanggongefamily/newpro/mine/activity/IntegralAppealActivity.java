@@ -5,7 +5,6 @@ import app.adapter.PicGridAdapter;
 import app.util.ToastUtils;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -200,7 +199,7 @@ public class IntegralAppealActivity extends XActivity<IntegralAppealPresenter> i
             @Override
             public void onItemClick(int position, View v) {
                 //预览图片
-                PictureSelector.create(getActivityContext(IntegralAppealActivity.this)).themeStyle(R.style.picture_default_style).openExternalPreview(position, getSelectList(IntegralAppealActivity.this));
+                PictureSelector.create(activity).themeStyle(R.style.picture_default_style).openExternalPreview(position, selectList);
             }
         });
     }
@@ -392,14 +391,4 @@ public class IntegralAppealActivity extends XActivity<IntegralAppealPresenter> i
         }
     }
 
-    /**
-     * Static accessors used by the preview listener in initAdapter.
-     */
-    public static List getSelectList(IntegralAppealActivity activity) {
-        return activity.selectList;
-    }
-
-    public static Activity getActivityContext(IntegralAppealActivity activity) {
-        return activity.activity;
-    }
 }
