@@ -150,9 +150,9 @@ public class SearchServicePointResultActviity extends XActivity {
                     Logger.log("", location.toString());
 
                     aMap.moveCamera(CameraUpdateFactory.zoomTo(10));
-                    CameraUpdate mCameraUpdate = CameraUpdateFactory.changeLatLng(new LatLng(Double.parseDouble(getLongitude(SearchServicePointResultActviity.this)), Double.parseDouble(getLatitude(SearchServicePointResultActviity.this))));
+                    CameraUpdate mCameraUpdate = CameraUpdateFactory.changeLatLng(new LatLng(Double.parseDouble(longitude), Double.parseDouble(latitude)));
                     aMap.moveCamera(mCameraUpdate);
-                    LatLng latLng = new LatLng(Double.parseDouble(getLongitude(SearchServicePointResultActviity.this)), Double.parseDouble(getLatitude(SearchServicePointResultActviity.this)));
+                    LatLng latLng = new LatLng(Double.parseDouble(longitude), Double.parseDouble(latitude));
                     final Marker marker = aMap.addMarker(new MarkerOptions().
                         position(latLng));
                     marker.setIcon(BitmapDescriptorFactory.defaultMarker(0.0F));
@@ -198,14 +198,6 @@ public class SearchServicePointResultActviity extends XActivity {
         mapView.onDestroy();
     }
 
-    //获取经纬度
-    public static String getLongitude(SearchServicePointResultActviity searchSubmitTask) {
-        return searchSubmitTask.longitude;
-    }
-
-    public static String getLatitude(SearchServicePointResultActviity mainActivity) {
-        return mainActivity.latitude;
-    }
 
 
 
