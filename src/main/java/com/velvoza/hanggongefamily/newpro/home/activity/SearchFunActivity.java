@@ -118,13 +118,13 @@ public class SearchFunActivity extends XActivity<SearchFunPresent> {
                 // so default handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {//3
                     // Empty input shows a prompt and starts nothing.
-                    if (TextUtils.isEmpty(textView.getText().toString().toString())) {
+                    if (TextUtils.isEmpty(textView.getText().toString())) {
                         showToast("请输入搜索内容");
                         return false;
                     }
-                    saveSearchHistory(textView.getText().toString().toString());
+                    saveSearchHistory(textView.getText().toString());
                     Intent intent = new Intent(SearchFunActivity.this, SearchFunResultActivity.class);
-                    intent.putExtra("key", textView.getText().toString().toString());
+                    intent.putExtra("key", textView.getText().toString());
                     startActivity(intent);
                     // Cleared after the result screen is started, so the box is empty when the
                     // user comes back.
