@@ -134,21 +134,21 @@ public class MoreActivitiesActivity extends XActivity<MoreActivitiesPresenter> {
                 break;
             case R.id.rl_date:
                 // Requests page 1 with the chosen time type and the current state type.
-                OptionsPickerView pickerView1 =new OptionsPickerBuilder(activity,(view, position, option2, option3)->{
+                OptionsPickerView datePickerView =new OptionsPickerBuilder(activity,(view, position, option2, option3)->{
                     tvDate.setText(dateOptions[position]);
                     timeType = position+1;
                     pageNum = 1;
                     showProgressDialog();
-                    Map<String,String> params1 = new HashMap<>();
-                    params1.put("time_type", String.valueOf(timeType));
-                    params1.put("page_num", "1");
-                    params1.put("act_type", String.valueOf(actType));
-                    params1.put("page_size","10");
-                    getP().fetchMoreActivities(params1);
+                    Map<String,String> params = new HashMap<>();
+                    params.put("time_type", String.valueOf(timeType));
+                    params.put("page_num", "1");
+                    params.put("act_type", String.valueOf(actType));
+                    params.put("page_size","10");
+                    getP().fetchMoreActivities(params);
                     return false;
                 }).setTitleText("时间选择").build();
-                pickerView1.setPicker(dateOptions);
-                pickerView1.show();
+                datePickerView.setPicker(dateOptions);
+                datePickerView.show();
                 break;
             case R.id.rl_state:
                 // Requests page 1 with the chosen state type and the current time type.
