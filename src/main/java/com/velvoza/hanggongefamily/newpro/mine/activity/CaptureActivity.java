@@ -104,7 +104,7 @@ public class CaptureActivity extends XActivity {
     public String linkUrl = null;
     public String prefixCode = null;
     public Dialog progressDialog;
-    public TextView loadingMsgView2;
+    public TextView loadingTextView;
     public int pickImageRequestCode = 10;
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -721,13 +721,13 @@ public class CaptureActivity extends XActivity {
             progressDialog = new Dialog(this, R.style.load_dialog);
             progressDialog.setContentView(R.layout.layout_loading);
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            loadingMsgView2 = progressDialog.findViewById(R.id.id_tv_loadingmsg);
-            loadingMsgView2.setText(loadingmsg);
+            loadingTextView = progressDialog.findViewById(R.id.id_tv_loadingmsg);
+            loadingTextView.setText(loadingmsg);
             progressDialog.setCancelable(false);
             progressDialog.setCanceledOnTouchOutside(false);
         } else {
-            loadingMsgView2 = progressDialog.findViewById(R.id.id_tv_loadingmsg);
-            loadingMsgView2.setText(loadingmsg);
+            loadingTextView = progressDialog.findViewById(R.id.id_tv_loadingmsg);
+            loadingTextView.setText(loadingmsg);
         }
         setBackgroundAlpha(0.7f);
         progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
