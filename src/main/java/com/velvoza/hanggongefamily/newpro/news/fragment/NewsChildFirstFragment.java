@@ -260,17 +260,17 @@ public class NewsChildFirstFragment extends BaseFragment<NewsChildFirstPresenter
      * news_type "04", "05" and "06"; any other type sends none.
      */
     public final void openNewsDetail(NewsResponse.NewsItem bean) {
-        NewsBean bean1 = new NewsBean();
-        bean1.link_url = bean.getLink_url();
-        bean1.title = bean.getTitle();
-        bean1.html_url = bean.getHtml_url();
-        bean1.id = String.valueOf(bean.getId());
-        bean1.cover_photo_url = bean.getCover_photo_url();
-        bean1.contents = bean.getContents();
+        NewsBean newsBean = new NewsBean();
+        newsBean.link_url = bean.getLink_url();
+        newsBean.title = bean.getTitle();
+        newsBean.html_url = bean.getHtml_url();
+        newsBean.id = String.valueOf(bean.getId());
+        newsBean.cover_photo_url = bean.getCover_photo_url();
+        newsBean.contents = bean.getContents();
 
         Intent intent = new Intent(activity, WebActivity.class);
         intent.putExtra("add_read_num", true);
-        intent.putExtra("bean", bean1);
+        intent.putExtra("bean", newsBean);
         intent.putExtra("shareType", "1");
         intent.putExtra("add_integrated", true);
         if (TextUtils.equals("9", newsType)) {

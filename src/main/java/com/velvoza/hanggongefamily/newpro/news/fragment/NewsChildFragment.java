@@ -254,15 +254,15 @@ public class NewsChildFragment extends BaseFragment<NewsChildPresenter> {
      * news_type "04", "05" and "06".
      */
     public final void openNewsDetail(NewsResponse.NewsItem bean) {
-        NewsBean bean1 = new NewsBean();
-        bean1.link_url = bean.getLink_url();
-        bean1.title = bean.getTitle();
-        bean1.html_url = bean.getHtml_url();
-        bean1.id = String.valueOf(bean.getId());
+        NewsBean newsBean = new NewsBean();
+        newsBean.link_url = bean.getLink_url();
+        newsBean.title = bean.getTitle();
+        newsBean.html_url = bean.getHtml_url();
+        newsBean.id = String.valueOf(bean.getId());
 
         Intent intent = new Intent(activity, WebActivity.class);
         intent.putExtra("add_read_num", true);
-        intent.putExtra("bean", bean1);
+        intent.putExtra("bean", newsBean);
         intent.putExtra("shareType", "1");
         intent.putExtra("add_integrated", true);
         if (TextUtils.equals("9", newsType)) {
