@@ -337,9 +337,9 @@ public class MyCommunityActivity extends XActivity<MyCommunityPresenter> {
             exitPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             exitPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 
-            TextView exitImgView = (TextView) view.findViewById(R.id.tv_exit_community);
-            TextView canaelImgView = (TextView) view.findViewById(R.id.tv_cancel);
-            exitImgView.setOnClickListener(new View.OnClickListener() {
+            TextView exitView = view.findViewById(R.id.tv_exit_community);
+            TextView cancelView = view.findViewById(R.id.tv_cancel);
+            exitView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     exitPopup.dismiss();
@@ -352,7 +352,7 @@ public class MyCommunityActivity extends XActivity<MyCommunityPresenter> {
                     }
                 }
             });
-            canaelImgView.setOnClickListener(new View.OnClickListener() {
+            cancelView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     exitPopup.dismiss();
