@@ -253,10 +253,10 @@ public abstract class XActivity<P extends MvpPresenter> extends RxAppCompatActiv
             loadingDialog.setContentView(R.layout.layout_loading);
             loadingDialog.getWindow().
                     setBackgroundDrawableResource(android.R.color.transparent);
-            loadingMsgView = (TextView) loadingDialog.findViewById(R.id.id_tv_loadingmsg);
+            loadingMsgView = loadingDialog.findViewById(R.id.id_tv_loadingmsg);
             loadingMsgView.setText(msg);
         } else {
-            loadingMsgView = (TextView) loadingDialog.findViewById(R.id.id_tv_loadingmsg);
+            loadingMsgView = loadingDialog.findViewById(R.id.id_tv_loadingmsg);
             loadingMsgView.setText(msg);
         }
         loadingDialog.setCancelable(cancle);
