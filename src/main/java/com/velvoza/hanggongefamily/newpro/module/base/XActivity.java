@@ -245,8 +245,8 @@ public abstract class XActivity<P extends MvpPresenter> extends RxAppCompatActiv
         showProgressDialog(msg, true);
     }
 
-    public void showProgressDialog(String msg, boolean cancle) {
-        // The dialog is built once and reused. cancle is applied to back and outside touches on
+    public void showProgressDialog(String msg, boolean cancelable) {
+        // The dialog is built once and reused. cancelable is applied to back and outside touches on
         // every call.
         if (loadingDialog == null) {
             loadingDialog = new Dialog(this, R.style.load_dialog);
@@ -259,8 +259,8 @@ public abstract class XActivity<P extends MvpPresenter> extends RxAppCompatActiv
             loadingMsgView = loadingDialog.findViewById(R.id.id_tv_loadingmsg);
             loadingMsgView.setText(msg);
         }
-        loadingDialog.setCancelable(cancle);
-        loadingDialog.setCanceledOnTouchOutside(cancle);
+        loadingDialog.setCancelable(cancelable);
+        loadingDialog.setCanceledOnTouchOutside(cancelable);
         setBackgroundAlpha(0.7f);
         //添加取消对话框监听
         loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
