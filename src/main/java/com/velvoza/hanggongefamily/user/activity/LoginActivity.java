@@ -400,7 +400,7 @@ public class LoginActivity extends BaseActivity {
                 .setStatusBarColor(Color.parseColor("#DF0000"))
                 .setNavHidden(true)
                 .setNavText("登录")
-                .setNavTextColor(0xffffffff)
+                .setNavTextColor(Color.WHITE)
                 .setNavReturnHidden(false)
                 .setNavReturnImgPath("back1")
                 .setLogoHidden(false)
