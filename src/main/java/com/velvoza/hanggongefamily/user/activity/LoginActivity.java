@@ -469,9 +469,9 @@ public class LoginActivity extends BaseActivity {
                         mAlicomAuthHelper.quitLoginPage();
                         break;
                     case "700004": {
-                        Intent intent2 = new Intent(context, CommonWebActivity.class);
-                        intent2.putExtra("url", jsonObject.optString("url"));
-                        LoginActivity.this.startActivity(intent2);
+                        Intent intent = new Intent(context, CommonWebActivity.class);
+                        intent.putExtra("url", jsonObject.optString("url"));
+                        LoginActivity.this.startActivity(intent);
                         break;
                     }
                     case "700010":
