@@ -778,10 +778,10 @@ public class LoginActivity extends BaseActivity {
     public final void loginWithPassword() {
         Map<String, String> map = new HashMap<>();
         String loginName = mEdtName.getText().toString();
-        String autoCode = mEdtPassword.getText().toString();
+        String password = mEdtPassword.getText().toString();
         map.put("login_name", loginName);
         // Only the encoded password is sent, never the raw text.
-        map.put("pwd", PasswordEncoder.encode(autoCode));
+        map.put("pwd", PasswordEncoder.encode(password));
         map.put("app_ver_no", AppUtils.getAppVersion(LoginActivity.this));
         map.put("model", Build.MODEL);
         map.put("term_sys", "2");
