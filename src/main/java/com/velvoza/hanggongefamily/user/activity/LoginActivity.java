@@ -292,8 +292,7 @@ public class LoginActivity extends BaseActivity {
                         // One-key login starts only with a non-empty key; a null or empty keyStr
                         // leaves the helper uncreated.
                         if (keyConfig != null && !TextUtils.isEmpty(keyConfig.keyStr)) {
-                            String keyStr=keyConfig.keyStr;
-                           startOneKeyLogin(keyStr);
+                           startOneKeyLogin(keyConfig.keyStr);
                         }
                     }
 
