@@ -544,14 +544,14 @@ public class LoginActivity extends BaseActivity {
      * Builds a 10x20dp back icon pinned to the left edge with a 15dp left margin.
      */
     public View createBackView() {
-        ImageView systemSelectWayText = new ImageView(this);
-        RelativeLayout.LayoutParams systemSelectWayLayoutParams = new RelativeLayout.LayoutParams(DimenHelper.dp2px(10), DimenHelper.dp2px(20));
-        systemSelectWayLayoutParams.setMargins(DimenHelper.dp2px(15), 0, 0, 0);
-        systemSelectWayLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        systemSelectWayText.setLayoutParams(systemSelectWayLayoutParams);
-        systemSelectWayText.setBackgroundResource(R.mipmap.icon_top_back_white);
+        ImageView backView = new ImageView(this);
+        RelativeLayout.LayoutParams backLayoutParams = new RelativeLayout.LayoutParams(DimenHelper.dp2px(10), DimenHelper.dp2px(20));
+        backLayoutParams.setMargins(DimenHelper.dp2px(15), 0, 0, 0);
+        backLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        backView.setLayoutParams(backLayoutParams);
+        backView.setBackgroundResource(R.mipmap.icon_top_back_white);
 
-        return systemSelectWayText;
+        return backView;
     }
 
 
