@@ -1250,8 +1250,8 @@ public class LoginActivity extends BaseActivity {
     /**
      * The argument is appended to the toast text; current callers pass an empty string.
      */
-    public final void showAuthFailure(String c) {
-        showToast("授权登录拉起失败" + c);
+    public final void showAuthFailure(String detail) {
+        showToast("授权登录拉起失败" + detail);
     }
 
 }
