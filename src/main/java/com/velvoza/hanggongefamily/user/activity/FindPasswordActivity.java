@@ -329,9 +329,8 @@ public class FindPasswordActivity extends BaseActivity {
 
     @Override // android.app.Activity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // keyCode 4 is KEYCODE_BACK and action 0 is ACTION_DOWN. This follows the same route as
-        // the toolbar back image.
-        if (keyCode == 4 && event.getAction() == 0) {
+        // This follows the same route as the toolbar back image.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             String str = this.jumpType;
             if (str != null && str.equals("advertisement")) {
                 startActivity(new Intent(this, MainActivity.class));
