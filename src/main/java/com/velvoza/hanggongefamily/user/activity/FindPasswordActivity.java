@@ -331,8 +331,7 @@ public class FindPasswordActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // This follows the same route as the toolbar back image.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            String str = this.jumpType;
-            if (str != null && str.equals("advertisement")) {
+            if (this.jumpType != null && this.jumpType.equals("advertisement")) {
                 startActivity(new Intent(this, MainActivity.class));
             }
             finish();
@@ -363,8 +362,7 @@ public class FindPasswordActivity extends BaseActivity {
                 togglePasswordVisibility();
                 return;
             case R.id.tool_bar_left_img /* 2131297656 */:
-                String str = this.jumpType;
-                if (str != null && str.equals("advertisement")) {
+                if (this.jumpType != null && this.jumpType.equals("advertisement")) {
                     startActivity(new Intent(this, MainActivity.class));
                 }
                 finish();
