@@ -120,9 +120,9 @@ public class FindPasswordActivity extends BaseActivity {
         if (GhApplication.isLoggedIn(this)) {
             UserBean userInfo = UserSession.getUserInfo(this);
             if (userInfo != null) {
-                String str = userInfo.mobile;
-                if (str != null) {
-                    this.mEdtPhoneNumber.setText(str);
+                String mobile = userInfo.mobile;
+                if (mobile != null) {
+                    this.mEdtPhoneNumber.setText(mobile);
                     this.mEdtPhoneNumber.setEnabled(false);
                     return;
                 }
