@@ -456,14 +456,12 @@ public class FindPasswordActivity extends BaseActivity {
             public void onSuccess(ResponseBase response) {
                 if (response.result.equals("0")) {
                     if (FindPasswordActivity.this.type == FindPasswordActivity.TYPE_RESET) {
-                        FindPasswordActivity findPasswordActivity = FindPasswordActivity.this;
-                        findPasswordActivity.showToast("重置密码成功");
+                        FindPasswordActivity.this.showToast("重置密码成功");
                         FindPasswordActivity.this.finish();
                         return;
                     }
                     FindPasswordActivity.this.hideProgressDialog();
-                    FindPasswordActivity findPasswordActivity2 = FindPasswordActivity.this;
-                    findPasswordActivity2.showToast("重置密码成功");
+                    FindPasswordActivity.this.showToast("重置密码成功");
                     FindPasswordActivity.this.finish();
                     return;
                 }
