@@ -397,7 +397,7 @@ public class FindPasswordActivity extends BaseActivity {
         dialog.setSubmitText("加入工会");
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override // android.content.DialogInterface.OnDismissListener
-            public void onDismiss(DialogInterface dialog2) {
+            public void onDismiss(DialogInterface dialogInterface) {
             }
         });
         dialog.setSubmitClickListener(new View.OnClickListener() {
