@@ -85,6 +85,7 @@ import app.AppInfo;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tbruyelle.rxpermissions2.Permission;
 import io.reactivex.functions.Consumer;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import pay.AuthResult;
 import pay.PayResult;
@@ -790,7 +791,7 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
                             public void onGranted() {
                                 com.luck.picture.lib.PictureSelector.create(X5WebActivity.this)
                                         .openCamera(PictureMimeType.ofImage())
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                             }
 
                             @Override
@@ -815,14 +816,14 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
                             public void onGranted() {
                                 com.luck.picture.lib.PictureSelector.create(X5WebActivity.this)
                                         .openGallery(PictureMimeType.ofImage())
-                                        .selectionMode(2)
+                                        .selectionMode(PictureConfig.MULTIPLE)
                                         .minSelectNum(1)
                                         .maxSelectNum(9)
                                         .isCompress(true)
                                         .isEnableCrop(false)
                                         .isPreviewVideo(true)
                                         .isCamera(false)
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                             }
 
                             @Override
