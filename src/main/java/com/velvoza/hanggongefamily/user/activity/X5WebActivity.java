@@ -434,40 +434,40 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
             try {
                 jsonObject = new JSONObject(data);
                 if (jsonObject.getString("type").equals("getUnionUser")) {
-                    final JSONObject jsonObject1 = new JSONObject();
-                    jsonObject1.put("userId", GhApplication.getLoginName(X5WebActivity.this));
-                    jsonObject1.put("userName", "");
-                    jsonObject1.put("userTel", "");
-                    jsonObject1.put("realCertify", "");
+                    final JSONObject reply = new JSONObject();
+                    reply.put("userId", GhApplication.getLoginName(X5WebActivity.this));
+                    reply.put("userName", "");
+                    reply.put("userTel", "");
+                    reply.put("realCertify", "");
                     webView.post(new Runnable() {
                         @Override
                         public void run() {
-                            webView.loadUrl("javascript:getUserInfo(" + jsonObject1.toString() + ")");
+                            webView.loadUrl("javascript:getUserInfo(" + reply.toString() + ")");
                         }
                     });
                 } else if (jsonObject.get("type").equals("submitMsg")) {
-                    final JSONObject jsonObject1 = new JSONObject();
-                    jsonObject1.put("userId", GhApplication.getLoginName(X5WebActivity.this));
-                    jsonObject1.put("sesId", "");
-                    jsonObject1.put("channel", "");
-                    showToast("javascript:submitMessage(" + jsonObject1.toString() + ")");
+                    final JSONObject reply = new JSONObject();
+                    reply.put("userId", GhApplication.getLoginName(X5WebActivity.this));
+                    reply.put("sesId", "");
+                    reply.put("channel", "");
+                    showToast("javascript:submitMessage(" + reply.toString() + ")");
                     webView.post(new Runnable() {
                         @Override
                         public void run() {
-                            webView.loadUrl("javascript:submitMessage(" + jsonObject1.toString() + ")");
+                            webView.loadUrl("javascript:submitMessage(" + reply.toString() + ")");
                         }
                     });
                 } else if (jsonObject.get("type").equals("activeData")) {
-                    final JSONObject jsonObject1 = new JSONObject();
-                    jsonObject1.put("login_name", GhApplication.getLoginName(X5WebActivity.this));
+                    final JSONObject reply = new JSONObject();
+                    reply.put("login_name", GhApplication.getLoginName(X5WebActivity.this));
                     int set = UserSession.getInt(X5WebActivity.this, DayStepService.dayStepLastCountKey);
-                    jsonObject1.put("steps", set + "");
-                    jsonObject1.put("km", kmFormat.format(set * 0.45 * 1.7));
-                    jsonObject1.put("channel", "02");
+                    reply.put("steps", set + "");
+                    reply.put("km", kmFormat.format(set * 0.45 * 1.7));
+                    reply.put("channel", "02");
                     webView.post(new Runnable() {
                         @Override
                         public void run() {
-                            webView.loadUrl("javascript:getActiveData(" + jsonObject1.toString() + ")");
+                            webView.loadUrl("javascript:getActiveData(" + reply.toString() + ")");
                         }
                     });
                 } else if (jsonObject.get("type").equals("arouseNativeShare")) {
@@ -475,12 +475,12 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
                     String content = callBack.getString("postParameter");
                     arouseNativeShare(content);
                 } else if (jsonObject.get("type").equals("loginName")) {
-                    final JSONObject jsonObject1 = new JSONObject();
-                    jsonObject1.put("login_name", GhApplication.getLoginName(X5WebActivity.this));
+                    final JSONObject reply = new JSONObject();
+                    reply.put("login_name", GhApplication.getLoginName(X5WebActivity.this));
                     webView.post(new Runnable() {
                         @Override
                         public void run() {
-                            webView.loadUrl("javascript:getLoginName(" + jsonObject1.toString() + ")");
+                            webView.loadUrl("javascript:getLoginName(" + reply.toString() + ")");
                         }
                     });
                 } else if (jsonObject.get("type").equals("go_app_function")) {
@@ -530,14 +530,14 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
                             break;
                     }
                 } else if (jsonObject.get("type").equals("userMsgType")) {
-                    final JSONObject jsonObject1 = new JSONObject();
+                    final JSONObject reply = new JSONObject();
                     UserBean userBean = UserSession.getUser(X5WebActivity.this);
-                    jsonObject1.put("userId", GhApplication.getLoginName(X5WebActivity.this));
-                    jsonObject1.put("bind_mobile", userBean.mobile);
+                    reply.put("userId", GhApplication.getLoginName(X5WebActivity.this));
+                    reply.put("bind_mobile", userBean.mobile);
                     webView.post(new Runnable() {
                         @Override
                         public void run() {
-                            webView.loadUrl("javascript:getUserInfo(" + jsonObject1.toString() + ")");
+                            webView.loadUrl("javascript:getUserInfo(" + reply.toString() + ")");
                         }
                     });
                 } else if (jsonObject.get("type").equals("downloadImgtype")) {
@@ -554,34 +554,34 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
                         }
                     });
                 } else if (jsonObject.getString("type").equals("user_msg_type")) {
-                    final JSONObject jsonObject1 = new JSONObject();
+                    final JSONObject reply = new JSONObject();
                     UserBean userBean = UserSession.getUser(X5WebActivity.this);
-                    jsonObject1.put("userId", GhApplication.getLoginName(X5WebActivity.this));
-                    jsonObject1.put("bind_mobile", MaskUtil.mask(userBean.mobile, 2));
-                    jsonObject1.put("name", MaskUtil.mask(userBean.name, 3));
+                    reply.put("userId", GhApplication.getLoginName(X5WebActivity.this));
+                    reply.put("bind_mobile", MaskUtil.mask(userBean.mobile, 2));
+                    reply.put("name", MaskUtil.mask(userBean.name, 3));
                     webView.post(new Runnable() {
                         @Override
                         public void run() {
-                            webView.loadUrl("javascript:arouseNativeMsg(" + jsonObject1.toString() + ")");
+                            webView.loadUrl("javascript:arouseNativeMsg(" + reply.toString() + ")");
                         }
                     });
                 } else if (jsonObject.getString("type").equals("encryption_user_msg_type")) {
-                    final JSONObject jsonObject1 = new JSONObject();
+                    final JSONObject reply = new JSONObject();
                     UserBean userBean = UserSession.getUser(X5WebActivity.this);
                     String t = System.currentTimeMillis() + "";
                     String macString = userBean.user_id.concat(MaskUtil.mask(userBean.mobile, 2)).concat(MaskUtil.mask(userBean.name, 3)).concat(t).concat("YOUR_SIGN_SALT");
                     String macDigest = AppUtils.digest(macString).toUpperCase();
                     String sign = AppUtils.encode(macDigest).toUpperCase();
-                    jsonObject1.put("userId", userBean.user_id);
-                    jsonObject1.put("bind_mobile", MaskUtil.mask(userBean.mobile, 2));
-                    jsonObject1.put("name", MaskUtil.mask(userBean.name, 3));
-                    jsonObject1.put("sesId", GhApplication.getSesId(X5WebActivity.this));
-                    jsonObject1.put("timeStamp", t);
-                    jsonObject1.put("sign", sign);
+                    reply.put("userId", userBean.user_id);
+                    reply.put("bind_mobile", MaskUtil.mask(userBean.mobile, 2));
+                    reply.put("name", MaskUtil.mask(userBean.name, 3));
+                    reply.put("sesId", GhApplication.getSesId(X5WebActivity.this));
+                    reply.put("timeStamp", t);
+                    reply.put("sign", sign);
                     webView.post(new Runnable() {
                         @Override
                         public void run() {
-                            webView.loadUrl("javascript:arouseNativeMsg(" + jsonObject1.toString() + ")");
+                            webView.loadUrl("javascript:arouseNativeMsg(" + reply.toString() + ")");
                         }
                     });
 
@@ -606,12 +606,12 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
                     intent.setData(Uri.parse("baidumap://map/marker?location=" + postParameter.getString("latitude") + "," + postParameter.getString("longitude") + "&title=" + postParameter.getString("title") + "&content=" + postParameter.getString("address") + "&src=com.velvoza.hanggongefamily"));
                     startActivity(intent);
                 } else if (jsonObject.getString("type").equals("APPVersion")) {
-                    final JSONObject jsonObject1 = new JSONObject();
-                    jsonObject1.put("version", AppInfo.getVersionName());
+                    final JSONObject reply = new JSONObject();
+                    reply.put("version", AppInfo.getVersionName());
                     webView.post(new Runnable() {
                         @Override
                         public void run() {
-                            webView.loadUrl("javascript:arouseNativeMsg(" + jsonObject1.toString() + ")");
+                            webView.loadUrl("javascript:arouseNativeMsg(" + reply.toString() + ")");
                         }
                     });
                 }
