@@ -460,9 +460,9 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
                 } else if (jsonObject.get("type").equals("activeData")) {
                     final JSONObject reply = new JSONObject();
                     reply.put("login_name", GhApplication.getLoginName(X5WebActivity.this));
-                    int set = UserSession.getInt(X5WebActivity.this, DayStepService.dayStepLastCountKey);
-                    reply.put("steps", set + "");
-                    reply.put("km", kmFormat.format(set * 0.45 * 1.7));
+                    int steps = UserSession.getInt(X5WebActivity.this, DayStepService.dayStepLastCountKey);
+                    reply.put("steps", steps + "");
+                    reply.put("km", kmFormat.format(steps * 0.45 * 1.7));
                     reply.put("channel", "02");
                     webView.post(new Runnable() {
                         @Override
