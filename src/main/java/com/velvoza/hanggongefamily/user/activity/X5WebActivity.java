@@ -568,15 +568,15 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
                 } else if (jsonObject.getString("type").equals("encryption_user_msg_type")) {
                     final JSONObject reply = new JSONObject();
                     UserBean userBean = UserSession.getUser(X5WebActivity.this);
-                    String t = System.currentTimeMillis() + "";
-                    String macString = userBean.user_id.concat(MaskUtil.mask(userBean.mobile, 2)).concat(MaskUtil.mask(userBean.name, 3)).concat(t).concat("YOUR_SIGN_SALT");
+                    String timeStamp = System.currentTimeMillis() + "";
+                    String macString = userBean.user_id.concat(MaskUtil.mask(userBean.mobile, 2)).concat(MaskUtil.mask(userBean.name, 3)).concat(timeStamp).concat("YOUR_SIGN_SALT");
                     String macDigest = AppUtils.digest(macString).toUpperCase();
                     String sign = AppUtils.encode(macDigest).toUpperCase();
                     reply.put("userId", userBean.user_id);
                     reply.put("bind_mobile", MaskUtil.mask(userBean.mobile, 2));
                     reply.put("name", MaskUtil.mask(userBean.name, 3));
                     reply.put("sesId", GhApplication.getSesId(X5WebActivity.this));
-                    reply.put("timeStamp", t);
+                    reply.put("timeStamp", timeStamp);
                     reply.put("sign", sign);
                     webView.post(new Runnable() {
                         @Override
