@@ -542,8 +542,8 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
                     });
                 } else if (jsonObject.get("type").equals("downloadImgtype")) {
                     JSONObject imgParam = jsonObject.getJSONObject("postParameter");
-                    String img1 = imgParam.getString("imgUrl");
-                    Bitmap bitmap = CommonWebActivity.decodeBase64Bitmap(img1);
+                    String imgData = imgParam.getString("imgUrl");
+                    Bitmap bitmap = CommonWebActivity.decodeBase64Bitmap(imgData);
                     saveBitmapToGallery(bitmap, bitmap.toString() + ".JPEG");
                 } else if (jsonObject.get("type").equals("uploadImg")) {
                     //处理上传图片
