@@ -230,9 +230,9 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
                                     Logger.log("TAG", "地址mUrl:" + url);
                                 }
                             } else {
-                                String url1 = urlBean.getUrl();
+                                String urlQuery = urlBean.getUrl();
                                 String item = "&item=" + goodsId;
-                                url = ApiConfig.SERVER + "module/shop/shop_xq.html" + url1 + item + "&shop_id=0";
+                                url = ApiConfig.SERVER + "module/shop/shop_xq.html" + urlQuery + item + "&shop_id=0";
                                 Logger.log("TAG", "地址：" + url);
                             }
                             Logger.log("TAG", url);
