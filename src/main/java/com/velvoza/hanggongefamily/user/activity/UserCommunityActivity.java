@@ -495,24 +495,24 @@ public class UserCommunityActivity extends BaseActivity
                         } else if (response.result.equals("999996")) {
                             UserSession.remove(UserCommunityActivity.this, ApiConfig.PrefKeys.sesId);
                             UserSession.remove(UserCommunityActivity.this, ApiConfig.PrefKeys.userInfo);
-                            final CommonDialog dialog2 = new CommonDialog(UserCommunityActivity.this, "提示", "该用户在其他地方登录，请重新登录");
-                            dialog2.hideTitle();
-                            dialog2.setSubmitText("登录");
-                            dialog2.setSubmitClickListener(new View.OnClickListener() {
+                            final CommonDialog dialog = new CommonDialog(UserCommunityActivity.this, "提示", "该用户在其他地方登录，请重新登录");
+                            dialog.hideTitle();
+                            dialog.setSubmitText("登录");
+                            dialog.setSubmitClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    dialog2.dismiss();
+                                    dialog.dismiss();
                                     startActivity(new Intent(UserCommunityActivity.this, LoginActivity.class));
                                 }
                             });
-                            dialog2.setCanceledOnTouchOutside(true);
-                            dialog2.setCancelClickListener(new View.OnClickListener() {
+                            dialog.setCanceledOnTouchOutside(true);
+                            dialog.setCancelClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    dialog2.dismiss();
+                                    dialog.dismiss();
                                 }
                             });
-                            dialog2.show();
+                            dialog.show();
                         } else if (response.result.equals("999990")) {
                             showErrorDialog(UserCommunityActivity.this, response.msg);
                         } else {
@@ -587,24 +587,24 @@ public class UserCommunityActivity extends BaseActivity
                         } else if (response.result.equals("999996")) {
                             UserSession.remove(UserCommunityActivity.this, ApiConfig.PrefKeys.sesId);
                             UserSession.remove(UserCommunityActivity.this, ApiConfig.PrefKeys.userInfo);
-                            final CommonDialog dialog2 = new CommonDialog(UserCommunityActivity.this, "提示", "该用户在其他地方登录，请重新登录");
-                            dialog2.hideTitle();
-                            dialog2.setSubmitText("登录");
-                            dialog2.setSubmitClickListener(new View.OnClickListener() {
+                            final CommonDialog dialog = new CommonDialog(UserCommunityActivity.this, "提示", "该用户在其他地方登录，请重新登录");
+                            dialog.hideTitle();
+                            dialog.setSubmitText("登录");
+                            dialog.setSubmitClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    dialog2.dismiss();
+                                    dialog.dismiss();
                                     startActivity(new Intent(UserCommunityActivity.this, LoginActivity.class));
                                 }
                             });
-                            dialog2.setCanceledOnTouchOutside(true);
-                            dialog2.setCancelClickListener(new View.OnClickListener() {
+                            dialog.setCanceledOnTouchOutside(true);
+                            dialog.setCancelClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    dialog2.dismiss();
+                                    dialog.dismiss();
                                 }
                             });
-                            dialog2.show();
+                            dialog.show();
                         } else if (response.result.equals("999990")) {
                             showErrorDialog(UserCommunityActivity.this, response.msg);
                         } else {
