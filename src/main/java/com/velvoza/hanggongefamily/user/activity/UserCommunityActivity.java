@@ -190,7 +190,7 @@ public class UserCommunityActivity extends BaseActivity
         memberAdapter.setListener(new MemberListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
-                MemberInfo member = (MemberInfo) memberAdapter.getMembers().get(pos);
+                MemberInfo member = memberAdapter.getMembers().get(pos);
                 /* sfrz 为 "0" 的会员点击后弹窗，显示原因 */
                 if (member.sfrz.equals("0") && memberAdapter.getCurrentFilterType().equals("0")) {
                     showReasonDialog(member.reson_msg);
