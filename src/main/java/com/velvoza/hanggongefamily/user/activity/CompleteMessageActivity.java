@@ -119,13 +119,13 @@ public class CompleteMessageActivity extends BaseActivity {
         view.setLayoutParams(params);
         dialog.setContentView(view);
 
-        TextView dgName = (TextView) view.findViewById(R.id.dg_tv_name);
-        TextView dgIdCard = (TextView) view.findViewById(R.id.dg_tv_id_card);
-        TextView dgCompanyName = (TextView) view.findViewById(R.id.dg_tv_company_name);
-        TextView dgCompanyAddress = (TextView) view.findViewById(R.id.dg_tv_company_address);
+        TextView dgName = view.findViewById(R.id.dg_tv_name);
+        TextView dgIdCard = view.findViewById(R.id.dg_tv_id_card);
+        TextView dgCompanyName = view.findViewById(R.id.dg_tv_company_name);
+        TextView dgCompanyAddress = view.findViewById(R.id.dg_tv_company_address);
 
-        TextView btnSubmit = (TextView) view.findViewById(R.id.tv_dialog_submit);
-        TextView btnCancel = (TextView) view.findViewById(R.id.tv_dialog_cancel);
+        TextView btnSubmit = view.findViewById(R.id.tv_dialog_submit);
+        TextView btnCancel = view.findViewById(R.id.tv_dialog_cancel);
 
         dgName.setText(mEdtName.getText().toString());
         dgIdCard.setText(mEdtIDCard.getText().toString());
