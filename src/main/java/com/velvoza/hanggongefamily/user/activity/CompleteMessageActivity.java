@@ -253,7 +253,7 @@ public class CompleteMessageActivity extends BaseActivity {
                             });
                             dialog.show();
                         }else if(response.result.equals("110074")){
-                            showErrorDialog2(response.msg);
+                            showErrorMessageDialog(response.msg);
                         }else {
                             EventBus.getDefault().post(new EventMessage(6, ""));
                             Intent intent = new Intent(CompleteMessageActivity.this,CommonWebActivity.class);
@@ -396,7 +396,7 @@ public class CompleteMessageActivity extends BaseActivity {
         }
     }
 
-    public final void showErrorDialog2(String msg) {
+    public final void showErrorMessageDialog(String msg) {
         final CommonDialog dialog = new CommonDialog(this, "提示", msg);
         dialog.hideButtons();
         dialog.setCancelText("关闭");
