@@ -155,7 +155,7 @@ public class UserActDetailActivity extends BaseActivity {
         }).setLayoutRes(R.layout.popup_condition_selector, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                final View mViewCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                final View mViewCancel = v.findViewById(R.id.tv_cancel);
                 TextView mViewSubmit = v.findViewById(R.id.tv_submit);
 
                 mViewSubmit.setOnClickListener(new View.OnClickListener() {
