@@ -291,8 +291,8 @@ public class UserActDetailActivity extends BaseActivity {
             long diff = end - start;
             // Integer division truncates to whole days: 47 hours gives 1, so false; 48 hours gives
             // 2, so true.
-            long hour = diff / 1000 / 60 / 60 / 24;
-            return hour > 1;
+            long days = diff / 1000 / 60 / 60 / 24;
+            return days > 1;
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
