@@ -335,14 +335,14 @@ public class UserIntegratedActivity extends BaseActivity implements ScreenShotLi
         int resId = view.getId();
         if (resId == R.id.tv_level){
             SessionStore session = UserSession.getSession(this);
-            String username= session.login_name;
-            String password = session.ses_id;
+            String loginName= session.login_name;
+            String sesId = session.ses_id;
             // The grade page URL carries login_name, ses_id and channel 02 as plain query values.
-            String lStr = ApiConfig.SERVER + "unionApp/module/h5/nofunc_toGradeExper?";
-            String nameStr = "login_name=".concat(username);
-            String psdStr = "&ses_id=".concat(password);
-            String ttypeStr = "&channel="+"02";
-            String urlStr = lStr.concat(nameStr).concat(psdStr).concat(ttypeStr);
+            String pageStr = ApiConfig.SERVER + "unionApp/module/h5/nofunc_toGradeExper?";
+            String nameStr = "login_name=".concat(loginName);
+            String sesIdStr = "&ses_id=".concat(sesId);
+            String channelStr = "&channel="+"02";
+            String urlStr = pageStr.concat(nameStr).concat(sesIdStr).concat(channelStr);
             Intent intent = new Intent(this, CommonWebActivity.class);
             intent.putExtra("title","积分等级");
             intent.putExtra("url",urlStr);
