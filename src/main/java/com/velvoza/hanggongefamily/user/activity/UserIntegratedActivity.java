@@ -201,8 +201,7 @@ public class UserIntegratedActivity extends BaseActivity implements ScreenShotLi
      */
     public final void setupRecyclerView(){
         mRecyclerView.setLayoutManager(getLayoutManager(TYPE_VERTICAL, false));
-        UserIntegretedAdapter adapter = new UserIntegretedAdapter(records);
-        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.setAdapter(new UserIntegretedAdapter(records));
     }
 
     public final void bindUserInfo(IntegralOverview user){
