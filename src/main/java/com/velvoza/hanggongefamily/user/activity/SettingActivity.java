@@ -202,7 +202,7 @@ public class SettingActivity extends BaseActivity implements AddIntegratedPresen
         dialog.setCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                logout2();
+                cancelAccount();
                 dialog.dismiss();
             }
         });
@@ -476,7 +476,7 @@ public class SettingActivity extends BaseActivity implements AddIntegratedPresen
         mToolBar.setLeftImageFinish(SettingActivity.this);
     }
 
-    public final void logout2() {
+    public final void cancelAccount() {
         showProgressDialog();
         Map<String, String> params = new HashMap<>();
         params.put("login_name", GhApplication.getLoginName(this));
