@@ -131,10 +131,10 @@ public class SettingActivity extends BaseActivity implements AddIntegratedPresen
                         if (response.result.equals("0")) {
                             if (response.ver_code > AppUtils.getAppVersionCode(SettingActivity.this)) {
                                 pendingUpdate = response;
-                                // State 0 is the only one that opens the update dialog. Any other
+                                // STATE_IDLE is the only state that opens the update dialog. Any other
                                 // download state shows a toast instead, so a second download is
                                 // not started from here.
-                                if (APKDownloadService.getInstance().getState() == 0) {
+                                if (APKDownloadService.getInstance().getState() == APKDownloadService.STATE_IDLE) {
                                     showUpdateDialog(response);
                                 } else {
                                     showToast("正在下载中...");
