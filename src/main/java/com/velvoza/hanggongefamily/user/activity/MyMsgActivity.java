@@ -83,7 +83,7 @@ public class MyMsgActivity extends BaseActivity implements View.OnClickListener,
         params = new HashMap<>();
         mRecyclerView.setLayoutManager(getLayoutManager(TYPE_VERTICAL,false));
         RecyclerViewDivider divider = new RecyclerViewDivider(this);
-        divider.setOrientation(1);
+        divider.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.addItemDecoration(divider);
         // The adapter holds the same messages list, so the addAll and clear calls on messages are
         // what it shows after a notify.
