@@ -62,10 +62,10 @@ public class StoreActAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
      * must not change while holders exist.
      */
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position2) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (viewType==typeAct){
              final StoreActViewHolder viewHolder= (StoreActViewHolder) holder;
-             final ActivityItem activityItem= (ActivityItem) items.get(position2);
+             final ActivityItem activityItem= (ActivityItem) items.get(position);
              viewHolder.mTitle.setText(activityItem.name);
              viewHolder.mAddress.setText(activityItem.address);
              viewHolder.mDateAndOpenTime.setText(DateUtils.formatEpochAsDate(activityItem.start_date));
@@ -82,12 +82,12 @@ public class StoreActAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
              viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                  @Override
                  public void onClick(View view) {
-                     listener.onItemClick((T) activityItem,position2);
+                     listener.onItemClick((T) activityItem,position);
                  }
              });
         }else{
             StorePostViewHolder viewHolder= (StorePostViewHolder) holder;
-            final PostItem postItem= (PostItem) items.get(position2);
+            final PostItem postItem= (PostItem) items.get(position);
             viewHolder.mTitle.setText(postItem.title);
             // Strips HTML markup so the list shows plain text.
             String content= Html.fromHtml(postItem.content).toString();
@@ -96,7 +96,7 @@ public class StoreActAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onItemClick((T) postItem,position2);
+                    listener.onItemClick((T) postItem,position);
                 }
             });
 
