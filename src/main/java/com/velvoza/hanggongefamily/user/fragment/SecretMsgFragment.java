@@ -213,8 +213,7 @@ public class SecretMsgFragment extends BaseFragment implements OnRefreshListener
         recyclerViewDivider.setDividerHeight(18);
         recyclerViewDivider.setDividerColor(R.color.white);
         recyclerView.addItemDecoration(recyclerViewDivider);
-        Adapter_SecretMsg adapterItem1 = new Adapter_SecretMsg(items);
-        recyclerView.setAdapter(adapterItem1);
+        recyclerView.setAdapter(new Adapter_SecretMsg(items));
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setOnLoadMoreListener(this);
     }
