@@ -50,8 +50,7 @@ public class UserIntegretedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             integretedHolder.expression.setText("经验"
                     +String.valueOf(exper));
         }
-        String numStr=rule.getNum();
-        integretedHolder.type.setText(numStr);
+        integretedHolder.type.setText(rule.getNum());
 
     }
 
