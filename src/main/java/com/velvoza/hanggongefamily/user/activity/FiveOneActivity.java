@@ -71,8 +71,7 @@ public class FiveOneActivity extends BaseActivity {
         // Keeps the background at the artwork's 750:1535 width-to-height ratio. Multiplying before
         // dividing keeps integer precision: a 1080 px wide screen gives 1080 * 1535 / 750 = 2210
         // px.
-        int height = ScreenUtils.getScreenWidth(this) * 1535 / 750;
-        params.height = height;
+        params.height = ScreenUtils.getScreenWidth(this) * 1535 / 750;
         mIvBackground.setLayoutParams(params);
 
         initData();
