@@ -235,19 +235,19 @@ public class FiveOneActivity extends BaseActivity {
         String success=  "已成功发起"+integrationJoin.num+"次";
         String sum = "累计获得"+integrationJoin.integration+"积分";
 
-        SpannableString spannableString = new SpannableString(success);
+        SpannableString successSpan = new SpannableString(success);
         // "已成功发起" is exactly 5 characters, so offset 5 starts the count. For num "12" the span is
         // 5..7 and enlarges and colours "12" in "已成功发起12次". num must not be null, or length()
         // throws.
-        spannableString.setSpan(new AbsoluteSizeSpan(ScreenUtils.sp2px(this,18)),5, integrationJoin.num.length()+5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_little_yellow)), 5, integrationJoin.num.length()+5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannableString spannableString1 = new SpannableString(sum);
+        successSpan.setSpan(new AbsoluteSizeSpan(ScreenUtils.sp2px(this,18)),5, integrationJoin.num.length()+5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        successSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_little_yellow)), 5, integrationJoin.num.length()+5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString sumSpan = new SpannableString(sum);
         // "累计获得" is 4 characters, so the span starts at 4. For integration "350" it covers 4..7.
         // integration must not be null.
-        spannableString1.setSpan(new AbsoluteSizeSpan(ScreenUtils.sp2px(this,18)),4, integrationJoin.integration.length()+4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_little_yellow)), 4, integrationJoin.integration.length()+4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mTvSuccessCount.setText(spannableString);
-        mTvSumCount.setText(spannableString1);
+        sumSpan.setSpan(new AbsoluteSizeSpan(ScreenUtils.sp2px(this,18)),4, integrationJoin.integration.length()+4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sumSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_little_yellow)), 4, integrationJoin.integration.length()+4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mTvSuccessCount.setText(successSpan);
+        mTvSumCount.setText(sumSpan);
     }
 
     public final void showRulesDialog(String str) {
