@@ -51,10 +51,10 @@ public class RealNameResultActivity extends BaseActivity {
      * tells them apart: "1000" for success, "9999" for failure.
      */
     public final void postAuthResult(String authCode,String authResult){
-        AuthResult authResult1 = new AuthResult ();
-        authResult1.result = authCode;
-        authResult1.authResult = authResult;
-        EventBus.getDefault().post(authResult1);
+        AuthResult event = new AuthResult ();
+        event.result = authCode;
+        event.authResult = authResult;
+        EventBus.getDefault().post(event);
     }
     @Override
     public void init() {
