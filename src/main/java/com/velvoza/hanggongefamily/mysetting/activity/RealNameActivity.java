@@ -57,11 +57,11 @@ public class RealNameActivity extends BaseActivity {
      * number from the verification callback and is sent as "orderNo". On result "0" the user is
      * marked verified and the success screen opens. Otherwise the server message is shown.
      */
-    public void uploadVerifyResult(String bestImage) {
+    public void uploadVerifyResult(String orderNo) {
         Map<String, String> params = new HashMap<>();
         params.put("login_name", GhApplication.getLoginName(this));
         params.put("ses_id", GhApplication.getSesId(this));
-        params.put("orderNo", bestImage);
+        params.put("orderNo", orderNo);
         params.put("type", "1");
         new HttpRequest.RequestBuilder()
                 .baseUrl(ApiConfig.BASE_URL)
