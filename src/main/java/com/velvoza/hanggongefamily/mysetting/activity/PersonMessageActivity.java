@@ -393,12 +393,12 @@ public class PersonMessageActivity extends BaseActivity {
     /**
      * 上传头像
      */
-    public final void uploadAvatar(final String base64) {
+    public final void uploadAvatar(final String filePath) {
         showProgressDialog("正在上传...");
         //转换为base64
         String avatarBase64 = null;
-        if (base64 != null && !TextUtils.isEmpty(base64)) {
-            byte[] fileBytes = readFileBytes(base64);
+        if (filePath != null && !TextUtils.isEmpty(filePath)) {
+            byte[] fileBytes = readFileBytes(filePath);
             if (fileBytes != null) {
                 avatarBase64 = Base64.encodeToString(fileBytes, Base64.DEFAULT);
             }
