@@ -115,11 +115,11 @@ public class SetNameActivity extends BaseActivity {
                     if (interal_list == null || interal_list.size() == 0) {
                         // The session is saved before finish here. In the else branch the save
                         // must follow showResultPopup, which needs the old cached level.
-                        saveCertToSession(response);
+                        saveNameToSession(response);
                         finish();
                     } else {
                         showResultPopup(response);
-                        saveCertToSession(response);
+                        saveNameToSession(response);
                     }
 
 
@@ -189,7 +189,7 @@ public class SetNameActivity extends BaseActivity {
      * Only the name is copied from the input; cert_no in the cache stays untouched. Level and
      * points are copied only for a non-null response.
      */
-    public final void saveCertToSession(IntegratedAddBean response) {
+    public final void saveNameToSession(IntegratedAddBean response) {
         // 获取用户信息
         UserBean userInfo = UserSession.getUserInfo(SetNameActivity.this);
         // 设置用户信息中的姓名字段为输入的字符串
