@@ -203,8 +203,8 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                Intent intent1 = new Intent(RegisterActivity.this, CompleteMessageActivity.class);
-                intent1.putExtra("jumpType", jumpType);
+                Intent intent = new Intent(RegisterActivity.this, CompleteMessageActivity.class);
+                intent.putExtra("jumpType", jumpType);
                 startActivity(new Intent(RegisterActivity.this, CompleteMessageActivity.class));
                 EventBus.getDefault().post(new CloseActivityEvent(10001, "销毁LoginActivity"));
                 finish();
