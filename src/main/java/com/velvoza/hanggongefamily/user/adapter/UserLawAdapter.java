@@ -53,32 +53,32 @@ public class UserLawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        UserLawViewHolder h = (UserLawViewHolder) holder;
+        UserLawViewHolder lawHolder = (UserLawViewHolder) holder;
         CaseInfo caseInfo = lawList.get(position);
         // 申请事由
-        h.mTvReason.setText(caseInfo.ajjyjs);
+        lawHolder.mTvReason.setText(caseInfo.ajjyjs);
         // 申请时间
         if (caseInfo.sqsj != null) {
-            h.mTvDate.setText(DateUtils.normalizeDate(caseInfo.sqsj, "yyyy-MM-dd"));
+            lawHolder.mTvDate.setText(DateUtils.normalizeDate(caseInfo.sqsj, "yyyy-MM-dd"));
         }
         // 申请状态
-        h.mTvState.setText(caseInfo.getState());
+        lawHolder.mTvState.setText(caseInfo.getState());
         // States 4 to 7 are the ones onStatusClick ignores, so their icon is removed instead of
         // offering a click that does nothing.
         int ajzt = caseInfo.ajzt;
         if (ajzt == 5 || ajzt == 4 || ajzt == 6 || ajzt == 7) {
             // 这些状态不响应点击，清除状态图标
-            h.mTvState.setCompoundDrawablesWithIntrinsicBounds(null, null , null, null);
-            h.mTvState.setOnClickListener(null);
+            lawHolder.mTvState.setCompoundDrawablesWithIntrinsicBounds(null, null , null, null);
+            lawHolder.mTvState.setOnClickListener(null);
         } else {
-            h.mTvState.setCompoundDrawablesWithIntrinsicBounds(h.mStateIcons[0], h.mStateIcons[1], h.mStateIcons[2], h.mStateIcons[3]);
-            if (h.mStateIconsRelative[0] != null || h.mStateIconsRelative[2] != null) {
-                h.mTvState.setCompoundDrawablesRelativeWithIntrinsicBounds(h.mStateIconsRelative[0], h.mStateIcons[1], h.mStateIconsRelative[2], h.mStateIcons[3]);
+            lawHolder.mTvState.setCompoundDrawablesWithIntrinsicBounds(lawHolder.mStateIcons[0], lawHolder.mStateIcons[1], lawHolder.mStateIcons[2], lawHolder.mStateIcons[3]);
+            if (lawHolder.mStateIconsRelative[0] != null || lawHolder.mStateIconsRelative[2] != null) {
+                lawHolder.mTvState.setCompoundDrawablesRelativeWithIntrinsicBounds(lawHolder.mStateIconsRelative[0], lawHolder.mStateIcons[1], lawHolder.mStateIconsRelative[2], lawHolder.mStateIcons[3]);
             }
-            h.mTvState.setOnClickListener(view -> onStatusClick(caseInfo));
+            lawHolder.mTvState.setOnClickListener(view -> onStatusClick(caseInfo));
         }
         // The position is captured at bind time and passed to the listener as is.
-        h.itemView.setOnClickListener(view -> listener.onItemClick(caseInfo, position));
+        lawHolder.itemView.setOnClickListener(view -> listener.onItemClick(caseInfo, position));
     }
 
     /**
