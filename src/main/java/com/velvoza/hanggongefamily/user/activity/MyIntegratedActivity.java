@@ -133,12 +133,12 @@ public class MyIntegratedActivity extends BaseActivity implements ScreenShotList
                             }
 
                             @Override
-                            public void onError(int i, String s) {
+                            public void onError(int code, String error) {
 
                             }
 
                             @Override
-                            public void onProgress(int i, String s) {
+                            public void onProgress(int progress, String status) {
 
                             }
                         });

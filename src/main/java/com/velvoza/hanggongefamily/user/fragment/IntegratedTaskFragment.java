@@ -115,12 +115,12 @@ public class IntegratedTaskFragment extends BaseFragment implements OnRefreshLis
                                     }
 
                                     @Override
-                                    public void onError(int i, String s) {
+                                    public void onError(int code, String error) {
 
                                     }
 
                                     @Override
-                                    public void onProgress(int i, String s) {
+                                    public void onProgress(int progress, String status) {
 
                                     }
                                 });
