@@ -122,24 +122,24 @@ public class UserIntegratedActivity extends BaseActivity implements ScreenShotLi
                     }
 
                     @Override
-                    public void onSuccess(IntegralOverview t) {
+                    public void onSuccess(IntegralOverview overview) {
                         hideProgressDialog();
                         // Result codes: "0" success, "999990" shows the server message in a
                         // dialog, "999996" means the account logged in elsewhere, anything else
                         // shows msg as a toast.
-                        if (t.result.equals("0")){
-                            bindUserInfo(t);
+                        if (overview.result.equals("0")){
+                            bindUserInfo(overview);
                             // A null or empty list only shows a toast; the header is already bound
                             // by then.
-                            if (t.list != null && t.list.size() > 0){
-                                records.addAll(t.list);
+                            if (overview.list != null && overview.list.size() > 0){
+                                records.addAll(overview.list);
                                 mRecyclerView.getAdapter().notifyDataSetChanged();
                             }else {
                                 showToast("数据为空");
                             }
-                        }else if (t.result.equals("999990")) {// 自定义失败弹框
-                            showErrorDialog(UserIntegratedActivity.this, t.msg);
-                        } else if (t.result.equals("999996")) {// 处理单点登录在其他设备登录提示弹框
+                        }else if (overview.result.equals("999990")) {// 自定义失败弹框
+                            showErrorDialog(UserIntegratedActivity.this, overview.msg);
+                        } else if (overview.result.equals("999996")) {// 处理单点登录在其他设备登录提示弹框
                             // Stored user and login info are cleared before the dialog appears, so
                             // the session is gone even if the dialog is cancelled.
                             UserSession.remove(UserIntegratedActivity.this, ApiConfig.PrefKeys.USER_INFO);
@@ -190,7 +190,7 @@ public class UserIntegratedActivity extends BaseActivity implements ScreenShotLi
                             });
                             dialog.show();
                         } else {
-                            showToast(t.msg);
+                            showToast(overview.msg);
                         }
                     }
                 });
