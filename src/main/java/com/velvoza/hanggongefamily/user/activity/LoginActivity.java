@@ -308,10 +308,10 @@ public class LoginActivity extends BaseActivity {
     public void startOneKeyLogin(String mAuthSdkInfo) {
         mAlicomTokenListener = new TokenResultListener() {
             @Override
-            public void onTokenSuccess(String s) {
+            public void onTokenSuccess(String tokenJson) {
                 TokenRet tokenRet = null;
                 try {
-                    tokenRet = TokenRet.fromJson(s);
+                    tokenRet = TokenRet.fromJson(tokenJson);
                     // Only code 600000 carries a usable token, which goes to loginWithToken; every
                     // other code is ignored. A parse failure shows the launch-failure toast.
                     if ("600000".equals(tokenRet.getCode())) {
@@ -327,14 +327,14 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onTokenFailed(String s) {
+            public void onTokenFailed(String tokenJson) {
                 // Loading is hidden before parsing so it never stays on screen, even if
                 // TokenRet.fromJson throws.
                 LoginActivity.this.mAlicomAuthHelper.hideLoginLoading();
 
                 TokenRet tokenRet = null;
                 try {
-                    tokenRet = TokenRet.fromJson(s);
+                    tokenRet = TokenRet.fromJson(tokenJson);
                     if ("600000".equals(tokenRet.getCode())) {
                     } else if ("600001".equals(tokenRet.getCode())) {
                     } else if ("700000".equals(tokenRet.getCode())) {
