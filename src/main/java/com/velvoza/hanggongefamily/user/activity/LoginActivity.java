@@ -305,7 +305,7 @@ public class LoginActivity extends BaseActivity {
 
 
     //  当传入authSdkInfo初始化鉴权时使用
-    public void startOneKeyLogin(String mAuthSdkInfo) {
+    public void startOneKeyLogin(String authSdkInfo) {
         mAlicomTokenListener = new TokenResultListener() {
             @Override
             public void onTokenSuccess(String tokenJson) {
@@ -356,7 +356,7 @@ public class LoginActivity extends BaseActivity {
             mAlicomAuthHelper = PhoneNumberAuthHelper.getInstance(getApplicationContext(), mAlicomTokenListener);
             mAlicomAuthHelper.checkEnvAvailable(2);
 
-            mAlicomAuthHelper.setAuthSDKInfo(mAuthSdkInfo);
+            mAlicomAuthHelper.setAuthSDKInfo(authSdkInfo);
 
             mAlicomAuthHelper.getReporter().setLoggerEnable(true);
             configAuthUi();
