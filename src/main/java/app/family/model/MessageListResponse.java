@@ -7,7 +7,7 @@ import java.util.List;
  * reads 0 until set.
  */
 public class MessageListResponse {
-    private List<Message2> list;
+    private List<Message> list;
     private String msg;
     private String result;
     /**
@@ -16,7 +16,7 @@ public class MessageListResponse {
     private int total_count;
     private String trcode;
 
-    public List<Message2> getList() {
+    public List<Message> getList() {
         return list;
     }
 
@@ -36,7 +36,7 @@ public class MessageListResponse {
         return trcode;
     }
 
-    public void setList(List<Message2> list) {
+    public void setList(List<Message> list) {
         this.list = list;
     }
 
@@ -57,10 +57,10 @@ public class MessageListResponse {
     }
 
     /**
-     * Static nested, so a Message2 can be created without a MessageListResponse instance. Its
+     * Static nested, so a Message can be created without a MessageListResponse instance. Its
      * fields are declared in two groups around the getters, and all of them belong to this class.
      */
-    public  static class Message2{
+    public  static class Message{
         /**
          * Primitive long, so an unset date reads 0, not null.
          */

@@ -38,7 +38,7 @@ public class UnionMessagesTest {
     }
 
     private static boolean listed(MyMsgActivity a, String title) {
-        for (MessageListResponse.Message2 m : a.messages) {
+        for (MessageListResponse.Message m : a.messages) {
             if (title.equals(m.getTitle())) return true;
         }
         return false;

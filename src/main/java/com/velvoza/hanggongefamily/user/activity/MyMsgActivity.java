@@ -87,9 +87,9 @@ public class MyMsgActivity extends BaseActivity implements View.OnClickListener,
         mRecyclerView.addItemDecoration(divider);
         // The adapter holds the same messages list, so the addAll and clear calls on messages are
         // what it shows after a notify.
-        BaseRecyclerAdapter<MessageListResponse.Message2> baseRecyclerAdapter = new BaseRecyclerAdapter<MessageListResponse.Message2>(this, messages, R.layout.item_msg) {
+        BaseRecyclerAdapter<MessageListResponse.Message> baseRecyclerAdapter = new BaseRecyclerAdapter<MessageListResponse.Message>(this, messages, R.layout.item_msg) {
             @Override
-            public void bindItem(ItemViewHolder holder, final MessageListResponse.Message2 message) {
+            public void bindItem(ItemViewHolder holder, final MessageListResponse.Message message) {
                 holder.setText(R.id.tv_time, StringUtils.formatDate(String.valueOf(message.getCreate_date())));
                 // The content is shown as plain text with its markup stripped. The abstract is
                 // used only if the parse gives null.
@@ -127,7 +127,7 @@ public class MyMsgActivity extends BaseActivity implements View.OnClickListener,
     }
 
     public Map<String, String> params;
-    public List<MessageListResponse.Message2> messages = new ArrayList<>();
+    public List<MessageListResponse.Message> messages = new ArrayList<>();
 
     /**
      * Requests page pageNum with 10 items per page and appends the results. For a fresh list,
