@@ -96,7 +96,7 @@ public class MemberSearchActivity extends BaseActivity implements TextWatcher {
         rvSearch.setAdapter(adapter);
     }
 
-    public final void searchMembers(String args) {
+    public final void searchMembers(String name) {
         members.clear();
         adapter.notifyDataSetChanged();
         showProgressDialog();
@@ -109,7 +109,7 @@ public class MemberSearchActivity extends BaseActivity implements TextWatcher {
         params.put("page_size", "300");
         params.put("page_num", "1");
         params.put("ses_id", sesId);
-        params.put("name", args);
+        params.put("name", name);
         new HttpRequest.RequestBuilder()
                 .url(ApiConfig.baseUrl)
                 .api("U/U029")
