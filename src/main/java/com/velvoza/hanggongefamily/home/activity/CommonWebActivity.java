@@ -48,6 +48,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 
 import com.alipay.sdk.app.OpenAuthTask;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
@@ -322,9 +323,9 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
     public final void judgeService() {
         boolean isServiceWork = Boolean.valueOf(com.blankj.utilcode.util.ServiceUtils.isServiceRunning(String.valueOf(DayStepService.class)));
         if (!isServiceWork) {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 startService(new Intent(this, DayStepService.class));
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 mainHandler.post(new StepServiceStarter());
             }
         }
@@ -1145,7 +1146,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
         super.onActivityResult(requestCode, resultCode, data);
         uploadedImageData = "";
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 showProgressDialog();
                 new Thread(new Runnable() {
                     @Override
@@ -1900,7 +1901,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                                             cameraFilePath = FilePath + filename;
                                             //7.0权限问题
                                             takePhotoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                            if (Build.VERSION.SDK_INT >= 24) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                                                 Uri imagUri = FileProvider.getUriForFile(CommonWebActivity.this, "com.velvoza.hanggongefamily.fileProvider", file);
                                                 takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, imagUri);
@@ -1951,7 +1952,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                                                     .isEnableCrop(false)
                                                     .isPreviewVideo(true)
                                                     .isCamera(false)
-                                                    .forResult(188);
+                                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                                         } else if (pp.shouldShowRequestPermissionRationale) {
                                             com.blankj.utilcode.util.LogUtils.e("testPermission", "accept: bbbb   permission.name==" +
                                                     pp.name);
@@ -2063,7 +2064,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
 
                         @Override
                         public void onError(SHARE_MEDIA platform, Throwable t) {
-                            Toast.makeText(CommonWebActivity.this, (t.getMessage()).split("")[1], 1).show();
+                            Toast.makeText(CommonWebActivity.this, (t.getMessage()).split("")[1], Toast.LENGTH_LONG).show();
                         }
 
                         @Override
@@ -2143,7 +2144,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
 
                         @Override
                         public void onError(SHARE_MEDIA platform, Throwable t) {
-                            Toast.makeText(CommonWebActivity.this, (t.getMessage()).split("")[1], 1).show();
+                            Toast.makeText(CommonWebActivity.this, (t.getMessage()).split("")[1], Toast.LENGTH_LONG).show();
                         }
 
                         @Override
