@@ -1326,25 +1326,21 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
             } else if (object.get("type").equals("realNameFaceAuth")) {
                 //实名认证
 
-                String s = object.getString("callBack");
-                JSONObject json = new JSONObject(s);
+                JSONObject json = new JSONObject(object.getString("callBack"));
                 callBackName = json.getString("callBackName");
-                String s1 = object.getString("postParameter");
-                JSONObject jsonObject1 = new JSONObject(s1);
-                String cert_no = jsonObject1.getString("cert_no");
-                String name = jsonObject1.getString("name");
+                JSONObject postParameter = new JSONObject(object.getString("postParameter"));
+                String cert_no = postParameter.getString("cert_no");
+                String name = postParameter.getString("name");
                 Intent intent = new Intent(this, RealNameNoticeActivity.class);
                 intent.putExtra("cert", cert_no);
                 intent.putExtra("name", name);
                 startActivity(intent);
             } else if (object.get("type").equals("faceAuth")) {
-                String s = object.getString("callBack");
-                JSONObject json = new JSONObject(s);
+                JSONObject json = new JSONObject(object.getString("callBack"));
                 faceAuthCallback = json.getString("callBackName");
-                String s1 = object.getString("postParameter");
-                JSONObject jsonObject1 = new JSONObject(s1);
-                String cert_no = jsonObject1.getString("cert_no");
-                String name = jsonObject1.getString("name");
+                JSONObject postParameter = new JSONObject(object.getString("postParameter"));
+                String cert_no = postParameter.getString("cert_no");
+                String name = postParameter.getString("name");
                 FaceVerifyHelper helper = new FaceVerifyHelper(this, name, cert_no, "2", new FaceVerifyCallback() {
                     @Override
                     public void onError(WbFaceError error) {
@@ -1531,9 +1527,9 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                 UserBean bean = UserSession.getUserBean(this);
                 String timestamp = System.currentTimeMillis() + "";
                 //用户id 手机号  姓名 时间戳 和密匙
-                String s = bean.user_id.concat(MaskUtil.mask(bean.mobile, 2)).concat(MaskUtil.mask(bean.name, 3))
+                String signSource = bean.user_id.concat(MaskUtil.mask(bean.mobile, 2)).concat(MaskUtil.mask(bean.name, 3))
                         .concat(timestamp).concat("");
-                String sign = LoginHelper.digest(s).toUpperCase();
+                String sign = LoginHelper.digest(signSource).toUpperCase();
                 sign = LoginHelper.encode(sign).toUpperCase();
 
                 param.put("userId", bean.user_id);
@@ -1555,8 +1551,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                 try {
                     //appId 换成自己申请的id
                     IWXAPI api = WXAPIFactory.createWXAPI(this, "");
-                    String s = object.getString("postParameter");
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(object.getString("postParameter"));
 
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = jsonObject.getString("username");
@@ -1598,9 +1593,9 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
 
 
                 //切换系统导航栏与标题栏的显示
-                String s1 = object.getJSONObject("postParameter").getString("toggle");
-                if (!TextUtils.isEmpty(s1)) {
-                    if (s1.equals("0")) {
+                String toggle = object.getJSONObject("postParameter").getString("toggle");
+                if (!TextUtils.isEmpty(toggle)) {
+                    if (toggle.equals("0")) {
                         if (com.blankj.utilcode.util.BarUtils.isStatusBarVisible(CommonWebActivity.this)) {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -1610,7 +1605,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                                 }
                             });
                         }
-                    } else if (s1.equals("1")) {
+                    } else if (toggle.equals("1")) {
                         if (com.blankj.utilcode.util.BarUtils.isStatusBarVisible(CommonWebActivity.this)) {
 
                         } else {
@@ -1627,9 +1622,9 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
 
             } else if (object.getString("type").equals("changeUIDeviceOrientation")) {
                 //切换屏幕方向
-                String s1 = object.getJSONObject("postParameter").getString("orientation");
-                if (!TextUtils.isEmpty(s1)) {
-                    if (s1.equals("0")) {
+                String orientation = object.getJSONObject("postParameter").getString("orientation");
+                if (!TextUtils.isEmpty(orientation)) {
+                    if (orientation.equals("0")) {
                         if (com.blankj.utilcode.util.BarUtils.isStatusBarVisible(CommonWebActivity.this)) {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -1640,7 +1635,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                                 }
                             });
                         }
-                    } else if (s1.equals("1")) {
+                    } else if (orientation.equals("1")) {
                         if (com.blankj.utilcode.util.BarUtils.isStatusBarVisible(CommonWebActivity.this)) {
 
                         } else {
@@ -1713,11 +1708,11 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                     new OpenAuthTask(this).execute("", OpenAuthTask.BizType.Deduct, map,
                             new OpenAuthTask.Callback() {
                                 @Override
-                                public void onResult(int code, String s, Bundle bundle) {
+                                public void onResult(int code, String memo, Bundle bundle) {
                                     Map map = new HashMap();
                                     try {
                                         map.put("resultCode", code);
-                                        map.put("memo", s);
+                                        map.put("memo", memo);
                                         map.put("bundle", BrightnessUtil.bundleToJson(bundle));
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -1743,7 +1738,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                     public void run() {
                         Gson gson = new Gson();
                         JsBridgeMessage result = gson.fromJson(message, JsBridgeMessage.class);
-                        String BackName = result.getCallBack().getCallBackName();
+                        String backName = result.getCallBack().getCallBackName();
                         if ("1".equals(result.getPostParameter().getType())) {
                             //获取屏幕亮度
                             String startBright = BrightnessUtil.getBrightness(CommonWebActivity.this);
@@ -1755,7 +1750,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                                 e.printStackTrace();
                             }
                             String jsonStr = new Gson().toJson(param);
-                            String javascript = "javascript:" + BackName + "(" + jsonStr + ")";
+                            String javascript = "javascript:" + backName + "(" + jsonStr + ")";
                             mWebView.loadUrl(javascript);
                         } else {
                             BrightnessUtil.setBrightness(CommonWebActivity.this, result.getPostParameter().getBrightness());
