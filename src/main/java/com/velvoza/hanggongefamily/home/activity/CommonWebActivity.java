@@ -767,8 +767,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
      * 录制视频
      */
     public final void recordVideo() {
-        boolean b = checkStoragePermission();
-        if (b) {
+        if (checkStoragePermission()) {
             com.luck.picture.lib.PictureSelector.create(this)
                     .openCamera(com.luck.picture.lib.config.PictureMimeType.ofVideo())
                     .isPreviewVideo(true)
@@ -1233,9 +1232,8 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                     }
                 }
             } else if (requestCode == 10009) {
-                Uri uri = data.getData();
                 // 处理选择的文件 uri
-                results = uri;
+                results = data.getData();
             }
             if (results != null) {
                 if (fileCallback != null) {
