@@ -906,14 +906,14 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
         } else {
             Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             //拍照图像保存的地址
-            String FilePath = Constants.PHOTO_DIR;
+            String photoDir = Constants.PHOTO_DIR;
             String filename = new SimpleDateFormat("").format(new Date()) + ".jpg";
-            File fileDirectory = new File(FilePath);
+            File fileDirectory = new File(photoDir);
             if (!fileDirectory.exists()) {
                 fileDirectory.mkdirs();
             }
-            File file = new File(FilePath, filename);
-            cameraFilePath = FilePath + filename;
+            File file = new File(photoDir, filename);
+            cameraFilePath = photoDir + filename;
             //7.0权限问题
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 Uri imageUri = Uri.fromFile(file);
@@ -1884,14 +1884,14 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                                         if (pp.granted) {
                                             Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                             //拍照图像保存的地址
-                                            String FilePath = Constants.PHOTO_DIR;
+                                            String photoDir = Constants.PHOTO_DIR;
                                             String filename = new SimpleDateFormat("").format(new Date()) + ".jpg";
-                                            File fileDirectory = new File(FilePath);
+                                            File fileDirectory = new File(photoDir);
                                             if (!fileDirectory.exists()) {
                                                 fileDirectory.mkdirs();
                                             }
-                                            File file = new File(FilePath, filename);
-                                            cameraFilePath = FilePath + filename;
+                                            File file = new File(photoDir, filename);
+                                            cameraFilePath = photoDir + filename;
                                             //7.0权限问题
                                             takePhotoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
