@@ -386,7 +386,7 @@ public class LoveStationActivity extends AppCompatActivity implements LocationSo
     public void fillInfoView(Marker marker, View view) {
         // 根据实际需求自定义view并填充数据
         String title = marker.getTitle();
-        TextView titleUi = (TextView) view.findViewById(R.id.title);
+        TextView titleUi = view.findViewById(R.id.title);
         if (title != null) {
             SpannableString titleText = new SpannableString(title);
             titleText.setSpan(new ForegroundColorSpan(Color.BLACK), 0,
@@ -398,7 +398,7 @@ public class LoveStationActivity extends AppCompatActivity implements LocationSo
             titleUi.setText("");
         }
         String snippet = marker.getSnippet();
-        TextView snippetUi = (TextView) view.findViewById(R.id.snippet);
+        TextView snippetUi = view.findViewById(R.id.snippet);
         if (snippet != null) {
             snippetUi.setTextSize(12);
             snippetUi.setText(snippet);
@@ -529,7 +529,7 @@ public class LoveStationActivity extends AppCompatActivity implements LocationSo
             progressDialog=new Dialog(this, R.style.load_dialog);
             progressDialog.setContentView(R.layout.layout_loading);
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            TextView tv= (TextView) progressDialog.findViewById(R.id.id_tv_loadingmsg);
+            TextView tv= progressDialog.findViewById(R.id.id_tv_loadingmsg);
             tv.setText(msg);
             progressDialog.setCancelable(false);
             progressDialog.setCanceledOnTouchOutside(false);

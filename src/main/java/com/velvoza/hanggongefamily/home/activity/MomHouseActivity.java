@@ -394,7 +394,7 @@ public class MomHouseActivity extends AppCompatActivity implements LocationSourc
     public void renderInfoView(Marker marker, View view) {
 
         String title = marker.getTitle();
-        TextView titleUi = ((TextView) view.findViewById(R.id.title));
+        TextView titleUi = view.findViewById(R.id.title);
         // A null title or snippet is shown as empty text. Both are drawn at text size 12.
         if (title != null) {
 
@@ -407,7 +407,7 @@ public class MomHouseActivity extends AppCompatActivity implements LocationSourc
             titleUi.setText("");
         }
         String snippet = marker.getSnippet();
-        TextView snippetUi = ((TextView) view.findViewById(R.id.snippet));
+        TextView snippetUi = view.findViewById(R.id.snippet);
         if (snippet != null) {
             snippetUi.setTextSize(12);
             snippetUi.setText(snippet);
@@ -587,7 +587,7 @@ public class MomHouseActivity extends AppCompatActivity implements LocationSourc
             progressDialog = new Dialog(this, R.style.load_dialog);
             progressDialog.setContentView(R.layout.layout_loading);
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            TextView dialogMsg = (TextView) progressDialog.findViewById(R.id.id_tv_loadingmsg);
+            TextView dialogMsg = progressDialog.findViewById(R.id.id_tv_loadingmsg);
             dialogMsg.setText(msg);
             progressDialog.setCancelable(false);
             progressDialog.setCanceledOnTouchOutside(false);

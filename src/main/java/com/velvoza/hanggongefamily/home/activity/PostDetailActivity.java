@@ -501,7 +501,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if (loadingDialog == null) {
             loadingDialog = new Dialog(this, R.style.DialogThemeNoTransport);
             loadingDialog.setContentView(R.layout.dialog_finish);
-            TextView textView = (TextView) loadingDialog.findViewById(R.id.dialog_text);
+            TextView textView = loadingDialog.findViewById(R.id.dialog_text);
             textView.setText("举报成功");
             loadingDialog.setCanceledOnTouchOutside(true);
         }
@@ -1276,9 +1276,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         menuPopup.setOutsideTouchable(true);
         menuPopup.setFocusable(true);
         mViewCaps.setVisibility(View.VISIBLE);
-        TextView tvShare = (TextView) view.findViewById(R.id.tv_share);
-        tvStore = (TextView) view.findViewById(R.id.tv_store);
-        TextView tvWarn = (TextView) view.findViewById(R.id.tv_warn);
+        TextView tvShare = view.findViewById(R.id.tv_share);
+        tvStore = view.findViewById(R.id.tv_store);
+        TextView tvWarn = view.findViewById(R.id.tv_warn);
 
         Drawable drawable;
         if (collected) {
@@ -1318,9 +1318,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         //初始化popupwindow
         morePopupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         View contentView = LayoutInflater.from(this).inflate(R.layout.popup_window_big_image, null);
-        TextView tv_save_image = ((TextView) contentView.findViewById(R.id.tv_save));// 保存图片
-        TextView tv_close_popup = (TextView) contentView.findViewById(R.id.tv_close);// 关闭
-        ViewPager viewPager = (ViewPager) contentView.findViewById(R.id.popup_vp);
+        TextView tv_save_image = contentView.findViewById(R.id.tv_save);// 保存图片
+        TextView tv_close_popup = contentView.findViewById(R.id.tv_close);// 关闭
+        ViewPager viewPager = contentView.findViewById(R.id.popup_vp);
         //设置VeiwPager的adapter
         initViewPager(viewPager, urls);
         viewPager.setCurrentItem(imagePos);

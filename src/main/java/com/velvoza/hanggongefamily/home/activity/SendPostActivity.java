@@ -422,7 +422,7 @@ public class SendPostActivity extends BaseActivity implements CustomWebChromeCli
             finishDialog = new Dialog(SendPostActivity.this, R.style.DialogThemeNoTransport);
             finishDialog.setContentView(R.layout.dialog_finish);
             finishDialog.setCanceledOnTouchOutside(false);
-            dialogText = (TextView) finishDialog.findViewById(R.id.dialog_text);
+            dialogText = finishDialog.findViewById(R.id.dialog_text);
         }
         if (dialogText != null) {
             if (success) {

@@ -768,7 +768,7 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
         selectorPopup.setBackgroundDrawable(new ColorDrawable(ColorUtils.getColor(getContext(), R.color.half_transport)));
 
 
-        popupRecyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view_popup);
+        popupRecyclerView = contentView.findViewById(R.id.recycler_view_popup);
         popupRecyclerView.setLayoutManager(createLayoutManager());
         popupRecyclerView.setAnimation(AnimationFactory.getInstance().createSlideDown());
         selectorPopup.setAnimationStyle(R.style.PopupTopAnim);

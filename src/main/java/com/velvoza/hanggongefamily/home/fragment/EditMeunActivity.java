@@ -194,7 +194,7 @@ public class EditMeunActivity extends BaseActivity implements ResultCallback {
                 // item_service_title must contain text_title and view_title. Both are looked up by
                 // id and used without a null check.
                 commonTitleView.setContentView(R.layout.item_service_title);
-                final TextView tvTabTitle = (TextView) commonTitleView.findViewById(R.id.text_title);
+                final TextView tvTabTitle = commonTitleView.findViewById(R.id.text_title);
                 final View vIndicator = commonTitleView.findViewById(R.id.view_title);
                 commonTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
