@@ -465,16 +465,16 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     //加载帖子详情
     public final void loadPostDetail() {
-        Map<String, String> stringStringMap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         if (GhApplication.isLoggedIn(this)) {
-            stringStringMap.put("login_name", GhApplication.getLoginName(this));
+            params.put("login_name", GhApplication.getLoginName(this));
         }
-        stringStringMap.put("post_id", postId);
+        params.put("post_id", postId);
 
         new HttpRequest.RequestBuilder()
                 .baseUrl(ApiConfig.SERVER_URL)
                 .path("AC/AC11")
-                .params(stringStringMap)
+                .params(params)
                 .execute(new HttpCallback<PostDetail>() {
                     @Override
                     public void onError(String errorMessage) {
@@ -511,23 +511,23 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     public final void loadComments() {
         loadedItems = new ArrayList<>();
-        Map<String, String> stringStringMap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
 
         if (GhApplication.isLoggedIn(this)) {
-            stringStringMap.put("login_name", GhApplication.getLoginName(this));
+            params.put("login_name", GhApplication.getLoginName(this));
         }
-        stringStringMap.put("related_id", postId);
-        stringStringMap.put("type", "1");
-        stringStringMap.put("page_size", "20");
-        stringStringMap.put("page_num", String.valueOf(pageNum));
-        stringStringMap.put("info_type", infoType);
-        stringStringMap.put("order_type", orderType);
+        params.put("related_id", postId);
+        params.put("type", "1");
+        params.put("page_size", "20");
+        params.put("page_num", String.valueOf(pageNum));
+        params.put("info_type", infoType);
+        params.put("order_type", orderType);
       /*AC22 留言列表*/
-        Logger.d("TAG", stringStringMap.toString());
+        Logger.d("TAG", params.toString());
         new HttpRequest.RequestBuilder()
                 .baseUrl(ApiConfig.SERVER_URL)
                 .path("AC/AC22")
-                .params(stringStringMap)
+                .params(params)
                 .execute(new HttpCallback<CommentPage>() {
                     @Override
                     public void onError(String errorMessage) {
@@ -1565,12 +1565,12 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void recordView() {
-        Map<String, String> stringStringMap =new HashMap<>();
-        stringStringMap.put("post_id",postId);
+        Map<String, String> params =new HashMap<>();
+        params.put("post_id",postId);
         new HttpRequest.RequestBuilder()
                 .baseUrl(ApiConfig.SERVER_URL)
                 .path("AC/AC16")
-                .params(stringStringMap)
+                .params(params)
                 .execute(new HttpCallback<ResponseBase>() {
                     @Override
                     public void onError(String errorMessage) {
