@@ -1,6 +1,7 @@
 package com.velvoza.hanggongefamily.home.activity;
 
 import com.velvoza.hanggongefamily.base.ApiConfig;
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -122,7 +123,7 @@ public class AllFunctionActivity extends BaseActivity implements DataView, ItemC
             case R.id.gd_child12:{//服务驿站
 
                 PermissionHelper.getInstance().requestPermissions(this, new String[]{
-                        "android.permission.ACCESS_FINE_LOCATION",
+                        Manifest.permission.ACCESS_FINE_LOCATION,
                 }, new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onGranted() {

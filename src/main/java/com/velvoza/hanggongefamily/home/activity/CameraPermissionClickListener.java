@@ -1,5 +1,6 @@
 package com.velvoza.hanggongefamily.home.activity;
 
+import android.Manifest;
 import android.view.View;
 
 import app.popup.BottomPopupWindow;
@@ -16,7 +17,7 @@ public class CameraPermissionClickListener implements View.OnClickListener {
     // The consumer created here reads activity and photoPath back from this listener when the
     // result arrives.
     this.activity.popupShowing = true;
-    (new RxPermissions(this.activity)).requestEach("android.permission.CAMERA").subscribe(new CameraPermissionResultConsumer(this));
+    (new RxPermissions(this.activity)).requestEach(Manifest.permission.CAMERA).subscribe(new CameraPermissionResultConsumer(this));
     this.popup.dismiss();
   }
 

@@ -371,7 +371,7 @@ public class LoveStationActivity extends AppCompatActivity implements LocationSo
             startActivity(intent);
         } else {//若无应用则用web查看
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             // The web link lists longitude before latitude for both ends, unlike the app schemes
             // above, which take latitude first.
             intent.setData(Uri.parse("http://uri.amap.com/navigation?" + (location == null ? "" : "from=" + location.getLongitude() + "," + location.getLatitude() + "&") +

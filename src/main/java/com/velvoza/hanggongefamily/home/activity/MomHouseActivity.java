@@ -466,7 +466,7 @@ public class MomHouseActivity extends AppCompatActivity implements LocationSourc
             startActivity(navigation);
         } else {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             // The web URL takes longitude,latitude pairs, with the current fix as "from".
             Uri uri = Uri.parse("http://uri.amap.com/navigation?"
                     + (location != null ? "from=" + location.getLongitude() + "," + location.getLatitude() + "&" : "")
