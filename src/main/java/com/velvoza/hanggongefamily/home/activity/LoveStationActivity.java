@@ -280,14 +280,14 @@ public class LoveStationActivity extends AppCompatActivity implements LocationSo
         // moves.
         aMap.moveCamera(CameraUpdateFactory.zoomTo(10));
         aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude())));
-        String s = location.getDistrict();
-        if (!TextUtils.isEmpty(s)){
+        String district = location.getDistrict();
+        if (!TextUtils.isEmpty(district)){
             if (stationList!=null&&stationList.size()>0){
                 // Every area whose name contains the district is selected in turn. Because
                 // selectArea clears all checks first, the last match in the list ends up checked
                 // and shown.
                 for (int i = 0; i < stationList.size(); i++) {
-                    if (stationList.get(i).getArea_name().contains(s)){
+                    if (stationList.get(i).getArea_name().contains(district)){
                         selectArea(i,stationList.get(i));
                     }
                 }
