@@ -1,6 +1,7 @@
 package com.velvoza.hanggongefamily.home.adapter;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.velvoza.hanggongefamily.R;
@@ -19,13 +20,13 @@ import androidx.core.content.ContextCompat;
  */
 public class CommentScrollTask extends CommunityCornerAdapter.ScrollTask {
     public final AutoVerticalScrollTextView scrollView;
-    public final List comments;
+    public final List<PagedResponse.Comment> comments;
     public final CommunityCornerAdapter adapter;
 
     /**
      * comments must be non-empty, because run reads an element without checking.
      */
-    public CommentScrollTask(CommunityCornerAdapter adapter, List comments, AutoVerticalScrollTextView autoText) {
+    public CommentScrollTask(CommunityCornerAdapter adapter, List<PagedResponse.Comment> comments, AutoVerticalScrollTextView autoText) {
         adapter.super();
         this.adapter = adapter;
         this.comments = comments;
@@ -42,12 +43,11 @@ public class CommentScrollTask extends CommunityCornerAdapter.ScrollTask {
         }
 
         // Shown as "name:content"; both getters must return non-null for concat.
-        String ss = ((PagedResponse.Comment) this.comments.get(this.index)).getUser_name().concat(":").concat(((PagedResponse.Comment) this.comments.get(this.index)).getContent());
-        SpannableString spannableString = new SpannableString(ss);
+        String text = this.comments.get(this.index).getUser_name().concat(":").concat(this.comments.get(this.index).getContent());
+        SpannableString spannableString = new SpannableString(text);
         // The colour runs from just after the colon to the end, so only the content is tinted.
-        // Example: "ab:cd" tints indices 3 to 5, the text "cd". 33 is
-        // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(CommunityCornerAdapter.getContext(this.adapter), R.color.btn_bg)), ((PagedResponse.Comment) this.comments.get(this.index)).getUser_name().length() + 1, ss.length(), 33);
+        // Example: "ab:cd" tints indices 3 to 5, the text "cd".
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(CommunityCornerAdapter.getContext(this.adapter), R.color.btn_bg)), this.comments.get(this.index).getUser_name().length() + 1, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.scrollView.setText(spannableString);
         this.scrollView.resetAnimations();
         ++this.index;
