@@ -35,7 +35,7 @@ public class FlingBehavior extends AppBarLayout.Behavior {
             final View firstChild = recyclerView.getChildAt(0);
             final int childAdapterPosition = recyclerView.getChildAdapterPosition(firstChild);
             // Only negative velocities reach here. The fling is marked consumed when the position
-            // from o0 for the first child is above 3: a position of 4 counts, 3 does not.
+            // of the first child is above 3: a position of 4 counts, 3 does not.
             consumed = childAdapterPosition > FLING_THRESHOLD;
         }
         return super.onNestedFling(coordinatorLayout, child, target, velocityX, velocityY, consumed);

@@ -40,8 +40,8 @@ public class RecyclerViewAppBarBehavior extends AppBarLayout.Behavior {
         if (target instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) target;
             AppBarScrollListener scrollListener = scrollListeners.get(recyclerView);
-            // The first fling from a list creates its listener and passes it to m. Later flings
-            // reuse the stored one, so m runs once per list.
+            // The first fling from a list creates its listener and adds it to the list. Later flings
+            // reuse the stored one, so addOnScrollListener runs once per list.
             if (scrollListener == null) {
                 scrollListener = new AppBarScrollListener(coordinatorLayout, child, this);
                 scrollListeners.put(recyclerView, scrollListener);
