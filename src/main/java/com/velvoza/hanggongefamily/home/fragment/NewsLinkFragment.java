@@ -60,10 +60,10 @@ public class NewsLinkFragment extends BaseFragment {
      */
     public final void openWebPage(String url, String title) {
         NewsBean bean = new NewsBean(url, title);
-        Intent intent2 = new Intent(getContext(), WebActivity.class);
-        intent2.putExtra("add_integrated", true);
-        intent2.putExtra("bean", bean);
-        startActivity(intent2);
+        Intent intent = new Intent(getContext(), WebActivity.class);
+        intent.putExtra("add_integrated", true);
+        intent.putExtra("bean", bean);
+        startActivity(intent);
     }
 
 
