@@ -28,8 +28,7 @@ public class CareHotLineActivity  extends BaseActivity {
 
 
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:12345678");
-                intent.setData(data);
+                intent.setData(Uri.parse("tel:12345678"));
                 startActivity(intent);
 
 
