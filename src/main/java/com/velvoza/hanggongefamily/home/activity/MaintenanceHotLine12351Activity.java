@@ -102,8 +102,7 @@ public class MaintenanceHotLine12351Activity extends BaseActivity {
                 // ACTION_DIAL opens the dialer with 12351 filled in but does not place the call,
                 // so no call permission is needed.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + "12351");
-                intent.setData(data);
+                intent.setData(Uri.parse("tel:" + "12351"));
                 startActivity(intent);
                 break;
         }
