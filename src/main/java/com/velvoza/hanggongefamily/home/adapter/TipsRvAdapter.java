@@ -62,7 +62,7 @@ public class TipsRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Rows with an empty or failed cover URL show only the placeholder. Disk caching covers
         // both the source and transformed images.
         Glide.with(context).load(newsBean.cover_photo_url).apply(options).into(tipsViewHolder.icon);
-        ((TipsViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+        tipsViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener gets the position captured at bind time, not a position read at
