@@ -153,17 +153,17 @@ public class CaseQueryActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onSuccess(ResponseBean s) {
+                    public void onSuccess(ResponseBean response) {
                         hideProgressDialog();
-                        if ("0".equals(s.getResult())) {
-                            if (s.getList().size() == 0) {
+                        if ("0".equals(response.getResult())) {
+                            if (response.getList().size() == 0) {
                                 showToast("没有案件");
                             } else {
-                                fileList.addAll(s.getList());
+                                fileList.addAll(response.getList());
                             }
                             mRecyclerView.getAdapter().notifyDataSetChanged();
                         } else {
-                            showToast(s.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
                 });
