@@ -109,8 +109,7 @@ public class NewsReadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // pub_date must be a decimal string of milliseconds since the epoch, because
             // Long.parseLong throws NumberFormatException on null or non-numeric text. The date is
             // formatted in the device's default time zone.
-            String d = simpleDateFormat.format(new Date(Long.parseLong(news.pub_date)));
-            bigImageViewHolder.mContent.setText(d);
+            bigImageViewHolder.mContent.setText(simpleDateFormat.format(new Date(Long.parseLong(news.pub_date))));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
