@@ -162,13 +162,13 @@ public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         new HttpRequest.RequestBuilder().url(ApiConfig.SERVER + "json/JSONServlet").paramsWithTag(valuePars, "wwjerror")
                 .execute(new HttpCallback<ResponseBase>() {
                     @Override
-                    public void onSuccess(ResponseBase s) {
+                    public void onSuccess(ResponseBase response) {
 
 
-                        if (s.result.equals("0")) {
+                        if (response.result.equals("0")) {
                             context.startActivity(new Intent(context, MedicalApplyActivity.class));
                         } else {
-                            Toast.makeText(context, s.msg, Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, response.msg, Toast.LENGTH_LONG).show();
                         }
 
 
@@ -191,10 +191,10 @@ public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         new HttpRequest.RequestBuilder().url(ApiConfig.SERVER_URL).method("api/time")
                 .params(query).execute(new HttpCallback<DateResponse>() {
             @Override
-            public void onSuccess(DateResponse s) {
+            public void onSuccess(DateResponse response) {
 
-                if (s.result.equals("0")) {
-                    String time = s.date;
+                if (response.result.equals("0")) {
+                    String time = response.date;
                     UserBean userBean = UserSession.getUser(context);
                     String userId = GhApplication.getLoginName(context);
                     String sign = "userid" + userId +
@@ -232,23 +232,23 @@ public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .params(valuePars)
                 .execute(new HttpCallback<UrlBean>() {
                     @Override
-                    public void onSuccess(UrlBean loginBean) {
-                        if (loginBean.result.equals("0")) {
+                    public void onSuccess(UrlBean urlBean) {
+                        if (urlBean.result.equals("0")) {
 
                             if ("8".equals(type)) {
-                                if (!TextUtils.isEmpty(loginBean.getUrl())) {
+                                if (!TextUtils.isEmpty(urlBean.getUrl())) {
                                     MobclickAgent.onEvent(context, GhKeys.ghKey1);
                                     Intent intent = new Intent(context, X5WebActivity.class);
-                                    intent.putExtra("url", loginBean.getUrl());
+                                    intent.putExtra("url", urlBean.getUrl());
                                     context.startActivity(intent);
-                                    Logger.log("", loginBean.getUrl());
+                                    Logger.log("", urlBean.getUrl());
                                 } else {
 
                                     Logger.log("", "");
                                 }
                             }
                         } else {
-                            Toast.makeText(context, loginBean.msg, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, urlBean.msg, Toast.LENGTH_SHORT).show();
                         }
                     }
 
