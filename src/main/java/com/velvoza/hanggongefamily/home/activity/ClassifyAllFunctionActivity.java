@@ -138,8 +138,7 @@ public class ClassifyAllFunctionActivity extends BaseActivity{
         mTabLayout.setTabTextColors(
                 getResources().getColor(R.color.text_color6),
                 getResources().getColor(R.color.btn_bg));
-        // 0 is TabLayout.MODE_SCROLLABLE.
-        mTabLayout.setTabMode(0);
+        mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
         mTabLayout.addOnTabSelectedListener(
                 new TabLayout.OnTabSelectedListener() {
