@@ -74,10 +74,10 @@ public class ClassifyAllFunctionActivity extends BaseActivity{
                     }
 
                     @Override
-                    public void onSuccess(PagedResponse<IconGroup> s) {
+                    public void onSuccess(PagedResponse<IconGroup> response) {
                         hideProgressDialog();
-                        // s.list goes straight to populateTabs, which needs it non-null.
-                        populateTabs(s.list);
+                        // response.list goes straight to populateTabs, which needs it non-null.
+                        populateTabs(response.list);
                     }
                 });
 
