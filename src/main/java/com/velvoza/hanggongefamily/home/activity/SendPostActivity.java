@@ -284,9 +284,9 @@ public class SendPostActivity extends BaseActivity implements CustomWebChromeCli
         popup.setCameraClickListener(v -> {
             pickerChosen = true;
             // 检查相机打开权限
-            RxPermissions request2 = new RxPermissions(SendPostActivity.this);
-            request2.requestEach(Manifest.permission.CAMERA).subscribe(pridata -> {
-                if (pridata.granted) {
+            RxPermissions rxPermissions = new RxPermissions(SendPostActivity.this);
+            rxPermissions.requestEach(Manifest.permission.CAMERA).subscribe(permission -> {
+                if (permission.granted) {
                     openCamera();
                 } else {
                     cancelFileChooser();
