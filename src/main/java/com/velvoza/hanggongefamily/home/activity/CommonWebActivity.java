@@ -311,8 +311,8 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
             mPermissionRequest.requestEach(Manifest.permission.ACTIVITY_RECOGNITION)
                     .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                         @Override
-                        public void accept(com.tbruyelle.rxpermissions2.Permission pp) throws Exception {
-                            if (pp.granted == true && pp.name.equals(Manifest.permission.ACTIVITY_RECOGNITION)) {
+                        public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+                            if (permission.granted == true && permission.name.equals(Manifest.permission.ACTIVITY_RECOGNITION)) {
                                 startService(new Intent(CommonWebActivity.this, DayStepService.class));
                             }
                         }
@@ -1880,8 +1880,8 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                         permissionHelper.requestEach(Manifest.permission.CAMERA)
                                 .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                                     @Override
-                                    public void accept(com.tbruyelle.rxpermissions2.Permission pp) throws Exception {
-                                        if (pp.granted) {
+                                    public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+                                        if (permission.granted) {
                                             Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                             //拍照图像保存的地址
                                             String photoDir = Constants.PHOTO_DIR;
@@ -1904,12 +1904,12 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                                             }
                                             startActivityForResult(takePhotoIntent, REQUEST_CAMERA_PERMISSION);
 
-                                        } else if (pp.shouldShowRequestPermissionRationale) {
+                                        } else if (permission.shouldShowRequestPermissionRationale) {
                                             com.blankj.utilcode.util.LogUtils.e("testPermission", "accept: bbbb   permission.name==" +
-                                                    pp.name);
+                                                    permission.name);
                                         } else {
                                             com.blankj.utilcode.util.LogUtils.e("testPermission", "accept: cccc   permission.name==" +
-                                                    pp.name);
+                                                    permission.name);
                                             showToast("请前往设置中打开相机以及存储权限");
                                         }
                                     }
@@ -1932,10 +1932,10 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                         permissionHelper.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                                     @Override
-                                    public void accept(com.tbruyelle.rxpermissions2.Permission pp) throws Exception {
-                                        if (pp.granted) {
+                                    public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+                                        if (permission.granted) {
                                             com.blankj.utilcode.util.LogUtils.e("testPermission", "accept: aaaa   permission.name==" +
-                                                    pp.name);
+                                                    permission.name);
                                             com.luck.picture.lib.PictureSelector.create(CommonWebActivity.this)
                                                     .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
                                                     .selectionMode(2)
@@ -1946,12 +1946,12 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                                                     .isPreviewVideo(true)
                                                     .isCamera(false)
                                                     .forResult(PictureConfig.CHOOSE_REQUEST);
-                                        } else if (pp.shouldShowRequestPermissionRationale) {
+                                        } else if (permission.shouldShowRequestPermissionRationale) {
                                             com.blankj.utilcode.util.LogUtils.e("testPermission", "accept: bbbb   permission.name==" +
-                                                    pp.name);
+                                                    permission.name);
                                         } else {
                                             com.blankj.utilcode.util.LogUtils.e("testPermission", "accept: cccc   permission.name==" +
-                                                    pp.name);
+                                                    permission.name);
                                             showToast("请前往设置中打开相机以及存储权限");
                                         }
                                     }
