@@ -708,9 +708,9 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
 
                 String url = item.getLink_url();
 
-                String sub1 = url.substring(0, url.lastIndexOf("/"));
+                String urlDir = url.substring(0, url.lastIndexOf("/"));
 
-                String sub2 = sub1.substring(sub1.lastIndexOf("/") + 1);
+                String activityId = urlDir.substring(urlDir.lastIndexOf("/") + 1);
 
                 Intent intent = new Intent(this.getContext(), IntegralMallWebActivity.class);
 
@@ -720,7 +720,7 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
 
                 intent.putExtra("type", "3");
 
-                intent.putExtra("activityId", sub2);
+                intent.putExtra("activityId", activityId);
 
                 this.startActivity(intent);
             } else {
