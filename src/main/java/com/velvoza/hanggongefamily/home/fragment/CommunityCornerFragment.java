@@ -439,11 +439,11 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
 
                 String url = item.lj_url;
 
-                String sub = url.substring(url.lastIndexOf("?") + 4);
+                String postId = url.substring(url.lastIndexOf("?") + 4);
 
                 Intent intent = new Intent(CommunityCornerFragment.this.getContext(), PostDetailActivity.class);
 
-                intent.putExtra("id", sub);
+                intent.putExtra("id", postId);
 
                 CommunityCornerFragment.this.startActivity(intent);
             } else {
@@ -752,11 +752,11 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
 
                 String url = item.getLink_url();
 
-                String sub = url.substring(url.lastIndexOf("?") + 4);
+                String postId = url.substring(url.lastIndexOf("?") + 4);
 
                 Intent intent = new Intent(this.getContext(), PostDetailActivity.class);
 
-                intent.putExtra("id", sub);
+                intent.putExtra("id", postId);
 
                 this.startActivity(intent);
 
