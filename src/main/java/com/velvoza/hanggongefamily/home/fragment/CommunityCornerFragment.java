@@ -1050,11 +1050,11 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
         loadPostList();
     }
 
-    public final void refreshPostAt(final int i) {
+    public final void refreshPostAt(final int position) {
 
         requestParams.clear();
 
-        requestParams.put("post_id", String.valueOf(postList.get(i).getPost_id()));
+        requestParams.put("post_id", String.valueOf(postList.get(position).getPost_id()));
 
         new HttpRequest.RequestBuilder()
 
@@ -1083,17 +1083,17 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
 
                                 String postId = json.getString("post_id");
 
-                                PostListResponse.Post deal = postList.get(i);
+                                PostListResponse.Post post = postList.get(position);
 
-                                deal.setTitle(title);
+                                post.setTitle(title);
 
-                                deal.setPhoto_url(photo);
+                                post.setPhoto_url(photo);
 
-                                deal.setPost_id(postId);
+                                post.setPost_id(postId);
 
                                 mRecyclerView.getAdapter()
 
-                                        .notifyItemChanged(i);
+                                        .notifyItemChanged(position);
 
                             }
 
