@@ -143,60 +143,60 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        final PagedResponse.Post service = items.get(position);
+        final PagedResponse.Post post = items.get(position);
         if (holder instanceof TypeNoPicViewHolder) {
             TypeNoPicViewHolder typeNoPicViewHolder = (TypeNoPicViewHolder) holder;
-            if (!StringUtils.isEmpty(service.getTitle())) {
+            if (!StringUtils.isEmpty(post.getTitle())) {
                 typeNoPicViewHolder.mTitle.setVisibility(View.VISIBLE);
-                typeNoPicViewHolder.mTitle.setText(service.getTitle());
+                typeNoPicViewHolder.mTitle.setText(post.getTitle());
             } else {
                 typeNoPicViewHolder.mTitle.setVisibility(View.GONE);
             }
             // Null content becomes empty before Html.fromHtml. trim drops the whitespace and line
             // breaks that fromHtml can leave around block tags.
-            String content = service.getContent() != null ? service.getContent() : "";
+            String content = post.getContent() != null ? post.getContent() : "";
             content = Html.fromHtml(content).toString().trim();
             typeNoPicViewHolder.mContent.setText(content);
-            typeNoPicViewHolder.mName.setText(service.getUser_name());
-            if (service.getPub_date() != null) {
-                typeNoPicViewHolder.mDate.setText(DateUtils.formatEpochMillis(service.getPub_date(), "MM月dd日"));
+            typeNoPicViewHolder.mName.setText(post.getUser_name());
+            if (post.getPub_date() != null) {
+                typeNoPicViewHolder.mDate.setText(DateUtils.formatEpochMillis(post.getPub_date(), "MM月dd日"));
             } else {
                 typeNoPicViewHolder.mDate.setText("");
             }
-            setCountText(service.getNum(), typeNoPicViewHolder.mReadCount);
-            setCountText(service.getGues_num(), typeNoPicViewHolder.mMessageCount);
+            setCountText(post.getNum(), typeNoPicViewHolder.mReadCount);
+            setCountText(post.getGues_num(), typeNoPicViewHolder.mMessageCount);
 
             RequestOptions options = new RequestOptions();
             options.diskCacheStrategy(DiskCacheStrategy.ALL);
             options.placeholder(R.mipmap.icon_user_placeholder);
             options.transform(new GlideCricleTransform(context));
             Glide.with(context)
-                    .load(service.getUser_img())
+                    .load(post.getUser_img())
                     .apply(options)
                     .into(typeNoPicViewHolder.mIvHead);
-            typeNoPicViewHolder.itemView.setOnClickListener(new PostClickListener(this, service, position));
+            typeNoPicViewHolder.itemView.setOnClickListener(new PostClickListener(this, post, position));
             // Posts with a link URL hide the comment area and the message count; all other posts
             // show them.
-            if (StringUtils.isEmpty(service.getLink_url())) {
+            if (StringUtils.isEmpty(post.getLink_url())) {
                 typeNoPicViewHolder.mLayoutComments.setVisibility(View.VISIBLE);
                 typeNoPicViewHolder.mMessageCount.setVisibility(View.VISIBLE);
 
                 // With no comments, the placeholder that opens the comment screen is shown.
                 // Otherwise the rotating comment line starts, so startScroll only ever gets a
                 // non-empty list.
-                if (service.getGues_list() == null || service.getGues_list().size() == 0) {
+                if (post.getGues_list() == null || post.getGues_list().size() == 0) {
                     typeNoPicViewHolder.autoText.setVisibility(View.GONE);
                     typeNoPicViewHolder.mLayoutHolder.setVisibility(View.VISIBLE);
                     typeNoPicViewHolder.mTxtClick.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            sendComment(service.getPost_id());
+                            sendComment(post.getPost_id());
                         }
                     });
                 } else {
                     typeNoPicViewHolder.autoText.setVisibility(View.VISIBLE);
                     typeNoPicViewHolder.mLayoutHolder.setVisibility(View.GONE);
-                    startScroll(typeNoPicViewHolder.autoText, service.getGues_list());
+                    startScroll(typeNoPicViewHolder.autoText, post.getGues_list());
                 }
             }else {
                 typeNoPicViewHolder.mMessageCount.setVisibility(View.GONE);
@@ -205,15 +205,15 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         } else if (holder instanceof TypeLongPicViewHolder) {
             TypeLongPicViewHolder typeWithPicViewHolder = (TypeLongPicViewHolder) holder;
-            typeWithPicViewHolder.mTitle.setText(service.getTitle());
-            if (service.getPub_date() != null) {
-                typeWithPicViewHolder.date.setText(DateUtils.formatEpochMillis(service.getPub_date(), "MM月dd日"));
+            typeWithPicViewHolder.mTitle.setText(post.getTitle());
+            if (post.getPub_date() != null) {
+                typeWithPicViewHolder.date.setText(DateUtils.formatEpochMillis(post.getPub_date(), "MM月dd日"));
             } else {
                 typeWithPicViewHolder.date.setText("");
             }
-            typeWithPicViewHolder.name.setText(service.getUser_name());
-            setCountText(service.getNum(), typeWithPicViewHolder.read);
-            setCountText(service.getGues_num(), typeWithPicViewHolder.message);
+            typeWithPicViewHolder.name.setText(post.getUser_name());
+            setCountText(post.getNum(), typeWithPicViewHolder.read);
+            setCountText(post.getGues_num(), typeWithPicViewHolder.message);
 
             RequestOptions options = new RequestOptions();
             options.diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -221,7 +221,7 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             options.error(R.drawable.bg_place_holder01);
             options.transform(new GlideRoundTransform(context, 4));
             Glide.with(context)
-                    .load(service.getPhoto_url())
+                    .load(post.getPhoto_url())
                     .apply(options) // 圆角图形
                     .into(typeWithPicViewHolder.mImageView);
 
@@ -233,33 +233,33 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             optionsHead.error(R.drawable.bg_place_holder01);
             optionsHead.transform(new GlideRoundTransform(context, 4));
             Glide.with(context)
-                    .load(service.getUser_img())
+                    .load(post.getUser_img())
                     .apply(optionsHead) // 圆角图形
                     .into(typeWithPicViewHolder.head);
             typeWithPicViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(service, position);
+                    listener.onItemClick(post, position);
                 }
             });
 
-            if (StringUtils.isEmpty(service.getLink_url())) {
+            if (StringUtils.isEmpty(post.getLink_url())) {
                 typeWithPicViewHolder.mLayoutComments.setVisibility(View.VISIBLE);
                 typeWithPicViewHolder.message.setVisibility(View.VISIBLE);
 
-                if (service.getGues_list() == null || service.getGues_list().size() == 0) {
+                if (post.getGues_list() == null || post.getGues_list().size() == 0) {
                     typeWithPicViewHolder.autoText.setVisibility(View.GONE);
                     typeWithPicViewHolder.mLayoutHolder.setVisibility(View.VISIBLE);
                     typeWithPicViewHolder.mTxtClick.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            sendComment(service.getPost_id());
+                            sendComment(post.getPost_id());
                         }
                     });
                 } else {
                     typeWithPicViewHolder.autoText.setVisibility(View.VISIBLE);
                     typeWithPicViewHolder.mLayoutHolder.setVisibility(View.GONE);
-                    startScroll(typeWithPicViewHolder.autoText, service.getGues_list());
+                    startScroll(typeWithPicViewHolder.autoText, post.getGues_list());
                 }
             } else {
                 typeWithPicViewHolder.message.setVisibility(View.GONE);
@@ -268,24 +268,24 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (holder instanceof TypeWithPicViewHolder) {
             TypeWithPicViewHolder typeWithPicViewHolder = (TypeWithPicViewHolder) holder;
 
-            if (!StringUtils.isEmpty(service.getTitle())) {
+            if (!StringUtils.isEmpty(post.getTitle())) {
                 typeWithPicViewHolder.mTitle.setVisibility(View.VISIBLE);
-                typeWithPicViewHolder.mTitle.setText(service.getTitle());
+                typeWithPicViewHolder.mTitle.setText(post.getTitle());
             } else {
                 typeWithPicViewHolder.mTitle.setVisibility(View.GONE);
             }
 
-            String content = service.getContent() != null ? service.getContent() : "";
+            String content = post.getContent() != null ? post.getContent() : "";
             content = Html.fromHtml(content).toString().trim();
             typeWithPicViewHolder.mContent.setText(content);
-            typeWithPicViewHolder.mName.setText(service.getUser_name());
-            if (service.getPub_date() != null) {
-                typeWithPicViewHolder.mDate.setText(DateUtils.formatEpochMillis(service.getPub_date(), "MM月dd日"));
+            typeWithPicViewHolder.mName.setText(post.getUser_name());
+            if (post.getPub_date() != null) {
+                typeWithPicViewHolder.mDate.setText(DateUtils.formatEpochMillis(post.getPub_date(), "MM月dd日"));
             } else {
                 typeWithPicViewHolder.mDate.setText("");
             }
-            setCountText(service.getNum(), typeWithPicViewHolder.mReadCount);
-            setCountText(service.getGues_num(), typeWithPicViewHolder.mMessageCount);
+            setCountText(post.getNum(), typeWithPicViewHolder.mReadCount);
+            setCountText(post.getGues_num(), typeWithPicViewHolder.mMessageCount);
 
             // imageStyle is set in onCreateViewHolder: 0 for TYPE_WITH_PIC and 1 for TYPE_BIG_PIC.
             if (typeWithPicViewHolder.imageStyle == 0) {
@@ -312,7 +312,7 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             options.error(R.drawable.bg_place_holder01);
             options.transform(new GlideRoundTransform(context, 4));
             Glide.with(context)
-                    .load(service.getPhoto_url())
+                    .load(post.getPhoto_url())
                     .apply(options) // 圆角图形
                     .into(typeWithPicViewHolder.mImageView);
 
@@ -321,34 +321,34 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             optionsHead.placeholder(R.mipmap.icon_user_placeholder);
             optionsHead.transform(new GlideCricleTransform(context));
             Glide.with(context)
-                    .load(service.getUser_img())
+                    .load(post.getUser_img())
                     .apply(optionsHead)
                     .into(typeWithPicViewHolder.mIvHead);
 
             typeWithPicViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(service, position);
+                    listener.onItemClick(post, position);
                 }
             });
 
-            if (StringUtils.isEmpty(service.getLink_url())) {
+            if (StringUtils.isEmpty(post.getLink_url())) {
                 typeWithPicViewHolder.mLayoutComments.setVisibility(View.VISIBLE);
                 typeWithPicViewHolder.mMessageCount.setVisibility(View.VISIBLE);
 
-                if (service.getGues_list() == null || service.getGues_list().size() == 0) {
+                if (post.getGues_list() == null || post.getGues_list().size() == 0) {
                     typeWithPicViewHolder.autoText.setVisibility(View.GONE);
                     typeWithPicViewHolder.mLayoutHolder.setVisibility(View.VISIBLE);
                     typeWithPicViewHolder.mTxtClick.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            sendComment(service.getPost_id());
+                            sendComment(post.getPost_id());
                         }
                     });
                 } else {
                     typeWithPicViewHolder.autoText.setVisibility(View.VISIBLE);
                     typeWithPicViewHolder.mLayoutHolder.setVisibility(View.GONE);
-                    startScroll(typeWithPicViewHolder.autoText, service.getGues_list());
+                    startScroll(typeWithPicViewHolder.autoText, post.getGues_list());
                 }
             }else {
                 typeWithPicViewHolder.mMessageCount.setVisibility(View.GONE);
@@ -357,20 +357,20 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (holder instanceof TypeThreePicViewHolder) {
             TypeThreePicViewHolder typeThreePicViewHolder = (TypeThreePicViewHolder) holder;
 
-            if (!StringUtils.isEmpty(service.getTitle())) {
+            if (!StringUtils.isEmpty(post.getTitle())) {
                 typeThreePicViewHolder.mTitle.setVisibility(View.VISIBLE);
-                typeThreePicViewHolder.mTitle.setText(service.getTitle());
+                typeThreePicViewHolder.mTitle.setText(post.getTitle());
             } else {
                 typeThreePicViewHolder.mTitle.setVisibility(View.GONE);
             }
-            typeThreePicViewHolder.mName.setText(service.getUser_name());
-            if (service.getPub_date() != null) {
-                typeThreePicViewHolder.mDate.setText(DateUtils.formatEpochMillis(service.getPub_date(), "MM月dd日"));
+            typeThreePicViewHolder.mName.setText(post.getUser_name());
+            if (post.getPub_date() != null) {
+                typeThreePicViewHolder.mDate.setText(DateUtils.formatEpochMillis(post.getPub_date(), "MM月dd日"));
             } else {
                 typeThreePicViewHolder.mDate.setText("");
             }
-            setCountText(service.getNum(), typeThreePicViewHolder.mReadCount);
-            setCountText(service.getGues_num(), typeThreePicViewHolder.mMessageCount);
+            setCountText(post.getNum(), typeThreePicViewHolder.mReadCount);
+            setCountText(post.getGues_num(), typeThreePicViewHolder.mMessageCount);
 
             // Three equal widths after subtracting 48dp, at 110:83. Example: with 1080 and dpToPx
             // giving 144, width is (1080 - 144) / 3 = 312 and height is 312 * 83 / 110 = 235.
@@ -383,7 +383,7 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             typeThreePicViewHolder.mImageView1.setLayoutParams(params);
             typeThreePicViewHolder.mImageView2.setLayoutParams(params);
             typeThreePicViewHolder.mImageView3.setLayoutParams(params);
-            if (!StringUtils.isEmpty(service.getPhoto_url())) {
+            if (!StringUtils.isEmpty(post.getPhoto_url())) {
                 typeThreePicViewHolder.mImageView1.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions();
                 options.diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -392,7 +392,7 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 options.transform(new GlideRoundTransform(context, 4));
                 options.fitCenter();
                 Glide.with(context)
-                        .load(service.getPhoto_url())
+                        .load(post.getPhoto_url())
                         .apply(options) // 圆角图形
                         .into(typeThreePicViewHolder.mImageView1);
             } else {
@@ -400,7 +400,7 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // stay in their column positions.
                 typeThreePicViewHolder.mImageView1.setVisibility(View.INVISIBLE);
             }
-            if (!StringUtils.isEmpty(service.getPhoto_two())) {
+            if (!StringUtils.isEmpty(post.getPhoto_two())) {
                 typeThreePicViewHolder.mImageView2.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions();
                 options.placeholder(R.drawable.bg_place_holder01);
@@ -408,13 +408,13 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 options.transform(new GlideRoundTransform(context, 4));
                 options.fitCenter();
                 Glide.with(context)
-                        .load(service.getPhoto_two())
+                        .load(post.getPhoto_two())
                         .apply(options) // 圆角图形
                         .into(typeThreePicViewHolder.mImageView2);
             } else {
                 typeThreePicViewHolder.mImageView2.setVisibility(View.INVISIBLE);
             }
-            if (!StringUtils.isEmpty(service.getPhoto_three())) {
+            if (!StringUtils.isEmpty(post.getPhoto_three())) {
                 typeThreePicViewHolder.mImageView3.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions();
                 options.placeholder(R.drawable.bg_place_holder01);
@@ -422,7 +422,7 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 options.transform(new GlideRoundTransform(context, 4));
                 options.fitCenter();
                 Glide.with(context)
-                        .load(service.getPhoto_three())
+                        .load(post.getPhoto_three())
                         .apply(options) // 圆角图形
                         .into(typeThreePicViewHolder.mImageView3);
             } else {
@@ -433,31 +433,31 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             optionsHead.placeholder(R.mipmap.icon_user_placeholder);
             optionsHead.transform(new GlideCricleTransform(context));
             Glide.with(context)
-                    .load(service.getUser_img())
+                    .load(post.getUser_img())
                     .apply(optionsHead)
                     .into(typeThreePicViewHolder.mIvHead);
             typeThreePicViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(service, position);
+                    listener.onItemClick(post, position);
                 }
             });
-            if (StringUtils.isEmpty(service.getLink_url())) {
+            if (StringUtils.isEmpty(post.getLink_url())) {
                 typeThreePicViewHolder.mLayoutComments.setVisibility(View.VISIBLE);
                 typeThreePicViewHolder.mMessageCount.setVisibility(View.VISIBLE);
-                if (service.getGues_list() == null || service.getGues_list().size() == 0) {
+                if (post.getGues_list() == null || post.getGues_list().size() == 0) {
                     typeThreePicViewHolder.autoText.setVisibility(View.GONE);
                     typeThreePicViewHolder.mLayoutHolder.setVisibility(View.VISIBLE);
                     typeThreePicViewHolder.mTxtClick.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            sendComment(service.getPost_id());
+                            sendComment(post.getPost_id());
                         }
                     });
                 } else {
                     typeThreePicViewHolder.autoText.setVisibility(View.VISIBLE);
                     typeThreePicViewHolder.mLayoutHolder.setVisibility(View.GONE);
-                    startScroll(typeThreePicViewHolder.autoText, service.getGues_list());
+                    startScroll(typeThreePicViewHolder.autoText, post.getGues_list());
                 }
             }else {
                 typeThreePicViewHolder.mMessageCount.setVisibility(View.GONE);
