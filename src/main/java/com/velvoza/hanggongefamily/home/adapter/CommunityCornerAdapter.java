@@ -204,16 +204,16 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
         } else if (holder instanceof TypeLongPicViewHolder) {
-            TypeLongPicViewHolder typeWithPicViewHolder = (TypeLongPicViewHolder) holder;
-            typeWithPicViewHolder.mTitle.setText(post.getTitle());
+            TypeLongPicViewHolder typeLongPicViewHolder = (TypeLongPicViewHolder) holder;
+            typeLongPicViewHolder.mTitle.setText(post.getTitle());
             if (post.getPub_date() != null) {
-                typeWithPicViewHolder.date.setText(DateUtils.formatEpochMillis(post.getPub_date(), "MM月dd日"));
+                typeLongPicViewHolder.date.setText(DateUtils.formatEpochMillis(post.getPub_date(), "MM月dd日"));
             } else {
-                typeWithPicViewHolder.date.setText("");
+                typeLongPicViewHolder.date.setText("");
             }
-            typeWithPicViewHolder.name.setText(post.getUser_name());
-            setCountText(post.getNum(), typeWithPicViewHolder.read);
-            setCountText(post.getGues_num(), typeWithPicViewHolder.message);
+            typeLongPicViewHolder.name.setText(post.getUser_name());
+            setCountText(post.getNum(), typeLongPicViewHolder.read);
+            setCountText(post.getGues_num(), typeLongPicViewHolder.message);
 
             RequestOptions options = new RequestOptions();
             options.diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -223,7 +223,7 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Glide.with(context)
                     .load(post.getPhoto_url())
                     .apply(options) // 圆角图形
-                    .into(typeWithPicViewHolder.mImageView);
+                    .into(typeLongPicViewHolder.mImageView);
 
             // The long-picture style draws the avatar with the same rounded-corner transform as
             // the main image, not the circle used by the other styles.
@@ -235,8 +235,8 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Glide.with(context)
                     .load(post.getUser_img())
                     .apply(optionsHead) // 圆角图形
-                    .into(typeWithPicViewHolder.head);
-            typeWithPicViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                    .into(typeLongPicViewHolder.head);
+            typeLongPicViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onItemClick(post, position);
@@ -244,26 +244,26 @@ public class CommunityCornerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             });
 
             if (StringUtils.isEmpty(post.getLink_url())) {
-                typeWithPicViewHolder.mLayoutComments.setVisibility(View.VISIBLE);
-                typeWithPicViewHolder.message.setVisibility(View.VISIBLE);
+                typeLongPicViewHolder.mLayoutComments.setVisibility(View.VISIBLE);
+                typeLongPicViewHolder.message.setVisibility(View.VISIBLE);
 
                 if (post.getGues_list() == null || post.getGues_list().size() == 0) {
-                    typeWithPicViewHolder.autoText.setVisibility(View.GONE);
-                    typeWithPicViewHolder.mLayoutHolder.setVisibility(View.VISIBLE);
-                    typeWithPicViewHolder.mTxtClick.setOnClickListener(new View.OnClickListener() {
+                    typeLongPicViewHolder.autoText.setVisibility(View.GONE);
+                    typeLongPicViewHolder.mLayoutHolder.setVisibility(View.VISIBLE);
+                    typeLongPicViewHolder.mTxtClick.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             sendComment(post.getPost_id());
                         }
                     });
                 } else {
-                    typeWithPicViewHolder.autoText.setVisibility(View.VISIBLE);
-                    typeWithPicViewHolder.mLayoutHolder.setVisibility(View.GONE);
-                    startScroll(typeWithPicViewHolder.autoText, post.getGues_list());
+                    typeLongPicViewHolder.autoText.setVisibility(View.VISIBLE);
+                    typeLongPicViewHolder.mLayoutHolder.setVisibility(View.GONE);
+                    startScroll(typeLongPicViewHolder.autoText, post.getGues_list());
                 }
             } else {
-                typeWithPicViewHolder.message.setVisibility(View.GONE);
-                typeWithPicViewHolder.mLayoutComments.setVisibility(View.GONE);
+                typeLongPicViewHolder.message.setVisibility(View.GONE);
+                typeLongPicViewHolder.mLayoutComments.setVisibility(View.GONE);
             }
         } else if (holder instanceof TypeWithPicViewHolder) {
             TypeWithPicViewHolder typeWithPicViewHolder = (TypeWithPicViewHolder) holder;
