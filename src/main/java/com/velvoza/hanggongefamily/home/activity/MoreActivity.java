@@ -526,15 +526,15 @@ public class MoreActivity extends BaseActivity implements ObservableScrollView.S
 
 
     // 标签栏横向滚动动画
-    public final void animateScrollX(int y) {
+    public final void animateScrollX(int x) {
 
         ObjectAnimator topScroller;
         if (expanded) {
             topScroller = ObjectAnimator.ofInt(hrs_hide, "scrollX",
-                    y);
+                    x);
         } else {
             topScroller = ObjectAnimator.ofInt(hrs_hide, "scrollX",
-                    y);
+                    x);
         }
 
         AnimatorSet animatorSet = new AnimatorSet();
