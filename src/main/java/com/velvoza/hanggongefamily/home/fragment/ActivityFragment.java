@@ -460,8 +460,8 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
                 startActivity(intent);
             } else if (GhApplication.isEnterpriseUser(getContext())) {
                 // 积分兑换活动页面
-                String id = a.lj_url.substring(0, a.lj_url.lastIndexOf("/"));
-                String activityId = id.substring(id.lastIndexOf("/") + 1);
+                String urlDir = a.lj_url.substring(0, a.lj_url.lastIndexOf("/"));
+                String activityId = urlDir.substring(urlDir.lastIndexOf("/") + 1);
                 Intent intent = new Intent(getContext(), IntegralMallWebActivity.class);
                 intent.putExtra("title", "");
                 intent.putExtra("url", "");
