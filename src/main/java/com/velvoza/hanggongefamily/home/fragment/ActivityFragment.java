@@ -358,13 +358,13 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
         }
     }
 
-    private void onBannerClick(final ArticleItem a) {
-        submitActivityClick(a.id);
-        if (a.link_type.equals("1")) {
+    private void onBannerClick(final ArticleItem item) {
+        submitActivityClick(item.id);
+        if (item.link_type.equals("1")) {
             Intent intent = new Intent(getContext(), WebShareActivity.class);
-            intent.putExtra("url", a.lj_url);
+            intent.putExtra("url", item.lj_url);
             startActivity(intent);
-        } else if (a.link_type.equals("2")) {
+        } else if (item.link_type.equals("2")) {
             if (!GhApplication.isLoggedIn(getContext())) {
                 Intent intent = new Intent(getContext(), LoginActivity.class);
                 startActivity(intent);
@@ -376,12 +376,12 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
 
                 Intent intent = new Intent(getContext(), UnionWebActivity.class);
                 intent.putExtra("title", "");
-                intent.putExtra("head_url", a.lj_url.concat("?"));
+                intent.putExtra("head_url", item.lj_url.concat("?"));
                 intent.putExtra("isFixedUrl", false);
                 intent.putExtra("is_share", true);
                 startActivity(intent);
             }
-        } else if (a.link_type.equals("3")) {
+        } else if (item.link_type.equals("3")) {
             if (!GhApplication.isLoggedIn(getContext())) {
                 Intent intent = new Intent(getContext(), LoginActivity.class);
                 startActivity(intent);
@@ -390,13 +390,13 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
             } else {
                 Intent intent = new Intent(getContext(), UnionWebActivity.class);
                 intent.putExtra("title", "");
-                intent.putExtra("head_url", a.lj_url.concat("?"));
+                intent.putExtra("head_url", item.lj_url.concat("?"));
                 intent.putExtra("sign", "");
                 // 分享
                 intent.putExtra("is_share", true);
                 startActivity(intent);
             }
-        } else if (a.link_type.equals("4")) {
+        } else if (item.link_type.equals("4")) {
             if (!GhApplication.isLoggedIn(getContext())) {
                 Intent intent = new Intent(getContext(), LoginActivity.class);
                 startActivity(intent);
@@ -405,12 +405,12 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
             } else {
                 Intent intent = new Intent(getContext(), UnionWebActivity.class);
                 intent.putExtra("title", "");
-                intent.putExtra("head_url", a.lj_url.concat("?"));
+                intent.putExtra("head_url", item.lj_url.concat("?"));
                 intent.putExtra("sign", "");
                 intent.putExtra("is_share", true);
                 startActivity(intent);
             }
-        } else if (a.link_type.equals("5")) {
+        } else if (item.link_type.equals("5")) {
             if (!GhApplication.isLoggedIn(getContext())) {
                 Intent intent = new Intent(getContext(), LoginActivity.class);
                 startActivity(intent);
@@ -419,12 +419,12 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
             } else {
                 Intent intent = new Intent(getContext(), UnionWebActivity.class);
                 intent.putExtra("title", "");
-                intent.putExtra("head_url", a.lj_url.concat("?"));
+                intent.putExtra("head_url", item.lj_url.concat("?"));
                 intent.putExtra("is_share", true);
                 intent.putExtra("sign", "");
                 startActivity(intent);
             }
-        } else if (a.link_type.equals("6")) {
+        } else if (item.link_type.equals("6")) {
             if (!GhApplication.isLoggedIn(getContext())) {
                 Intent intent = new Intent(getContext(), LoginActivity.class);
                 startActivity(intent);
@@ -433,14 +433,14 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
             } else {
                 Intent intent = new Intent(getContext(), UnionWebActivity.class);
                 intent.putExtra("title", "");
-                intent.putExtra("head_url", a.lj_url.concat("?"));
+                intent.putExtra("head_url", item.lj_url.concat("?"));
                 intent.putExtra("is_share", true);
                 intent.putExtra("sign", "");
                 // 视频页面
                 intent.putExtra("video", true);
                 startActivity(intent);
             }
-        } else if (a.link_type.equals("7")) {
+        } else if (item.link_type.equals("7")) {
             if (!GhApplication.isLoggedIn(getContext())) {
                 Intent intent = new Intent(getContext(), LoginActivity.class);
                 startActivity(intent);
@@ -449,18 +449,18 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
             } else {
                 Intent intent = new Intent(getContext(), UnionWebActivity.class);
                 intent.putExtra("title", "");
-                intent.putExtra("head_url", a.lj_url.concat("?"));
+                intent.putExtra("head_url", item.lj_url.concat("?"));
                 intent.putExtra("is_share", true);
                 intent.putExtra("sign", "");
                 startActivity(intent);
             }
-        } else if (a.link_type.equals("8")) {
+        } else if (item.link_type.equals("8")) {
             if (!GhApplication.isLoggedIn(getContext())) {
                 Intent intent = new Intent(getContext(), LoginActivity.class);
                 startActivity(intent);
             } else if (GhApplication.isEnterpriseUser(getContext())) {
                 // 积分兑换活动页面
-                String urlDir = a.lj_url.substring(0, a.lj_url.lastIndexOf("/"));
+                String urlDir = item.lj_url.substring(0, item.lj_url.lastIndexOf("/"));
                 String activityId = urlDir.substring(urlDir.lastIndexOf("/") + 1);
                 Intent intent = new Intent(getContext(), IntegralMallWebActivity.class);
                 intent.putExtra("title", "");
@@ -471,7 +471,7 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
             } else {
                 showJoinGuildDialog();
             }
-        } else if (a.link_type.equals("9")) {
+        } else if (item.link_type.equals("9")) {
             if (!GhApplication.isLoggedIn(getContext())) {
                 Intent intent = new Intent(getContext(), LoginActivity.class);
                 startActivity(intent);
@@ -482,12 +482,12 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
             } else {
                 showJoinGuildDialog();
             }
-        } else if (a.link_type.equals("10")) {
+        } else if (item.link_type.equals("10")) {
             if (!GhApplication.isLoggedIn(getContext())) {
                 Intent intent = new Intent(getContext(), LoginActivity.class);
                 startActivity(intent);
             } else if (GhApplication.isEnterpriseUser(getContext())) {
-                String id = a.lj_url.substring(a.lj_url.lastIndexOf("?") + 4);
+                String id = item.lj_url.substring(item.lj_url.lastIndexOf("?") + 4);
                 Intent intent = new Intent(getContext(), PostDetailActivity.class);
                 intent.putExtra("id", id);
                 startActivity(intent);
