@@ -15,7 +15,6 @@ import java.util.List;
  * Consult rows show title, bracketed time and a head image.
  */
 public class ConsultAdapter extends BaseRecyclerAdapter<Consult> {
-    private Context context5;
     public ConsultAdapter(Context context, int layoutId) {
 
         super(context, layoutId);
