@@ -17,10 +17,10 @@ import java.util.List;
  * right.
  */
 public class AreaAdapter extends BaseRecyclerAdapter<AreaBean> {
-    private Context context6;
+    private Context mContext;
     public AreaAdapter(Context context, int layoutId) {
         super(context, layoutId);
-        context6 =context;
+        mContext =context;
     }
 
     @Override
@@ -28,15 +28,15 @@ public class AreaAdapter extends BaseRecyclerAdapter<AreaBean> {
         TextView tv_name = holder.getView(R.id.tv_name);
         tv_name.setText(item.getArea_name());
         if(item.isCheck()){
-            tv_name.setTextColor(context6.getResources().getColor(R.color.btn_bg));
-            Drawable drawable = context6.getResources().getDrawable(R.mipmap.icon_check_address);
+            tv_name.setTextColor(mContext.getResources().getColor(R.color.btn_bg));
+            Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_check_address);
             // setCompoundDrawables draws using the drawable's own bounds, so the bounds must be
             // set first or the icon is not sized.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tv_name.setCompoundDrawables(null,null,drawable,null);
         }else {
             // Both branches set colour and icon, so a reused row never keeps a previous selection.
-            tv_name.setTextColor(context6.getResources().getColor(com.luck.picture.lib.R.color.black));
+            tv_name.setTextColor(mContext.getResources().getColor(com.luck.picture.lib.R.color.black));
             tv_name.setCompoundDrawables(null,null,null,null);
         }
     }

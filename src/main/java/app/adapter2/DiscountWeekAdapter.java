@@ -21,11 +21,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * display labels here.
  */
 public class DiscountWeekAdapter extends BaseRecyclerAdapter<DiscountWeek> {
-    private Context context4;
+    private Context mContext;
     public DiscountWeekAdapter(Context context, int layoutId) {
 
         super(context, layoutId);
-        context4=context;
+        mContext=context;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class DiscountWeekAdapter extends BaseRecyclerAdapter<DiscountWeek> {
         options.placeholder(R.mipmap.icon_user_ph);
         options.error(R.drawable.bg_place_holder02);
         options.transform(new RoundedCorners(4));
-        com.bumptech.glide.Glide.with(context4).load(item.getPhoto_url()).apply(options).into(ivHead);
+        com.bumptech.glide.Glide.with(mContext).load(item.getPhoto_url()).apply(options).into(ivHead);
 
         TextView tv_prompt_discount_week = holder.getView(R.id.tv_prompt_discount_week);
         holder.setText(R.id.tv_title_discount_week, item.getTitle());
@@ -51,9 +51,9 @@ public class DiscountWeekAdapter extends BaseRecyclerAdapter<DiscountWeek> {
         // Only state "4" gets the white background. Every other state, including unknown codes,
         // gets the red one.
         if(item.getState().equals("4")){
-            tv_prompt_discount_week.setBackgroundDrawable(context4.getResources().getDrawable(R.drawable.discount_white_background));
+            tv_prompt_discount_week.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.discount_white_background));
         }else {
-            tv_prompt_discount_week.setBackgroundDrawable(context4.getResources().getDrawable(R.drawable.discount_red_background));
+            tv_prompt_discount_week.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.discount_red_background));
         }
     }
 

@@ -16,10 +16,10 @@ import java.util.List;
  * Lists activities for sign-in. The button colour cycles by row, and signed rows are grey.
  */
 public class SignInAdapter extends BaseRecyclerAdapter<ActivityItem> {
-    public Context context3;
+    public Context mContext;
     public SignInAdapter(Context context, int mLayoutId) {
         super(context, mLayoutId);
-        this.context3 = context;
+        this.mContext = context;
     }
 
     @Override
@@ -34,20 +34,20 @@ public class SignInAdapter extends BaseRecyclerAdapter<ActivityItem> {
         // Checks run in the order 4, 3, 2, so the first match wins. Rows 1 to 4 (position+1) get
         // blue, red, orange and green, row 6 gets orange and row 12 gets green.
         if ((position + 1) % 4 == 0) {
-            signIn.setBackgroundDrawable(context3.getResources().getDrawable(R.drawable.green_circle_btn_sign));
+            signIn.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.green_circle_btn_sign));
         } else if ((position + 1) % 3 == 0) {
-            signIn.setBackgroundDrawable(context3.getResources().getDrawable(R.drawable.orange_circle_btn_sign));
+            signIn.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.orange_circle_btn_sign));
         } else if ((position + 1) % 2 == 0) {
-            signIn.setBackgroundDrawable(context3.getResources().getDrawable(R.drawable.red_circle_btn_sign));
+            signIn.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.red_circle_btn_sign));
         } else {
-            signIn.setBackgroundDrawable(context3.getResources().getDrawable(R.drawable.blue_circle_btn_sign));
+            signIn.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.blue_circle_btn_sign));
         }
 
         // Here "0" means already signed in. The grey background replaces the cyclic colour set
         // above.
         if (item.getIs_sign().equals("0")){
             signIn.setText("已签到");
-            signIn.setBackgroundDrawable(context3.getResources().getDrawable(R.drawable.gray_circle_btn_sign));
+            signIn.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.gray_circle_btn_sign));
         }else {
             signIn.setText("签到");
         }
