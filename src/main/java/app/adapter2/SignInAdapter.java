@@ -30,7 +30,7 @@ public class SignInAdapter extends BaseRecyclerAdapter<ActivityItem> {
         holder.setText(R.id.tv_act_time,StringUtils.formatDate(item.getBegin_time())+"至"+StringUtils.formatDate(item.getEnd_time()));
         holder.setText(R.id.tv_act_from,item.getAct_source());
         holder.setText(R.id.tv_act_join_number,"已签到人数: "+item.getNum()+"人");
-        TextView signIn = (TextView) holder.getView(R.id.tv_sign_in);
+        TextView signIn = holder.getView(R.id.tv_sign_in);
         // Checks run in the order 4, 3, 2, so the first match wins. Rows 1 to 4 (position+1) get
         // blue, red, orange and green, row 6 gets orange and row 12 gets green.
         if ((position + 1) % 4 == 0) {
