@@ -231,8 +231,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             IconListViewHolder iconListViewHolder = (IconListViewHolder) holder;
 
             // A section with a null list has its grid adapter cleared.
-            if (sections.get(position).getTypeList2() != null) {
-                setupIconGrid(iconListViewHolder.iconList, sections.get(position).getTypeList2());
+            if (sections.get(position).getTypeList() != null) {
+                setupIconGrid(iconListViewHolder.iconList, sections.get(position).getTypeList());
             } else {
                 iconListViewHolder.iconList.setAdapter(null);
             }
@@ -282,7 +282,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         /**
          * Getter for typeList, the list the grid row binds.
          */
-        public List<HomeIcon> getTypeList2() {
+        public List<HomeIcon> getTypeList() {
             return typeList;
         }
 
