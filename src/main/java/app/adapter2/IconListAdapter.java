@@ -25,8 +25,8 @@ public class IconListAdapter extends BaseQuickAdapter<HomePage.IconItem, BaseVie
     public void convert(BaseViewHolder holder, HomePage.IconItem item) {
 
         holder.setText(R.id.text_content,item.getIcon_name());
-        ImageView view2 = holder.getView(R.id.image_src);
-        Glide.with(context).load(item.getIcon_url()).into(view2);
+        ImageView imageView = holder.getView(R.id.image_src);
+        Glide.with(context).load(item.getIcon_url()).into(imageView);
         // The delete icon shows only when showDelete is on and is_fixed is anything other than
         // "0". getIs_fixed() must not return null here.
         if(showDelete){
