@@ -44,9 +44,9 @@ public class SelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Both branches set visibility because holders are recycled. Setting only VISIBLE would
         // leave the icon showing on rows reused for unselected items.
         if (items.get(position).isSelect){
-            ((SelectViewHolder) holder).selectIcon.setVisibility(View.VISIBLE);
+            vh.selectIcon.setVisibility(View.VISIBLE);
         }else {
-            ((SelectViewHolder) holder).selectIcon.setVisibility(View.GONE);
+            vh.selectIcon.setVisibility(View.GONE);
         }
         // The click listener is replaced on every bind, so a recycled row reports the position it
         // now shows. listener is called without a null check, so it must be set.
