@@ -81,18 +81,18 @@ public class GridIconAdapter extends BaseAdapter {
      * create a View manually or inflate it from an XML layout file. When the View is inflated, the
      * parent View (GridView, ListView...) will apply layout parameters defined in the layout.
      *
-     * @param i           The position of the item within the adapter's data set of the item whose view
+     * @param position    The position of the item within the adapter's data set of the item whose view
      *                    we want.
      * @param contentView The old view to reuse, if possible. Note: You should check that this view
      *                    is non-null and of an appropriate type before using. If it is not possible to convert
      *                    this view to display the correct data, this method can create a new view.
-     * @param p           The parent that this view will eventually be attached to
+     * @param parent      The parent that this view will eventually be attached to
      * @return A View corresponding to the data at the specified position.
      */
     @Override
-    public View getView(int i, View contentView, ViewGroup p) {
+    public View getView(int position, View contentView, ViewGroup parent) {
         IconViewHolder holder;
-        final HomePage.HomeIconCategory.IconEntry entry =items.get(i);
+        final HomePage.HomeIconCategory.IconEntry entry =items.get(position);
         if(contentView == null){
             // Inflating with a null parent drops the root's XML layout params, so the GridView
             // applies its own.
