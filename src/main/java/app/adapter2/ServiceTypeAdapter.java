@@ -31,7 +31,7 @@ public class ServiceTypeAdapter extends BaseQuickAdapter<HomePage.HomeIconCatego
         // A new grid adapter is made on each bind, so the adapter field holds only the one for the
         // last bound category. multiSelect must not be null, because GridIconAdapter unboxes it.
         adapter = new GridIconAdapter(mContext, item.getTypeList(),multiSelect);
-        GridViewForScrollView gridView = (GridViewForScrollView) holder.getView(R.id.gridview);
+        GridViewForScrollView gridView = holder.getView(R.id.gridview);
         gridView.setAdapter(adapter);
         adapter.setListener(new ResultCallback() {
             @Override
