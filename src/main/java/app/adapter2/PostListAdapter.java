@@ -33,7 +33,7 @@ import java.util.List;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
- * Binds feed posts to six layouts. i0 switches on the holder's type value against the TYPE_
+ * Binds feed posts to six layouts. convert switches on the holder's type value against the TYPE_
  * constants and fills only the views that layout holds.
  */
 public class PostListAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<PagedResponse.Post, com.chad.library.adapter.base.BaseViewHolder> {
