@@ -80,8 +80,8 @@ public class PostListAdapter extends com.chad.library.adapter.base.BaseMultiItem
 
                 holder.setText(R.id.item_name, item.getUser_name());
                 // An empty count string returns early and leaves the counter text unchanged.
-                setCount(item.getNum(), (TextView) holder.getView(R.id.item_read_count));
-                setCount(item.getGues_num(), (TextView) holder.getView(R.id.item_message_count));
+                setCount(item.getNum(), holder.getView(R.id.item_read_count));
+                setCount(item.getGues_num(), holder.getView(R.id.item_message_count));
 
                 // 图片
                 {
@@ -155,8 +155,8 @@ public class PostListAdapter extends com.chad.library.adapter.base.BaseMultiItem
                 holder.setText(R.id.item_name, item.getUser_name());
                 if (item.getPub_date() != null)
                     holder.setText(R.id.item_date, DateUtils.formatEpochMillis(item.getPub_date(), "MM月dd日"));
-                setCount(item.getNum(), (TextView) holder.getView(R.id.item_read_count));
-                setCount(item.getGues_num(), (TextView) holder.getView(R.id.item_message_count));
+                setCount(item.getNum(), holder.getView(R.id.item_read_count));
+                setCount(item.getGues_num(), holder.getView(R.id.item_message_count));
                 // There are three equal columns after 48 dp of gaps. On a 1080 px screen where 48
                 // dp converts to 144 px, the width is (1080 - 144) / 3 = 312.
                 int threePicWidth = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 16 * 3)) / 3;
@@ -263,8 +263,8 @@ public class PostListAdapter extends com.chad.library.adapter.base.BaseMultiItem
                 holder.setText(R.id.item_name, item.getUser_name());
                 if (item.getPub_date() != null)
                     holder.setText(R.id.item_date, DateUtils.formatEpochMillis(item.getPub_date(), "MM月dd日"));
-                setCount(item.getNum(), (TextView) holder.getView(R.id.item_read_count));
-                setCount(item.getGues_num(), (TextView) holder.getView(R.id.item_message_count));
+                setCount(item.getNum(), holder.getView(R.id.item_read_count));
+                setCount(item.getGues_num(), holder.getView(R.id.item_message_count));
                 // The two cases share this code and differ only in image size. WITH_PIC takes half
                 // the screen minus 35 dp, and BIG_PIC takes the full width minus 30 dp.
                 if (holder.getItemViewType() == TYPE_WITH_PIC) {
@@ -348,8 +348,8 @@ public class PostListAdapter extends com.chad.library.adapter.base.BaseMultiItem
                 holder.setText(R.id.item_name, item.getUser_name());
                 if (item.getPub_date() != null)
                     holder.setText(R.id.item_date, DateUtils.formatEpochMillis(item.getPub_date(), "MM月dd日"));
-                setCount(item.getNum(), (TextView) holder.getView(R.id.item_read_count));
-                setCount(item.getGues_num(), (TextView) holder.getView(R.id.item_message_count));
+                setCount(item.getNum(), holder.getView(R.id.item_read_count));
+                setCount(item.getGues_num(), holder.getView(R.id.item_message_count));
 
                 // 头像
                 {
