@@ -397,10 +397,10 @@ public class PostListAdapter extends com.chad.library.adapter.base.BaseMultiItem
      * screen. Other users are sent to login only when not logged in. A logged-in non-enterprise
      * user sees nothing happen.
      */
-    private void openComment(String item) {
+    private void openComment(String postId) {
         if (GhApplication.isEnterpriseUser(context)) {
             Intent intent = new Intent(context, SendCommentsActivity.class);
-            intent.putExtra("post_id", item);
+            intent.putExtra("post_id", postId);
             context.startActivity(intent);
         } else {
             if (!GhApplication.isLoggedIn(context)) {
