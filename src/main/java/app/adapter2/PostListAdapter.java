@@ -456,12 +456,12 @@ public class PostListAdapter extends com.chad.library.adapter.base.BaseMultiItem
      * Each call replaces the CommentScrollTask for this view with a new one. The task runs
      * immediately and then reschedules itself every 3 seconds.
      */
-    private void startScroll(final AutoVerticalScrollTextView textView, List<PagedResponse.Comment> item) {
+    private void startScroll(final AutoVerticalScrollTextView textView, List<PagedResponse.Comment> comments) {
         Object previous = textView.getTag(R.id.item_tv_tips);
         if (previous instanceof Runnable) {
             handler.removeCallbacks((Runnable) previous);
         }
-        CommentScrollTask task = new CommentScrollTask(this, item, textView);
+        CommentScrollTask task = new CommentScrollTask(this, comments, textView);
         textView.setTag(R.id.item_tv_tips, task);
         handler.post(task);
     }
@@ -480,18 +480,18 @@ public class PostListAdapter extends com.chad.library.adapter.base.BaseMultiItem
 
     // Shows the comments one after another, switching every 3 seconds
     private class CommentScrollTask extends TickTask {
-        private final List item;
+        private final List<PagedResponse.Comment> comments;
         private final AutoVerticalScrollTextView textView;
 
         /**
          * The task is an inner class, so it reaches handler and the adapter's context through
          * PostListAdapter.this.
          */
-        public CommentScrollTask(PostListAdapter outer, List item, AutoVerticalScrollTextView textView) {
+        public CommentScrollTask(PostListAdapter outer, List<PagedResponse.Comment> comments, AutoVerticalScrollTextView textView) {
 
             super();
 
-            this.item = item;
+            this.comments = comments;
             this.textView = textView;
         }
 
@@ -503,14 +503,14 @@ public class PostListAdapter extends com.chad.library.adapter.base.BaseMultiItem
 
             // Wraps to the first comment after the last one. This also covers a list that became
             // shorter than position.
-            if (position >= item.size()) position = 0;
+            if (position >= comments.size()) position = 0;
             // Builds "name:content". Both user name and content must be non-null, since concat
             // throws on a null argument.
-            String sb2 = ((PagedResponse.Comment) item.get(position)).getUser_name().concat(":").concat(((PagedResponse.Comment) item.get(position)).getContent());
-            SpannableString span = new SpannableString(sb2);
+            String text = comments.get(position).getUser_name().concat(":").concat(comments.get(position).getContent());
+            SpannableString span = new SpannableString(text);
             // Only the content after the colon is coloured. For "ab:hello", name length 2 gives a
             // span from 3 to 8, covering "hello".
-            span.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(PostListAdapter.this), R.color.btn_bg)), ((PagedResponse.Comment) item.get(position)).getUser_name().length() + 1, sb2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(PostListAdapter.this), R.color.btn_bg)), comments.get(position).getUser_name().length() + 1, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             textView.setText(span);
             // Animations are reset after the new text is set, so each comment starts its own
