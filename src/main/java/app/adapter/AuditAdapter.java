@@ -3,7 +3,6 @@ package app.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.velvoza.hanggongefamily.R;
 
@@ -36,9 +35,9 @@ public class AuditAdapter extends BaseQuickAdapter<PagedResponse.AuditItem, Base
             helper.setGone(R.id.ll_photo, false);
         } else {
             helper.setGone(R.id.ll_photo, true);
-            ImageLoader.loadImage(context,(ImageView) helper.getView(R.id.iv_photo1),item.getPhoto_one(),5);
-            ImageLoader.loadImage(context,(ImageView) helper.getView(R.id.iv_photo2),item.getPhoto_two(),5);
-            ImageLoader.loadImage(context,(ImageView) helper.getView(R.id.iv_photo3),item.getPhoto_three(),5);
+            ImageLoader.loadImage(context,helper.getView(R.id.iv_photo1),item.getPhoto_one(),5);
+            ImageLoader.loadImage(context,helper.getView(R.id.iv_photo2),item.getPhoto_two(),5);
+            ImageLoader.loadImage(context,helper.getView(R.id.iv_photo3),item.getPhoto_three(),5);
         }
         String auditState = item.getAudit_state();
         // The state must not be null, because a switch on a null String throws
