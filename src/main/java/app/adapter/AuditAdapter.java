@@ -20,10 +20,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class AuditAdapter extends BaseQuickAdapter<PagedResponse.AuditItem, BaseViewHolder> {
     public Context context;
     public boolean isOwnRecord;
-    public AuditAdapter(Context context, int layoutId, boolean isOwnRcord) {
+    public AuditAdapter(Context context, int layoutId, boolean isOwnRecord) {
         super(layoutId);
         this.context = context;
-        this.isOwnRecord = isOwnRcord;
+        this.isOwnRecord = isOwnRecord;
     }
 
     @Override
