@@ -19,7 +19,7 @@ public class StructureAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public void convert(BaseViewHolder helper, String item) {
 
         helper.setText(R.id.tv_structure, item);
-        // Only the row whose j() equals getItemCount() - 1 passes false for iv_arrow. Every other row passes
+        // Only the row whose getAdapterPosition() equals getItemCount() - 1 passes false for iv_arrow. Every other row passes
         // true.
         if (helper.getAdapterPosition()==getItemCount()-1) {
             helper.setGone(R.id.iv_arrow, false);
