@@ -47,7 +47,7 @@ public class HomeBannerAdapter extends BaseMultiItemQuickAdapter<HomeNews, BaseV
 
     @Override
     public void convert(BaseViewHolder holder, HomeNews items) {
-        // The case values are the same numbers registered with t2 in the constructor.
+        // The case values are the same numbers registered with addItemType in the constructor.
         switch (holder.getItemViewType()) {
             case 1:
                 List<String> urls = new ArrayList<>();
