@@ -46,14 +46,14 @@ public class HomeBannerAdapter extends BaseMultiItemQuickAdapter<HomeNews, BaseV
 
 
     @Override
-    public void convert(BaseViewHolder holder, HomeNews items) {
+    public void convert(BaseViewHolder holder, HomeNews item) {
         // The case values are the same numbers registered with addItemType in the constructor.
         switch (holder.getItemViewType()) {
             case 1:
                 List<String> urls = new ArrayList<>();
                 // This list must hold at least one article, because the header text below reads
                 // index 0 without a check.
-                List<HomeNews.NewsArticle> lunBoList = items.getLunBoBeanList();
+                List<HomeNews.NewsArticle> lunBoList = item.getLunBoBeanList();
                 for (int i = 0; i < lunBoList.size(); i++) {
                     urls.add(lunBoList.get(i).getCover_photo_url());
 
@@ -175,11 +175,11 @@ public class HomeBannerAdapter extends BaseMultiItemQuickAdapter<HomeNews, BaseV
             case 4:
             case 5:
             case 6:
-                ImageLoader.loadTransformedUrl(mContext, holder.getView(R.id.iv_pic), items.getCover_photo_url(), 5);
-                holder.setText(R.id.tv_title, items.getTitle());
-                holder.setText(R.id.tv_name, items.getSsgh());
-                holder.setText(R.id.tv_date, DateUtils.formatMillis(items.getPub_date(), ""));
-                holder.setText(R.id.tv_look_count, items.getReading_quantity());
+                ImageLoader.loadTransformedUrl(mContext, holder.getView(R.id.iv_pic), item.getCover_photo_url(), 5);
+                holder.setText(R.id.tv_title, item.getTitle());
+                holder.setText(R.id.tv_name, item.getSsgh());
+                holder.setText(R.id.tv_date, DateUtils.formatMillis(item.getPub_date(), ""));
+                holder.setText(R.id.tv_look_count, item.getReading_quantity());
                 break;
         }
     }
