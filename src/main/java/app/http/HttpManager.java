@@ -65,14 +65,14 @@ public class HttpManager {
                 .cookieJar(new CookieJar() {
 
                     @Override
-                    public void saveFromResponse(HttpUrl arg0, List<Cookie> arg1) {
+                    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
                         synchronized (cookieStore) {
                             List<Cookie> merged = new ArrayList<>();
-                            List<Cookie> old = cookieStore.get(arg0.host());
+                            List<Cookie> old = cookieStore.get(url.host());
                             if (old != null) {
                                 for (Cookie c : old) {
                                     boolean replaced = false;
-                                    for (Cookie n : arg1) {
+                                    for (Cookie n : cookies) {
                                         if (n.name().equals(c.name()) && n.domain().equals(c.domain())
                                                 && n.path().equals(c.path())) {
                                             replaced = true;
@@ -84,16 +84,16 @@ public class HttpManager {
                                     }
                                 }
                             }
-                            merged.addAll(arg1);
-                            cookieStore.put(arg0.host(), merged);
+                            merged.addAll(cookies);
+                            cookieStore.put(url.host(), merged);
                         }
                     }
 
                     @Override
-                    public List<Cookie> loadForRequest(HttpUrl arg0) {
+                    public List<Cookie> loadForRequest(HttpUrl url) {
                         List<Cookie> cookies;
                         synchronized (cookieStore) {
-                            cookies = cookieStore.get(arg0.host());
+                            cookies = cookieStore.get(url.host());
                         }
 
                         if (cookies == null) {
