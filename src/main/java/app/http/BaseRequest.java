@@ -67,11 +67,11 @@ public abstract class BaseRequest {
             throw new NullPointerException("Request.Builder is null");
         }
         if (params != null && !params.isEmpty()) {
-            Headers.Builder biu = new Headers.Builder();
+            Headers.Builder headersBuilder = new Headers.Builder();
             for (String key : params.keySet()) {
-                biu.add(key, params.get(key));
+                headersBuilder.add(key, params.get(key));
             }
-            builder.headers(biu.build());
+            builder.headers(headersBuilder.build());
         }
     }
 
