@@ -202,15 +202,15 @@ public abstract class BaseRequest {
                         }
                     }
                 }
-                JSONObject s;
+                JSONObject signed;
                 if (url.startsWith("https://api.example/")) {
-                    s = SignHelper.signJson(queryParams, ApiConfig.mainSignKey);
+                    signed = SignHelper.signJson(queryParams, ApiConfig.mainSignKey);
 
                 } else {
-                    s = SignHelper.signString(queryParams.toString(), ApiConfig.signKey);
+                    signed = SignHelper.signString(queryParams.toString(), ApiConfig.signKey);
                 }
-                String key = s.getString("key");
-                String sign = s.getString("sign");
+                String key = signed.getString("key");
+                String sign = signed.getString("sign");
                 queryParams.put("key", key);
                 queryParams.put("sign", sign);
 
