@@ -93,8 +93,7 @@ public class DownloadRequest extends GetRequest {
                 }
             }
             fos.flush();
-            String absolutePath = file.getAbsolutePath();
-            return absolutePath;
+            return file.getAbsolutePath();
         } finally {
             try {
                 if (is != null) {
