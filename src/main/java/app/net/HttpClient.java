@@ -66,10 +66,10 @@ public class HttpClient {
         OkHttpClient.Builder conf = new OkHttpClient.Builder()
                 .cookieJar(new CookieJar() {
                     @Override
-                    public void saveFromResponse(HttpUrl request, List<Cookie> cookies) {
+                    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
                         synchronized (cookieStore) {
                             List<Cookie> merged = new ArrayList<Cookie>();
-                            List<Cookie> old = cookieStore.get(request.host());
+                            List<Cookie> old = cookieStore.get(url.host());
                             if (old != null) {
                                 for (Cookie c : old) {
                                     boolean replaced = false;
@@ -89,14 +89,14 @@ public class HttpClient {
                                     merged.add(n);
                                 }
                             }
-                            cookieStore.put(request.host(), merged);
+                            cookieStore.put(url.host(), merged);
                         }
                     }
 
                     @Override
-                    public List<Cookie> loadForRequest(HttpUrl request) {
+                    public List<Cookie> loadForRequest(HttpUrl url) {
                         synchronized (cookieStore) {
-                            List<Cookie> cookies = cookieStore.get(request.host());
+                            List<Cookie> cookies = cookieStore.get(url.host());
                             return cookies == null ? new ArrayList<Cookie>() : cookies;
                         }
                     }
