@@ -5,6 +5,8 @@ import android.os.Build;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.lang.reflect.Modifier;
+
 public class ParserHolder {
 
     public static volatile ParserHolder instance;
@@ -26,7 +28,7 @@ public class ParserHolder {
             if (Build.VERSION.SDK_INT > 23) {
                 // skip final, transient and static fields
                 parser = new GsonBuilder()
-                        .excludeFieldsWithModifiers(16, 128, 8)
+                        .excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC)
                         .create();
             } else {
                 parser = new Gson();
