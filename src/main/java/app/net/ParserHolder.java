@@ -25,7 +25,7 @@ public class ParserHolder {
 
     public Gson getParser() {
         if (parser == null) {
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 // skip final, transient and static fields
                 parser = new GsonBuilder()
                         .excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC)
