@@ -62,14 +62,14 @@ public class DownloadRequest extends ParamRequest {
     /**
      * 取路径的最后一段
      */
-    public final String getLastPathSegment(String suffix) {
+    public final String getLastPathSegment(String path) {
         // Example: "a/b/c.apk" gives "c.apk", a text with no slash comes back unchanged, and
         // "a/b/" gives "".
-        int index = suffix.lastIndexOf("/");
+        int index = path.lastIndexOf("/");
         if (index >= 0) {
-            suffix = suffix.substring(index + 1, suffix.length());
+            path = path.substring(index + 1, path.length());
         }
-        return suffix;
+        return path;
     }
 
 
