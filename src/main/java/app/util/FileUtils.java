@@ -27,12 +27,12 @@ public class FileUtils {
 
             StatFs statfs = new StatFs(pathFile.getPath());
             // 存储块大小
-            long blocSize = statfs.getBlockSize();
+            long blockSize = statfs.getBlockSize();
             statfs.getBlockCount();
             // 可用存储块数量
-            long availavleBlock = statfs.getAvailableBlocks();
+            long availableBlocks = statfs.getAvailableBlocks();
             // block*size = size
-            long totalSize = blocSize * availavleBlock;
+            long totalSize = blockSize * availableBlocks;
             if (totalSize >= fileSize)
                 return true;
         }
