@@ -28,12 +28,12 @@ public class ActivityStack {
         return instance;
     }
 
-    public void killProcess(Context content, boolean needExit) {
+    public void killProcess(Context context, boolean needExit) {
         try {
             finishAll();
-            ActivityManager am = (ActivityManager) content
+            ActivityManager am = (ActivityManager) context
                     .getSystemService(Context.ACTIVITY_SERVICE);
-            am.killBackgroundProcesses(content.getPackageName());
+            am.killBackgroundProcesses(context.getPackageName());
             if (needExit)
                 System.exit(0);
         } catch (Exception e) {
