@@ -497,14 +497,12 @@ public class DateUtils {
     public static String formatMillis(Long datetime, String pattern){
         if (StringUtils.isEmpty(pattern)) pattern = "yyyy-MM-dd";
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        String str = sdf.format(new Date(datetime));
-        return str;
+        return sdf.format(new Date(datetime));
     }
 
     //current timestamp
     public static Timestamp nowTimestamp() {
-        Timestamp t = new Timestamp(new Date().getTime());
-        return t;
+        return new Timestamp(new Date().getTime());
     }
 
     //date as string in pattern
