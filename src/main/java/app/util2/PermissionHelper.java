@@ -117,7 +117,7 @@ public class PermissionHelper {
         callback = permissionCallback;
         this.requestType = requestType;
         // 如果是6.0以下
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             permissionCallback.onGranted();
             return;
         }
