@@ -41,8 +41,7 @@ public class PermissionHelper {
 
     public static long hoursSince(long date) {
         long time = System.currentTimeMillis();
-        long past = date;
-        return (time - past) / (1000 * 60 * 60);
+        return (time - date) / (1000 * 60 * 60);
     }
 
     public static PermissionHelper getInstance() {
@@ -98,8 +97,7 @@ public class PermissionHelper {
             message.append(getPermissionMessage(permissions[i],context));
             message.append("、");
         }
-        String mess = message.substring(0, message.length() - 1);
-        return mess;
+        return message.substring(0, message.length() - 1);
     }
 
     public final void dismissDialog() {
