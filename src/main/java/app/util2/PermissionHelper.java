@@ -287,10 +287,10 @@ public class PermissionHelper {
                 personRefusal.setRefuse(System.currentTimeMillis());
             }
         }else{
-            PersonRefusal personRefusal1 = new PersonRefusal();
-            personRefusal1.setPersion(permission);
-            personRefusal1.setRefuse(System.currentTimeMillis());
-            personRefusalList.add(personRefusal1);
+            PersonRefusal personRefusal = new PersonRefusal();
+            personRefusal.setPersion(permission);
+            personRefusal.setRefuse(System.currentTimeMillis());
+            personRefusalList.add(personRefusal);
         }
         RefusalList newRefusal = new RefusalList();
         newRefusal.setList(personRefusalList);
