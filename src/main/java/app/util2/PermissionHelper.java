@@ -197,14 +197,14 @@ public class PermissionHelper {
     public void onPermissionResult(Activity context, int requestCode,
                                    @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (permissionCode == requestCode) {
-            boolean isAllGranted = false;// 是否有权限被拒绝
+            boolean anyDenied = false;// 是否有权限被拒绝
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {// 只要有一个权限未被允许即视为拒绝
-                    isAllGranted = true;
+                    anyDenied = true;
                 }
             }
             // 有权限被拒绝
-            if (isAllGranted) {
+            if (anyDenied) {
                 if (enabled) {
                     if (requestType == 0) {
                         String s = buildMessage(permissions, context);
