@@ -64,7 +64,7 @@ public class SdkInitializer {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errCode, String errDesc) {
             }
         });
 
