@@ -58,19 +58,19 @@ public class ShareHelper {
         // A type outside 0..3 matches no case: no event is logged and no platform is set, yet
         // share() still runs.
         switch (type) {
-            case TYPE_ZERO:
+            case TYPE_QQ:
                 MobclickAgent.onEvent(context, GhKeys.ghKey50);//分享到QQ
                 currentShareAction.setPlatform(SHARE_MEDIA.QQ);
                 break;
-            case TYPE_ONE:
+            case TYPE_WECHAT:
                 MobclickAgent.onEvent(context, GhKeys.ghKey48);//分享到微信好友
                 currentShareAction.setPlatform(SHARE_MEDIA.WEIXIN);
                 break;
-            case TYPE_TWO:
+            case TYPE_MOMENTS:
                 MobclickAgent.onEvent(context, GhKeys.ghKey49);//分享到微信朋友圈
                 currentShareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
                 break;
-            case TYPE_THREE:
+            case TYPE_QZONE:
                 MobclickAgent.onEvent(context, GhKeys.ghKey51);//分享到QQ空间
                 currentShareAction.setPlatform(SHARE_MEDIA.QZONE);
                 break;
@@ -233,19 +233,19 @@ public class ShareHelper {
 
         currentShareAction = new ShareAction((Activity) context);
         switch (type) {
-            case TYPE_ZERO:
+            case TYPE_QQ:
                 MobclickAgent.onEvent(context, GhKeys.ghKey50);//分享到QQ
                 currentShareAction.setPlatform(SHARE_MEDIA.QQ);
                 break;
-            case TYPE_ONE:
+            case TYPE_WECHAT:
                 MobclickAgent.onEvent(context, GhKeys.ghKey48);//分享到微信好友
                 currentShareAction.setPlatform(SHARE_MEDIA.WEIXIN);
                 break;
-            case TYPE_TWO:
+            case TYPE_MOMENTS:
                 MobclickAgent.onEvent(context, GhKeys.ghKey49);//分享到微信朋友圈
                 currentShareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
                 break;
-            case TYPE_THREE:
+            case TYPE_QZONE:
                 MobclickAgent.onEvent(context, GhKeys.ghKey51);//分享到QQ空间
                 currentShareAction.setPlatform(SHARE_MEDIA.QZONE);
                 break;
@@ -260,9 +260,9 @@ public class ShareHelper {
     /**
      * Type codes for the *ToPlatform methods: 0=QQ, 1=WeChat, 2=Moments, 3=Qzone.
      */
-    public static final int TYPE_ZERO = 0;
-    public static final int TYPE_ONE = 1;
-    public static final int TYPE_TWO = 2;
-    public static final int TYPE_THREE = 3;
+    public static final int TYPE_QQ = 0;
+    public static final int TYPE_WECHAT = 1;
+    public static final int TYPE_MOMENTS = 2;
+    public static final int TYPE_QZONE = 3;
 
 }
