@@ -38,10 +38,6 @@ public class UserSession {
         return getSession(context);
     }
 
-    public static SessionStore t(Context context) {
-        return getSession(context);
-    }
-
     /** The stored user bean, or null. */
     public static UserBean getUser(Context context) {
         return getObject(context, ApiConfig.PrefKeys.USER_INFO, UserBean.class);
@@ -52,10 +48,6 @@ public class UserSession {
     }
 
     public static UserBean getUserInfo(Context context) {
-        return getUser(context);
-    }
-
-    public static UserBean s(Context context) {
         return getUser(context);
     }
 

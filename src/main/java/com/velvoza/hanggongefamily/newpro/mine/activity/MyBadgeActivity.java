@@ -126,7 +126,7 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
         // The adapter must exist before any detail request can return to onRecordsLoaded.
         initDetailList();
 
-        badgeInfo = UserSession.s(activity);
+        badgeInfo = UserSession.getUser(activity);
         levelName = badgeInfo.level_name;
         // A level name is split on "L": "GoldL3" shows "Gold" and "L3". A name without "L" leaves
         // both level views unchanged.
@@ -138,7 +138,7 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
             }
         }
 
-        userInfo = UserSession.t(activity);
+        userInfo = UserSession.getSession(activity);
 
         yearMonth = DateUtils.currentYearMonth();
         // A "yyyy-MM" value is split at the dash into its year and month parts.
