@@ -27,9 +27,9 @@ public class BaseDialog extends Dialog {
     }
 
     public final void initViews() {
-        titleView = (TextView) findViewById(R.id.tv_dialog_title);
-        submitView = (TextView) findViewById(R.id.tv_dialog_submit);
-        cancelView = (TextView) findViewById(R.id.tv_dialog_cancel);
+        titleView = findViewById(R.id.tv_dialog_title);
+        submitView = findViewById(R.id.tv_dialog_submit);
+        cancelView = findViewById(R.id.tv_dialog_cancel);
         linesView = findViewById(R.id.lines);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override

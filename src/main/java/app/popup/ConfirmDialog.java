@@ -33,10 +33,10 @@ public class ConfirmDialog extends Dialog {
     }
 
     public final void initViews() {
-        titleView = (TextView) findViewById(R.id.tv_dialog_title);
-        contentView = (TextView) findViewById(R.id.tv_dialog_content);
-        submitView = (TextView) findViewById(R.id.tv_dialog_submit);
-        cancelView = (TextView) findViewById(R.id.tv_dialog_cancel);
+        titleView = findViewById(R.id.tv_dialog_title);
+        contentView = findViewById(R.id.tv_dialog_content);
+        submitView = findViewById(R.id.tv_dialog_submit);
+        cancelView = findViewById(R.id.tv_dialog_cancel);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
