@@ -93,8 +93,7 @@ public class CommonUtils {
             byte[] text = message.getBytes("UTF-8");
             MessageDigest md = MessageDigest.getInstance("SHA-1");
             md.update(text);
-            byte[] sha1hash = md.digest();
-            digest = bytesToHex(sha1hash);
+            digest = bytesToHex(md.digest());
         } catch (NoSuchAlgorithmException e) {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -115,8 +114,7 @@ public class CommonUtils {
     //计算文本控件中字符串所占宽度 px
     public static float measureTextWidth(TextView textView) {
         String text = textView.getText().toString();
-        float width = textView.getPaint().measureText(text);
-        return width;
+        return textView.getPaint().measureText(text);
     }
 
     //计算文本在字体尺寸为textSize的情况下所占宽度， textSize pxValue
@@ -126,8 +124,7 @@ public class CommonUtils {
         // This changes the TextView's own Paint, so the view's text size changes too. The size is
         // in pixels.
         paint.setTextSize(textSize);
-        float width = paint.measureText(text);
-        return width;
+        return paint.measureText(text);
     }
 
     /**
