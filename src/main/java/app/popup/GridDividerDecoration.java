@@ -74,7 +74,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             // True only when getOrientation() is 0, the value of StaggeredGridLayoutManager.HORIZONTAL.
-            drawSpacingForColumn = ((StaggeredGridLayoutManager) layoutManager).getOrientation() == 0;
+            drawSpacingForColumn = ((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.HORIZONTAL;
         } else {
             drawSpacingForColumn = false;
         }
@@ -136,7 +136,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         boolean drawSpacingForRow;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            drawSpacingForRow = ((StaggeredGridLayoutManager) layoutManager).getOrientation() == 1;
+            drawSpacingForRow = ((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.VERTICAL;
         } else {
             drawSpacingForRow = false;
         }
