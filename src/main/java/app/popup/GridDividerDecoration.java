@@ -38,18 +38,18 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         int itemPosition = parent.getChildAdapterPosition(view);
         int spanCount = getSpanCount(parent);
         int childCount = parent.getAdapter().getItemCount();
-        // width is the right gap and columnWidth the bottom gap. With the defaults, an inner item
+        // The right gap and the bottom gap. With the defaults, an inner item
         // gets right 10 and bottom 20, a last-column item gets right 0, and a last-row item gets
         // bottom 0.
-        int width = dividerWidth;
-        int columnWidth = dividerHeight;
+        int rightGap = dividerWidth;
+        int bottomGap = dividerHeight;
         if (isLastRow(view, parent, itemPosition, spanCount, childCount)) {
-            columnWidth = 0;
+            bottomGap = 0;
         }
         if (isLastColumn(view, parent, itemPosition, spanCount, childCount)) {
-            width = 0;
+            rightGap = 0;
         }
-        outRect.set(0, 0, width, columnWidth);
+        outRect.set(0, 0, rightGap, bottomGap);
     }
 
     @Override
