@@ -42,7 +42,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     public View getItemView(){
         return itemView;
     }
-    public ItemViewHolder setImageResource2(int viewId, int resourceId) {
+    public ItemViewHolder setImageResource(int viewId, int resourceId) {
         ImageView imageView = findView(viewId);
         imageView.setImageResource(resourceId);
         return this;
@@ -77,7 +77,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * visibility takes View.VISIBLE, View.INVISIBLE or View.GONE.
      */
-    public ItemViewHolder setVisibility2(int viewId, int visibility){
+    public ItemViewHolder setVisibility(int viewId, int visibility){
         View view = findView(viewId);
         view.setVisibility(visibility);
         return this;
