@@ -68,7 +68,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public ItemViewHolder setTextColor2(int viewId, int colorRes) {
+    public ItemViewHolder setTextColor(int viewId, int colorRes) {
         TextView textView = findView(viewId);
         textView.setTextColor(ContextCompat.getColor(itemView.getContext(), colorRes));
         return this;

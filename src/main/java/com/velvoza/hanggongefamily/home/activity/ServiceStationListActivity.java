@@ -263,7 +263,7 @@ public class ServiceStationListActivity extends BaseActivity {
             public void bindItem(ItemViewHolder holder, FilterItem item) {
                 holder.setText(R.id.popup_area_tv, item.condition);
                 if (item.isSelect) {
-                    holder.setTextColor2(R.id.popup_area_tv, R.color.theme_color);
+                    holder.setTextColor(R.id.popup_area_tv, R.color.theme_color);
                     Drawable drawable = holder.itemView.getContext().getResources().getDrawable(R.mipmap.icon_select);
                     holder.setTextDrawable(R.id.popup_area_tv, drawable);
                 }
