@@ -84,7 +84,7 @@ public class IntegralPopup extends PopupWindow {
 
     public final void initView() {
         View popView = LayoutInflater.from(activity).inflate(R.layout.pupup_window_integrated, null);
-        integralText = (TextView) popView.findViewById(R.id.tv_integrated_add);
+        integralText = popView.findViewById(R.id.tv_integrated_add);
 
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
