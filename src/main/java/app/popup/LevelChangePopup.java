@@ -45,10 +45,10 @@ public class LevelChangePopup extends PopupWindow {
 
     public final void initView() {
         View popView = LayoutInflater.from(activity).inflate(R.layout.pupup_window_level_change, null);
-        levelText = (TextView) popView.findViewById(R.id.tv_level);
-        levelAddText = (TextView) popView.findViewById(R.id.tv_level_add);
-        levelSuffixText = (TextView) popView.findViewById(R.id.tv_level_has_suffix);
-        lookLevelText = (TextView) popView.findViewById(R.id.tv_look_for_level);
+        levelText = popView.findViewById(R.id.tv_level);
+        levelAddText = popView.findViewById(R.id.tv_level_add);
+        levelSuffixText = popView.findViewById(R.id.tv_level_has_suffix);
+        lookLevelText = popView.findViewById(R.id.tv_look_for_level);
 
         setWidth(ScreenUtils.getScreenWidth(activity));// 设置弹框的宽度
         setHeight(ScreenUtils.getScreenHeight(activity));// 设置弹框的高度
