@@ -72,28 +72,28 @@ public class ScreenshotSharePopup extends PopupWindow {
                 // Each platform row closes the popup before sharing. The int given to shareTo is
                 // passed unchanged to ShareHelper.shareImageToPlatform as the media type.
                 ScreenshotSharePopup.this.closePopup();
-                shareTo(1);
+                shareTo(ShareHelper.TYPE_WECHAT);
             }
         });
         wechatCircleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ScreenshotSharePopup.this.closePopup();
-                shareTo(2);
+                shareTo(ShareHelper.TYPE_MOMENTS);
             }
         });
         qqShareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ScreenshotSharePopup.this.closePopup();
-                shareTo(0);
+                shareTo(ShareHelper.TYPE_QQ);
             }
         });
         qzoneShareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ScreenshotSharePopup.this.closePopup();
-                shareTo(3);
+                shareTo(ShareHelper.TYPE_QZONE);
             }
         });
         cancelText.setOnClickListener(new View.OnClickListener() {
