@@ -53,7 +53,7 @@ public class PageSearchPopup extends PopupWindow {
         sureButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                dismiss();
             }
         });

@@ -99,7 +99,7 @@ public class ScreenshotSharePopup extends PopupWindow {
         cancelText.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 closePopup();
             }
         });
