@@ -148,12 +148,12 @@ public class ApkDownloader {
                 throw new IOException("connect fail: " + reply);
             } else {
                 // 以服务器系统类型的首个单词作为解析配置
-                FTPClientConfig dSet = new FTPClientConfig(
+                FTPClientConfig config = new FTPClientConfig(
                         ftpClient.getSystemType().split(" ")[0]
                 );
-                dSet.setServerLanguageCode("");
+                config.setServerLanguageCode("");
 
-                ftpClient.configure(dSet);
+                ftpClient.configure(config);
                 ftpClient.enterLocalPassiveMode();
                 ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
 
