@@ -59,7 +59,7 @@ public class UpdateManager {
     public final float roundToOneDecimal(float value) {
         NumberFormat formatter = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
         try {
-            return Float.parseFloat(formatter.format((double) value));
+            return Float.parseFloat(formatter.format(value));
         } catch (ClassCastException e) {
             return 0.0f;
         }
