@@ -202,11 +202,11 @@ public class UpdateManager {
 
     }
 
-    public void downloadApk(Context context, VersionInfo server) {
+    public void downloadApk(Context context, VersionInfo version) {
         new HttpRequest.RequestBuilder()
-                .setFileName("".concat(server.ver_name).concat(".apk"))
+                .setFileName("".concat(version.ver_name).concat(".apk"))
                 .setSavePath(AppUtils.downloadDir)
-                .setUrl(server.file_url)
+                .setUrl(version.file_url)
                 .download(new HttpCallback() {
                     @Override
                     public void onStart(Request request) {
