@@ -231,9 +231,9 @@ public class UpdateManager {
                     public void onProgress(float progress) {
                         super.onProgress(progress);
                         if (progress != 100) {
-                            int i = ((int) roundToOneDecimal(progress * 100));
+                            int percent = ((int) roundToOneDecimal(progress * 100));
 
-                            progressView.setText("" + i + "%");
+                            progressView.setText("" + percent + "%");
                         }
                     }
                 });
