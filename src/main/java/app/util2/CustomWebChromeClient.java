@@ -40,7 +40,7 @@ public class CustomWebChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         if (views == null) return;
         if (newProgress >= 100) {
-            views.hindProgressBar();
+            views.hideProgressBar();
             views.addImageClickListener();
         } else {
             views.startProgress(newProgress);
@@ -50,7 +50,7 @@ public class CustomWebChromeClient extends WebChromeClient {
     @Override
     public void onShowCustomView(View view, CustomViewCallback callback) {
         if (views == null) return;
-        views.hindWebView();
+        views.hideWebView();
         views.fullViewAddView(view);
         views.showVideoFullView();
     }
@@ -58,7 +58,7 @@ public class CustomWebChromeClient extends WebChromeClient {
     @Override
     public void onHideCustomView() {
         if (views == null) return;
-        views.hindVideoFullView();
+        views.hideVideoFullView();
         views.showWebView();
     }
 

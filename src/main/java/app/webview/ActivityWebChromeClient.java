@@ -225,7 +225,7 @@ public class ActivityWebChromeClient extends WebChromeClient {
         // Cleared before notifying, so hasCustomView already returns false during the callbacks
         // below.
         customView = null;
-        listener.hindVideoFullView();
+        listener.hideVideoFullView();
         // This class assigns customViewCallback together with customView, so it is set whenever
         // this point is reached.
         customViewCallback.onCustomViewHidden();
@@ -279,7 +279,7 @@ public class ActivityWebChromeClient extends WebChromeClient {
     @Override
     public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        listener.hindWebView();
+        listener.hideWebView();
 
         // Only one fullscreen view at a time. A second one is declined at once through its own
         // callback.

@@ -239,7 +239,7 @@ public class UnionWebChromeClient extends WebChromeClient {
         // Cleared before notifying, so hasCustomView already returns false during the callbacks
         // below.
         customView = null;
-        listener.hindVideoFullView();
+        listener.hideVideoFullView();
         // This class assigns customViewCallback together with customView, so it is set whenever
         // this point is reached.
         customViewCallback.onCustomViewHidden();
@@ -296,7 +296,7 @@ public class UnionWebChromeClient extends WebChromeClient {
         // Both showing and hiding request portrait, so fullscreen video does not rotate this
         // activity.
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        listener.hindWebView();
+        listener.hideWebView();
 
         // Only one fullscreen view at a time. A second one is declined at once through its own
         // callback.

@@ -33,7 +33,7 @@ public class WebClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        callbacks.hindProgressBar();
+        callbacks.hideProgressBar();
         callbacks.addImageClickListener();
     }
 }

@@ -19,12 +19,12 @@ public interface WebViewCallbacks {
     /**
      * Hide progress indicator.
      */
-    void hindProgressBar();
+    void hideProgressBar();
 
     /**
      * Hide WebView (called before showing fullscreen video).
      */
-    void hindWebView();
+    void hideWebView();
 
     /**
      * Show WebView (called after exiting fullscreen video).
@@ -46,7 +46,7 @@ public interface WebViewCallbacks {
     /**
      * Hide fullscreen video container.
      */
-    void hindVideoFullView();
+    void hideVideoFullView();
 
     /**
      * Add click listeners on images in WebView.

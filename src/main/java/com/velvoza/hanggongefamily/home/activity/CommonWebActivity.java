@@ -424,12 +424,12 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
     }
 
     @Override
-    public void hindVideoFullView() {
+    public void hideVideoFullView() {
         videoFullView.setVisibility(View.GONE);
     }
 
     @Override
-    public void hindWebView() {
+    public void hideWebView() {
         mWebView.setVisibility(View.INVISIBLE);
     }
 
@@ -439,7 +439,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
     }
 
     @Override
-    public void hindProgressBar() {
+    public void hideProgressBar() {
 
     }
 

@@ -144,11 +144,11 @@ public class UnionWebActivity extends BaseActivity implements WebViewCallbacks {
     }
 
     @Override
-    public void hindProgressBar() {
+    public void hideProgressBar() {
     }
 
     @Override
-    public void hindWebView() {
+    public void hideWebView() {
         X5WebView.setVisibility(View.INVISIBLE);
     }
 
@@ -168,7 +168,7 @@ public class UnionWebActivity extends BaseActivity implements WebViewCallbacks {
     }
 
     @Override
-    public void hindVideoFullView() {
+    public void hideVideoFullView() {
         videoFullView.setVisibility(View.GONE);
     }
 

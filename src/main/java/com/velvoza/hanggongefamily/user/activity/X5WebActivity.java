@@ -388,7 +388,7 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
     }
 
     @Override
-    public void hindWebView() {
+    public void hideWebView() {
         webView.setVisibility(View.INVISIBLE);
     }
 
@@ -398,7 +398,7 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
     }
 
     @Override
-    public void hindProgressBar() {
+    public void hideProgressBar() {
     }
 
     @Override
@@ -407,7 +407,7 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
     }
 
     @Override
-    public void hindVideoFullView() {
+    public void hideVideoFullView() {
         videoFullView.setVisibility(View.GONE);
     }
 
