@@ -268,9 +268,9 @@ public class ActivityWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String s) {
-        super.onReceivedTitle(webView, s);
-        activity.setTitle(s);
+    public void onReceivedTitle(WebView webView, String title) {
+        super.onReceivedTitle(webView, title);
+        activity.setTitle(title);
     }
 
     /**

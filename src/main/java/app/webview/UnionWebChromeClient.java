@@ -282,13 +282,13 @@ public class UnionWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String s) {
-        activity.setTitle(s);
+    public void onReceivedTitle(WebView webView, String title) {
+        activity.setTitle(title);
         if (toolBar != null) {
             // The same title goes to the activity and, when present, to the ToolBar.
-            toolBar.setTitle(s);
+            toolBar.setTitle(title);
         }
-        super.onReceivedTitle(webView, s);
+        super.onReceivedTitle(webView, title);
     }
 
     @Override
