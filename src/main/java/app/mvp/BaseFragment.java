@@ -299,7 +299,7 @@ public abstract class BaseFragment<P extends MvpPresenter> extends androidx.frag
             loadingDialog.setContentView(R.layout.layout_loading);
             loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
-        TextView tv = (TextView) loadingDialog.findViewById(com.velvoza.hanggongefamily.R.id.id_tv_loadingmsg);
+        TextView tv = loadingDialog.findViewById(com.velvoza.hanggongefamily.R.id.id_tv_loadingmsg);
         tv.setText(message);
         // Back-press cancel is always allowed; cancelEnable only controls cancelling by touching
         // outside.
