@@ -1,7 +1,6 @@
 package app.menu;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.velvoza.hanggongefamily.R;
 
@@ -29,6 +28,6 @@ public class IconItemAdapter extends BaseQuickAdapter<MenuResponse.MenuItem, Bas
     @Override
     public void convert(BaseViewHolder holder, MenuResponse.MenuItem item) {
         holder.setText(R.id.tv_title,item.getIcon_name());
-        ImageLoader.loadBitmapUrl(context, (ImageView) holder.getView(R.id.iv_pic), item.getIcon_url());
+        ImageLoader.loadBitmapUrl(context, holder.getView(R.id.iv_pic), item.getIcon_url());
     }
 }
