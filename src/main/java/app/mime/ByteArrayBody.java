@@ -42,6 +42,6 @@ public class ByteArrayBody extends AbstractContentBody {
 
     @Override
     public long getContentLength() {
-        return (long)this.data.length;
+        return this.data.length;
     }
 }
