@@ -1,6 +1,7 @@
 package app.presenter;
 
 import android.content.Context;
+import android.os.Build;
 
 import app.http.BaseRequest;
 import app.http.ResponseCallback;
@@ -43,7 +44,7 @@ public class InclusiveActivitiesPresenter extends BasePresenter<InclusiveActivit
                         LogUtil.log(ex);
                     }
 
-                    @RequiresApi(api = 23)
+                    @RequiresApi(api = Build.VERSION_CODES.M)
                     @Override
                     public void onSuccess(MallItem responseData) {
                         getView().dismissLoading();
@@ -69,7 +70,7 @@ public class InclusiveActivitiesPresenter extends BasePresenter<InclusiveActivit
                         LogUtil.log(ex);
                     }
 
-                    @RequiresApi(api = 23)
+                    @RequiresApi(api = Build.VERSION_CODES.M)
                     @Override
                     public void onSuccess(HomeData responseData) {
                         getView().dismissLoading();

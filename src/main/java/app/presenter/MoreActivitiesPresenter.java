@@ -1,5 +1,7 @@
 package app.presenter;
 
+import android.os.Build;
+
 import app.http.BaseRequest;
 import app.http.ResponseCallback;
 import app.model3.PagedResult;
@@ -41,7 +43,7 @@ public class MoreActivitiesPresenter extends BasePresenter<MoreActivitiesActivit
                         LogUtil.log(ex);
                     }
 
-                    @RequiresApi(api = 23)
+                    @RequiresApi(api = Build.VERSION_CODES.M)
                     @Override
                     public void onSuccess(PagedResult responseData) {
                         getView().hideProgressDialog();
