@@ -59,9 +59,9 @@ public abstract class BasePageTransformer implements ViewPager.PageTransformer {
     }
 
     /**
-     * Returns the larger of the two whatever the names say. max(0.3f, 0.5f) gives 0.5f.
+     * Returns the larger of the two. max(0.3f, 0.5f) gives 0.5f.
      */
-    public static final float max(float min, float a) {
-        return (a >= min) ? a : min;
+    public static final float max(float a, float b) {
+        return (b >= a) ? b : a;
     }
 }
