@@ -165,8 +165,8 @@ public class PicGridAdapter extends RecyclerView.Adapter<PicGridAdapter.PicViewH
 
         public PicViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_select_pic);
-            deleteView = (LinearLayout) itemView.findViewById(R.id.ll_delete);
+            imageView = itemView.findViewById(R.id.iv_select_pic);
+            deleteView = itemView.findViewById(R.id.ll_delete);
         }
     }
 }

@@ -256,7 +256,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public TitleViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            typeNameView = (TextView) itemView.findViewById(R.id.tv_type_name);
+            typeNameView = itemView.findViewById(R.id.tv_type_name);
         }
     }
 
@@ -265,7 +265,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public IconListViewHolder(View itemView) {
             super(itemView);
-            iconList = (RecyclerView) itemView.findViewById(R.id.rv_icon);
+            iconList = itemView.findViewById(R.id.rv_icon);
         }
     }
 
