@@ -79,25 +79,25 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         HomeIcon function7 = new HomeIcon("10007", "房贷计算器", String.valueOf(R.mipmap.icon_house));
         HomeIcon function8 = new HomeIcon("10008", "在职住院", String.valueOf(R.mipmap.icon_hospital));
 
-        List<HomeIcon> functionList1 = new ArrayList<>();
-        functionList1.add(function1);
-        functionList1.add(function2);
-        functionList1.add(function3);
-        functionList1.add(function4);
-        functionList1.add(function6);
-        functionList1.add(function7);
-        functionList1.add(function8);
+        List<HomeIcon> functionList = new ArrayList<>();
+        functionList.add(function1);
+        functionList.add(function2);
+        functionList.add(function3);
+        functionList.add(function4);
+        functionList.add(function6);
+        functionList.add(function7);
+        functionList.add(function8);
 
-        Section section3 = new Section();
+        Section toolSection = new Section();
 
-        section3.setTypeList(functionList1);
+        toolSection.setTypeList(functionList);
 
         if (sections.size() % 2 != 0) {
             Section spacer = new Section();
             spacer.setType_name("");
             sections.add(spacer);
         }
-        sections.add(section3);
+        sections.add(toolSection);
     }
 
     /**
@@ -111,23 +111,23 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         HomeIcon function7 = new HomeIcon("10007", "房贷计算器", String.valueOf(R.mipmap.icon_house));
         HomeIcon function8 = new HomeIcon("10008", "在职住院", String.valueOf(R.mipmap.icon_hospital));
 
-        List<HomeIcon> functionList1 = new ArrayList<>();
-        functionList1.add(function1);
-        functionList1.add(function2);
-        functionList1.add(function3);
-        functionList1.add(function7);
-        functionList1.add(function8);
+        List<HomeIcon> functionList = new ArrayList<>();
+        functionList.add(function1);
+        functionList.add(function2);
+        functionList.add(function3);
+        functionList.add(function7);
+        functionList.add(function8);
 
-        Section section3 = new Section();
+        Section toolSection = new Section();
 
-        section3.setTypeList(functionList1);
+        toolSection.setTypeList(functionList);
 
         if (sections.size() % 2 != 0) {
             Section spacer = new Section();
             spacer.setType_name("");
             sections.add(spacer);
         }
-        sections.add(section3);
+        sections.add(toolSection);
     }
 
     /**
@@ -148,14 +148,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     //其他
                     //title
-                    Section section1 = new Section();
-                    section1.setIcon_type(items.get(i).getIcon_type());
-                    section1.setType_name(items.get(i).getType_name());
-                    sections.add(section1);
+                    Section titleSection = new Section();
+                    titleSection.setIcon_type(items.get(i).getIcon_type());
+                    titleSection.setType_name(items.get(i).getType_name());
+                    sections.add(titleSection);
 
-                    Section section2 = new Section();
-                    section2.setTypeList(items.get(i).getTypeList());
-                    sections.add(section2);
+                    Section gridSection = new Section();
+                    gridSection.setTypeList(items.get(i).getTypeList());
+                    sections.add(gridSection);
                 }
             }
         }
