@@ -91,7 +91,7 @@ public class CommunityFragment extends Fragment {
                         @Override
                         public void run() {
                             try {
-                                Thread.sleep(500);
+                                Thread.sleep(SLEEP_DELAY);
                             } catch (InterruptedException e) {
                             }
                             Activity activity = getActivity();
@@ -111,7 +111,7 @@ public class CommunityFragment extends Fragment {
                         @Override
                         public void run() {
                             try {
-                                Thread.sleep(500);
+                                Thread.sleep(SLEEP_DELAY);
                             } catch (InterruptedException e) {
                             }
                             dialog.dismiss();
