@@ -539,7 +539,7 @@ public class JoinAssociationFragment extends Fragment {
         Log.e(tag, "startDownload: ");
         // Any non-zero service state blocks a second download.
         if (APKDownloadService.getInstance() != null &&
-                APKDownloadService.getInstance().getState() != 0) {
+                APKDownloadService.getInstance().getState() != APKDownloadService.STATE_IDLE) {
             ToastUtils.show(getContext(), "应用正在下载中！");
             mTvCheckUpdate.setEnabled(true);
         } else {
