@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.provider.Settings;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -572,9 +573,7 @@ public class JoinAssociationFragment extends Fragment {
             public void onClick(View v) {
                 dialog.dismiss();
                 mTvCheckUpdate.setEnabled(true);
-                // This action string is the one behind Settings.ACTION_WIFI_SETTINGS.
-                Intent wifiSettingsIntent = new Intent("android.settings.WIFI_SETTINGS");
-                startActivity(wifiSettingsIntent);
+                startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
             }
         });
         dialog.show();
