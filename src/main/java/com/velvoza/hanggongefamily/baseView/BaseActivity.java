@@ -1133,8 +1133,7 @@ public class BaseActivity extends AppCompatActivity
 		if (token != null)
 		{
 			InputMethodManager im = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-			// Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-			im.hideSoftInputFromWindow(token, 2);
+			im.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 	// 隐藏当前焦点控件的键盘
@@ -1144,7 +1143,7 @@ public class BaseActivity extends AppCompatActivity
 		if (v != null)
 		{
 			InputMethodManager im = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-			im.hideSoftInputFromWindow(v.getWindowToken(), 2);
+			im.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 	/**
@@ -1153,7 +1152,7 @@ public class BaseActivity extends AppCompatActivity
 	public void toggleKeyboard()
 	{
 		InputMethodManager m = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-		// Show flags 0 and hide flags 2, HIDE_NOT_ALWAYS.
-		m.toggleSoftInput(0, 2);
+		// No show flags.
+		m.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 }
