@@ -468,8 +468,7 @@ public class BaseActivity extends AppCompatActivity
         // Allows 6 to 18 ASCII letters and digits, not all digits and not all letters. "abc123"
         // passes; "123456", "abcdef" and anything with another character fail. A null password
         // throws NullPointerException.
-        boolean isMatch = password.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,18}$");
-        return isMatch;
+        return password.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,18}$");
     }
 
     /**
@@ -498,7 +497,7 @@ public class BaseActivity extends AppCompatActivity
     public static AlertDialog showWheelDialog(Context context, final AreaPickListener listener)
     {
         final AreaAddress areaAddress = new AreaAddress(context);
-        AlertDialog dialog = new AlertDialog.Builder(context).create();
+        final AlertDialog dialog = new AlertDialog.Builder(context).create();
         dialog.show();
         dialog.setCanceledOnTouchOutside(true);
         // The content goes on the window after show(), because the first show of an AlertDialog
@@ -507,7 +506,6 @@ public class BaseActivity extends AppCompatActivity
         window.setContentView(areaAddress.getView());
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
-        final AlertDialog finalDialog = dialog;
 
         TextView cancleTextView = (TextView) window.findViewById(R.id.wheel_dialog_cancle);
         cancleTextView.setOnClickListener(new View.OnClickListener()
@@ -516,7 +514,7 @@ public class BaseActivity extends AppCompatActivity
             public void onClick(View v)
             {
                 listener.onCancel();
-                finalDialog.cancel();
+                dialog.cancel();
             }
 
         });
@@ -529,7 +527,7 @@ public class BaseActivity extends AppCompatActivity
                 // The listener is called before the dialog is cancelled, so it reads the wheel's
                 // selection while the dialog is still open.
                 listener.onAreaPicked(areaAddress);
-                finalDialog.cancel();
+                dialog.cancel();
             }
         });
         return dialog;
