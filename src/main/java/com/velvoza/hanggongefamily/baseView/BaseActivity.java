@@ -313,9 +313,9 @@ public class BaseActivity extends AppCompatActivity
     }
     /**
      * 邀请成功dialog 默认
-     *@param  pickURL 显示在dialog中的文字
+     *@param  message 显示在dialog中的文字
      */
-    public void showJoinDialog(final String pickURL, boolean touched)
+    public void showJoinDialog(final String message, boolean touched)
     {
 
         // Each call builds a new dialog and replaces the joinDialog reference. Passing false for
@@ -326,7 +326,7 @@ public class BaseActivity extends AppCompatActivity
         joinDialog.setCancelable(touched);//false设置点击屏幕Dialog不消失
         TextView tv = (TextView) joinDialog.findViewById(R.id.name);
         // The string is shown as the label's text.
-        tv.setText(pickURL);
+        tv.setText(message);
         joinDialog.show();
 
     }
