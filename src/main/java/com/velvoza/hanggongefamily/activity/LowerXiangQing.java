@@ -435,7 +435,7 @@ public class LowerXiangQing extends BaseActivity implements View.OnClickListener
                 case R.id.share_rel:
                     // `url` is the detail page built in `onCreate`; it is still null if `num`
                     // matched no case.
-                    submitOrder(bean.getTitle(), url,contents, imageUrl,shareImagePath,"这是评论","示例社区","http://www.sina.com");
+                    showShare(bean.getTitle(), url,contents, imageUrl,shareImagePath,"这是评论","示例社区","http://www.sina.com");
 
                     break;
 

@@ -424,11 +424,11 @@ public class MultiWebActivity extends BaseActivity {
                 imageUrl = com.velvoza.hanggongefamily.base.ApiConfig.SERVER + "sociatyApp/ghappImage/20170504103818367424.260.png";
             }
             Log.e("shareData", "onClick: " + buildDetailUrl() + "\n" + activityBean.title + "\n" + contents + "\n" + activityBean.coverPhotoUrl + "\n" + shareImagePath);
-            // share_rel passes the title, detail URL, plain text and image URL to submitOrder.
+            // share_rel passes the title, detail URL, plain text and image URL to showShare.
             // textset opens the text size popup for the WebView.
             switch (v.getId()) {
                 case R.id.share_rel:
-                    submitOrder(activityBean.title,
+                    showShare(activityBean.title,
                             targetUrl,
                             contents,
                             imageUrl,

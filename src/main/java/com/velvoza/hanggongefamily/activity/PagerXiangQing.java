@@ -245,7 +245,7 @@ public class PagerXiangQing extends BaseActivity {
             moreMenu.dismiss();
             switch (view.getId()) {
                 case R.id.share_rel:
-                    submitOrder(title, detailUrl,content,  photoUrl, shareImagePath,"这是评论","示例机构","http://www.sina.com");
+                    showShare(title, detailUrl,content,  photoUrl, shareImagePath,"这是评论","示例机构","http://www.sina.com");
                     break;
                 case R.id.textset:
                     showTextSizePopup(webView);

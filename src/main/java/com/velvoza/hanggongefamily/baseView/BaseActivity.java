@@ -533,34 +533,34 @@ public class BaseActivity extends AppCompatActivity
         return dialog;
     }
     /**
-     * 配置 DownloadHelper 并启动
+     * 配置 OnekeyShare 并启动
      *
-     * @param url
-     * @param atmid
-     * @param id
+     * @param title
+     * @param titleUrl
+     * @param text
      */
-    public void submitOrder(String url, String atmid, String id, String type, String areas, String areaAddress, String phone, String applyAddress)
+    public void showShare(String title, String titleUrl, String text, String imageUrl, String imagePath, String comment, String site, String siteUrl)
     {
-        final OnekeyShare downloadHelper = new OnekeyShare();
+        final OnekeyShare oks = new OnekeyShare();
 
-        downloadHelper.disableSSOWhenAuthorize();
-        downloadHelper.setTitle(url);
-        downloadHelper.setTitleUrl(atmid);
-        downloadHelper.setText(id);
-        // type and areas are exclusive: areas is passed only when type is null.
-        if (type != null)
+        oks.disableSSOWhenAuthorize();
+        oks.setTitle(title);
+        oks.setTitleUrl(titleUrl);
+        oks.setText(text);
+        // imageUrl and imagePath are exclusive: imagePath is passed only when imageUrl is null.
+        if (imageUrl != null)
         {
-            downloadHelper.setImageUrl(type);
+            oks.setImageUrl(imageUrl);
         } else
         {
-            downloadHelper.setImagePath(areas);
+            oks.setImagePath(imagePath);
         }
-        // atmid is passed twice, as the atmid and as the related atmid.
-        downloadHelper.setUrl(atmid);
-        downloadHelper.setComment(areaAddress);
-        downloadHelper.setSite(phone);
-        downloadHelper.setSiteUrl(applyAddress);
-        downloadHelper.show(this);
+        // titleUrl is passed twice, as the title's link and as the shared link.
+        oks.setUrl(titleUrl);
+        oks.setComment(comment);
+        oks.setSite(site);
+        oks.setSiteUrl(siteUrl);
+        oks.show(this);
     }
     /**
      * 刷新阅读数
