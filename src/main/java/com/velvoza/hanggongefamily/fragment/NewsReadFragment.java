@@ -279,13 +279,13 @@ public class NewsReadFragment extends Fragment implements OnLoadMoreListener, On
         }
     }
 
-    private void selectTab(TextView readCity) {
-        // -1 is MATCH_PARENT. The selected tab gets a 1px inset and text_rb_color, while resetTab
+    private void selectTab(TextView tab) {
+        // The selected tab gets a 1px inset and text_rb_color, while resetTab
         // gives 0 margins and white.
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-1, -1);
-        params1.setMargins(1, 1, 1, 1);
-        readCity.setTextColor(ContextCompat.getColor(getContext(), R.color.text_rb_color));
-        readCity.setLayoutParams(params1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.setMargins(1, 1, 1, 1);
+        tab.setTextColor(ContextCompat.getColor(getContext(), R.color.text_rb_color));
+        tab.setLayoutParams(params);
     }
 
     private void resetTabs() {
@@ -294,11 +294,11 @@ public class NewsReadFragment extends Fragment implements OnLoadMoreListener, On
         resetTab(mReadBook);
     }
 
-    private void resetTab(TextView readCity) {
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-1, -1);
-        params2.setMargins(0, 0, 0, 0);
-        readCity.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-        readCity.setLayoutParams(params2);
+    private void resetTab(TextView tab) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.setMargins(0, 0, 0, 0);
+        tab.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+        tab.setLayoutParams(params);
     }
 
     /**
