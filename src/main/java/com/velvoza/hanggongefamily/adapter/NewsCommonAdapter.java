@@ -79,23 +79,23 @@ public class NewsCommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final NewsData newsData = newsList.get(position);
         if (holder instanceof MeduimImageViewHolder) {
             //图片比例2:1
-            final MeduimImageViewHolder holder1 = (MeduimImageViewHolder) holder;
+            final MeduimImageViewHolder mediumHolder = (MeduimImageViewHolder) holder;
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Sets the image height to half the screen width minus 20 px, for a 2:1 shape. On a
             // 1080 px wide screen this gives 1080 / 2 - 20 = 520.
             layoutParams.height = ScreenUtils.getScreenWidth(context) / 2 - 20;
-            holder1.mImageView.setLayoutParams(layoutParams);
+            mediumHolder.mImageView.setLayoutParams(layoutParams);
             com.bumptech.glide.Glide.with(context)
                     .load(newsData.coverPhotoUrl)
                     .centerCrop()
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                    .into(holder1.mImageView);
-            holder1.mTitle.setText(newsData.title);
-            applyTitleColor(newsData.isRead,holder1.mTitle);
+                    .into(mediumHolder.mImageView);
+            mediumHolder.mTitle.setText(newsData.title);
+            applyTitleColor(newsData.isRead,mediumHolder.mTitle);
             // pubDate goes through Long.valueOf before formatting as month-day hour:minute. A
             // value that does not parse as a number throws here.
-            holder1.mTime.setText(DateUtils2.formatDate(Long.valueOf(newsData.pubDate), "MM-dd HH:mm"));
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            mediumHolder.mTime.setText(DateUtils2.formatDate(Long.valueOf(newsData.pubDate), "MM-dd HH:mm"));
+            mediumHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Passes the position captured at bind time. If items move without a rebind,
@@ -105,43 +105,43 @@ public class NewsCommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             });
         } else if (holder instanceof BigImageViewHolder) {
             //图片比例15:8
-            BigImageViewHolder holder1 = (BigImageViewHolder) holder;
+            BigImageViewHolder bigHolder = (BigImageViewHolder) holder;
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Multiplies before dividing so integer division keeps the 15:8 shape. For example,
             // 1080 * 8 / 15 = 576, whereas 1080 / 15 * 8 would truncate earlier.
             layoutParams.height = ScreenUtils.getScreenWidth(context) * 8 / 15;
-            holder1.mImageView.setLayoutParams(layoutParams);
+            bigHolder.mImageView.setLayoutParams(layoutParams);
             com.bumptech.glide.Glide.with(context)
                     .load(newsData.coverPhotoUrl)
                     .centerCrop()
                     .placeholder(R.mipmap.juxinghuadongzhongjian)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                    .into(holder1.mImageView);
-            holder1.mTitle.setText(newsData.title);
-            applyTitleColor(newsData.isRead,holder1.mTitle);
+                    .into(bigHolder.mImageView);
+            bigHolder.mTitle.setText(newsData.title);
+            applyTitleColor(newsData.isRead,bigHolder.mTitle);
 
             //去除html标签
             String content = Html.fromHtml(newsData.contents).toString();
-            holder1.mContent.setText(content);
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            bigHolder.mContent.setText(content);
+            bigHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onNewsClick(newsData, position);
                 }
             });
         } else {
-            CommonViewHolder holder1 = (CommonViewHolder) holder;
+            CommonViewHolder commonHolder = (CommonViewHolder) holder;
             com.bumptech.glide.Glide.with(context)
                     .load(newsData.coverPhotoUrl)
                     .placeholder(R.mipmap.juxinghuadongzhongjian)
                     .centerCrop()
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                    .into(holder1.mImageView);
-            holder1.mTitle.setText(newsData.title);
-            applyTitleColor(newsData.isRead,holder1.mTitle);
-            holder1.mReadCount.setText(String.valueOf(newsData.readingQuantity));
-            holder1.mTime.setText(DateUtils2.formatDate(Long.valueOf(newsData.pubDate), "MM-dd HH:mm"));
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+                    .into(commonHolder.mImageView);
+            commonHolder.mTitle.setText(newsData.title);
+            applyTitleColor(newsData.isRead,commonHolder.mTitle);
+            commonHolder.mReadCount.setText(String.valueOf(newsData.readingQuantity));
+            commonHolder.mTime.setText(DateUtils2.formatDate(Long.valueOf(newsData.pubDate), "MM-dd HH:mm"));
+            commonHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onNewsClick(newsData, position);
