@@ -42,32 +42,31 @@ public class NewsReadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // binding.
         context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.item_common_little_image, parent, false);
-        NewsReadItemHolder itemHolder = new NewsReadItemHolder(view);
-        return itemHolder;
+        return new NewsReadItemHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final NewsData newsData = newsList.get(position);
-        NewsReadItemHolder holder1 = (NewsReadItemHolder) holder;
-        holder1.mTitle.setText(newsData.title);
+        NewsReadItemHolder itemHolder = (NewsReadItemHolder) holder;
+        itemHolder.mTitle.setText(newsData.title);
         // Both branches set a color, so a recycled row never keeps the read or unread color of the
         // previous item.
         if (newsData.isRead) {
-            holder1.mTitle.setTextColor(ContextCompat.getColor(context, R.color.text_color_hint));
+            itemHolder.mTitle.setTextColor(ContextCompat.getColor(context, R.color.text_color_hint));
         } else {
-            holder1.mTitle.setTextColor(ContextCompat.getColor(context, R.color.text_color));
+            itemHolder.mTitle.setTextColor(ContextCompat.getColor(context, R.color.text_color));
         }
         com.bumptech.glide.Glide.with(context)
                 .load(newsData.coverPhotoUrl)
                 .centerCrop()
                 .placeholder(R.mipmap.juxinghuadongzhongjian)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                .into(holder1.mImageView);
-        holder1.mReadCount.setText(String.valueOf(newsData.readingQuantity));
+                .into(itemHolder.mImageView);
+        itemHolder.mReadCount.setText(String.valueOf(newsData.readingQuantity));
         // pubDate goes through Long.valueOf, so a value that is not numeric throws while binding.
-        holder1.mTime.setText(DateUtils2.formatDate(Long.valueOf(newsData.pubDate), "MM-dd HH:mm"));
-        holder1.itemView.setOnClickListener(new View.OnClickListener() {
+        itemHolder.mTime.setText(DateUtils2.formatDate(Long.valueOf(newsData.pubDate), "MM-dd HH:mm"));
+        itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Passes the position as of this bind, not the current adapter position.
