@@ -94,8 +94,7 @@ public class StickyNavLayout extends LinearLayout {
                 // limits this to once until onTouchEvent clears it.
                 if (atStickyPoint && actionY - lastTouchY > 0 && fistChild != null && fistChild.getTop() == 0 && !handedToChild) {
                     handedToChild = true;
-                    MotionEvent event1 = ev;
-                    event1.setAction(MotionEvent.ACTION_CANCEL);
+                    ev.setAction(MotionEvent.ACTION_CANCEL);
                     MotionEvent event = MotionEvent.obtain(ev);
                     dispatchTouchEvent(ev);
                     event.setAction(MotionEvent.ACTION_DOWN);
