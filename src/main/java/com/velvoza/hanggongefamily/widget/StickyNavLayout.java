@@ -88,11 +88,11 @@ public class StickyNavLayout extends LinearLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
-                View fistChild = recyclerView.getChildAt(layoutManager.findFirstVisibleItemPosition());
+                View firstChild = recyclerView.getChildAt(layoutManager.findFirstVisibleItemPosition());
                 // Pinned, dragging down, and the list's child has its top at 0: cancel the current
                 // stream, then replay a copy as DOWN so interception starts over. handedToChild
                 // limits this to once until onTouchEvent clears it.
-                if (atStickyPoint && actionY - lastTouchY > 0 && fistChild != null && fistChild.getTop() == 0 && !handedToChild) {
+                if (atStickyPoint && actionY - lastTouchY > 0 && firstChild != null && firstChild.getTop() == 0 && !handedToChild) {
                     handedToChild = true;
                     ev.setAction(MotionEvent.ACTION_CANCEL);
                     MotionEvent event = MotionEvent.obtain(ev);
@@ -172,8 +172,8 @@ public class StickyNavLayout extends LinearLayout {
                 if (Math.abs(actionY - lastTouchY) > touchSlop) {
                     LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
                     //判断RecyclerView是否到顶部
-                    View fistChild = recyclerView.getChildAt(layoutManager.findFirstVisibleItemPosition());
-                    if (!atStickyPoint || (atStickyPoint && actionY - lastTouchY > 0 && fistChild != null && layoutManager.findFirstVisibleItemPosition() == 0 && fistChild.getTop() == 0)) {
+                    View firstChild = recyclerView.getChildAt(layoutManager.findFirstVisibleItemPosition());
+                    if (!atStickyPoint || (atStickyPoint && actionY - lastTouchY > 0 && firstChild != null && layoutManager.findFirstVisibleItemPosition() == 0 && firstChild.getTop() == 0)) {
                         obtainVelocityTracker();
                         velocityTracker.addMovement(ev);
                         lastTouchY = actionY;
