@@ -168,7 +168,7 @@ public class StickyNavLayout extends LinearLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Act only past touchSlop. Intercept when not pinned, or when pinned and dragging
-                // down while A2() is 0 and that child's top is 0.
+                // down while the first visible position is 0 and that child's top is 0.
                 if (Math.abs(actionY - lastTouchY) > touchSlop) {
                     LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
                     //判断RecyclerView是否到顶部
