@@ -56,7 +56,7 @@ public class MarqueeRecyclerViews extends FrameLayout {
             layoutManager.setLoop(false);
         }
         // The adapter, the layout manager and the click listener are set on the first call only.
-        // Later calls just pass the new list to b2, so the listener from the first call stays in
+        // Later calls just pass the new list to setNewData, so the listener from the first call stays in
         // use.
         if (adapter ==null) {
             adapter = new MarqueeNewsAdapter(datas);
