@@ -59,26 +59,26 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
         if (dx> 0) {
             // For dx > 0 the new view is placed right after the child at getChildCount()-1. For example, if
             // that child's right edge is 300 and the new view is 120 wide, it takes 300..420.
-            View firstVisibleChild = getChildAt(getChildCount()-1);
-            if (firstVisibleChild == null) {
+            View lastVisibleChild = getChildAt(getChildCount()-1);
+            if (lastVisibleChild == null) {
                 return 0;
             }
-            int firstVisibleIndex = getPosition(firstVisibleChild);
+            int lastVisibleIndex = getPosition(lastVisibleChild);
             // When this edge already reaches getWidth(), nothing is added and the whole dx is reported.
-            if (firstVisibleChild.getRight() >= getWidth()) {
+            if (lastVisibleChild.getRight() >= getWidth()) {
                 return dx;
             } else {
                 View consumeWay;
                 // At the index getItemCount() - 1, a looping layout wraps to position 0, while a non-looping
                 // one returns 0 and stops.
-                if (firstVisibleIndex == getItemCount() - 1) {
+                if (lastVisibleIndex == getItemCount() - 1) {
                     if (loop) {
                         consumeWay = recycler.getViewForPosition(0);
                     } else {
                         return 0;
                     }
                 } else {
-                    consumeWay = recycler.getViewForPosition(firstVisibleIndex + 1);
+                    consumeWay = recycler.getViewForPosition(lastVisibleIndex + 1);
                 }
                 if (consumeWay == null) {
                     return dx;
@@ -88,7 +88,7 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
                 int width = getDecoratedMeasuredWidth(consumeWay);
                 int height = getDecoratedMeasuredHeight(consumeWay);
                 //布局
-                layoutDecorated(consumeWay, firstVisibleChild.getRight(), 0, firstVisibleChild.getRight() + width, height);
+                layoutDecorated(consumeWay, lastVisibleChild.getRight(), 0, lastVisibleChild.getRight() + width, height);
             }
 
         } else {
