@@ -68,27 +68,27 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
             if (lastVisibleChild.getRight() >= getWidth()) {
                 return dx;
             } else {
-                View consumeWay;
+                View newChild;
                 // At the index getItemCount() - 1, a looping layout wraps to position 0, while a non-looping
                 // one returns 0 and stops.
                 if (lastVisibleIndex == getItemCount() - 1) {
                     if (loop) {
-                        consumeWay = recycler.getViewForPosition(0);
+                        newChild = recycler.getViewForPosition(0);
                     } else {
                         return 0;
                     }
                 } else {
-                    consumeWay = recycler.getViewForPosition(lastVisibleIndex + 1);
+                    newChild = recycler.getViewForPosition(lastVisibleIndex + 1);
                 }
-                if (consumeWay == null) {
+                if (newChild == null) {
                     return dx;
                 }
-                addView(consumeWay);
-                measureChildWithMargins(consumeWay, 0, 0);
-                int width = getDecoratedMeasuredWidth(consumeWay);
-                int height = getDecoratedMeasuredHeight(consumeWay);
+                addView(newChild);
+                measureChildWithMargins(newChild, 0, 0);
+                int width = getDecoratedMeasuredWidth(newChild);
+                int height = getDecoratedMeasuredHeight(newChild);
                 //布局
-                layoutDecorated(consumeWay, lastVisibleChild.getRight(), 0, lastVisibleChild.getRight() + width, height);
+                layoutDecorated(newChild, lastVisibleChild.getRight(), 0, lastVisibleChild.getRight() + width, height);
             }
 
         } else {
@@ -101,30 +101,30 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
             // A view is added before child 0 only while child 0's left edge is at or right of 0.
             // It ends at that edge, so a left of 10 and a width of 120 give -110..10.
             if (firstVisibleChild.getLeft() >= 0) {
-                View consumeWay;
+                View newChild;
                 if (firstVisibleIndex == 0) {
                     if (loop) {
-                        consumeWay = recycler.getViewForPosition(getItemCount() - 1);
+                        newChild = recycler.getViewForPosition(getItemCount() - 1);
                     } else {
                         return 0;
                     }
 
                 } else {
                     // 复用
-                    consumeWay = recycler.getViewForPosition(firstVisibleIndex - 1);
+                    newChild = recycler.getViewForPosition(firstVisibleIndex - 1);
                 }
-                if (consumeWay == null) {
+                if (newChild == null) {
                     return 0;
                 }
                 // (支持Decorator)
-                addView(consumeWay, 0);
+                addView(newChild, 0);
                 // 测量
-                measureChildWithMargins(consumeWay, 0, 0);
+                measureChildWithMargins(newChild, 0, 0);
                 // 计算坐标(支持Decorator)
-                int width = getDecoratedMeasuredWidth(consumeWay);
-                int height = getDecoratedMeasuredHeight(consumeWay);
+                int width = getDecoratedMeasuredWidth(newChild);
+                int height = getDecoratedMeasuredHeight(newChild);
                 // 布局
-                layoutDecorated(consumeWay, firstVisibleChild.getLeft() - width, 0, firstVisibleChild.getLeft(), height);
+                layoutDecorated(newChild, firstVisibleChild.getLeft() - width, 0, firstVisibleChild.getLeft(), height);
             } else {
                 return dx;
             }
@@ -173,12 +173,12 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
         // Filling starts at position 0 with left = 0 and stops once left passes getWidth(). With widths
         // of 200 and a getWidth() of 500, the lefts are 0, 200 and 400, and the third child ends at 600.
         for (int i = 0; i < getItemCount(); i++) {
-            View consumeWay = recycler.getViewForPosition(i);
-            addView(consumeWay);
-            measureChildWithMargins(consumeWay, 0, 0);
-            int width = getDecoratedMeasuredWidth(consumeWay);
-            int height = getDecoratedMeasuredHeight(consumeWay);
-            layoutDecorated(consumeWay, left, 0, left + width, height);
+            View newChild = recycler.getViewForPosition(i);
+            addView(newChild);
+            measureChildWithMargins(newChild, 0, 0);
+            int width = getDecoratedMeasuredWidth(newChild);
+            int height = getDecoratedMeasuredHeight(newChild);
+            layoutDecorated(newChild, left, 0, left + width, height);
             left += width;
             if (left > getWidth()) {
                 break;
