@@ -261,8 +261,7 @@ public class APKDownloadService extends Service {
     private float formatProgress(float progress) {
         DecimalFormat decimalFormat = new DecimalFormat("0.0");
         try {
-            float p = Float.parseFloat(decimalFormat.format(progress));
-            return p;
+            return Float.parseFloat(decimalFormat.format(progress));
         } catch (ClassCastException | NumberFormatException e) {
             return 0.0f;
         }
