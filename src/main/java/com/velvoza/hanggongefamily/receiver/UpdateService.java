@@ -180,7 +180,7 @@ public class UpdateService extends Service {
 
             // Only 404 is checked here. For other error codes getInputStream throws IOException,
             // which reaches DownloadTask's catch.
-            if (urlConn.getResponseCode() == 404) {
+            if (urlConn.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                 throw new Exception("fail!");
             }
 
