@@ -326,7 +326,7 @@ public class MyApplication extends BaseApplication {
      * @param unbindDeviceToken 是否解绑定设备token
      * @param callback          callback
      */
-    public void logout2(final boolean unbindDeviceToken, final EMCallBack callback) {
+    public void logout(final boolean unbindDeviceToken, final EMCallBack callback) {
         // Each logout event is passed to callback, which may be null.
         EMClient.getInstance().logout(unbindDeviceToken, new EMCallBack() {
 
