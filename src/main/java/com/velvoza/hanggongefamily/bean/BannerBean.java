@@ -24,7 +24,7 @@ public class BannerBean implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order must mirror the constructor. readingQuantity is the only int, written
         // and read as the tenth value.
         parcel.writeString(this.proagram);
