@@ -171,7 +171,7 @@ public class FlowLayout extends ViewGroup {
      * 负责设置子控件的测量模型和大小根据所有子控件设置自己的宽和高
      */
     @Override
-    public void onLayout(boolean changed, int al, int t, int r, int b) {
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
         // The row lists are rebuilt on every layout pass from the measured sizes, so onMeasure
         // must have run first.
         rows.clear();
