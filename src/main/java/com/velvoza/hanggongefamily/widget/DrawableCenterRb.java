@@ -35,8 +35,7 @@ public class DrawableCenterRb extends RadioButton {
                 // 获得分隔宽度
                 int drawablePadding = getCompoundDrawablePadding();
                 // 获得左图的宽度
-                int drawableWidth = 0;
-                drawableWidth = drawableLeft.getIntrinsicWidth();
+                int drawableWidth = drawableLeft.getIntrinsicWidth();
                 // 计算总宽度padding
                 float bodyWidth = textWidth + drawableWidth + drawablePadding;
                 // Shifts the canvas by half of the unused width. For a width of 300, text of 80, a
