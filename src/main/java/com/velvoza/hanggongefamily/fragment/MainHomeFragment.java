@@ -663,9 +663,8 @@ public class MainHomeFragment extends Fragment implements OnRefreshListener, Hom
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                WindowManager.LayoutParams attr = attributes;
-                attr.alpha = 1f;
-                getActivity().getWindow().setAttributes(attr);
+                attributes.alpha = 1f;
+                getActivity().getWindow().setAttributes(attributes);
             }
         });
     }
