@@ -74,7 +74,7 @@ public class BottomLine extends View {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         // barWidth becomes the height. The parent's height mode is kept and only the size is
         // replaced.
-        int height = MeasureSpec.makeMeasureSpec(barWidth, heightMode);
-        super.onMeasure(widthMeasureSpec, height);
+        int heightSpec = MeasureSpec.makeMeasureSpec(barWidth, heightMode);
+        super.onMeasure(widthMeasureSpec, heightSpec);
     }
 }
