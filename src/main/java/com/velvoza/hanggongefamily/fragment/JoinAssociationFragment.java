@@ -434,9 +434,9 @@ public class JoinAssociationFragment extends Fragment {
         final Dialog dialog = new Dialog(getActivity(), R.style.NobackDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tel);
-        TextView messager = (TextView) dialog.findViewById(R.id.message);
-        Button yes = (Button) dialog.findViewById(R.id.ok);
-        Button no = (Button) dialog.findViewById(R.id.no);
+        TextView messager = dialog.findViewById(R.id.message);
+        Button yes = dialog.findViewById(R.id.ok);
+        Button no = dialog.findViewById(R.id.no);
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -552,9 +552,9 @@ public class JoinAssociationFragment extends Fragment {
         final Dialog dialog = new Dialog(getActivity(), R.style.NobackDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tel);
-        TextView message = (TextView) dialog.findViewById(R.id.message);
-        Button yes = (Button) dialog.findViewById(R.id.ok);
-        Button no = (Button) dialog.findViewById(R.id.no);
+        TextView message = dialog.findViewById(R.id.message);
+        Button yes = dialog.findViewById(R.id.ok);
+        Button no = dialog.findViewById(R.id.no);
         // Here the "no" button is the one that goes ahead with the download on mobile data.
         no.setText("继续下载");
         no.setOnClickListener(new View.OnClickListener() {
@@ -586,8 +586,8 @@ public class JoinAssociationFragment extends Fragment {
         // A tap outside cannot dismiss the dialog, which matters when the negative button is
         // hidden for a forced update.
         dialog.setCanceledOnTouchOutside(false);
-        TextView messager = (TextView) dialog.findViewById(R.id.message);
-        RecyclerView updateContent = (RecyclerView) dialog.findViewById(R.id.rv_update_content);
+        TextView messager = dialog.findViewById(R.id.message);
+        RecyclerView updateContent = dialog.findViewById(R.id.rv_update_content);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         updateContent.setLayoutManager(layoutManager);
@@ -601,8 +601,8 @@ public class JoinAssociationFragment extends Fragment {
             notes.add(updateBean.note);
         }
         updateContent.setAdapter(new UpdateContentAdapter(notes));
-        Button positive = (Button) dialog.findViewById(R.id.ok);
-        Button negative = (Button) dialog.findViewById(R.id.no);
+        Button positive = dialog.findViewById(R.id.ok);
+        Button negative = dialog.findViewById(R.id.no);
         View lines = dialog.findViewById(R.id.lines);
         messager.setText(updateBean.version.concat("版本新特性："));
         positive.setText("立即更新");
