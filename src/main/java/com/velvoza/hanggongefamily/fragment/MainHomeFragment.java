@@ -619,8 +619,8 @@ public class MainHomeFragment extends Fragment implements OnRefreshListener, Hom
         final PopupWindow popupWindow = new PopupWindow(getContext());
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.popup_window_translate_qrcode,
                 null);
-        TextView confirm = (TextView) contentView.findViewById(R.id.text);
-        TextView cancel = (TextView) contentView.findViewById(R.id.cancel);
+        TextView confirm = contentView.findViewById(R.id.text);
+        TextView cancel = contentView.findViewById(R.id.cancel);
 
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
