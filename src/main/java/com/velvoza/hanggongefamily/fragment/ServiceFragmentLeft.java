@@ -156,10 +156,10 @@ public class ServiceFragmentLeft extends Fragment {
         final Dialog dialog = new Dialog(getContext(), R.style.NobackDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tel);
-        TextView textView = (TextView) dialog.findViewById(R.id.message);
+        TextView textView = dialog.findViewById(R.id.message);
         textView.setText("您尚未加入工会,是否加入工会？");
-        Button btn_ok = (Button) dialog.findViewById(R.id.ok);
-        Button btn_no = (Button) dialog.findViewById(R.id.no);
+        Button btn_ok = dialog.findViewById(R.id.ok);
+        Button btn_no = dialog.findViewById(R.id.no);
         btn_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
