@@ -338,7 +338,7 @@ public class CommunityFragment extends Fragment {
         // Because the dialog is not cancelable, the back key cannot close it. It is closed by the
         // delayed dismiss calls.
         dialog.setCancelable(false);
-        TextView textView = (TextView) dialog.findViewById(R.id.name);
+        TextView textView = dialog.findViewById(R.id.name);
         textView.setText(content);
         dialog.show();
     }
