@@ -129,10 +129,10 @@ public class ServiceFragmentRight extends Fragment {
         mDialog.setContentView(R.layout.dialog_tel);
         // The ids message, ok and no must exist in dialog_tel, or the lookups below return null
         // before the dialog is shown.
-        TextView mTextView = (TextView) mDialog.findViewById(R.id.message);
+        TextView mTextView = mDialog.findViewById(R.id.message);
         mTextView.setText("您尚未加入工会,是否加入工会？");
-        Button ok = (Button) mDialog.findViewById(R.id.ok);
-        Button no = (Button) mDialog.findViewById(R.id.no);
+        Button ok = mDialog.findViewById(R.id.ok);
+        Button no = mDialog.findViewById(R.id.no);
 
         no.setOnClickListener(new View.OnClickListener() {
             @Override
