@@ -256,7 +256,7 @@ public class BaseActivity extends AppCompatActivity
             loadingDialog.setContentView(R.layout.progress_dialog_customprogressdialog);
             loadingDialog.setCancelable(true);
             loadingDialog.setCanceledOnTouchOutside(false);
-            ImageView imageView = (ImageView) loadingDialog.getWindow().findViewById(R.id.loadingImageView);
+            ImageView imageView = loadingDialog.getWindow().findViewById(R.id.loadingImageView);
 
             // 加载动画
             Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(this, R.anim.progress_round);
@@ -271,7 +271,7 @@ public class BaseActivity extends AppCompatActivity
 
         /** 每次显示都要设置文字 不必是loadingDialog == null
          */
-        TextView textView = (TextView) loadingDialog.getWindow().findViewById(R.id.id_tv_loadingmsg);
+        TextView textView = loadingDialog.getWindow().findViewById(R.id.id_tv_loadingmsg);
         textView.setText(msg);
 
         // Exceptions from show are logged and swallowed, so a failed dialog does not crash the
@@ -324,7 +324,7 @@ public class BaseActivity extends AppCompatActivity
         joinDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         joinDialog.setContentView(R.layout.dialog_join);//设置自定义布局
         joinDialog.setCancelable(touched);//false设置点击屏幕Dialog不消失
-        TextView tv = (TextView) joinDialog.findViewById(R.id.name);
+        TextView tv = joinDialog.findViewById(R.id.name);
         // The string is shown as the label's text.
         tv.setText(message);
         joinDialog.show();
@@ -507,7 +507,7 @@ public class BaseActivity extends AppCompatActivity
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
 
-        TextView cancleTextView = (TextView) window.findViewById(R.id.wheel_dialog_cancle);
+        TextView cancleTextView = window.findViewById(R.id.wheel_dialog_cancle);
         cancleTextView.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -518,7 +518,7 @@ public class BaseActivity extends AppCompatActivity
             }
 
         });
-        TextView sureTextView = (TextView) window.findViewById(R.id.wheel_dialog_sure);
+        TextView sureTextView = window.findViewById(R.id.wheel_dialog_sure);
         sureTextView.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -738,7 +738,7 @@ public class BaseActivity extends AppCompatActivity
             }
         });
 
-        final SeekBar seekBar = (SeekBar) popupView.findViewById(R.id.seekBar);
+        final SeekBar seekBar = popupView.findViewById(R.id.seekBar);
         // Maps a saved size to a stop: SMALLER 0 gives 1, NORMAL 1 gives 34, LARGER 2 gives 67,
         // LARGEST 3 gives 100. With no saved value, or any other string, index stays -1 and the
         // seek bar keeps its layout progress.
@@ -906,17 +906,17 @@ public class BaseActivity extends AppCompatActivity
                 LAYOUT_INFLATER_SERVICE);
         View tipsView = inflater.inflate(R.layout.tipsview, null);
 
-        TextView title = (TextView) tipsView.findViewById(R.id.title);
-        TextView tv_first = (TextView) tipsView.findViewById(R.id.tv_first);
-        TextView content_first = (TextView) tipsView.findViewById(R.id.content_first);
-        TextView tv_second = (TextView) tipsView.findViewById(R.id.tv_second);
-        TextView content_second = (TextView) tipsView.findViewById(R.id.content_second);
-        TextView tv_third = (TextView) tipsView.findViewById(R.id.tv_third);
-        TextView content_third = (TextView) tipsView.findViewById(R.id.content_third);
-        TextView fourth = (TextView) tipsView.findViewById(R.id.tv_fourth);
-        TextView content_fourth = (TextView) tipsView.findViewById(R.id.content_fourth);
-        TextView tv_fifth = (TextView) tipsView.findViewById(R.id.tv_fifth);
-        TextView content_fifth = (TextView) tipsView.findViewById(R.id.content_fifth);
+        TextView title = tipsView.findViewById(R.id.title);
+        TextView tv_first = tipsView.findViewById(R.id.tv_first);
+        TextView content_first = tipsView.findViewById(R.id.content_first);
+        TextView tv_second = tipsView.findViewById(R.id.tv_second);
+        TextView content_second = tipsView.findViewById(R.id.content_second);
+        TextView tv_third = tipsView.findViewById(R.id.tv_third);
+        TextView content_third = tipsView.findViewById(R.id.content_third);
+        TextView fourth = tipsView.findViewById(R.id.tv_fourth);
+        TextView content_fourth = tipsView.findViewById(R.id.content_fourth);
+        TextView tv_fifth = tipsView.findViewById(R.id.tv_fifth);
+        TextView content_fifth = tipsView.findViewById(R.id.content_fifth);
         // Codes 1 to 8 each set the icon, title and visible sections. Any other code keeps
         // tipsIcon from the previous call, so the first call must use one of these codes.
         switch (code)
