@@ -61,7 +61,7 @@ public class ToolBar extends RelativeLayout {
         // The view is looked up only if not cached. The finish listener is attached even while
         // hidden, so it works if the view is shown later.
         if (closeView == null) {
-            closeView = (TextView) findViewById(R.id.tool_bar_close);
+            closeView = findViewById(R.id.tool_bar_close);
         }
         closeView.setVisibility(GONE);
         closeView.setOnClickListener(new OnClickListener() {
@@ -74,7 +74,7 @@ public class ToolBar extends RelativeLayout {
 
     public void setCloseVisable(Activity activity) {
         // The view is always looked up again here, replacing any cached one.
-        closeView = (TextView) findViewById(R.id.tool_bar_close);
+        closeView = findViewById(R.id.tool_bar_close);
         closeView.setVisibility(VISIBLE);
         closeView.setOnClickListener(new OnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class ToolBar extends RelativeLayout {
      * 显示左侧返回按键并设置图片，resId为0时使用默认图片
      */
     public void setBackImage(int resId) {
-        leftImage = (ImageView) findViewById(R.id.tool_bar_left_img);
+        leftImage = findViewById(R.id.tool_bar_left_img);
         leftImage.setVisibility(VISIBLE);
         // 0 means no custom image, so the default icon is used.
         if (resId != 0) {
@@ -102,7 +102,7 @@ public class ToolBar extends RelativeLayout {
      * 设置顶部色
      */
     public void setBackgroudColor(int color) {
-        rootLayout = (RelativeLayout) findViewById(R.id.rl);
+        rootLayout = findViewById(R.id.rl);
         rootLayout.setBackgroundColor(color);
     }
 
@@ -110,7 +110,7 @@ public class ToolBar extends RelativeLayout {
      * 设置后退按键
      */
     public void setLeftImageFinish(final Activity finish) {
-        leftImage = (ImageView) findViewById(R.id.tool_bar_left_img);
+        leftImage = findViewById(R.id.tool_bar_left_img);
         leftImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,7 +120,7 @@ public class ToolBar extends RelativeLayout {
     }
 
     public void setLeftTv(String right_tv) {
-        leftTextView = (TextView) findViewById(R.id.tool_bar_left_tv);
+        leftTextView = findViewById(R.id.tool_bar_left_tv);
         leftTextView.setText(right_tv);
         leftTextView.setVisibility(View.VISIBLE);
     }
@@ -129,7 +129,7 @@ public class ToolBar extends RelativeLayout {
      * 显示并设置右侧图片浏览按键
      */
     public void setRightImg(int imgid) {
-        rightImage = (ImageView) findViewById(R.id.tool_bar_right_image);
+        rightImage = findViewById(R.id.tool_bar_right_image);
         rightImage.setVisibility(VISIBLE);
         rightImage.setImageResource(imgid);
     }
@@ -138,7 +138,7 @@ public class ToolBar extends RelativeLayout {
      * 设置右侧图片按钮隐藏
      */
     public void hideRightImage() {
-        rightImage = (ImageView) findViewById(R.id.tool_bar_right_image);
+        rightImage = findViewById(R.id.tool_bar_right_image);
         rightImage.setVisibility(GONE);
     }
 
@@ -146,7 +146,7 @@ public class ToolBar extends RelativeLayout {
      * 右边文本点击事件
      */
     public void setRightTvClickListener(OnClickListener clickListener) {
-        rightTextView = (TextView) findViewById(R.id.tool_bar_right_tv);
+        rightTextView = findViewById(R.id.tool_bar_right_tv);
         rightTextView.setOnClickListener(clickListener);
     }
 
@@ -155,7 +155,7 @@ public class ToolBar extends RelativeLayout {
      *
      */
     public void setRightTv(String right_tv) {
-        rightTextView = (TextView) findViewById(R.id.tool_bar_right_tv);
+        rightTextView = findViewById(R.id.tool_bar_right_tv);
         rightTextView.setVisibility(VISIBLE);
         rightTextView.setText(right_tv);
     }
@@ -168,7 +168,7 @@ public class ToolBar extends RelativeLayout {
 
     public void hideRightTv() {
         // The view is looked up on every call, as in hideRightImage.
-        rightTextView = (TextView) findViewById(R.id.tool_bar_right_tv);
+        rightTextView = findViewById(R.id.tool_bar_right_tv);
         rightTextView.setVisibility(GONE);
     }
 
@@ -176,7 +176,7 @@ public class ToolBar extends RelativeLayout {
      * 设置左侧文本点击事件
      */
     public void setLeftTvClick(OnClickListener listener) {
-        leftTextView = (TextView) findViewById(R.id.tool_bar_left_tv);
+        leftTextView = findViewById(R.id.tool_bar_left_tv);
         leftTextView.setOnClickListener(listener);
     }
 
@@ -184,7 +184,7 @@ public class ToolBar extends RelativeLayout {
      * 设置返回图片按钮点击事件
      */
     public void setLeftImageClickListener(OnClickListener onClick) {
-        leftImage = (ImageView) findViewById(R.id.tool_bar_left_img);
+        leftImage = findViewById(R.id.tool_bar_left_img);
         leftImage.setOnClickListener(onClick);
     }
 
@@ -192,12 +192,12 @@ public class ToolBar extends RelativeLayout {
      * 右侧图片浏览点击事件
      */
     public void setRightIvClick(OnClickListener clickListener) {
-        rightImage = (ImageView) findViewById(R.id.tool_bar_right_image);
+        rightImage = findViewById(R.id.tool_bar_right_image);
         rightImage.setOnClickListener(clickListener);
     }
 
     public void setCloseListener(Activity activity, OnClickListener listener) {
-        closeView = (TextView) findViewById(R.id.tool_bar_close);
+        closeView = findViewById(R.id.tool_bar_close);
         closeView.setVisibility(VISIBLE);
         closeView.setOnClickListener(listener);
     }
@@ -207,7 +207,7 @@ public class ToolBar extends RelativeLayout {
      * 设置标题
      */
     public void setTitle(String title) {
-        titleView = (TextView) findViewById(R.id.tool_bar_title);
+        titleView = findViewById(R.id.tool_bar_title);
         titleView.setText(title);
     }
 
@@ -216,7 +216,7 @@ public class ToolBar extends RelativeLayout {
      *
      */
     public void setTitleColor(int color) {
-        titleView = (TextView) findViewById(R.id.tool_bar_title);
+        titleView = findViewById(R.id.tool_bar_title);
         titleView.setTextColor(color);
     }
 
