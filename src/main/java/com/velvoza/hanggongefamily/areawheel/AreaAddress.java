@@ -19,7 +19,7 @@ public class AreaAddress {
     public AreaAddress(Context context) {
         view = LayoutInflater.from(context).inflate(R.layout.dialog_area_wheel, null);
         areas = context.getResources().getStringArray(R.array.v1_areas);
-        wheel = (NumberPicker) view.findViewById(R.id.area_wheel);
+        wheel = view.findViewById(R.id.area_wheel);
         String[] names = new String[areas.length];
         for (int i = 0; i < areas.length; i++) names[i] = areas[i].replace("|", "");
         wheel.setMinValue(0);
