@@ -124,20 +124,20 @@ public class ServiceFragmentRight extends Fragment {
     }
 
     private void showJoinUnionDialog() {
-        final Dialog mDialog = new Dialog(getContext(), R.style.NobackDialog);
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mDialog.setContentView(R.layout.dialog_tel);
+        final Dialog dialog = new Dialog(getContext(), R.style.NobackDialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_tel);
         // The ids message, ok and no must exist in dialog_tel, or the lookups below return null
         // before the dialog is shown.
-        TextView mTextView = mDialog.findViewById(R.id.message);
-        mTextView.setText("您尚未加入工会,是否加入工会？");
-        Button ok = mDialog.findViewById(R.id.ok);
-        Button no = mDialog.findViewById(R.id.no);
+        TextView textView = dialog.findViewById(R.id.message);
+        textView.setText("您尚未加入工会,是否加入工会？");
+        Button ok = dialog.findViewById(R.id.ok);
+        Button no = dialog.findViewById(R.id.no);
 
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
+                dialog.dismiss();
             }
         });
         no.setText("取消");
@@ -145,7 +145,7 @@ public class ServiceFragmentRight extends Fragment {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
+                dialog.dismiss();
                 // Joining reuses MedicalAssistanceActivity with a "type" extra; its result comes
                 // back through requestCode.
                 Intent intent = new Intent(getContext(), MedicalAssistanceActivity.class);
@@ -154,7 +154,7 @@ public class ServiceFragmentRight extends Fragment {
             }
         });
 
-        mDialog.show();
+        dialog.show();
     }
 
     @Override
