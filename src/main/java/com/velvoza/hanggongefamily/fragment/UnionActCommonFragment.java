@@ -163,10 +163,10 @@ public class UnionActCommonFragment extends Fragment implements MyAttendedRvAdap
      */
     private void loadActivitiesByType() {
         // Only 0 or 1 reach here: 0 maps to "文艺发布", otherwise "体育发布".
-        String mType = type == 0 ? "文艺发布" : "体育发布";
+        String category = type == 0 ? "文艺发布" : "体育发布";
         new HttpRequest.RequestBuilder()
                 .url(ApiUrls.ACTIVITY_LIST)
-                .param("type", mType)
+                .param("type", category)
                 .param("userId", String.valueOf(MyApplication.getApplicationInstance2().getUserId()))
                 .enqueue(new ResultCallback<String>() {
                     @Override
