@@ -119,9 +119,9 @@ public class ToolBar extends RelativeLayout {
         });
     }
 
-    public void setLeftTv(String right_tv) {
+    public void setLeftTv(String leftText) {
         leftTextView = findViewById(R.id.tool_bar_left_tv);
-        leftTextView.setText(right_tv);
+        leftTextView.setText(leftText);
         leftTextView.setVisibility(View.VISIBLE);
     }
 
@@ -154,15 +154,15 @@ public class ToolBar extends RelativeLayout {
      * 显示并设置右边文本
      *
      */
-    public void setRightTv(String right_tv) {
+    public void setRightTv(String rightText) {
         rightTextView = findViewById(R.id.tool_bar_right_tv);
         rightTextView.setVisibility(VISIBLE);
-        rightTextView.setText(right_tv);
+        rightTextView.setText(rightText);
     }
 
-    public void setRightTvWithColor(String right_tv, int color, Context context) {
+    public void setRightTvWithColor(String rightText, int color, Context context) {
         // setRightTv runs first so rightTextView is found and shown before its colour is set.
-        setRightTv(right_tv);
+        setRightTv(rightText);
         rightTextView.setTextColor(ColorUtils.getColor(context, color));
     }
 
