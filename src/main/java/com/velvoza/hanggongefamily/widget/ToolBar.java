@@ -109,12 +109,12 @@ public class ToolBar extends RelativeLayout {
     /**
      * 设置后退按键
      */
-    public void setLeftImageFinish(final Activity finish) {
+    public void setLeftImageFinish(final Activity activity) {
         leftImage = findViewById(R.id.tool_bar_left_img);
         leftImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish.finish();
+                activity.finish();
             }
         });
     }
