@@ -217,30 +217,30 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
 
         timeInput.addTextChangedListener(new TextWatcher()
         {
-          public void afterTextChanged(Editable paramAnonymousEditable)
+          public void afterTextChanged(Editable s)
           {
           }
 
-          public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+          public void beforeTextChanged(CharSequence s, int start, int before, int count)
           {
           }
 
-          public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+          public void onTextChanged(CharSequence s, int start, int before, int count)
           {
-            if ((paramAnonymousCharSequence.toString().contains(".")) && ((paramAnonymousCharSequence.length() - 1 - paramAnonymousCharSequence.toString().indexOf(".")) > 2))
+            if ((s.toString().contains(".")) && ((s.length() - 1 - s.toString().indexOf(".")) > 2))
             {
-              paramAnonymousCharSequence = paramAnonymousCharSequence.toString().subSequence(0, 3 + paramAnonymousCharSequence.toString().indexOf("."));
-              timeInput.setText(paramAnonymousCharSequence);
-              timeInput.setSelection(paramAnonymousCharSequence.length());
+              s = s.toString().subSequence(0, 3 + s.toString().indexOf("."));
+              timeInput.setText(s);
+              timeInput.setSelection(s.length());
             }
-            if (paramAnonymousCharSequence.toString().trim().substring(0).equals(".")) {
-              paramAnonymousCharSequence = "0" + paramAnonymousCharSequence;
-              timeInput.setText(paramAnonymousCharSequence);
+            if (s.toString().trim().substring(0).equals(".")) {
+              s = "0" + s;
+              timeInput.setText(s);
               timeInput.setSelection(2);
             }
-            if ((paramAnonymousCharSequence.toString().startsWith("0")) && (paramAnonymousCharSequence.toString().trim().length() > 1) && (!paramAnonymousCharSequence.toString().substring(1, 2).equals(".")))
+            if ((s.toString().startsWith("0")) && (s.toString().trim().length() > 1) && (!s.toString().substring(1, 2).equals(".")))
             {
-              timeInput.setText(paramAnonymousCharSequence.subSequence(0, 1));
+              timeInput.setText(s.subSequence(0, 1));
               timeInput.setSelection(1);
             }
           }
@@ -251,7 +251,7 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
         TextView cancelHolidayView = (TextView)view.findViewById(R.id.tv_dialog_down);
         cancelHolidayView.setOnClickListener(new View.OnClickListener()
         {
-          public void onClick(View paramAnonymousView)
+          public void onClick(View v)
           {
             dialog.dismiss();
           }
@@ -261,9 +261,9 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
       private void showDatePicker() {
         com.bigkoo.pickerview.TimePickerView pvTime = new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener()
         {
-          public void onTimeSelect(Date paramAnonymousDate, View paramAnonymousView)
+          public void onTimeSelect(Date date, View v)
           {
-            OverTimeMoneyActivity.this.requestHolidayInfo(formatCompactDate(paramAnonymousDate), formatDisplayDate(paramAnonymousDate));
+            OverTimeMoneyActivity.this.requestHolidayInfo(formatCompactDate(date), formatDisplayDate(date));
             OverTimeMoneyActivity.this.showProgressDialog();
           }
         }).setType(new boolean[]{true, true, true, false, false, false}).isDialog(true).build();
@@ -339,14 +339,14 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
       private void requestHolidayInfo(final String compactDate, final String displayDate) {
         new HttpRequest.RequestBuilder().url(holidayUrl).
             addParam("d", compactDate).execute(new HttpCallback<String>() {
-          public void onError(String paramAnonymousString) {
+          public void onError(String errorMsg) {
             OverTimeMoneyActivity.this.hideProgressDialog();
           }
 
-          public void onSuccess(String paramAnonymousString) {
-            String str = JSON.parseObject(paramAnonymousString).getString(compactDate);
+          public void onSuccess(String response) {
+            String holiday = JSON.parseObject(response).getString(compactDate);
             OverTimeMoneyActivity.this.hideProgressDialog();
-            OverTimeMoneyActivity.this.showOvertimeDialog(displayDate, str);
+            OverTimeMoneyActivity.this.showOvertimeDialog(displayDate, holiday);
           }
         });
       }
@@ -355,23 +355,23 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
       {
         mEditText.addTextChangedListener(new TextWatcher()
         {
-          public void afterTextChanged(Editable paramAnonymousEditable)
+          public void afterTextChanged(Editable s)
           {
           }
 
-          public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+          public void beforeTextChanged(CharSequence s, int start, int before, int count)
           {
           }
 
-          public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+          public void onTextChanged(CharSequence s, int start, int before, int count)
           {
-            if (paramAnonymousCharSequence.length() != 0)
+            if (s.length() != 0)
             {
-              String str1 = paramAnonymousCharSequence.toString();
-              OverTimeMoneyActivity.this.mTvHourMoney.setText(OverTimeMoneyActivity.this.computeHourlyPay(str1, 1.0D));
-              OverTimeMoneyActivity.this.mTvWorkDayMoney.setText(OverTimeMoneyActivity.this.computeHourlyPay(str1, 1.5D));
-              OverTimeMoneyActivity.this.mTvHolidayMoney.setText(OverTimeMoneyActivity.this.computeHourlyPay(str1, 2.0D));
-              OverTimeMoneyActivity.this.mTvRelaxDayMoney.setText(OverTimeMoneyActivity.this.computeHourlyPay(str1, 3.0D));
+              String salary = s.toString();
+              OverTimeMoneyActivity.this.mTvHourMoney.setText(OverTimeMoneyActivity.this.computeHourlyPay(salary, 1.0D));
+              OverTimeMoneyActivity.this.mTvWorkDayMoney.setText(OverTimeMoneyActivity.this.computeHourlyPay(salary, 1.5D));
+              OverTimeMoneyActivity.this.mTvHolidayMoney.setText(OverTimeMoneyActivity.this.computeHourlyPay(salary, 2.0D));
+              OverTimeMoneyActivity.this.mTvRelaxDayMoney.setText(OverTimeMoneyActivity.this.computeHourlyPay(salary, 3.0D));
             } else {
               OverTimeMoneyActivity.this.resetSummary();
             }
