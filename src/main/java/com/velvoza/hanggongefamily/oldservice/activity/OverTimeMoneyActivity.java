@@ -1,5 +1,6 @@
 package com.velvoza.hanggongefamily.oldservice.activity;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -207,7 +208,7 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
                 timeInput.setFocusable(true);
                 timeInput.setFocusableInTouchMode(true);
                 timeInput.requestFocus();
-                InputMethodManager imm = (InputMethodManager) timeInput.getContext().getSystemService("input_method");
+                InputMethodManager imm = (InputMethodManager) timeInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(timeInput, 0);
               }
             }
@@ -288,7 +289,7 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
             return false;
           }
         };
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setAdapter(new OverTimeMoneyAdapter(entries, this));
       }
@@ -308,7 +309,7 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
           return "0.00";
         }
         double v = salary.doubleValue() / 174.0D * rate;
-        BigDecimal data = new BigDecimal(v).setScale(2, 1);
+        BigDecimal data = new BigDecimal(v).setScale(2, BigDecimal.ROUND_DOWN);
         return data.toString();
       }
 
@@ -320,7 +321,7 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
           return "0.00";
         }
         double v = salary.doubleValue() / 174.0D * rate * time;
-        BigDecimal data = new BigDecimal(v).setScale(2, 1);
+        BigDecimal data = new BigDecimal(v).setScale(2, BigDecimal.ROUND_DOWN);
         return data.toString();
       }
 
