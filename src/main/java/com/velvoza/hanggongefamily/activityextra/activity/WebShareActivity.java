@@ -66,7 +66,7 @@ public class WebShareActivity extends BaseActivity implements CustomWebChromeCli
     public final int cameraRequestCode = 100;
     public final int pickRequestCode = 101;
     public String imagePath;
-    public ValueCallback<Uri[]> fileCallback5;
+    public ValueCallback<Uri[]> fileCallbackLollipop;
 
     @BindView(R.id.tool_bar)
     ToolBar mToolBar;
@@ -195,9 +195,9 @@ public class WebShareActivity extends BaseActivity implements CustomWebChromeCli
                     if (fileCallback != null) {
                         fileCallback.onReceiveValue(Uri.EMPTY);
                         fileCallback = null;
-                    } else if (fileCallback5 != null) {
-                        fileCallback5.onReceiveValue(new Uri[]{Uri.EMPTY});
-                        fileCallback5 = null;
+                    } else if (fileCallbackLollipop != null) {
+                        fileCallbackLollipop.onReceiveValue(new Uri[]{Uri.EMPTY});
+                        fileCallbackLollipop = null;
                     }
                 }
             }
@@ -247,9 +247,9 @@ public class WebShareActivity extends BaseActivity implements CustomWebChromeCli
         if (fileCallback != null) {
             fileCallback.onReceiveValue(null);
             fileCallback = null;
-        } else if (fileCallback5 != null) {
-            fileCallback5.onReceiveValue(null);
-            fileCallback5 = null;
+        } else if (fileCallbackLollipop != null) {
+            fileCallbackLollipop.onReceiveValue(null);
+            fileCallbackLollipop = null;
         }
     }
 
@@ -338,7 +338,7 @@ public class WebShareActivity extends BaseActivity implements CustomWebChromeCli
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         Uri result;
         // At least one callback is non-null past this point.
-        if (fileCallback == null && fileCallback5 == null) {
+        if (fileCallback == null && fileCallbackLollipop == null) {
             return;
         }
         if (resultCode == RESULT_OK) {
@@ -378,9 +378,9 @@ public class WebShareActivity extends BaseActivity implements CustomWebChromeCli
                 if (fileCallback != null) {
                     fileCallback.onReceiveValue(result);
                     fileCallback = null;
-                } else if (fileCallback5 != null) {
-                    fileCallback5.onReceiveValue(new Uri[]{result});
-                    fileCallback5 = null;
+                } else if (fileCallbackLollipop != null) {
+                    fileCallbackLollipop.onReceiveValue(new Uri[]{result});
+                    fileCallbackLollipop = null;
                 }
             } else {
                 answerFileCallbackEmpty();
@@ -439,7 +439,7 @@ public class WebShareActivity extends BaseActivity implements CustomWebChromeCli
     }
 
     public final void openFileChooserImplForAndroid5(ValueCallback<Uri[]> callback, String type) {
-        fileCallback5 = callback;
+        fileCallbackLollipop = callback;
         showImageChooser();
     }
 
