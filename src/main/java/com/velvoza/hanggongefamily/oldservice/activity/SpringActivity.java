@@ -102,50 +102,50 @@ public class SpringActivity extends BaseActivity {
               Intent intent = new Intent(SpringActivity.this, CommonWebActivity.class);
               switch (tag) {
                 case 1:
-                  String urlBuilder2 = getResources().getString(R.string.spring_donations) + urlQuery;
-                  Logger.debug("TAG1", urlBuilder2);
+                  String donationsUrl = getResources().getString(R.string.spring_donations) + urlQuery;
+                  Logger.debug("TAG1", donationsUrl);
                   intent.putExtra("title", "春风捐款");
-                  intent.putExtra("url", urlBuilder2);
+                  intent.putExtra("url", donationsUrl);
                   startActivity(intent);
                   break;
 
                 case 2:
                   // 春风助学
-                  String urlBuilder1 = getResources().getString(R.string.spring_study) + urlQuery;
+                  String studyUrl = getResources().getString(R.string.spring_study) + urlQuery;
                   intent.putExtra("title", "娃哈哈·春风助学");
-                  intent.putExtra("url", urlBuilder1);
+                  intent.putExtra("url", studyUrl);
                   startActivity(intent);
                   break;
 
                 case 3:
                   // 医疗
-                  String urlBuilder4 = getResources().getString(R.string.spring_doctor) + urlQuery;
+                  String doctorUrl = getResources().getString(R.string.spring_doctor) + urlQuery;
                   intent.putExtra("title", "阿里巴巴·春风助医");
-                  intent.putExtra("url", urlBuilder4);
+                  intent.putExtra("url", doctorUrl);
                   startActivity(intent);
                   break;
 
                 case 4:
                   // 帮困
-                  String urlBuilder3 = getResources().getString(R.string.spring_outside) + urlQuery;
+                  String outsideUrl = getResources().getString(R.string.spring_outside) + urlQuery;
                   intent.putExtra("title", "传化•春风助困");
-                  intent.putExtra("url", urlBuilder3);
+                  intent.putExtra("url", outsideUrl);
                   startActivity(intent);
                   break;
 
                 case 5:
                   // 反哺救助
-                  String urlBuilder5 = getResources().getString(R.string.spring_feedback) + urlQuery;
+                  String feedbackUrl = getResources().getString(R.string.spring_feedback) + urlQuery;
                   intent.putExtra("title", "春风反哺救助");
-                  intent.putExtra("url", urlBuilder5);
+                  intent.putExtra("url", feedbackUrl);
                   startActivity(intent);
                   break;
 
                 case 6:
                   // 两癌妇女
-                  String urlBuilder6 = getResources().getString(R.string.spring_women) + urlQuery;
+                  String womenUrl = getResources().getString(R.string.spring_women) + urlQuery;
                   intent.putExtra("title", "春风两癌妇女援助");
-                  intent.putExtra("url", urlBuilder6);
+                  intent.putExtra("url", womenUrl);
                   startActivity(intent);
                   break;
               }
