@@ -696,31 +696,30 @@ public class ApplyForLawActivity
      */
     public final void openCamera() {
         requestType = captureCode;
-        Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        String s = AppUtils.PHOTO_DIR;
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         SimpleDateFormat simpleDateFormat =
                 new SimpleDateFormat("yyyyMMddHHmmss");
-        String getimage = s;
-        String getimage_ew = simpleDateFormat.format(new Date())
+        String imgDir = AppUtils.PHOTO_DIR;
+        String imgName = simpleDateFormat.format(new Date())
                 + ".jpg";
-        File path = new File(getimage);
-        if (!path.exists()) {
-            path.mkdirs();
+        File dir = new File(imgDir);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
-        File f = new File(getimage, getimage_ew);
+        File file = new File(imgDir, imgName);
         // imgUri joins the directory and file name with no separator, so PHOTO_DIR must end with
-        // one for this path to match f.
-        imgUri = getimage + getimage_ew;
-        Uri u = null;
-        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        // one for this path to match file.
+        imgUri = imgDir + imgName;
+        Uri uri = null;
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (Build.VERSION.SDK_INT >= 24) {
-            u = FileProvider.getUriForFile(this, "com.velvoza.hanggongefamily.fileProvider", f);
-            i.putExtra(MediaStore.EXTRA_OUTPUT, u);
+            uri = FileProvider.getUriForFile(this, "com.velvoza.hanggongefamily.fileProvider", file);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         } else {
-            u = Uri.fromFile(f);
-            i.putExtra(MediaStore.EXTRA_OUTPUT, u);
+            uri = Uri.fromFile(file);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         }
-        startActivityForResult(i, captureCode);
+        startActivityForResult(intent, captureCode);
     }
 
     @Override
