@@ -17,6 +17,7 @@ import android.util.Base64;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -291,12 +292,11 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
             contentSecond1.setVisibility(View.GONE);
             contentSecond2.setVisibility(View.GONE);
             tipsPopup.setContentView(popupView);
-            tipsPopup.setWidth(-2);
-            tipsPopup.setHeight(-2);
+            tipsPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            tipsPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             tipsPopup.setFocusable(true);
             tipsPopup.setAnimationStyle(R.style.PopupBottomAnim);
-            // 17 is Gravity.CENTER.
-            tipsPopup.showAtLocation(mToolBar, 17, 0, 0);
+            tipsPopup.showAtLocation(mToolBar, Gravity.CENTER, 0, 0);
             params.alpha = 0.7f;
             getWindow().setAttributes(params);
             tipsPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -375,8 +375,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
     }
 
     public final void takePhoto() {
-        // 100 equals REQUEST_CAPTURE.
-        pendingAction = 100;
+        pendingAction = REQUEST_CAPTURE;
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         String imgDir = Constants.IMAGE_DIR;
         String imgName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg";
@@ -388,9 +387,8 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
         // imagePath is plain concatenation, so it names the same file as file only when IMAGE_DIR
         // ends with a path separator.
         imagePath = imgDir + imgName;
-        // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the camera app use the
-        // content URI.
-        intent.addFlags(1);
+        // This lets the camera app use the content URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (Build.VERSION.SDK_INT >= 24) {
             // "output" is MediaStore.EXTRA_OUTPUT. The camera writes the full image there, and
             // onActivityResult reads it back through imagePath.
@@ -398,7 +396,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
         } else {
             intent.putExtra("output", Uri.fromFile(file));
         }
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, REQUEST_CAPTURE);
     }
 
     @Override
@@ -643,8 +641,8 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
             public void onSuccess(File file) {
                 String base64 = null;
                 if (file != null) {
-                    // Flag 0 is Base64.DEFAULT, whose output is wrapped with line breaks.
-                    base64 = Base64.encodeToString(MedicalHelpActivity.readFileBytes(file.getAbsolutePath()), 0);
+                    // Base64.DEFAULT output is wrapped with line breaks.
+                    base64 = Base64.encodeToString(MedicalHelpActivity.readFileBytes(file.getAbsolutePath()), Base64.DEFAULT);
                 }
                 if (base64 != null && !TextUtils.isEmpty(base64)) {
                     MedicalHelpActivity.this.addImageToList(base64);
@@ -682,10 +680,10 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
                     @Override
                     public void accept(com.tbruyelle.rxpermissions2.Permission t) throws Exception {
                         if (t.granted) {
-                            MedicalHelpActivity.this.pendingAction = 101;
+                            MedicalHelpActivity.this.pendingAction = REQUEST_PICK_IMAGE;
                             Intent intent = new Intent("android.intent.action.PICK", (Uri) null);
                             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                            MedicalHelpActivity.this.startActivityForResult(intent, 101);
+                            MedicalHelpActivity.this.startActivityForResult(intent, REQUEST_PICK_IMAGE);
                         } else if (!t.shouldShowRequestPermissionRationale) {
                             ToastUtils.showWithContext(MedicalHelpActivity.this, "需要手动开启存储权限");
                             PermissionSettingsUtils.openSettings(MedicalHelpActivity.this);
@@ -695,10 +693,10 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
             }
         });
         if (hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            this.pendingAction = 101;
+            this.pendingAction = REQUEST_PICK_IMAGE;
             Intent intent = new Intent("android.intent.action.PICK", (Uri) null);
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, REQUEST_PICK_IMAGE);
             return;
         }
         dialog.show();
@@ -779,8 +777,8 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
         try {
             switch (requestCode) {
                 case REQUEST_CAPTURE /*100*/:
-                    // -1 is RESULT_OK; a cancelled capture adds nothing.
-                    if (resultCode == -1) {
+                    // A cancelled capture adds nothing.
+                    if (resultCode == RESULT_OK) {
                         compressAndUpload(this.imagePath);
                         return;
                     }
@@ -1348,20 +1346,20 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
         this.optionPopup.setContentView(popupView);
         this.optionPopup.setWidth(ScreenUtils.getScreenWidth(this));
         this.optionPopup.setHeight(ScreenUtils.getScreenHeight(this) - StatusBarUtils.getStatusBarHeight(this) - mToolBar.getHeight());
-        // Replaces the full-height value above; -2 is WRAP_CONTENT.
-        this.optionPopup.setHeight(-2);
-        this.optionPopup.setBackgroundDrawable(new ColorDrawable(-1342177280));
+        // Replaces the full-height value above.
+        this.optionPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.optionPopup.setBackgroundDrawable(new ColorDrawable(0xB0000000));
         this.optionPopup.setOutsideTouchable(true);
         this.optionPopup.setFocusable(true);
         RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.recycler_view_popup);
         recyclerView.setLayoutManager(getLayoutManager());
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // More than five options caps the list at 400 px. The 19 banks scroll, while the three
         // projects wrap to size.
         if (getOptions(optionType).size() > 5) {
             params.height = 400;
         } else {
-            params.height = -2;
+            params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         }
         recyclerView.setLayoutParams(params);
         recyclerView.setAdapter(new OptionAdapter(getOptions(optionType), this));
@@ -1377,8 +1375,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
             }
         });
         this.optionPopup.setAnimationStyle(R.style.AnimTranslate);
-        // 80 is Gravity.BOTTOM.
-        this.optionPopup.showAtLocation(this.rootView, 80, 0, 0);
+        this.optionPopup.showAtLocation(this.rootView, Gravity.BOTTOM, 0, 0);
     }
 
     @Override
@@ -1416,11 +1413,11 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
             contentSecond1.setVisibility(View.GONE);
             contentSecond2.setVisibility(View.GONE);
             tipsPopup.setContentView(popupView);
-            tipsPopup.setWidth(-2);
-            tipsPopup.setHeight(-2);
+            tipsPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            tipsPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             tipsPopup.setFocusable(true);
             tipsPopup.setAnimationStyle(R.style.PopupBottomAnim);
-            tipsPopup.showAtLocation(mToolBar, 17, 0, 0);
+            tipsPopup.showAtLocation(mToolBar, Gravity.CENTER, 0, 0);
             params.alpha = 0.7f;
             getWindow().setAttributes(params);
             tipsPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
