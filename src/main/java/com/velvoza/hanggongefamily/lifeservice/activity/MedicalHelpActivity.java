@@ -1061,7 +1061,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
                         // re-encoded as PNG, where quality 100 has no effect. It is then loaded
                         // into bankImg with 6-unit rounded corners. The branch below does the same
                         // for any imageType other than "1" and "2".
-                        decodeBase64Bitmap = BitmapUtils.decodeBase64Bitmap((String) MedicalHelpActivity.this.bankCardImages.get(0));
+                        decodeBase64Bitmap = BitmapUtils.decodeBase64Bitmap(MedicalHelpActivity.this.bankCardImages.get(0));
                         outputStream = new ByteArrayOutputStream();
                         decodeBase64Bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                         bytes = outputStream.toByteArray();
@@ -1076,7 +1076,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
                         MedicalHelpActivity.this.bankCardImages.clear();
                         MedicalHelpActivity.this.bankCardImages.add(imgBase64);
                         MedicalHelpActivity.this.lineBank.setVisibility(View.VISIBLE);
-                        decodeBase64Bitmap = BitmapUtils.decodeBase64Bitmap((String) MedicalHelpActivity.this.bankCardImages.get(0));
+                        decodeBase64Bitmap = BitmapUtils.decodeBase64Bitmap(MedicalHelpActivity.this.bankCardImages.get(0));
                         outputStream = new ByteArrayOutputStream();
                         decodeBase64Bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                         bytes = outputStream.toByteArray();
@@ -1096,7 +1096,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
                     MedicalHelpActivity.this.bankCardImages.clear();
                     MedicalHelpActivity.this.bankCardImages.add(imgBase64);
                     MedicalHelpActivity.this.lineBank.setVisibility(View.VISIBLE);
-                    Bitmap decodeBase64Bitmap = BitmapUtils.decodeBase64Bitmap((String) MedicalHelpActivity.this.bankCardImages.get(0));
+                    Bitmap decodeBase64Bitmap = BitmapUtils.decodeBase64Bitmap(MedicalHelpActivity.this.bankCardImages.get(0));
                     ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                     decodeBase64Bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                     byte[] bytes = outputStream.toByteArray();
@@ -1341,7 +1341,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
             hideSoftInput(mToolBar);
         }
         this.currentOptionType = optionType;
-        this.optionPopup = new PopupWindow((Context) this);
+        this.optionPopup = new PopupWindow(this);
         View popupView = LayoutInflater.from(this).inflate(R.layout.popup_bottom_rv, null);
         this.optionPopup.setContentView(popupView);
         this.optionPopup.setWidth(ScreenUtils.getScreenWidth(this));
