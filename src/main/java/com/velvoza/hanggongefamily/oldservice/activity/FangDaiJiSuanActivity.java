@@ -165,8 +165,8 @@ public class FangDaiJiSuanActivity extends AppCompatActivity implements
         comboRateLayout = (RelativeLayout) findViewById(R.id.layout_syll);
         fundRateLayout = (RelativeLayout) findViewById(R.id.layout_gjjll);
         ageLayout.setOnClickListener(this);
-        leftTabView = (View) findViewById(R.id.view_left);
-        rightTabView = (View) findViewById(R.id.view_right);
+        leftTabView = findViewById(R.id.view_left);
+        rightTabView = findViewById(R.id.view_right);
         yearLayout = (RelativeLayout) findViewById(R.id.layout_anjienian);
         yearLayout.setOnClickListener(this);
         rateLayout = (RelativeLayout) findViewById(R.id.layout_dkll);
