@@ -294,10 +294,10 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
         mRecyclerView.setAdapter(new OverTimeMoneyAdapter(entries, this));
       }
 
-      private String formatMoney(double paramDouble)
+      private String formatMoney(double amount)
       {
         DecimalFormat df = new DecimalFormat("0.00");
-        return df.format(paramDouble);
+        return df.format(amount);
       }
 
       private String computeHourlyPay(String salaryStr, double rate)
