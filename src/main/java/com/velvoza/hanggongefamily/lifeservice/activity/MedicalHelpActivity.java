@@ -164,10 +164,6 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
     public final int TYPE_UNUSED_205_FIELD = 205;
     public final int TYPE_OTHER_NUMBER_IMAGE = 206;
     public final int TYPE_BANK_CARD_RECOGNIZE = 207;
-    /**
-     * takePhoto and pickImageFromAlbum pass the literals 100 and 101, so changing these values
-     * needs those calls changed too.
-     */
     public final int REQUEST_CAPTURE = 100;
     public final int REQUEST_PICK_IMAGE = 101;
     public final int REQUEST_CROP = 102;
@@ -1003,12 +999,12 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
                 this.mRvPages.setVisibility(View.VISIBLE);
                 this.mRvPages.getAdapter().notifyDataSetChanged();
                 return;
-            case 203:
+            case TYPE_REPORT_IMAGE /*203*/:
                 this.reportImages.add(imgBase64);
                 this.mRvReport.setVisibility(View.VISIBLE);
                 this.mRvReport.getAdapter().notifyDataSetChanged();
                 return;
-            case 204:
+            case TYPE_BANK_CARD_IMAGE /*204*/:
                 this.bankCardImages.add(imgBase64);
                 this.mRvBankNumber.setVisibility(View.VISIBLE);
                 this.mRvBankNumber.getAdapter().notifyDataSetChanged();
@@ -1199,15 +1195,15 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
                 this.outOfRecordImages.remove(removedIndex);
                 this.mRvOutOfRecord.getAdapter().notifyItemRemoved(removedIndex);
                 return;
-            case 203:
+            case TYPE_REPORT_IMAGE /*203*/:
                 this.reportImages.remove(removedIndex);
                 this.mRvReport.getAdapter().notifyItemRemoved(removedIndex);
                 return;
-            case 204:
+            case TYPE_BANK_CARD_IMAGE /*204*/:
                 this.bankCardImages.remove(removedIndex);
                 this.mRvBankNumber.getAdapter().notifyItemRemoved(removedIndex);
                 return;
-            case 206:
+            case TYPE_OTHER_NUMBER_IMAGE /*206*/:
                 this.otherNumberImages.remove(removedIndex);
                 this.rvOtherNumber.getAdapter().notifyItemRemoved(removedIndex);
                 return;
