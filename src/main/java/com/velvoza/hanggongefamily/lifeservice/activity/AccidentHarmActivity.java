@@ -186,13 +186,13 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
     /**
      * Indexes into mEdtList for the four identity fields filled from the session.
      */
-    public final int slot0 = 0;
-    public final int slot1 = 1;
-    public final int slot2 = 2;
-    public final int slot3 = 3;
-    public final int slot4 = 4;
-    public final int slot5 = 5;
-    public final int slot6 = 6;
+    public final int nameSlot = 0;
+    public final int idCardSlot = 1;
+    public final int phoneSlot = 2;
+    public final int memberSlot = 3;
+    public final int bankNameSlot = 4;
+    public final int supportBankSlot = 5;
+    public final int bankCardSlot = 6;
 
     public int photoType;
 
@@ -597,17 +597,17 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
         String hyzh = user.card_no;
         // Fields 0–3 hold name, ID number, phone and member number from the session, and each is
         // locked against editing.
-        mEdtList.get(slot0).setText(xm);
-        mEdtList.get(slot0).setEnabled(false);
+        mEdtList.get(nameSlot).setText(xm);
+        mEdtList.get(nameSlot).setEnabled(false);
 
-        mEdtList.get(slot1).setText(sfzh);
-        mEdtList.get(slot1).setEnabled(false);
+        mEdtList.get(idCardSlot).setText(sfzh);
+        mEdtList.get(idCardSlot).setEnabled(false);
 
-        mEdtList.get(slot2).setText(sjhm);
-        mEdtList.get(slot2).setEnabled(false);
+        mEdtList.get(phoneSlot).setText(sjhm);
+        mEdtList.get(phoneSlot).setEnabled(false);
 
-        mEdtList.get(slot3).setText(hyzh);
-        mEdtList.get(slot3).setEnabled(false);
+        mEdtList.get(memberSlot).setText(hyzh);
+        mEdtList.get(memberSlot).setEnabled(false);
 
         // Hides all four document section titles until a project is chosen; a reapply keeps its
         // project's titles.
