@@ -54,7 +54,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context=parent.getContext();
         View pagerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comments_list, parent, false);
         return new CommentViewHolder(pagerView);

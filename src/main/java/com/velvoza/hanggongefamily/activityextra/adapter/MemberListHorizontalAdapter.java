@@ -39,7 +39,7 @@ public class MemberListHorizontalAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The context is kept from the parent and reused when binding, so binding relies on a
         // holder created by this adapter.
         context = parent.getContext();
@@ -48,11 +48,11 @@ public class MemberListHorizontalAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         TmViewHolder viewHolder = (TmViewHolder) holder;
         // The position must be inside the list; size changes must be notified before the next
         // bind.
-        final MemberInfo info = members.get(i);
+        final MemberInfo info = members.get(position);
         viewHolder.mTextView.setText(info.name);
         RequestOptions options = new RequestOptions();
         options.diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -43,16 +43,16 @@ public class SearchActAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context=parent.getContext();
         View pagerView = LayoutInflater.from(context).inflate(R.layout.item_search_act, parent, false);
         return new NewsReadItemHolder(pagerView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         NewsReadItemHolder readItemHolder = (NewsReadItemHolder) holder;
-        final ActivityItem item = items.get(i);
+        final ActivityItem item = items.get(position);
 
         readItemHolder.mAddress.setText(item.address);
         readItemHolder.mTitle.setText(item.name);
@@ -78,7 +78,7 @@ public class SearchActAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         readItemHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(item,i);
+                listener.onItemClick(item,position);
             }
         });
     }
