@@ -79,7 +79,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Bitmap bitmap= BitmapUtils.decodeBase64Bitmap(pictures.get(position));
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-            byte[] bb = baos.toByteArray();
+            byte[] bytes = baos.toByteArray();
             ViewGroup.LayoutParams layoutParams = viewHolder.imageView.getLayoutParams();
             // Three per row. For example, on a 1080 px screen at density 3: 360 - 93 = 267 px
             // wide, then 267*3/4 = 200 px high. Multiplying before dividing matters; 3/4 alone is
@@ -91,7 +91,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             options.diskCacheStrategy(DiskCacheStrategy.ALL);
             options.transform(new RoundedCornersTransform(4, RoundedCornersTransform.Corners.ALL));
             DrawableCrossFadeFactory transitionOptions = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
-            Glide.with(context).load(bb).apply(options)
+            Glide.with(context).load(bytes).apply(options)
                     .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(transitionOptions))//控制动画
                     .into( viewHolder.imageView);
             viewHolder.deleteView.setOnClickListener(new View.OnClickListener() {
