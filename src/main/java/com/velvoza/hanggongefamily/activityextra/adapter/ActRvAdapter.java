@@ -175,8 +175,7 @@ public class ActRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         Context context = parent.getContext();
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.item_act_rv, parent, false);
-        RecyclerView.ViewHolder viewHolder = new ActRvViewHolder(view);
-        return viewHolder;
+        return new ActRvViewHolder(view);
     }
 
     @Override
