@@ -119,11 +119,11 @@ public class MedicalQueryAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         // mContext is replaced with the parent's context each time a holder is created.
         mContext = parent.getContext();
         if (mType == 0) {
-            View physicianView = LayoutInflater.from(mContext).inflate(R.layout.item_medical_query, parent, false);
-            return new MedicalViewHolder(physicianView);
+            View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_medical_query, parent, false);
+            return new MedicalViewHolder(itemView);
         } else {
-            View physicianView = LayoutInflater.from(mContext).inflate(R.layout.item_medical_query_add, parent, false);
-            return new MedicalViewHolder(physicianView);
+            View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_medical_query_add, parent, false);
+            return new MedicalViewHolder(itemView);
         }
 
     }
