@@ -195,15 +195,15 @@ public class NewLawHelpActivity extends BaseActivity implements ViewTreeObserver
     }
 
     public final void setupRadioGroups() {
-        RadioButton machine = (RadioButton) mRadioGroup.getChildAt(0);
+        RadioButton firstButton = (RadioButton) mRadioGroup.getChildAt(0);
         // These performClick calls run before the loops below attach the custom listeners, so they
         // only check the first buttons and never reach selectTab.
         mRadioGroup.getChildAt(0).performClick(); //选中第一个radioButton
-        updateRadioButton(machine, true);
+        updateRadioButton(firstButton, true);
 
-        RadioButton machine2 = (RadioButton) mRadioGroup2.getChildAt(0);
+        RadioButton firstButton2 = (RadioButton) mRadioGroup2.getChildAt(0);
         mRadioGroup2.getChildAt(0).performClick();
-        updateRadioButton(machine2, true);
+        updateRadioButton(firstButton2, true);
 
         for (int i = 0; i < mRadioGroup2.getChildCount(); i++) {
             final RadioButton button = (RadioButton) mRadioGroup2.getChildAt(i);
