@@ -580,7 +580,7 @@ public class MedicalApplyActivity extends BaseActivity implements OptionAdapter.
     public final void capturePhoto() {
         // Keeps onStart from overwriting the form with the intent record when the camera returns.
         pendingAction = requestCamera;
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         String fileDir = AppUtils.cacheDir;
         // Names are unique only to the second, so two captures in the same second write the same
         // file.

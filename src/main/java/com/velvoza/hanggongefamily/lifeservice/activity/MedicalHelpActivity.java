@@ -372,7 +372,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
 
     public final void takePhoto() {
         pendingAction = REQUEST_CAPTURE;
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         String imgDir = Constants.IMAGE_DIR;
         String imgName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg";
         File dir = new File(imgDir);
@@ -386,11 +386,11 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
         // This lets the camera app use the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (Build.VERSION.SDK_INT >= 24) {
-            // "output" is MediaStore.EXTRA_OUTPUT. The camera writes the full image there, and
+            // The camera writes the full image to MediaStore.EXTRA_OUTPUT, and
             // onActivityResult reads it back through imagePath.
-            intent.putExtra("output", FileProvider.getUriForFile(this, "com.velvoza.hanggongefamily.fileProvider", file));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.velvoza.hanggongefamily.fileProvider", file));
         } else {
-            intent.putExtra("output", Uri.fromFile(file));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         }
         startActivityForResult(intent, REQUEST_CAPTURE);
     }
@@ -677,7 +677,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
                     public void accept(com.tbruyelle.rxpermissions2.Permission t) throws Exception {
                         if (t.granted) {
                             MedicalHelpActivity.this.pendingAction = REQUEST_PICK_IMAGE;
-                            Intent intent = new Intent("android.intent.action.PICK", (Uri) null);
+                            Intent intent = new Intent(Intent.ACTION_PICK, null);
                             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                             MedicalHelpActivity.this.startActivityForResult(intent, REQUEST_PICK_IMAGE);
                         } else if (!t.shouldShowRequestPermissionRationale) {
@@ -690,7 +690,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
         });
         if (hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
             this.pendingAction = REQUEST_PICK_IMAGE;
-            Intent intent = new Intent("android.intent.action.PICK", (Uri) null);
+            Intent intent = new Intent(Intent.ACTION_PICK, null);
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(intent, REQUEST_PICK_IMAGE);
             return;
@@ -782,13 +782,13 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
                 case REQUEST_PICK_IMAGE /*101*/:
                     if (data.getData() != null) {
                         Uri selectedImageUri = Uri.parse(data.getData().toString());
-                        // Turns the picked content URI into a file path through the "_data" column
+                        // Turns the picked content URI into a file path through the DATA column
                         // of the first row. Without a cursor it falls back to the URI's own path.
                         Cursor cursor = getContentResolver().query(selectedImageUri, null, null, null, null);
                         if (cursor != null) {
                             cursor.moveToFirst();
                             for (int i = 0; i < cursor.getColumnCount(); i++) {
-                                this.imagePath = cursor.getString(cursor.getColumnIndex("_data"));
+                                this.imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                             }
                             cursor.close();
                         } else {
