@@ -385,7 +385,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
         imagePath = imgDir + imgName;
         // This lets the camera app use the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The camera writes the full image to MediaStore.EXTRA_OUTPUT, and
             // onActivityResult reads it back through imagePath.
             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.velvoza.hanggongefamily.fileProvider", file));

@@ -712,7 +712,7 @@ public class ApplyForLawActivity
         imgUri = imgDir + imgName;
         Uri uri = null;
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, "com.velvoza.hanggongefamily.fileProvider", file);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         } else {
