@@ -43,7 +43,7 @@ public class HXChatActivity extends BaseActivity {
 
   @Override
   public void init() {
-    // initData must run first, because register2 and login2 read easemobUser and easemobPassword,
+    // initData must run first, because register and login read easemobUser and easemobPassword,
     // which are still empty strings until initData sets them.
     initData();
     loginOrRegister();
@@ -75,9 +75,9 @@ public class HXChatActivity extends BaseActivity {
       showChatFragment();
     } else {
       showProgressDialog();
-      // Registration comes before login. Both success and error 203 continue to login2, so an
+      // Registration comes before login. Both success and error 203 continue to login, so an
       // existing account still logs in.
-      register2(easemobUser, easemobPassword);
+      register(easemobUser, easemobPassword);
     }
   }
 
@@ -157,7 +157,7 @@ public class HXChatActivity extends BaseActivity {
     });
   }
 
-  public final void login2() {
+  public final void login() {
     ChatClient.getInstance().login(easemobUser, easemobPassword, new Callback() {
       @Override
       public void onSuccess() {
@@ -184,21 +184,21 @@ public class HXChatActivity extends BaseActivity {
   }
 
   /**
-   * On success, or on error 203, this hands over to login2, which hides the progress. Any other
+   * On success, or on error 203, this hands over to login, which hides the progress. Any other
    * error code hides the progress and tells the user the login failed.
    */
-  public final void register2(final String userId, String psw) {
+  public final void register(final String userId, String psw) {
     ChatClient.getInstance().register(userId, psw, new Callback() {
       @Override
       public void onSuccess() {
-        login2();
+        login();
       }
 
       @Override
       public void onError(int i, String s) {
         // 203：用户已存在，直接登录
         if (i == 203) {
-          login2();
+          login();
         } else {
           hideProgress();
           showLoginError();
