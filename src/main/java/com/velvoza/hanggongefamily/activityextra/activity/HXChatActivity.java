@@ -171,13 +171,13 @@ public class HXChatActivity extends BaseActivity {
       }
 
       @Override
-      public void onError(int i, String s) {
+      public void onError(int code, String error) {
         hideProgress();
         showLoginError();
       }
 
       @Override
-      public void onProgress(int i, String s) {
+      public void onProgress(int progress, String status) {
 
       }
     });
@@ -195,9 +195,9 @@ public class HXChatActivity extends BaseActivity {
       }
 
       @Override
-      public void onError(int i, String s) {
+      public void onError(int code, String error) {
         // 203：用户已存在，直接登录
-        if (i == 203) {
+        if (code == 203) {
           login();
         } else {
           hideProgress();
@@ -206,7 +206,7 @@ public class HXChatActivity extends BaseActivity {
       }
 
       @Override
-      public void onProgress(int i, String s) {
+      public void onProgress(int progress, String status) {
 
       }
     });
