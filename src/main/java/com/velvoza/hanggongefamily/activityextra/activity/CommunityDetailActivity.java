@@ -456,12 +456,12 @@ public class CommunityDetailActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onError(int i, String s) {
+                                    public void onError(int code, String error) {
 
                                     }
 
                                     @Override
-                                    public void onProgress(int i, String s) {
+                                    public void onProgress(int progress, String status) {
 
                                     }
                                 });

@@ -117,10 +117,10 @@ public class WebShareActivity extends BaseActivity implements CustomWebChromeCli
         mWebView.setWebChromeClient(new CustomWebChromeClient(this, this) {
 
             @Override
-            public void onReceivedTitle(WebView view, String s) {
-                super.onReceivedTitle(view, s);
-                title = s;
-                mToolBar.setTitle(s);
+            public void onReceivedTitle(WebView view, String pageTitle) {
+                super.onReceivedTitle(view, pageTitle);
+                title = pageTitle;
+                mToolBar.setTitle(pageTitle);
             }
         });
         mWebView.setWebViewClient(new WebViewClient() {

@@ -73,7 +73,7 @@ public class SupportFileWebActivity extends BaseActivity implements CustomWebChr
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String errorMsg) {
 
             }
         });
