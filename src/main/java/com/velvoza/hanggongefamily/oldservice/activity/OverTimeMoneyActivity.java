@@ -222,7 +222,7 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
           {
           }
 
-          public void beforeTextChanged(CharSequence s, int start, int before, int count)
+          public void beforeTextChanged(CharSequence s, int start, int count, int after)
           {
           }
 
@@ -360,7 +360,7 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
           {
           }
 
-          public void beforeTextChanged(CharSequence s, int start, int before, int count)
+          public void beforeTextChanged(CharSequence s, int start, int count, int after)
           {
           }
 
