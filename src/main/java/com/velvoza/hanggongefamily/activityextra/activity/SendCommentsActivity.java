@@ -200,17 +200,17 @@ public class SendCommentsActivity extends BaseActivity implements CommentsAdapte
 
     private void takePhoto() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        String FILE_PATH = Constants.PHOTO_DIR;
-        File f = new File(FILE_PATH);
+        String photoDir = Constants.PHOTO_DIR;
+        File dir = new File(photoDir);
         // Names have second resolution, so two shots in the same second write to the same file.
         String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg";
-        if (!f.exists()) {
-            f.mkdirs();
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
-        File outputFile = new File(FILE_PATH, fileName);
+        File outputFile = new File(photoDir, fileName);
         // onActivityResult decodes this string. It only matches outputFile when PHOTO_DIR ends
         // with a path separator.
-        photoPath = FILE_PATH + fileName;
+        photoPath = photoDir + fileName;
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this,
