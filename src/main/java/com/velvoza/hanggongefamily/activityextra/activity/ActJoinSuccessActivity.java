@@ -185,10 +185,9 @@ public class ActJoinSuccessActivity extends BaseActivity implements ScreenShotLi
     public final void initPicker() {
         pickerView = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 is the selected index into reasons, so index 2 submits "报名信息填错了".
-                String tx = reasons.get(options1);
-                submitRemark(tx);
+                submitRemark(reasons.get(options1));
             }
         })
         .setLayoutRes(R.layout.popup_condition_selector, new com.bigkoo.pickerview.listener.CustomListener() {
