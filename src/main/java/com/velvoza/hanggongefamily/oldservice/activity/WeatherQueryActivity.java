@@ -215,9 +215,9 @@ public class WeatherQueryActivity extends BaseActivity implements WeatherSearch.
      */
     public String temperatureRange(String temp1, String temp2){
         try {
-            int t_a = Integer.parseInt(temp1);
-            int t_b = Integer.parseInt(temp2);
-            if(t_a>=t_b){
+            int firstTemp = Integer.parseInt(temp1);
+            int secondTemp = Integer.parseInt(temp2);
+            if(firstTemp>=secondTemp){
                  return temp2.concat("°-").concat(temp1).concat("°");
             }else {
                 return temp1.concat("°-").concat(temp2).concat("°");
