@@ -82,7 +82,7 @@ public class LawyerAreaFragment extends BaseFragment implements ItemClickListene
                         if (pageNum > 1) {
                             pageNum--;
                             if (loadMoreAdapter != null) {
-                                loadMoreAdapter.setLoadState(2);
+                                loadMoreAdapter.setLoadState(loadMoreAdapter.LOADING_HIDDEN);
                             }
                         }
                         showToast(errorMsg);
@@ -151,10 +151,10 @@ public class LawyerAreaFragment extends BaseFragment implements ItemClickListene
             if (loadMoreAdapter != null) {
                 if (msg.what == 0) {
                     // 加载完成 但未到最后一条
-                    loadMoreAdapter.setLoadState(2);
+                    loadMoreAdapter.setLoadState(loadMoreAdapter.LOADING_HIDDEN);
                 } else if (msg.what == 1) {
                     // 所有数据加载完成
-                    loadMoreAdapter.setLoadState(3);
+                    loadMoreAdapter.setLoadState(loadMoreAdapter.LOADING_NO_MORE);
                 }
             }
             if (msg.what == 2) {
@@ -245,7 +245,7 @@ public class LawyerAreaFragment extends BaseFragment implements ItemClickListene
                 if (!noMoreData && loadMoreAdapter != null && !loading) {
                     loading = true;
                     // 显示正在加载
-                    loadMoreAdapter.setLoadState(1);
+                    loadMoreAdapter.setLoadState(loadMoreAdapter.LOADING);
                     loadNextPage();
                 }
             }
