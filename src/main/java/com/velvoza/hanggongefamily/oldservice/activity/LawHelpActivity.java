@@ -34,7 +34,7 @@ public class LawHelpActivity extends BaseActivity {
     @BindView(R.id.ll_law_news)
     LinearLayout mLayoutNews;
     @BindView(R.id.ll_law_help)
-    LinearLayout nLayoutHelp;
+    LinearLayout mLayoutHelp;
 
     //是否展开
     public boolean newsExpanded = false;
@@ -121,9 +121,9 @@ public class LawHelpActivity extends BaseActivity {
     public void lawHelp() {
         helpExpanded = !helpExpanded;
         if (helpExpanded) {
-            nLayoutHelp.setVisibility(View.VISIBLE);
+            mLayoutHelp.setVisibility(View.VISIBLE);
         } else {
-            nLayoutHelp.setVisibility(View.GONE);
+            mLayoutHelp.setVisibility(View.GONE);
         }
         // This call replaces all four compound drawables, so the left icon is set again alongside
         // the new arrow.

@@ -70,7 +70,7 @@ public class LawHelpActivity_ViewBinding implements Unbinder {
       }
     });
     target.mLayoutNews = Utils.findRequiredViewAsType(source, R.id.ll_law_news, "field 'mLayoutNews'", LinearLayout.class);
-    target.nLayoutHelp = Utils.findRequiredViewAsType(source, R.id.ll_law_help, "field 'nLayoutHelp'", LinearLayout.class);
+    target.mLayoutHelp = Utils.findRequiredViewAsType(source, R.id.ll_law_help, "field 'mLayoutHelp'", LinearLayout.class);
     // These three views share onViewClick, which branches on the clicked view's id.
     view = Utils.findRequiredView(source, R.id.tv_law_consule, "method 'onViewClick'");
     viewLawConsule = view;
@@ -126,7 +126,7 @@ public class LawHelpActivity_ViewBinding implements Unbinder {
     target.mTvLawNews = null;
     target.mTvLawHelp = null;
     target.mLayoutNews = null;
-    target.nLayoutHelp = null;
+    target.mLayoutHelp = null;
 
     // Removing the listeners drops their references to the activity once bindings are cleared.
     viewLawNews.setOnClickListener(null);
