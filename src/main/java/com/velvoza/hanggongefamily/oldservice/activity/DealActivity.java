@@ -84,7 +84,7 @@ public class DealActivity extends BaseActivity {
     }
 
     @OnClick(R.id.btn_confirm)
-    public void comfrim() {
+    public void confirm() {
         // Forwards the raw resultCode, so the next screen sees the same value that chose the
         // message here. finish() keeps this screen out of the back stack.
         Intent intent = new Intent(this, LifeServiceWebActivity.class);

@@ -38,13 +38,13 @@ public class DealActivity_ViewBinding implements Unbinder {
         target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
         // One lookup serves both the field and the click. castView throws if the layout's view is
         // not a Button.
-        view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'comfrim'");
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'confirm'");
         target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
         viewConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.comfrim();
+                target.confirm();
             }
         });
     }
