@@ -53,8 +53,8 @@ public class LawHelpActivity extends BaseActivity {
     /**
      * 获取箭头图标
      */
-    public final Drawable getArrowDrawable(boolean resource) {
-        if (resource) {
+    public final Drawable getArrowDrawable(boolean expanded) {
+        if (expanded) {
             return getResources().getDrawable(R.mipmap.icon_top_gray);
         } else {
             return getResources().getDrawable(R.mipmap.icon_bottom_gray);
