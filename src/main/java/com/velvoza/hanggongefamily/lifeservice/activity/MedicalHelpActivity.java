@@ -397,8 +397,8 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
 
     @Override
     public void onOptionSelected(final int index) {
-        int i = this.currentOptionType;
-        if (i == this.TYPE_APPLY_PROJECT) {
+        int optionType = this.currentOptionType;
+        if (optionType == this.TYPE_APPLY_PROJECT) {
             selectedHouseholdIndex = index;
             showProgressDialog();
             this.mTvYear.setText("");
@@ -495,15 +495,15 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
                     }
                 }
             });
-        } else if (i == this.TYPE_YEAR) {
+        } else if (optionType == this.TYPE_YEAR) {
             this.mTvYear.setText(getOptions(this.currentOptionType).get(index));
             loadApplyProjects(getOptions(this.currentOptionType).get(index));
-        } else if (i == this.TYPE_BANK) {
+        } else if (optionType == this.TYPE_BANK) {
             // The 1-based bank id is sent as yh: "工商银行" is 1 and "其他银行", the 19th entry, is 19.
             this.selectedBankId = index + 1;
             this.mTvFromBank.setText(getOptions(this.currentOptionType).get(index));
             onBankChanged(this.mTvFromBank.getText().toString());
-        } else if (i == this.TYPE_COAST) {
+        } else if (optionType == this.TYPE_COAST) {
             // selectedCoastIndex is 1-based. Option 4 ("无") hides the other-number section;
             // options 1 to 3 show it.
             this.selectedCoastIndex = index + 1;
