@@ -255,9 +255,9 @@ public class ApplyForLawActivity
      */
     public final void openGallery() {
         requestType = pickCode;
-        Intent i = new Intent(Intent.ACTION_PICK, null);
-        i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        startActivityForResult(i, pickCode);
+        Intent intent = new Intent(Intent.ACTION_PICK, null);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        startActivityForResult(intent, pickCode);
     }
 
     /**

@@ -167,20 +167,20 @@ public class SupportFileWebActivity extends BaseActivity implements CustomWebChr
 
     public final void openFileChooserImpl(ValueCallback<Uri> uploadFile, String acceptType) {
         filePathCallback = uploadFile;
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         // Only images are offered, whatever acceptType the page passed.
-        i.setType("image/*");
-        startActivityForResult(Intent.createChooser(i, "File Chooser"), REQUEST_CODE_FILE);
+        intent.setType("image/*");
+        startActivityForResult(Intent.createChooser(intent, "File Chooser"), REQUEST_CODE_FILE);
     }
 
     public final void openFileChooserImplForAndroid5(ValueCallback<Uri[]> uploadFile, String acceptType) {
         filePathCallbackLollipop = uploadFile;
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image/*");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
         Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
-        chooserIntent.putExtra(Intent.EXTRA_INTENT, i);
+        chooserIntent.putExtra(Intent.EXTRA_INTENT, intent);
         chooserIntent.putExtra(Intent.EXTRA_TITLE, "Image Chooser");
         startActivityForResult(chooserIntent, REQUEST_CODE_FILE_LOLLIPOP);
     }
