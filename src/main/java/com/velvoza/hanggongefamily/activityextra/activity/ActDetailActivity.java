@@ -884,7 +884,7 @@ public class ActDetailActivity extends BaseActivity implements LeaveMessageAdapt
             startActivity(intent);
         } else {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri data = Uri.parse("http://uri.amap.com/navigation?" +
                     "from=" + currentLocation.getLongitude() + "," + currentLocation.getLatitude() + "&to=" + longitude + "," + latitude +
                     "&mode=car&src=nyx_super");

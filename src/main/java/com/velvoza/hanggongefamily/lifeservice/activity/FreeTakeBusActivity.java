@@ -58,7 +58,7 @@ public class FreeTakeBusActivity extends BaseActivity {
         try {
             UserBean user = UserSession.getUser(FreeTakeBusActivity.this);
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setType("smkpay/");
             // The extras carry the session user's name and certificate number to the launched app.
             intent.putExtra("name", user.name);
