@@ -31,11 +31,11 @@ public class FreeTakeBusActivity extends BaseActivity {
     }
 
     // Opens the app store page of the given package.
-    public final void openMarket(Context mContext, String packageName) {
+    public final void openMarket(Context context, String packageName) {
         Uri uri = Uri.parse("market://details?id=" + packageName);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            mContext.startActivity(intent);
+            context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // If no app can handle the store link, the error is only logged and the user sees
             // nothing more.
