@@ -196,7 +196,7 @@ public class MedicalApplyDetailActivity extends BaseActivity {
     }
 
     @OnClick({R.id.tv_apply, R.id.tv_bank_card_image, R.id.tv_delete})
-    public void onViewCilck(View view) {
+    public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_apply:
                 showConfirmDialog("您是否要重新申请？", reapplyCode);

@@ -20,7 +20,7 @@ import butterknife.internal.Utils;
 
 /**
  * Binds nineteen fields and three click targets on a MedicalApplyDetailActivity. All three clicks
- * go to onViewCilck, which switches on the view id.
+ * go to onViewClick, which switches on the view id.
  */
 public class MedicalApplyDetailActivity_ViewBinding implements Unbinder {
   public MedicalApplyDetailActivity target;
@@ -57,7 +57,7 @@ public class MedicalApplyDetailActivity_ViewBinding implements Unbinder {
     target.mTvBankCard = Utils.findRequiredViewAsType(source, R.id.tv_bank_card, "field 'mTvBankCard'", TextView.class);
     // tv_bank_card_image is both a field and a click target, so it is found once and then cast.
     // castView throws if the view is not a TextView.
-    View view = Utils.findRequiredView(source, R.id.tv_bank_card_image, "field 'mTvBankCardHolder' and method 'onViewCilck'");
+    View view = Utils.findRequiredView(source, R.id.tv_bank_card_image, "field 'mTvBankCardHolder' and method 'onViewClick'");
     target.mTvBankCardHolder = Utils.castView(view, R.id.tv_bank_card_image, "field 'mTvBankCardHolder'", TextView.class);
     // The view is kept here as well as in mTvBankCardHolder. Unbind nulls the target fields before
     // removing listeners, and still needs this reference to do so.
@@ -65,7 +65,7 @@ public class MedicalApplyDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewCilck(v);
+        target.onViewClick(v);
       }
     });
     target.mTvResponseFlag = Utils.findRequiredViewAsType(source, R.id.tv_response_flag, "field 'mTvResponseFlag'", TextView.class);
@@ -76,20 +76,20 @@ public class MedicalApplyDetailActivity_ViewBinding implements Unbinder {
     target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
     // The apply and delete views are held only so their listeners can be removed on unbind. Each
     // listener captures the target parameter directly.
-    view = Utils.findRequiredView(source, R.id.tv_apply, "method 'onViewCilck'");
+    view = Utils.findRequiredView(source, R.id.tv_apply, "method 'onViewClick'");
     applyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewCilck(v);
+        target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onViewCilck'");
+    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onViewClick'");
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewCilck(v);
+        target.onViewClick(v);
       }
     });
   }

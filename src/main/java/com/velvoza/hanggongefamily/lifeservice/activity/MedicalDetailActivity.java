@@ -219,7 +219,7 @@ public class MedicalDetailActivity extends BaseActivity {
     @OnClick({R.id.tv_idcard_image, R.id.tv_medical_page_image, R.id.tv_record_image,
             R.id.tv_history_image, R.id.tv_bank_card_image, R.id.tv_apply, R.id.tv_delete,
             R.id.tv_coast_query})
-    public void onViewCilck(View v) {
+    public void onViewClick(View v) {
         // Each header toggles its own grid and arrow. Expanding also scrolls down so the opened
         // grid comes into view.
         switch (v.getId()) {

@@ -66,9 +66,9 @@ public class MedicalDetailActivity_ViewBinding implements Unbinder {
     target.mTvSupportBank = Utils.findRequiredViewAsType(source, R.id.tv_support_bank, "field 'mTvSupportBank'", TextView.class);
     target.mTvBankCard = Utils.findRequiredViewAsType(source, R.id.tv_bank_card, "field 'mTvBankCard'", TextView.class);
     // This view is stored on the target and also wired for clicks. All eight clickable views send
-    // clicks to the same onViewCilck, so that method has to tell them apart by the clicked view's
+    // clicks to the same onViewClick, so that method has to tell them apart by the clicked view's
     // id.
-    view = Utils.findRequiredView(source, R.id.tv_idcard_image, "field 'mTvIDCardHolder' and method 'onViewCilck'");
+    view = Utils.findRequiredView(source, R.id.tv_idcard_image, "field 'mTvIDCardHolder' and method 'onViewClick'");
     target.mTvIDCardHolder = Utils.castView(view, R.id.tv_idcard_image, "field 'mTvIDCardHolder'", TextView.class);
     viewIdCardImage = view;
     // The anonymous listener captures target, so the view keeps the activity reachable until
@@ -76,43 +76,43 @@ public class MedicalDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewCilck(p0);
+        target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_medical_page_image, "field 'mTvMedicalPageHolder' and method 'onViewCilck'");
+    view = Utils.findRequiredView(source, R.id.tv_medical_page_image, "field 'mTvMedicalPageHolder' and method 'onViewClick'");
     target.mTvMedicalPageHolder = Utils.castView(view, R.id.tv_medical_page_image, "field 'mTvMedicalPageHolder'", TextView.class);
     viewMedicalPageImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewCilck(p0);
+        target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_history_image, "field 'mTvHistoryHolder' and method 'onViewCilck'");
+    view = Utils.findRequiredView(source, R.id.tv_history_image, "field 'mTvHistoryHolder' and method 'onViewClick'");
     target.mTvHistoryHolder = Utils.castView(view, R.id.tv_history_image, "field 'mTvHistoryHolder'", TextView.class);
     viewHistoryImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewCilck(p0);
+        target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_record_image, "field 'mTvRecordHolder' and method 'onViewCilck'");
+    view = Utils.findRequiredView(source, R.id.tv_record_image, "field 'mTvRecordHolder' and method 'onViewClick'");
     target.mTvRecordHolder = Utils.castView(view, R.id.tv_record_image, "field 'mTvRecordHolder'", TextView.class);
     viewRecordImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewCilck(p0);
+        target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_bank_card_image, "field 'mTvBankCardHolder' and method 'onViewCilck'");
+    view = Utils.findRequiredView(source, R.id.tv_bank_card_image, "field 'mTvBankCardHolder' and method 'onViewClick'");
     target.mTvBankCardHolder = Utils.castView(view, R.id.tv_bank_card_image, "field 'mTvBankCardHolder'", TextView.class);
     viewBankCardImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewCilck(p0);
+        target.onViewClick(p0);
       }
     });
     target.mTvResponseFlag = Utils.findRequiredViewAsType(source, R.id.tv_response_flag, "field 'mTvResponseFlag'", TextView.class);
@@ -122,32 +122,32 @@ public class MedicalDetailActivity_ViewBinding implements Unbinder {
     target.mRvRecord = Utils.findRequiredViewAsType(source, R.id.rv_out_of_record, "field 'mRvRecord'", RecyclerView.class);
     target.mRvReport = Utils.findRequiredViewAsType(source, R.id.rv_report, "field 'mRvReport'", RecyclerView.class);
     target.mRvBankCard = Utils.findRequiredViewAsType(source, R.id.rv_bank_number, "field 'mRvBankCard'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.tv_coast_query, "field 'tvCoastQuery' and method 'onViewCilck'");
+    view = Utils.findRequiredView(source, R.id.tv_coast_query, "field 'tvCoastQuery' and method 'onViewClick'");
     target.tvCoastQuery = Utils.castView(view, R.id.tv_coast_query, "field 'tvCoastQuery'", TextView.class);
     viewCoastQuery = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewCilck(p0);
+        target.onViewClick(p0);
       }
     });
     target.tvCoastQueryList = Utils.findRequiredViewAsType(source, R.id.tv_coast_query_list, "field 'tvCoastQueryList'", RecyclerView.class);
     // Apply and delete are only wired for clicks. The activity has no field for them, so this
     // binding holds the only reference to them.
-    view = Utils.findRequiredView(source, R.id.tv_apply, "method 'onViewCilck'");
+    view = Utils.findRequiredView(source, R.id.tv_apply, "method 'onViewClick'");
     viewApply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewCilck(p0);
+        target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onViewCilck'");
+    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onViewClick'");
     viewDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewCilck(p0);
+        target.onViewClick(p0);
       }
     });
   }
