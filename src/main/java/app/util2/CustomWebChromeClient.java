@@ -15,7 +15,7 @@ public class CustomWebChromeClient extends WebChromeClient {
     public interface FileChooserCallback {
         void fileChose(ValueCallback<Uri> uploadMsg, String acceptType);
 
-        void fileChose5(ValueCallback<Uri[]> uploadMsg, String acceptType);
+        void fileChoseLollipop(ValueCallback<Uri[]> uploadMsg, String acceptType);
     }
 
     public FileChooserCallback callback;
@@ -70,7 +70,7 @@ public class CustomWebChromeClient extends WebChromeClient {
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams params) {
         String[] types = params == null ? null : params.getAcceptTypes();
-        callback.fileChose5(filePathCallback, types == null || types.length == 0 ? "*/*" : types[0]);
+        callback.fileChoseLollipop(filePathCallback, types == null || types.length == 0 ? "*/*" : types[0]);
         return true;
     }
 }

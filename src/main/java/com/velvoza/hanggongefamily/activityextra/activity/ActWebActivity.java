@@ -223,7 +223,7 @@ public class ActWebActivity extends BaseActivity implements CustomWebChromeClien
 	}
 
 	@Override
-	public void fileChose5(ValueCallback<Uri[]> uploadMsg, String acceptType) {
+	public void fileChoseLollipop(ValueCallback<Uri[]> uploadMsg, String acceptType) {
 	}
 
 	@Override

@@ -429,7 +429,7 @@ public class WebShareActivity extends BaseActivity implements CustomWebChromeCli
     }
 
     @Override
-    public void fileChose5(ValueCallback<Uri[]> callback, String type) {
+    public void fileChoseLollipop(ValueCallback<Uri[]> callback, String type) {
         openFileChooserImplForAndroid5(callback, type);
     }
 

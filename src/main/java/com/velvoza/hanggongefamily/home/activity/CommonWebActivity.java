@@ -408,7 +408,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
     }
 
     @Override
-    public void fileChose5(ValueCallback<Uri[]> filePathCallback, String acceptType) {
+    public void fileChoseLollipop(ValueCallback<Uri[]> filePathCallback, String acceptType) {
         openFileChooserImplForAndroid5(filePathCallback, acceptType);
 
     }

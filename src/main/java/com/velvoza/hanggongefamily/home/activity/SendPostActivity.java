@@ -258,7 +258,7 @@ public class SendPostActivity extends BaseActivity implements CustomWebChromeCli
     }
 
     @Override
-    public void fileChose5(ValueCallback<Uri[]> filePathCallback, String acceptType) {
+    public void fileChoseLollipop(ValueCallback<Uri[]> filePathCallback, String acceptType) {
         openFileChooserImplForAndroid5(filePathCallback, acceptType);
     }
 

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Web page screen whose pages can ask for files. Requests arrive through fileChose or fileChose5,
+ * Web page screen whose pages can ask for files. Requests arrive through fileChose or fileChoseLollipop,
  * and the answers are delivered in onActivityResult.
  */
 public class SupportFileWebActivity extends BaseActivity implements CustomWebChromeClient.FileChooserCallback {
@@ -254,7 +254,7 @@ public class SupportFileWebActivity extends BaseActivity implements CustomWebChr
     }
 
     @Override
-    public void fileChose5(ValueCallback<Uri[]> uploadFile, String acceptType) {
+    public void fileChoseLollipop(ValueCallback<Uri[]> uploadFile, String acceptType) {
         openFileChooserImplForAndroid5(uploadFile, acceptType);
     }
 
