@@ -184,7 +184,8 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
 
 
     /**
-     * Indexes into mEdtList for the four identity fields filled from the session.
+     * Indexes into mEdtList, in the order of its bound ids. The first four are filled from the
+     * session.
      */
     public final int nameSlot = 0;
     public final int idCardSlot = 1;
@@ -513,19 +514,19 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
             // which yh code each bank sends.
             if (position != 0) {
                 if (position != 18) {
-                    mEdtList.get(5).setText("");
-                    mEdtList.get(4).setVisibility(View.GONE);
-                    mEdtList.get(5).setVisibility(View.VISIBLE);
+                    mEdtList.get(supportBankSlot).setText("");
+                    mEdtList.get(bankNameSlot).setVisibility(View.GONE);
+                    mEdtList.get(supportBankSlot).setVisibility(View.VISIBLE);
                 } else {
-                    mEdtList.get(4).setText("");
-                    mEdtList.get(5).setText("");
-                    mEdtList.get(4).setVisibility(View.VISIBLE);
-                    mEdtList.get(5).setVisibility(View.VISIBLE);
+                    mEdtList.get(bankNameSlot).setText("");
+                    mEdtList.get(supportBankSlot).setText("");
+                    mEdtList.get(bankNameSlot).setVisibility(View.VISIBLE);
+                    mEdtList.get(supportBankSlot).setVisibility(View.VISIBLE);
                 }
             } else {
-                mEdtList.get(4).setVisibility(View.GONE);
-                mEdtList.get(5).setVisibility(View.VISIBLE);
-                mEdtList.get(5).setText("");
+                mEdtList.get(bankNameSlot).setVisibility(View.GONE);
+                mEdtList.get(supportBankSlot).setVisibility(View.VISIBLE);
+                mEdtList.get(supportBankSlot).setText("");
             }
         }
     }
@@ -1234,10 +1235,10 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
      */
     public final void validateAndSubmit() {
     // 基本信息验证
-    String name = mEdtList.get(0).getText().toString();
-    String idCard = mEdtList.get(1).getText().toString();
-    String phone = mEdtList.get(2).getText().toString();
-    String memberCard = mEdtList.get(3).getText().toString();
+    String name = mEdtList.get(nameSlot).getText().toString();
+    String idCard = mEdtList.get(idCardSlot).getText().toString();
+    String phone = mEdtList.get(phoneSlot).getText().toString();
+    String memberCard = mEdtList.get(memberSlot).getText().toString();
 
     // 银行信息
     String bankName = mTvSelectList.get(1).getText().toString();
@@ -1246,17 +1247,17 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
     // bankName with the name typed into field 4. Every branch takes the branch name from field 5.
     switch (bankName) {
         case "其他银行":
-            bankName = mEdtList.get(4).getText().toString();
-            bankBranch = mEdtList.get(5).getText().toString();
+            bankName = mEdtList.get(bankNameSlot).getText().toString();
+            bankBranch = mEdtList.get(supportBankSlot).getText().toString();
             break;
         case "工商银行":
-            bankBranch = mEdtList.get(5).getText().toString();
+            bankBranch = mEdtList.get(supportBankSlot).getText().toString();
             break;
         default:
-            bankBranch = mEdtList.get(5).getText().toString();
+            bankBranch = mEdtList.get(supportBankSlot).getText().toString();
             break;
     }
-    String bankCard = mEdtList.get(6).getText().toString();
+    String bankCard = mEdtList.get(bankCardSlot).getText().toString();
 
     // 事件信息
     String eventDetail = mEdtExperience.getText().toString();
@@ -1458,10 +1459,10 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
         // and branch names.
         mTvSelectList.get(1).setText(applyBean.yhmc);
         edt_result.setText(applyBean.ywshjg);
-        mEdtList.get(3).setText(applyBean.hyzh);
-        mEdtList.get(4).setText(applyBean.yhmc);
-        mEdtList.get(5).setText(applyBean.zhmc);
-        mEdtList.get(6).setText(applyBean.zh);
+        mEdtList.get(memberSlot).setText(applyBean.hyzh);
+        mEdtList.get(bankNameSlot).setText(applyBean.yhmc);
+        mEdtList.get(supportBankSlot).setText(applyBean.zhmc);
+        mEdtList.get(bankCardSlot).setText(applyBean.zh);
         if(!TextUtils.isEmpty(applyBean.ywshsj)) {
             edt_local.setText(applyBean.ywshsj);
         }
