@@ -358,13 +358,13 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
                WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
                // Dims the whole activity to 70% while the popup is open. The dismiss listener
                // restores 1.0.
-               attributes.alpha = (float) 0.7;
+               attributes.alpha = 0.7f;
                this.getWindow().setAttributes(attributes);
 
                tipsPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                    @Override
                    public void onDismiss() {
-                       attributes.alpha = (float) 1.0;
+                       attributes.alpha = 1.0f;
                        AccidentHarmActivity.this.getWindow().setAttributes(attributes);
                    }
                });
@@ -706,7 +706,7 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
                     // ends up holding that single file path.
                     cursor.moveToFirst();
                     for (int i = 0; i < cursor.getColumnCount(); i++) {
-                        imagePath = cursor.getString(cursor.getColumnIndex("_data"));
+                        imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     }
                     cursor.close();
                 } else {
@@ -1092,7 +1092,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
         optionPopup.setAnimationStyle(R.style.AnimTranslate);
 
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-        attributes.alpha = (float) 0.7;
+        attributes.alpha = 0.7f;
         this.getWindow().setAttributes(attributes);
 
         optionPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -1101,7 +1101,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
                 // Re-reads the attributes so the alpha restore applies to the window's current
                 // parameters.
                 WindowManager.LayoutParams attributes = AccidentHarmActivity.this.getWindow().getAttributes();
-                attributes.alpha = (float) 1.0;
+                attributes.alpha = 1.0f;
                 AccidentHarmActivity.this.getWindow().setAttributes(attributes);
             }
         });
