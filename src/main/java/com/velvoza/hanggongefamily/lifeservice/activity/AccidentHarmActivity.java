@@ -1074,8 +1074,7 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
         View view = LayoutInflater.from(this).inflate(R.layout.popup_bottom_rv, null);
         optionPopup.setContentView(view);
         optionPopup.setWidth(ScreenUtils.getScreenWidth(this));
-        int color = 0xB0000000;
-        optionPopup.setBackgroundDrawable(new ColorDrawable(color));
+        optionPopup.setBackgroundDrawable(new ColorDrawable(0xB0000000));
         optionPopup.setOutsideTouchable(true);
         optionPopup.setFocusable(true);
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view_popup);
