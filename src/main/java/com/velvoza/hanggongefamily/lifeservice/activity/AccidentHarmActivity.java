@@ -1345,16 +1345,12 @@ public final LinearLayoutManager createHorizontalLayoutManager() {
 
     // 获取用户信息
     UserSession.getUser(this);
-    String xm = name;
-    String sfzh = idCard;
-    String sjhm = phone;
-    String hyzh = memberCard;
 
     // 设置基本信息
-    accidentCommitRequest.xm = xm;
-    accidentCommitRequest.sfzh = sfzh;
-    accidentCommitRequest.sjhm = sjhm;
-    accidentCommitRequest.hyzh = hyzh;
+    accidentCommitRequest.xm = name;
+    accidentCommitRequest.sfzh = idCard;
+    accidentCommitRequest.sjhm = phone;
+    accidentCommitRequest.hyzh = memberCard;
     accidentCommitRequest.yh = String.valueOf(bankIndex);
     accidentCommitRequest.bzjlx = String.valueOf(insuranceType);
     accidentCommitRequest.yhmc = bankName;
