@@ -592,22 +592,18 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
   public final void initData() {
         requestCode = REQUEST_INIT;
         UserBean user = UserSession.getUser(this);
-        String xm = user.name;
-        String sfzh = user.cert_no;
-        String sjhm = user.mobile;
-        String hyzh = user.card_no;
         // Fields 0–3 hold name, ID number, phone and member number from the session, and each is
         // locked against editing.
-        mEdtList.get(nameSlot).setText(xm);
+        mEdtList.get(nameSlot).setText(user.name);
         mEdtList.get(nameSlot).setEnabled(false);
 
-        mEdtList.get(idCardSlot).setText(sfzh);
+        mEdtList.get(idCardSlot).setText(user.cert_no);
         mEdtList.get(idCardSlot).setEnabled(false);
 
-        mEdtList.get(phoneSlot).setText(sjhm);
+        mEdtList.get(phoneSlot).setText(user.mobile);
         mEdtList.get(phoneSlot).setEnabled(false);
 
-        mEdtList.get(memberSlot).setText(hyzh);
+        mEdtList.get(memberSlot).setText(user.card_no);
         mEdtList.get(memberSlot).setEnabled(false);
 
         // Hides all four document section titles until a project is chosen; a reapply keeps its
