@@ -351,10 +351,9 @@ public class WebShareActivity extends BaseActivity implements CustomWebChromeCli
                     result = Uri.fromFile(file);
                     break;
                 case pickRequestCode:
-                    Intent intent = data;
-                    if (intent != null && intent.getData() != null) {
+                    if (data != null && data.getData() != null) {
                         //此处获取的是uri类型，需要转换一下
-                        result = Uri.parse(intent.getData().toString());
+                        result = Uri.parse(data.getData().toString());
                         Cursor cursor = getContentResolver().query(result, null, null, null, null);
                         if (cursor != null) {
                             cursor.moveToFirst();
