@@ -131,7 +131,7 @@ public class MedicalQueryListActivity extends BaseActivity implements com.aspsin
     public final void initRecyclerView() {
         list = new ArrayList<>();
         mRecyclerView.setLayoutManager(getLayoutManager(TYPE_VERTICAL, false));
-        mRecyclerView.addItemDecoration(new RecyclerViewDivider(this, 1));
+        mRecyclerView.addItemDecoration(new RecyclerViewDivider(this, RecyclerView.VERTICAL));
         MedicalQueryAdapter medicalQueryAdapter = new MedicalQueryAdapter<>(list,this);
         mRecyclerView.setAdapter(medicalQueryAdapter);
     }
