@@ -102,8 +102,8 @@ public class MedicalQueryListActivity extends BaseActivity implements com.aspsin
     }
 
     @Override
-    public void onItemClick(MedicalQueryResp bean, int postion) {
-        position = postion;
+    public void onItemClick(MedicalQueryResp bean, int position) {
+        this.position = position;
         Intent intent = new Intent(this, MedicalDetailActivity.class);
         intent.putExtra("bean", bean);
         startActivityForResult(intent, requestCode);
