@@ -227,18 +227,18 @@ public class ApplyForLawActivity
 
             @Override
             public void onSuccess(File file) {
-                String filebase = null;
+                String base64 = null;
                 if (file != null) {
                     byte[] data = readFileBytes(file.getAbsolutePath());
                     // Base64 turns every 3 bytes into 4 characters, so a 90 KB image becomes about
                     // 120 KB of text. DEFAULT also inserts line breaks, which stay in the
                     // submitted data.
-                    filebase = Base64.encodeToString(data, Base64.DEFAULT);
+                    base64 = Base64.encodeToString(data, Base64.DEFAULT);
                 }
 
                 // An empty encoding, from a zero-byte file, adds no image.
-                if (filebase != null && !TextUtils.isEmpty(filebase)) {
-                    addPicture(filebase);
+                if (base64 != null && !TextUtils.isEmpty(base64)) {
+                    addPicture(base64);
 
                 }
             }
@@ -402,34 +402,34 @@ public class ApplyForLawActivity
      * Any uploadType that is not a category code, including the default 0, drops the image without
      * notice.
      */
-    public final void addPicture(String filebase) {
+    public final void addPicture(String base64) {
         switch (uploadType) {
             case idCardCode:
-                idCardPaths.add(filebase);
+                idCardPaths.add(base64);
                 rvIdCard.getAdapter().notifyDataSetChanged();
                 break;
             case contractCode:
-                contractPaths.add(filebase);
+                contractPaths.add(base64);
                 rvContract.getAdapter().notifyDataSetChanged();
                 break;
             case wagesCode:
-                wagesPaths.add(filebase);
+                wagesPaths.add(base64);
                 rvWages.getAdapter().notifyDataSetChanged();
                 break;
             case injuryJobCode:
-                injuryJobPaths.add(filebase);
+                injuryJobPaths.add(base64);
                 rvInjuryJob.getAdapter().notifyDataSetChanged();
                 break;
             case labourCode:
-                labourPaths.add(filebase);
+                labourPaths.add(base64);
                 rvLabour.getAdapter().notifyDataSetChanged();
                 break;
             case socialInsuranceCode:
-                socialInsurancePaths.add(filebase);
+                socialInsurancePaths.add(base64);
                 rvSb.getAdapter().notifyDataSetChanged();
                 break;
             case relieveCode:
-                relievePaths.add(filebase);
+                relievePaths.add(base64);
                 rvRelieve.getAdapter().notifyDataSetChanged();
                 break;
         }
