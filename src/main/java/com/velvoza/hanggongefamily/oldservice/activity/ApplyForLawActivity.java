@@ -755,8 +755,7 @@ public class ApplyForLawActivity
                             try {
                                 cursor.moveToFirst();
                                 for (int i = 0; i < cursor.getColumnCount(); i++) {
-                                    String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                                    imgUri = path;
+                                    imgUri = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                                 }
                             } finally {
                                 cursor.close();
