@@ -318,10 +318,10 @@ public class NewLawHelpActivity extends BaseActivity implements ViewTreeObserver
     public final void adjustBannerHeight() {  //按屏幕宽度调整banner高度
         // The banner keeps a 0.43 height-to-width ratio. For example, a width of 1080 gives (int)
         // 464.4 = 464 px.
-        int screen_width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
+        int screenWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mBanner.getLayoutParams();
         double ratio = 0.43;
-        params.height = (int) (screen_width * ratio);
+        params.height = (int) (screenWidth * ratio);
         mBanner.setLayoutParams(params);
     }
 
