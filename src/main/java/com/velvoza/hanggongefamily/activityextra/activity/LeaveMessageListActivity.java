@@ -295,8 +295,7 @@ public class LeaveMessageListActivity extends BaseActivity implements OnRefreshL
     popupWindow.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
     popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     //设置背景色
-    ColorDrawable dw = new ColorDrawable(ContextCompat.getColor(this, R.color.half_transport));
-    popupWindow.setBackgroundDrawable(dw);
+    popupWindow.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.half_transport)));
 
     //设置屏幕透明度
     WindowManager.LayoutParams params = getWindow().getAttributes();

@@ -252,8 +252,7 @@ public class FangDaiJiSuanActivity extends AppCompatActivity implements
         popupWindow.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setAnimationStyle(R.style.AnimTranslate);
-        ColorDrawable dw = new ColorDrawable(0xB0000000);
-        popupWindow.setBackgroundDrawable(dw);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0xB0000000));
         anchorView = LayoutInflater.from(this).inflate(R.layout.activity_fangdai, null);
         popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
