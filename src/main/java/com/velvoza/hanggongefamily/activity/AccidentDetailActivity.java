@@ -111,15 +111,15 @@ public class AccidentDetailActivity
     }
     else
     {
-      this.mTvResponseFlag.setVisibility(8);
-      this.mTvResponse.setVisibility(8);
+      this.mTvResponseFlag.setVisibility(View.GONE);
+      this.mTvResponse.setVisibility(View.GONE);
     }
     this.mTvBankCard.setText(this.bean.zh);
     if (!this.bean.zt.equals("0")) {
-      this.mLayoutBottom.setVisibility(8);
+      this.mLayoutBottom.setVisibility(View.GONE);
     }
     if (this.bean.yh.equals("1")) {
-      this.mLLSupportName.setVisibility(8);
+      this.mLLSupportName.setVisibility(View.GONE);
     } else {
       this.mTvSupportBank.setText(this.bean.zhmc);
     }
@@ -139,13 +139,13 @@ public class AccidentDetailActivity
       if (!StringUtils.isEmpty(this.bean.pgszm)) {
         loadImage(this.mIvList.get(5), this.bean.pgszm);
       } else {
-        this.mIvList.get(5).setVisibility(8);
+        this.mIvList.get(5).setVisibility(View.GONE);
       }
       if (!StringUtils.isEmpty(this.bean.pqszm)) {
         loadImage(this.mIvList.get(6), this.bean.pqszm);
         break;
       }
-      this.mIvList.get(6).setVisibility(8);
+      this.mIvList.get(6).setVisibility(View.GONE);
       break;
     case "2":
       this.mTvList.get(3).setText("死亡证明图片");
@@ -156,9 +156,9 @@ public class AccidentDetailActivity
       if (!StringUtils.isEmpty(this.bean.pcyxj)) {
         loadImage(this.mIvList.get(5), this.bean.pcyxj);
       } else {
-        this.mIvList.get(5).setVisibility(8);
+        this.mIvList.get(5).setVisibility(View.GONE);
       }
-      this.mTvList.get(6).setVisibility(8);
+      this.mTvList.get(6).setVisibility(View.GONE);
       break;
     default:
       this.mTvList.get(3).setText("房产证明图片");
@@ -170,13 +170,13 @@ public class AccidentDetailActivity
       if (!StringUtils.isEmpty(this.bean.pjcss)) {
         loadImage(this.mIvList.get(5), this.bean.pjcss);
       } else {
-        this.mIvList.get(5).setVisibility(8);
+        this.mIvList.get(5).setVisibility(View.GONE);
       }
       if (!StringUtils.isEmpty(this.bean.phjzm)) {
         loadImage(this.mIvList.get(6), this.bean.phjzm);
         break;
       }
-      this.mIvList.get(6).setVisibility(8);
+      this.mIvList.get(6).setVisibility(View.GONE);
       break;
     }
   }
@@ -211,7 +211,7 @@ public class AccidentDetailActivity
   private void setupTitle()
   {
     this.mTitle.setText("意外伤害");
-    this.mLeftImage.setVisibility(0);
+    this.mLeftImage.setVisibility(View.VISIBLE);
     this.mLeftImage.setImageResource(R.mipmap.back2x);
   }
   
@@ -313,12 +313,12 @@ public class AccidentDetailActivity
       this.showImage1 = !this.showImage1;
       if (this.showImage1)
       {
-        this.mIvList.get(0).setVisibility(0);
+        this.mIvList.get(0).setVisibility(View.VISIBLE);
         scrollDown();
       }
       else
       {
-        this.mIvList.get(0).setVisibility(8);
+        this.mIvList.get(0).setVisibility(View.GONE);
       }
       updateArrow(this.mTvList.get(0), this.showImage1);
       return;
@@ -326,12 +326,12 @@ public class AccidentDetailActivity
       this.showImage2 = !this.showImage2;
       if (this.showImage2)
       {
-        this.mIvList.get(1).setVisibility(0);
+        this.mIvList.get(1).setVisibility(View.VISIBLE);
         scrollDown();
       }
       else
       {
-        this.mIvList.get(1).setVisibility(8);
+        this.mIvList.get(1).setVisibility(View.GONE);
       }
       updateArrow(this.mTvList.get(1), this.showImage2);
       return;
@@ -339,12 +339,12 @@ public class AccidentDetailActivity
       this.showImage3 = !this.showImage3;
       if (this.showImage3)
       {
-        this.mIvList.get(2).setVisibility(0);
+        this.mIvList.get(2).setVisibility(View.VISIBLE);
         scrollDown();
       }
       else
       {
-        this.mIvList.get(2).setVisibility(8);
+        this.mIvList.get(2).setVisibility(View.GONE);
       }
       updateArrow(this.mTvList.get(2), this.showImage3);
       return;
@@ -352,12 +352,12 @@ public class AccidentDetailActivity
       this.showImage4 = !this.showImage4;
       if (this.showImage4)
       {
-        this.mIvList.get(3).setVisibility(0);
+        this.mIvList.get(3).setVisibility(View.VISIBLE);
         scrollDown();
       }
       else
       {
-        this.mIvList.get(3).setVisibility(8);
+        this.mIvList.get(3).setVisibility(View.GONE);
       }
       updateArrow(this.mTvList.get(3), this.showImage4);
       return;
@@ -365,12 +365,12 @@ public class AccidentDetailActivity
       this.showImage5 = !this.showImage5;
       if (this.showImage5)
       {
-        this.mIvList.get(4).setVisibility(0);
+        this.mIvList.get(4).setVisibility(View.VISIBLE);
         scrollDown();
       }
       else
       {
-        this.mIvList.get(4).setVisibility(8);
+        this.mIvList.get(4).setVisibility(View.GONE);
       }
       updateArrow(this.mTvList.get(4), this.showImage5);
       return;
@@ -378,12 +378,12 @@ public class AccidentDetailActivity
       this.showImage6 = !this.showImage6;
       if (this.showImage6)
       {
-        this.mIvList.get(5).setVisibility(0);
+        this.mIvList.get(5).setVisibility(View.VISIBLE);
         scrollDown();
       }
       else
       {
-        this.mIvList.get(5).setVisibility(8);
+        this.mIvList.get(5).setVisibility(View.GONE);
       }
       updateArrow(this.mTvList.get(5), this.showImage6);
       return;
@@ -391,12 +391,12 @@ public class AccidentDetailActivity
       this.showImage7 = !this.showImage7;
       if (this.showImage7)
       {
-        this.mIvList.get(6).setVisibility(0);
+        this.mIvList.get(6).setVisibility(View.VISIBLE);
         scrollDown();
       }
       else
       {
-        this.mIvList.get(6).setVisibility(8);
+        this.mIvList.get(6).setVisibility(View.GONE);
       }
       updateArrow(this.mTvList.get(6), this.showImage7);
       return;
