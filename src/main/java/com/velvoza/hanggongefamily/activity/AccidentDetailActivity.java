@@ -264,7 +264,7 @@ public class AccidentDetailActivity
       {
         if (response.result.equals("0"))
         {
-          AccidentDetailActivity.this.setResult(-1);
+          AccidentDetailActivity.this.setResult(RESULT_OK);
           AccidentDetailActivity.this.finish();
         }
         AccidentDetailActivity.this.showToast(response.msg);
