@@ -193,7 +193,7 @@ public class AccidentDetailActivity
   
   private void readBean()
   {
-    this.bean = ((AccidentListResp)getIntent().getParcelableExtra("bean"));
+    this.bean = getIntent().getParcelableExtra("bean");
   }
   
   private void scrollDown()
