@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -155,7 +156,7 @@ public class SpringActivity extends BaseActivity implements View.OnClickListener
     private void showJoinPrompt() {
         final Dialog dialog = new Dialog(SpringActivity.this, R.style.NobackDialog);
         // The dialog layout must provide message, ok and no views.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tel);
         TextView message = (TextView) dialog.findViewById(R.id.message);
         message.setText("您尚未加入工会,是否加入工会？");
@@ -192,7 +193,7 @@ public class SpringActivity extends BaseActivity implements View.OnClickListener
 
     public void showJoinDialog(String content) {
         joinDialog = new Dialog(this, R.style.NobackDialog);
-        joinDialog.requestWindowFeature(1);
+        joinDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         joinDialog.setContentView(R.layout.dialog_join);
         joinDialog.setCancelable(false);
         TextView textView = (TextView) joinDialog.findViewById(R.id.name);
