@@ -183,10 +183,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 								emptyView.setVisibility(View.GONE);
 							}
 							for (int i = 0; i < array.size(); i++) {
-								JsonObject obj2 = array.getJsonObject(i);
+								JsonObject fileObject = array.getJsonObject(i);
 								FileBean fileBean = new FileBean();
-								fileBean.setFileName(obj2.getString("fileName"));
-								fileBean.setFileUrl(obj2.getString("fileUrl"));
+								fileBean.setFileName(fileObject.getString("fileName"));
+								fileBean.setFileUrl(fileObject.getString("fileUrl"));
 								results.add(fileBean);
 							}
 							resultAdapter.notifyDataSetChanged();
