@@ -131,7 +131,7 @@ public class SendArticleActivity extends BaseActivity implements
         popupAnchor = LayoutInflater.from(this).inflate(
                 R.layout.activity_send_article, null);
         typePopup.setFocusable(true);
-        ColorDrawable colorDrawable = new ColorDrawable(-1342177280);
+        ColorDrawable colorDrawable = new ColorDrawable(0xb0000000);
         typePopup.setBackgroundDrawable(colorDrawable);
         typePopup.showAtLocation(popupAnchor, Gravity.BOTTOM, 0, 0);
         typePopup.setOutsideTouchable(true);
