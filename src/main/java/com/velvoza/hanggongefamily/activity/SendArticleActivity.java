@@ -50,7 +50,7 @@ public class SendArticleActivity extends BaseActivity implements
     private EditText contentInput;
     private PopupWindow typePopup;
     private View popupAnchor;
-    private WindowManager.LayoutParams windowParams2;
+    private WindowManager.LayoutParams windowParams;
     public ImageView backButton;
     public HashMap<String, String> paramsMap = new HashMap<String, String>();
     public static String articleContent;
@@ -137,9 +137,9 @@ public class SendArticleActivity extends BaseActivity implements
         typePopup.setOutsideTouchable(true);
         // Dims the activity window to 0.7 alpha while the popup is open. The dismiss listener
         // restores it to 1.0.
-        this.windowParams2 = getWindow().getAttributes();
-        windowParams2.alpha = 0.7f;
-        getWindow().setAttributes(windowParams2);
+        this.windowParams = getWindow().getAttributes();
+        windowParams.alpha = 0.7f;
+        getWindow().setAttributes(windowParams);
 
         cancelButton = (TextView) view.findViewById(R.id.pop_tv_cancel);
         cancelButton.setOnClickListener(this);
@@ -171,9 +171,9 @@ public class SendArticleActivity extends BaseActivity implements
                 });
         typePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             public void onDismiss() {
-                windowParams2 = getWindow().getAttributes();
-                windowParams2.alpha = 1.0f;
-                getWindow().setAttributes(windowParams2);
+                windowParams = getWindow().getAttributes();
+                windowParams.alpha = 1.0f;
+                getWindow().setAttributes(windowParams);
                 // Choosing a type can complete the form, so commit visibility is checked again
                 // after every dismiss, including cancel.
                 updateCommitVisibility();
