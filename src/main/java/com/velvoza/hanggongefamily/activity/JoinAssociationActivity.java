@@ -102,7 +102,7 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
         }
     };
     private SelectedAreaBean streetBean, companyBean;
-    private View popupView2;
+    private View countyPopupView;
     public List<CountyBean> countyBeans;
     public ArrayList dataList;
     public ListView countyList;
@@ -314,7 +314,7 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
         }
     }
 
-    private PopupWindow popupWindow2;
+    private PopupWindow countyPopup;
     private Dialog successDialog;
 
     /**
@@ -322,28 +322,28 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
      */
     public void showCountyPopup() {
         // A new popup is built on every tap, and it reloads the county list each time.
-        popupWindow2 = new PopupWindow();
-        LayoutInflater inflater2 = (LayoutInflater) this
+        countyPopup = new PopupWindow();
+        LayoutInflater inflater = (LayoutInflater) this
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE); // 填充布局
-        popupView2 = inflater2.inflate(R.layout.layout_quxian, null);
-        popupWindow2.setContentView(popupView2);
-        popupWindow2.setWidth(LayoutParams.MATCH_PARENT);
-        popupWindow2.setHeight(LayoutParams.WRAP_CONTENT);
-        popupWindow2.setFocusable(true);
-        popupWindow2.setAnimationStyle(R.style.AnimBottom);
+        countyPopupView = inflater.inflate(R.layout.layout_quxian, null);
+        countyPopup.setContentView(countyPopupView);
+        countyPopup.setWidth(LayoutParams.MATCH_PARENT);
+        countyPopup.setHeight(LayoutParams.WRAP_CONTENT);
+        countyPopup.setFocusable(true);
+        countyPopup.setAnimationStyle(R.style.AnimBottom);
         // ARGB colour: alpha 0xb0 (176 of 255) over black dims the screen behind the list.
         ColorDrawable dw = new ColorDrawable(0xb0000000);
-        popupWindow2.setBackgroundDrawable(dw);
-        popupWindow2.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        countyPopup.setBackgroundDrawable(dw);
+        countyPopup.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // An ACTION_UP above the top of pop_layout is a tap on the dimmed area and closes the
         // popup. Returning true consumes every touch on the popup view.
-        popupView2.setOnTouchListener(new View.OnTouchListener() {
+        countyPopupView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                int height = popupView2.findViewById(R.id.pop_layout).getTop();
+                int height = countyPopupView.findViewById(R.id.pop_layout).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (y < height) {
-                        popupWindow2.dismiss();
+                        countyPopup.dismiss();
                     }
                 }
                 return true;
@@ -353,10 +353,10 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
         // 加载并显示区县信息中
         loadCounties();
         // 取消选择区县信息
-        popupView2.findViewById(R.id.service_quxiao).setOnClickListener(new View.OnClickListener() {
+        countyPopupView.findViewById(R.id.service_quxiao).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow2.dismiss();
+                countyPopup.dismiss();
             }
         });
     }
@@ -377,7 +377,7 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
                 Log.e("网络数据请求", "dev--dd->" + array.toJsonString());
                 countyBeans = JsonArray.parseArray(array.toJsonString(), CountyBean.class);
                 Log.e("网络数据请求", "dev-f-->" + countyBeans);
-                countyList = (ListView) popupView2.findViewById(R.id.lv_quxian);
+                countyList = (ListView) countyPopupView.findViewById(R.id.lv_quxian);
                 Collections.reverse(companyList);
                 countyAdapter = new CommonAdapter<CountyBean>(JoinAssociationActivity.this, countyBeans, R.layout.item_text_center) {
                     @Override
@@ -404,7 +404,7 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
                         areaCode = countyBeans.get(position).getNumber();
                         unitName = "";
                         unitNameView.setText("");
-                        popupWindow2.dismiss();
+                        countyPopup.dismiss();
                     }
                 });
                 countyList.setAdapter(countyAdapter);
