@@ -117,7 +117,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
     private final int TYPE_REPORT = 6;
     private final int TYPE_BANK_NUMBER = 7;
     private int popupType;
-    PopupWindow popupWindow3;
+    PopupWindow optionPopup;
     private File cropFile;
     private String imagePath;
     View contentView;
@@ -414,15 +414,15 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
 
     private void showPopup(int type) {
         popupType = type;
-        popupWindow3 = new PopupWindow(this);
+        optionPopup = new PopupWindow(this);
         View contentView = LayoutInflater.from(this).inflate(R.layout.popup_bottom_rv, null);
-        popupWindow3.setContentView(contentView);
-        popupWindow3.setWidth(ScreenUtils.getScreenWidth(this));
-        popupWindow3.setHeight(ScreenUtils.getScreenHeight(this) - StatusBarUtils.getStatusBarHeight((Context) this) - mToolBar.getHeight());
-        popupWindow3.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow3.setBackgroundDrawable(new ColorDrawable(0xb0000000));
-        popupWindow3.setOutsideTouchable(true);
-        popupWindow3.setFocusable(true);
+        optionPopup.setContentView(contentView);
+        optionPopup.setWidth(ScreenUtils.getScreenWidth(this));
+        optionPopup.setHeight(ScreenUtils.getScreenHeight(this) - StatusBarUtils.getStatusBarHeight((Context) this) - mToolBar.getHeight());
+        optionPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        optionPopup.setBackgroundDrawable(new ColorDrawable(0xb0000000));
+        optionPopup.setOutsideTouchable(true);
+        optionPopup.setFocusable(true);
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(createLayoutManager());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -433,8 +433,8 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
         }
         recyclerView.setLayoutParams(layoutParams);
         recyclerView.setAdapter(new OptionAdapter(getOptions(type), this));
-        popupWindow3.setAnimationStyle(R.style.AnimTranslate);
-        popupWindow3.showAtLocation(this.contentView, Gravity.BOTTOM, 0, 0);
+        optionPopup.setAnimationStyle(R.style.AnimTranslate);
+        optionPopup.showAtLocation(this.contentView, Gravity.BOTTOM, 0, 0);
     }
 
     private LinearLayoutManager createLayoutManager() {
@@ -502,7 +502,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
                 pickImage();
             }
         }
-        popupWindow3.dismiss();
+        optionPopup.dismiss();
     }
 
     private void updateBankFields(String bank) {
