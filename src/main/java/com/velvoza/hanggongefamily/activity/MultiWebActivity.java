@@ -387,26 +387,26 @@ public class MultiWebActivity extends BaseActivity {
         menuListener = new MoreMenuClickListener();
         // The popup is built once and reused. Its focus listener dismisses it as soon as its
         // content loses focus.
-        if (popupWindow4 == null) {
-            popupWindow4 = new MorePopupWindow(this, menuListener, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            popupWindow4.getContentView().setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        if (morePopup == null) {
+            morePopup = new MorePopupWindow(this, menuListener, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            morePopup.getContentView().setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean hasFocus) {
                     //判断是否失去焦点
                     if (hasFocus == false) {
-                        popupWindow4.dismiss();
+                        morePopup.dismiss();
                     }
                 }
             });
         }
         //设置可以获取焦点
-        popupWindow4.setFocusable(true);
+        morePopup.setFocusable(true);
         //更新popuwindow的状态
-        popupWindow4.showAsDropDown(mMore);
-        popupWindow4.update();
+        morePopup.showAsDropDown(mMore);
+        morePopup.update();
     }
 
-    private MorePopupWindow popupWindow4;
+    private MorePopupWindow morePopup;
 
 
     private class MoreMenuClickListener implements View.OnClickListener {
@@ -414,7 +414,7 @@ public class MultiWebActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             // Both menu items close the popup before acting.
-            popupWindow4.dismiss();
+            morePopup.dismiss();
             // Share text is the contents with the HTML markup stripped.
             String contents = Html.fromHtml(activityBean.contents).toString();
             String targetUrl = buildDetailUrl();
