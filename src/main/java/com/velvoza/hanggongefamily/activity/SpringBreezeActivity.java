@@ -61,7 +61,7 @@ public class SpringBreezeActivity extends BaseActivity implements TextWatcher, V
     private TextView serviceView;
     private Button submitButton;
     private Button cancelButton;
-    private PopupWindow popupWindow5;
+    private PopupWindow servicePopup;
     /**
      * Both flags are recomputed only in afterTextChanged.
      */
@@ -343,37 +343,37 @@ public class SpringBreezeActivity extends BaseActivity implements TextWatcher, V
                 break;
             case R.id.fuwushixiang:
                 // Tapping the service row toggles the popup; each opening builds a new popup.
-                if (popupWindow5 != null && popupWindow5.isShowing()) {
-                    popupWindow5.dismiss();
+                if (servicePopup != null && servicePopup.isShowing()) {
+                    servicePopup.dismiss();
                 } else {
                     showServicePopup();
-                    popupWindow5.showAsDropDown(v, 0, 5);
+                    servicePopup.showAsDropDown(v, 0, 5);
                 }
                 break;
             case R.id.one:
-                popupWindow5.dismiss();
+                servicePopup.dismiss();
                 // serviceType is set before setText so afterTextChanged, fired by setText, sees
                 // the new type.
                 serviceType = "春风助学援助";
                 serviceView.setText(serviceType);
                 break;
             case R.id.two:
-                popupWindow5.dismiss();
+                servicePopup.dismiss();
                 serviceType = "春风助医援助";
                 serviceView.setText(serviceType);
                 break;
             case R.id.three:
-                popupWindow5.dismiss();
+                servicePopup.dismiss();
                 serviceType = "外来务工人员救助";
                 serviceView.setText(serviceType);
                 break;
             case R.id.four:
-                popupWindow5.dismiss();
+                servicePopup.dismiss();
                 serviceType = "反哺救助";
                 serviceView.setText(serviceType);
                 break;
             case R.id.frive:
-                popupWindow5.dismiss();
+                servicePopup.dismiss();
                 serviceType = "见义勇为";
                 serviceView.setText(serviceType);
                 break;
@@ -386,7 +386,7 @@ public class SpringBreezeActivity extends BaseActivity implements TextWatcher, V
                 .getDefaultDisplay().getWidth();
         // Width is 75% of the screen minus 42 px. For example, a 1080 px screen gives 810 - 42 =
         // 768 px.
-        popupWindow5 = new PopupWindow(contentView, (int) (screenWidth * 0.75 - 42), ViewGroup.LayoutParams.WRAP_CONTENT);
+        servicePopup = new PopupWindow(contentView, (int) (screenWidth * 0.75 - 42), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Any touch on the popup content dismisses it and drops the reference, so the next tap on
         // the service row builds a new one.
@@ -394,9 +394,9 @@ public class SpringBreezeActivity extends BaseActivity implements TextWatcher, V
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (popupWindow5 != null && popupWindow5.isShowing()) {
-                    popupWindow5.dismiss();
-                    popupWindow5 = null;
+                if (servicePopup != null && servicePopup.isShowing()) {
+                    servicePopup.dismiss();
+                    servicePopup = null;
                 }
                 return false;
             }
