@@ -66,7 +66,7 @@ public class MedicalAssistanceActivity extends BaseActivity implements TextWatch
     private ContainsEmojiEditText conditionInput, reasonInput;//发生情况and发生原因
     private EditText companyAddrInput;//加入公司,地址
     private CheckBox agreeCheckBox;//协议按钮
-    private Dialog joinDialog2;
+    private Dialog joinSuccessDialog;
     private Context context;
     private Button spareButton1, spareButton2;
     private Button exitButton;
@@ -550,7 +550,7 @@ public class MedicalAssistanceActivity extends BaseActivity implements TextWatch
 
                                         @Override
                                         public void run() {
-                                            joinDialog2.dismiss();
+                                            joinSuccessDialog.dismiss();
                                             intent.putExtra("", "");
                                             MyApplication.getApplicationInstance2().setUnionState("1");
                                             Log.e("getUnionState", "run: "+MyApplication.getApplicationInstance2().getUnionState());
@@ -621,10 +621,10 @@ public class MedicalAssistanceActivity extends BaseActivity implements TextWatch
     //加入工会成功提示框
     private void showJoinSuccessDialog() {
         // Kept in a field so the delayed Runnable in joinAssociation can dismiss it.
-        joinDialog2 = new Dialog(this, R.style.NobackDialog);
-        joinDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        joinDialog2.setContentView(R.layout.dialog_join);
-        joinDialog2.show();
+        joinSuccessDialog = new Dialog(this, R.style.NobackDialog);
+        joinSuccessDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        joinSuccessDialog.setContentView(R.layout.dialog_join);
+        joinSuccessDialog.show();
     }
 
     @Override
