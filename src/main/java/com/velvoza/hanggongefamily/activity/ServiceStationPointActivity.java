@@ -75,7 +75,7 @@ public class ServiceStationPointActivity extends BaseActivity implements AMap.In
      * Start point for route planning; it stays null until the first fix with error code 0.
      */
     private NaviLatLng currentNaviPoint;
-    private String logTag2 = ServiceStationPointActivity.class.getSimpleName();
+    private String logTag = ServiceStationPointActivity.class.getSimpleName();
     public MapView mapView;
     public AMap map;
 
@@ -460,7 +460,7 @@ public class ServiceStationPointActivity extends BaseActivity implements AMap.In
      */
     @Override
     public boolean onMarkerClick(Marker arg0) {
-        Log.e(logTag2,"onMarkerClick: marker click");
+        Log.e(logTag,"onMarkerClick: marker click");
         arg0.showInfoWindow();
         return false;
     }
