@@ -29,7 +29,7 @@ public class SystemNoticeActivity extends BaseActivity {
 
     private boolean needRefresh = true;
     private MessageIsReadBean messageBean;
-    private String logTag3 = "SystemData";
+    private String logTag = "SystemData";
 
 
     @Override
@@ -42,7 +42,7 @@ public class SystemNoticeActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        Log.e(logTag3, "onResume: ");
+        Log.e(logTag, "onResume: ");
         super.onResume();
         loadMessageState();
     }
