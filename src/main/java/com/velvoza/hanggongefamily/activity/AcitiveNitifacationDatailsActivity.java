@@ -36,7 +36,7 @@ public class AcitiveNitifacationDatailsActivity extends BaseActivity implements 
     private RecyclerView recyclerView;
     private List<MessageBean> notifications = new ArrayList<>();
     private String type;
-    public Long userId2;
+    public Long currentUserId;
     private String requestUrl;
     private String tag = AcitiveNitifacationDatailsActivity.class.getSimpleName();
     private TextView placeholderView;
@@ -159,7 +159,7 @@ public class AcitiveNitifacationDatailsActivity extends BaseActivity implements 
      */
     private void loadSystemList() {
         showLoading();
-        userId2 = (long) MyApplication.getApplicationInstance2().getUserId();
+        currentUserId = (long) MyApplication.getApplicationInstance2().getUserId();
         String ghbm = MyApplication.getApplicationInstance2().getToken();
         if (ghbm == null)
             ghbm = SpUtils.getString(
@@ -167,7 +167,7 @@ public class AcitiveNitifacationDatailsActivity extends BaseActivity implements 
                     "xxxx",
                     "ghbm");
         params.put("ghbm", ghbm);
-        params.put("userId", userId2 + "");
+        params.put("userId", currentUserId + "");
         Log.e(tag, "getSystem: " + requestUrl + params.toString());
         new HttpRequest.RequestBuilder()
                 .url(requestUrl)

@@ -59,7 +59,7 @@ public class SendArticleActivity extends BaseActivity implements
      * set for the next visit until it is reassigned.
      */
     public static String articleType, typeId = "";
-    public Long userId4;
+    public Long currentUserId;
     public String userIdText;
     public Gson gson = new Gson();
     public ListView listView;
@@ -74,9 +74,9 @@ public class SendArticleActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_article);
         initViews();
-        userId4 = (long) MyApplication.getApplicationInstance2().getUserId();
+        currentUserId = (long) MyApplication.getApplicationInstance2().getUserId();
         // The id is sent as text. A null Long here turns into the string "null".
-        userIdText = userId4 + "";
+        userIdText = currentUserId + "";
     }
 
     public void initViews() {

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 public class WeiQuanActivity extends BaseActivity implements ItemAdapter.OnItemClickListener, ItemAdapter.OnItemDeleteListener {
-    public Long userId5;
+    public Long currentUserId;
     public ImageView emptyImage;
     private RecyclerView recyclerView;
     private List<MessageBean> items = new ArrayList<>();
