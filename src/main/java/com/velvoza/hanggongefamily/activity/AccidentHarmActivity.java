@@ -1,6 +1,5 @@
 package com.velvoza.hanggongefamily.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -475,7 +474,7 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
         View rv = LayoutInflater.from(this).inflate(R.layout.popup_bottom_rv, null);
         optionPopup.setContentView(rv);
         optionPopup.setWidth(ScreenUtils.getScreenWidth(this));
-        optionPopup.setHeight(ScreenUtils.getScreenHeight(this) - StatusBarUtils.getStatusBarHeight((Context) this)
+        optionPopup.setHeight(ScreenUtils.getScreenHeight(this) - StatusBarUtils.getStatusBarHeight(this)
                 - mContentView.getHeight());
 
         optionPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);  //高度跟布局一样大小
