@@ -1,7 +1,6 @@
 package com.velvoza.hanggongefamily.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -418,7 +417,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
         View contentView = LayoutInflater.from(this).inflate(R.layout.popup_bottom_rv, null);
         optionPopup.setContentView(contentView);
         optionPopup.setWidth(ScreenUtils.getScreenWidth(this));
-        optionPopup.setHeight(ScreenUtils.getScreenHeight(this) - StatusBarUtils.getStatusBarHeight((Context) this) - mToolBar.getHeight());
+        optionPopup.setHeight(ScreenUtils.getScreenHeight(this) - StatusBarUtils.getStatusBarHeight(this) - mToolBar.getHeight());
         optionPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         optionPopup.setBackgroundDrawable(new ColorDrawable(0xb0000000));
         optionPopup.setOutsideTouchable(true);
