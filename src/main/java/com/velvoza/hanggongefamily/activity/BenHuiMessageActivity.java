@@ -1,6 +1,5 @@
 package com.velvoza.hanggongefamily.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -112,9 +111,9 @@ public class BenHuiMessageActivity extends BaseActivity implements View.OnClickL
         try {
             showLoading();
             params.clear();
-            params.put("unionId", MyApplication.getApplicationInstance2().getUnionId((Context) this));
+            params.put("unionId", MyApplication.getApplicationInstance2().getUnionId(this));
             params.put("userId", userId + "");
-            Log.e("DetailsActivity", "getSystemB: unionId = " + MyApplication.getApplicationInstance2().getUnionId((Context) this));
+            Log.e("DetailsActivity", "getSystemB: unionId = " + MyApplication.getApplicationInstance2().getUnionId(this));
             new HttpRequest.RequestBuilder()
                     .url(ApiUrls.UNION_MESSAGE_LIST)
                     .params(params)
