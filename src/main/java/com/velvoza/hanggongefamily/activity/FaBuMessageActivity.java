@@ -1,7 +1,6 @@
 package com.velvoza.hanggongefamily.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -90,7 +89,7 @@ public class FaBuMessageActivity extends BaseActivity {
           // The body text is sent under both msgContext and msgTxt.
           params.put("msgContext",contentInput.getText().toString());
           params.put("msgTxt",contentInput.getText().toString());
-          params.put("unionId",MyApplication.getApplicationInstance2().getUnionId((Context) this));
+          params.put("unionId",MyApplication.getApplicationInstance2().getUnionId(this));
             Log.e("本会消息",params.toString());
             new HttpRequest.RequestBuilder()
                     .url(ApiUrls.publishMessage)
