@@ -146,8 +146,8 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
     commercialRateLayout = (RelativeLayout) findViewById(R.id.layout_syll);
     fundRateLayout = (RelativeLayout) findViewById(R.id.layout_gjjll);
     chengLayout.setOnClickListener(this);
-    leftIndicator = (View) findViewById(R.id.view_left);
-    rightIndicator = (View) findViewById(R.id.view_right);
+    leftIndicator = findViewById(R.id.view_left);
+    rightIndicator = findViewById(R.id.view_right);
     yearLayout = (RelativeLayout) findViewById(R.id.layout_anjienian);
     yearLayout.setOnClickListener(this);
     rateLayout = (RelativeLayout) findViewById(R.id.layout_dkll);
