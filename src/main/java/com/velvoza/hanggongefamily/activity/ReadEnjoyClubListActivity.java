@@ -156,8 +156,8 @@ public class ReadEnjoyClubListActivity extends BaseActivity implements View.OnCl
 
     private void loadGongHuiList() {
         showLoading();
-        // The a(Request, Exception) override runs on failure and keeps the current rows. The
-        // a(String) override parses the response.
+        // The onError override runs on failure and keeps the current rows. The
+        // onResponse override parses the response.
         new HttpRequest.RequestBuilder().url(ApiUrls.UNION_LAW_LIST).get(new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
