@@ -125,7 +125,7 @@ public class QRCodeActivity extends BaseActivity {
          * 1、调用开源框架的二维码编码器生成Bit矩阵
          */
         QRCodeWriter writer = new QRCodeWriter();
-        Bitmap bm0 = null;
+        Bitmap qrBitmap = null;
 
         Map<EncodeHintType, String> hst = new HashMap<>();
         // UTF-8 so that non-ASCII content such as Chinese names can be encoded.
@@ -150,14 +150,14 @@ public class QRCodeActivity extends BaseActivity {
                 }
             }
             // Stride equals desiredWidth, matching the i * desiredWidth + j layout.
-            bm0 = Bitmap.createBitmap(pixels, 0, desiredWidth, desiredWidth, desiredHeight, Bitmap.Config.RGB_565);
+            qrBitmap = Bitmap.createBitmap(pixels, 0, desiredWidth, desiredWidth, desiredHeight, Bitmap.Config.RGB_565);
 
         } catch (WriterException e) {
             e.printStackTrace();
         }
 
         // Null when encoding fails; setImageBitmap(null) then shows no image.
-        return bm0;
+        return qrBitmap;
     }
 
     @OnClick(R.id.app_title_back)
