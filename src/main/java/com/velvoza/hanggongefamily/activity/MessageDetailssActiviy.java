@@ -88,10 +88,10 @@ public class MessageDetailssActiviy extends BaseActivity implements View.OnClick
         photoListView = (NoScrollListview) findViewById(R.id.noscrolllistview);
         requestType = getIntent().getStringExtra("type");
         sourceId=getIntent().getStringExtra("sourceId");
-        TextView t=(TextView) findViewById(R.id.titles);
- t.setText(requestType+"申请");
-TextView t2=(TextView)findViewById(R.id.app_title);
-        t2.setText(requestType);
+        TextView titleView=(TextView) findViewById(R.id.titles);
+ titleView.setText(requestType+"申请");
+TextView appTitleView=(TextView)findViewById(R.id.app_title);
+        appTitleView.setText(requestType);
 
         findViewById(R.id.app_title_back).setOnClickListener(this);
         replyView = (TextView) findViewById(R.id.huifu);
@@ -110,8 +110,8 @@ TextView t2=(TextView)findViewById(R.id.app_title);
             Log.e("pushData", "initView: " + pushData);
             JsonObject json = JsonParser.parse(pushData);
             requestType=json.getString("type");
-            t.setText(requestType+"申请");
-            t2.setText(requestType);
+            titleView.setText(requestType+"申请");
+            appTitleView.setText(requestType);
             replay=json.getString("replay");
             title=json.getString("title");
             thingCase=json.getString("thingCase");
