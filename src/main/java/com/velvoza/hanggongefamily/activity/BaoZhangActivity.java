@@ -159,11 +159,11 @@ public class BaoZhangActivity extends BaseActivity implements View.OnClickListen
                                 bean.setId(object.getString("id"));
                                 bean.name = object.getString("name");
                                 String replay = object.getString("replay");
-                                String replay2 = "已回复";
+                                String replyStatus = "已回复";
                                 if (BaseActivity.isEmpty(replay)) {
-                                    replay2 = "待回复";
+                                    replyStatus = "待回复";
                                 }
-                                bean.setReplay(replay2);
+                                bean.setReplay(replyStatus);
                                 bean.setReplay(replay);
                                 messageList.add(bean);
                             }
