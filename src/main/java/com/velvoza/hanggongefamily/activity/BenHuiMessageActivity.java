@@ -162,9 +162,9 @@ public class BenHuiMessageActivity extends BaseActivity implements View.OnClickL
                                                 list.add(url);
                                             } else {
                                                 while (url.indexOf(",") != -1) {
-                                                    String s1 = url.substring(0, url.indexOf(","));
+                                                    String firstUrl = url.substring(0, url.indexOf(","));
                                                     url = url.substring(url.indexOf(",") + 1, url.length());
-                                                    list.add(s1);
+                                                    list.add(firstUrl);
                                                     if (url.indexOf(",") == -1) {
                                                         list.add(url);
                                                     }
