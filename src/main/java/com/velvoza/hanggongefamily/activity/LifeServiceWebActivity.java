@@ -145,10 +145,10 @@ public class LifeServiceWebActivity extends BaseActivity {
                 case AUTH_MSG:
                     @SuppressWarnings("unchecked")
                     AuthResult authResult = new AuthResult((Map<String, String>) msg.obj, true);
-                    String resultStatus1 = authResult.getResultStatus();
+                    String authResultStatus = authResult.getResultStatus();
                     // 判断resultStatus 为“9000”且result_code
                     // 为“200”则代表授权成功
-                    if (TextUtils.equals(resultStatus1, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
+                    if (TextUtils.equals(authResultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
                         Toast.makeText(LifeServiceWebActivity.this,
                                 "授权成功\n" + String.format("authCode:%s", authResult.getAuthCode()), Toast.LENGTH_SHORT)
                                 .show();
@@ -352,8 +352,8 @@ public class LifeServiceWebActivity extends BaseActivity {
     }
 
     public int getFeeType() {
-        FeeBean feeBean2 = (FeeBean) SpUtils.getObject(this, "fee_type", FeeBean.class);
-        int type = feeBean2.type;
+        FeeBean storedFeeBean = (FeeBean) SpUtils.getObject(this, "fee_type", FeeBean.class);
+        int type = storedFeeBean.type;
         return type;
     }
 
