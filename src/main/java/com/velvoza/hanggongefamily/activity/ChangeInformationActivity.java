@@ -228,8 +228,7 @@ public class ChangeInformationActivity extends BaseActivity {
 
                 case REQUEST_RENAME:
                     if (data != null) {
-                        String data1 = data.getStringExtra("name");
-                        nameView.setText(data1);
+                        nameView.setText(data.getStringExtra("name"));
                     }
                     break;
 
