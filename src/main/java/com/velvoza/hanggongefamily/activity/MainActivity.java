@@ -490,9 +490,9 @@ public class MainActivity extends BaseActivity {
 
     private void openMarket(String pkgName) {
         Uri uri = Uri.parse("market://details?id=" + pkgName);
-        Intent localIntent = new Intent(Intent.ACTION_VIEW, uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            startActivity(localIntent);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
