@@ -34,6 +34,7 @@ import com.velvoza.hanggongefamily.utils.LogUtils;
 
 
 import java.io.Serializable;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -243,7 +244,7 @@ public class BelongStreetActivity extends BaseActivity {
             // getString and getJSONArray throw if a key is missing, so one incomplete item sends
             // the whole reply to the catch block and hides the list.
             try {
-                if (msg.what == 200) {
+                if (msg.what == HttpURLConnection.HTTP_OK) {
                     if (msg.obj != null) {
                         JSONObject obj = (JSONObject) msg.obj;
 
