@@ -634,8 +634,8 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
                             isInsert = 1;
                         }
                         //获取count*isInsert的值
-                        int ss = count * isInsert;
-                        if (ss == 1) {
+                        int canInsert = count * isInsert;
+                        if (canInsert == 1) {
                             OverTimeRecord record = new OverTimeRecord();
                             record.setData(selectedDate);
                             record.setTime(overtimeText);
