@@ -810,21 +810,21 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
                 // list throws.
                 jianjiaban = recordDates.get(i);
                 Log.e("612", String.valueOf(jianjiaban));
-                String xx = recordTimes.get(i);
+                String recordTime = recordTimes.get(i);
                 // A record whose stored holiday response is null is priced at nothing and left out
                 // of the total.
                 if (jianjiaban != null) {
                     if (workDayBox.isChecked()) {
-                        moneyResult = new BigDecimal(moneyValue / 174 * 1.5 * Double.parseDouble(xx));
+                        moneyResult = new BigDecimal(moneyValue / 174 * 1.5 * Double.parseDouble(recordTime));
                     } else if (weekDayBox.isChecked()) {
-                        moneyResult = new BigDecimal(moneyValue / 174 * 2 * Double.parseDouble(xx));
+                        moneyResult = new BigDecimal(moneyValue / 174 * 2 * Double.parseDouble(recordTime));
                     } else if (relaxDayBox.isChecked()) {
-                        moneyResult = new BigDecimal(moneyValue / 174 * 3 * Double.parseDouble(xx));
+                        moneyResult = new BigDecimal(moneyValue / 174 * 3 * Double.parseDouble(recordTime));
                     } else {
                         // When no rate box is checked, the 1.5 rate applies.
-                        moneyResult = new BigDecimal(moneyValue / 174 * 1.5 * Double.parseDouble(xx));
+                        moneyResult = new BigDecimal(moneyValue / 174 * 1.5 * Double.parseDouble(recordTime));
                     }
-                    Log.e("d+xx", "d:" + moneyValue + "     xx:" + xx);
+                    Log.e("d+xx", "d:" + moneyValue + "     xx:" + recordTime);
                     // Only the newest record gets a new amount. Earlier records keep their stored
                     // money, and that stored money is still added to the total below.
                     if (i == overtimeRecords.size() - 1) {
