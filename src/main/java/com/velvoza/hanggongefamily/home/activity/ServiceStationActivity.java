@@ -113,7 +113,7 @@ public class ServiceStationActivity extends AppCompatActivity implements Locatio
             map.setMyLocationEnabled(true);
             map.setOnInfoWindowClickListener(this);
             map.setInfoWindowAdapter(this);
-            map.setMapType(1);
+            map.setMapType(AMap.MAP_TYPE_NORMAL);
             map.moveCamera(CameraUpdateFactory.zoomTo(8));
             // Created after setMyLocationEnabled. If activate ran during that call, it found no
             // helper, so this explicit start is what begins updates.
