@@ -238,8 +238,8 @@ public class QRCodeActivity extends BaseActivity implements OptionAdapter.Option
 
     private Handler messageHandler = new Handler() {
         @Override
-        public void handleMessage(Message mag) {
-            super.handleMessage(mag);
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
             hideProgressDialog();
             if (screenShotPath != null) {
                 Bitmap bitmap = BitmapFactory.decodeFile(screenShotPath);
