@@ -53,7 +53,7 @@ import java.util.List;
 public class QRCodeActivity extends BaseActivity implements OptionAdapter.OptionListener, ScreenShotListenManager.OnShotListener {
 
     @BindView(R.id.iv_company_logo)
-    ImageView mIvCompanyName;
+    ImageView mIvCompanyLogo;
     @BindView(R.id.iv_qrcode)
     ImageView mIvQrcode;
     @BindView(R.id.tv_company_name)
@@ -116,7 +116,7 @@ public class QRCodeActivity extends BaseActivity implements OptionAdapter.Option
         if (!StringUtils.isEmpty(user.union_url)) {
             RequestOptions options = new RequestOptions();
             options.diskCacheStrategy(DiskCacheStrategy.ALL);
-            Glide.with(this).load(user.union_url).apply(options).into(mIvCompanyName);
+            Glide.with(this).load(user.union_url).apply(options).into(mIvCompanyLogo);
         }
         if (qrBitmap != null) {
             mIvQrcode.setImageBitmap(qrBitmap);

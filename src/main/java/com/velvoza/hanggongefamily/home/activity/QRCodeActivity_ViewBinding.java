@@ -31,7 +31,7 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", ToolBar.class);
-    target.mIvCompanyName = Utils.findRequiredViewAsType(source, R.id.iv_company_logo, "field 'mIvCompanyName'", ImageView.class);
+    target.mIvCompanyLogo = Utils.findRequiredViewAsType(source, R.id.iv_company_logo, "field 'mIvCompanyLogo'", ImageView.class);
     target.mIvQrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'mIvQrcode'", ImageView.class);
     target.mName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'mName'", TextView.class);
   }
@@ -45,7 +45,7 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mToolBar = null;
-    target.mIvCompanyName = null;
+    target.mIvCompanyLogo = null;
     target.mIvQrcode = null;
     target.mName = null;
   }
