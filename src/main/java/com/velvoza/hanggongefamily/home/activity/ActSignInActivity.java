@@ -149,16 +149,16 @@ public class ActSignInActivity extends BaseActivity implements OnRefreshListener
         new LocationHelper(this, new LocationHelper.LocationListener() {
             @Override
             public void onLocationSuccess(AMapLocation aMapLocation) {
-                String la = item.getLatitude();
-                String ln = item.getLongitude();
+                String latitudeText = item.getLatitude();
+                String longitudeText = item.getLongitude();
                 // An activity without coordinates skips the distance check and goes straight to
                 // confirmation. Non-numeric coordinates make Double.valueOf throw
                 // NumberFormatException.
-                if (la == null || ln == null || TextUtils.isEmpty(la) || TextUtils.isEmpty(ln)) {
+                if (latitudeText == null || longitudeText == null || TextUtils.isEmpty(latitudeText) || TextUtils.isEmpty(longitudeText)) {
                     onSignInConfirm(ActSignInActivity.this, item);
                 } else {
-                    double latitude = Double.valueOf(la);
-                    double longitude = Double.valueOf(ln);
+                    double latitude = Double.valueOf(latitudeText);
+                    double longitude = Double.valueOf(longitudeText);
                     double myLatitude = aMapLocation.getLatitude();
                     double myLongitude = aMapLocation.getLongitude();
                     // calculateLineDistance returns metres as a float; the cast truncates, so
