@@ -70,9 +70,9 @@ public class NewsCommonFragment extends BaseFragment implements ItemClickListene
             super.handleMessage(msg);
             if (wrapAdapter != null){
                 if (msg.what == 0){
-                    wrapAdapter.setLoadState(2);
+                    wrapAdapter.setLoadState(wrapAdapter.LOADING_HIDDEN);
                 }else if (msg.what == 1){
-                    wrapAdapter.setLoadState(3);
+                    wrapAdapter.setLoadState(wrapAdapter.LOADING_NO_MORE);
                 }
             }
             // Message 2 hides the dialog even when wrapAdapter is null.
@@ -143,7 +143,7 @@ public class NewsCommonFragment extends BaseFragment implements ItemClickListene
                         // the request callbacks clear it.
                         if (wrapAdapter != null && !loading) {
                             loading = true;
-                            wrapAdapter.setLoadState(1);
+                            wrapAdapter.setLoadState(wrapAdapter.LOADING);
                             loadNextPage();
                         }
                     }

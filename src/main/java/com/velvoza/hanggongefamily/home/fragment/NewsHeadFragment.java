@@ -62,9 +62,9 @@ public class NewsHeadFragment extends BaseFragment implements ItemClickListener<
             super.handleMessage(msg);
             if (wrapAdapter != null){
                 if (msg.what == 0){
-                    wrapAdapter.setLoadState(2);
+                    wrapAdapter.setLoadState(wrapAdapter.LOADING_HIDDEN);
                 }else if (msg.what == 1){
-                    wrapAdapter.setLoadState(3);
+                    wrapAdapter.setLoadState(wrapAdapter.LOADING_NO_MORE);
                 }
             }
             if (msg.what == 2){
@@ -128,7 +128,7 @@ public class NewsHeadFragment extends BaseFragment implements ItemClickListener<
                         }
                         if (wrapAdapter != null && !loading) {
                             loading = true;
-                            wrapAdapter.setLoadState(1);
+                            wrapAdapter.setLoadState(wrapAdapter.LOADING);
                             loadNextPage();
                         }
                     }

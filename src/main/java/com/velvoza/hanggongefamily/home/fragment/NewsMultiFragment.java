@@ -59,9 +59,9 @@ public class NewsMultiFragment extends BaseFragment implements ItemClickListener
             super.handleMessage(msg);
             if (adapter != null) {
                 if (msg.what == 0) {
-                    adapter.setLoadState(2);
+                    adapter.setLoadState(adapter.LOADING_HIDDEN);
                 } else if (msg.what == 1) {
-                    adapter.setLoadState(3);
+                    adapter.setLoadState(adapter.LOADING_NO_MORE);
                 }
             }
             if (msg.what == 2) {
@@ -189,7 +189,7 @@ public class NewsMultiFragment extends BaseFragment implements ItemClickListener
                         // the last page.
                         if (!noMoreData && adapter != null && !loadingMore) {
                             loadingMore = true;
-                            adapter.setLoadState(1);
+                            adapter.setLoadState(adapter.LOADING);
                             loadNextPage();
                         }
                     }
