@@ -168,8 +168,7 @@ public class NewsCommonFragment extends BaseFragment implements ItemClickListene
          if (getSpanCount()==1){
              mRecyclerView.addItemDecoration(new RecyclerViewDivider(getContext()));
          }
-        NewsReadAdapter mNewsAdapter = new NewsReadAdapter(newsList, this, getSpanCount());
-        wrapAdapter = new LoadMoreAdapter(mNewsAdapter);
+        wrapAdapter = new LoadMoreAdapter(new NewsReadAdapter(newsList, this, getSpanCount()));
         mRecyclerView.setAdapter(wrapAdapter);
     }
     /**

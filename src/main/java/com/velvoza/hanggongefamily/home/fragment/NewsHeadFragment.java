@@ -148,8 +148,7 @@ public class NewsHeadFragment extends BaseFragment implements ItemClickListener<
     public final void setupRecyclerView() {
         mRecyclerView.setLayoutManager(createLinearLayoutManager(defaultLayoutType, true));
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(getContext()));
-        NewsHasHeadAdapter adapter = new NewsHasHeadAdapter(newsList, this);
-        wrapAdapter = new LoadMoreAdapter(adapter);
+        wrapAdapter = new LoadMoreAdapter(new NewsHasHeadAdapter(newsList, this));
         mRecyclerView.setAdapter(wrapAdapter);
     }
 

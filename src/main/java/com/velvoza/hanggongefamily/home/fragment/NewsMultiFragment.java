@@ -172,8 +172,7 @@ public class NewsMultiFragment extends BaseFragment implements ItemClickListener
     public final void initRecyclerView() {
         mRecyclerView.setLayoutManager(createLinearLayoutManager(defaultLayoutType, true));
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(getContext()));
-        NewsMultiAdapter myAdapter = new NewsMultiAdapter(newsList, this);
-        adapter = new LoadMoreAdapter(myAdapter);
+        adapter = new LoadMoreAdapter(new NewsMultiAdapter(newsList, this));
         mRecyclerView.setAdapter(adapter);
     }
 
