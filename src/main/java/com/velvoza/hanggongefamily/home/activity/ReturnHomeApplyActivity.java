@@ -581,11 +581,11 @@ public class ReturnHomeApplyActivity extends BaseActivity implements OptionAdapt
                     }
 
                     @Override
-                    public void onSuccess(UnionInfo responseBase) {
+                    public void onSuccess(UnionInfo unionInfo) {
                         hideProgressDialog();
-                        if (responseBase.result.equals("0")) {
-                            unionName = responseBase.getGhmc();
-                            unionId = responseBase.getId();
+                        if (unionInfo.result.equals("0")) {
+                            unionName = unionInfo.getGhmc();
+                            unionId = unionInfo.getId();
                         }
                     }
                 });
