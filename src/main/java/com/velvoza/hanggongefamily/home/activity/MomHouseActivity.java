@@ -361,12 +361,12 @@ public class MomHouseActivity extends AppCompatActivity implements LocationSourc
         rvSelect.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener<AreaBean>() {
             @Override
-            public void onItemClick(AreaBean item, int p) {
-                // Single selection: clear every check flag, then mark only position p.
+            public void onItemClick(AreaBean item, int position) {
+                // Single selection: clear every check flag, then mark only that position.
                 for (int i = 0; i < areas.size(); i++) {
                     areas.get(i).setCheck(false);
                 }
-                areas.get(p).setCheck(true);
+                areas.get(position).setCheck(true);
                 Drawable drawable = getResources().getDrawable(R.mipmap.arrow_down_gray);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tvSelect.setCompoundDrawables(null, null, drawable, null);
