@@ -648,12 +648,12 @@ public class MoreActivity extends BaseActivity implements ObservableScrollView.S
         moreActivity.setupFuncList(list);
     }
 
-    public static void scrollToY(MoreActivity moreActivity, int i) {
-        moreActivity.animateScrollY(i);
+    public static void scrollToY(MoreActivity moreActivity, int y) {
+        moreActivity.animateScrollY(y);
     }
 
-    public static void scrollToX(MoreActivity moreActivity, int i) {
-        moreActivity.animateScrollX(i);
+    public static void scrollToX(MoreActivity moreActivity, int x) {
+        moreActivity.animateScrollX(x);
     }
 
     public static int getHeaderHeight(MoreActivity moreActivity) {
@@ -664,20 +664,20 @@ public class MoreActivity extends BaseActivity implements ObservableScrollView.S
         return moreActivity.expanded;
     }
 
-    public static int setTopMargin(MoreActivity moreActivity, int i) {
+    public static int setTopMargin(MoreActivity moreActivity, int topMargin) {
         // 设置topMargin，同行
-        moreActivity.topMargin = i;
-        return i;
+        moreActivity.topMargin = topMargin;
+        return topMargin;
     }
 
-    public static int setTopUsetHeight(MoreActivity moreActivity, int i) {
-        moreActivity.topUsetHeight = i;
-        return i;
+    public static int setTopUsetHeight(MoreActivity moreActivity, int topUsetHeight) {
+        moreActivity.topUsetHeight = topUsetHeight;
+        return topUsetHeight;
     }
 
-    public static int setHeaderHeight(MoreActivity moreActivity, int i) {
-        moreActivity.headerHeight = i;
-        return i;
+    public static int setHeaderHeight(MoreActivity moreActivity, int headerHeight) {
+        moreActivity.headerHeight = headerHeight;
+        return headerHeight;
     }
 
     public static int getTopUsetHeight(MoreActivity moreActivity) {
