@@ -801,29 +801,29 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
         switch (selectedFilter) {
             case TYPE_CLASSIFY: {
                 for (int i = 0; i < typeItems.size(); i++) {
-                    FilterOptionsResp.TypeOption t = typeItems.get(i);
-                    filterOptions.add(new SelectableItem(t.type_name, t.isSelect));
+                    FilterOptionsResp.TypeOption typeOption = typeItems.get(i);
+                    filterOptions.add(new SelectableItem(typeOption.type_name, typeOption.isSelect));
                 }
                 break;
             }
             case TYPE_PRICE: {
                 for (int i = 0; i < priceItems.size(); i++) {
-                    FilterOptionsResp.PriceOption p = priceItems.get(i);
-                    filterOptions.add(new SelectableItem(p.price_name, p.isSelect));
+                    FilterOptionsResp.PriceOption priceOption = priceItems.get(i);
+                    filterOptions.add(new SelectableItem(priceOption.price_name, priceOption.isSelect));
                 }
                 break;
             }
             case TYPE_LOCATION: {
                 for (int i = 0; i < addressItems.size(); i++) {
-                    FilterOptionsResp.AddOption a = addressItems.get(i);
-                    filterOptions.add(new SelectableItem(a.add_name, a.isSelect));
+                    FilterOptionsResp.AddOption addressOption = addressItems.get(i);
+                    filterOptions.add(new SelectableItem(addressOption.add_name, addressOption.isSelect));
                 }
                 break;
             }
             case TYPE_DATE: {
                 for (int i = 0; i < dateItems.size(); i++) {
-                    FilterOptionsResp.DateOption d = dateItems.get(i);
-                    filterOptions.add(new SelectableItem(d.date_name, d.isSelect));
+                    FilterOptionsResp.DateOption dateOption = dateItems.get(i);
+                    filterOptions.add(new SelectableItem(dateOption.date_name, dateOption.isSelect));
                 }
                 break;
             }
@@ -889,12 +889,12 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
         switch (selectedFilter) {
             case TYPE_CLASSIFY: {
                 for (int i = 0; i < typeItems.size(); i++) {
-                    FilterOptionsResp.TypeOption t = typeItems.get(i);
+                    FilterOptionsResp.TypeOption typeOption = typeItems.get(i);
                     if (i == position) {
-                        typeId = t.type_id;
-                        t.isSelect = true;
+                        typeId = typeOption.type_id;
+                        typeOption.isSelect = true;
                     } else {
-                        t.isSelect = false;
+                        typeOption.isSelect = false;
                     }
                 }
                 txtClassify.setText(typeItems.get(position).type_name);
@@ -915,12 +915,12 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
             }
             case TYPE_LOCATION: {
                 for (int i = 0; i < addressItems.size(); i++) {
-                    FilterOptionsResp.AddOption a = addressItems.get(i);
+                    FilterOptionsResp.AddOption addressOption = addressItems.get(i);
                     if (i == position) {
-                        locationId = a.add_id;
-                        a.isSelect = true;
+                        locationId = addressOption.add_id;
+                        addressOption.isSelect = true;
                     } else {
-                        a.isSelect = false;
+                        addressOption.isSelect = false;
                     }
                 }
                 txtClassifyPosition.setText(addressItems.get(position).add_name);
@@ -928,12 +928,12 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
             }
             case TYPE_DATE: {
                 for (int i = 0; i < dateItems.size(); i++) {
-                    FilterOptionsResp.DateOption d = dateItems.get(i);
+                    FilterOptionsResp.DateOption dateOption = dateItems.get(i);
                     if (i == position) {
-                        dateId = d.date_id;
-                        d.isSelect = true;
+                        dateId = dateOption.date_id;
+                        dateOption.isSelect = true;
                     } else {
-                        d.isSelect = false;
+                        dateOption.isSelect = false;
                     }
                 }
                 txtClassifyTimer.setText(dateItems.get(position).date_name);
