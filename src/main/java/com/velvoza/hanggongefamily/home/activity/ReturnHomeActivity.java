@@ -59,10 +59,10 @@ public class ReturnHomeActivity extends BaseActivity {
     // 两秒内的重复点击返回 true
     public static boolean isRapidClick() {
         long curTime = System.currentTimeMillis();
-        long timeD = curTime - lastClickTime;
+        long sinceLastClick = curTime - lastClickTime;
         // Example: with the last accepted tap at 10000 ms, a tap at 11500 gives 1500 < 2000 and is
         // ignored. lastClickTime is not moved, so the window counts from the last accepted tap.
-        if (timeD < 2000) {
+        if (sinceLastClick < 2000) {
             return true;
         }
         lastClickTime = curTime;
@@ -142,7 +142,7 @@ public class ReturnHomeActivity extends BaseActivity {
         });
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
-            public void onDismiss(DialogInterface dialog1) {
+            public void onDismiss(DialogInterface dialogInterface) {
                 dialog.dismiss();
             }
         });
