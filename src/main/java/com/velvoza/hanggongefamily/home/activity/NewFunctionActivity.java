@@ -197,8 +197,7 @@ public class NewFunctionActivity extends BaseActivity implements ItemClickListen
                     @Override
                     public void onSuccess(PagedResponse<IconGroup> response) {
                         hideProgressDialog();
-                        List<IconGroup> list = response.list;
-                        initTabs(list);
+                        initTabs(response.list);
                     }
                 });
     }
