@@ -126,29 +126,29 @@ public class EditMeunActivity extends BaseActivity implements ResultCallback {
                 .setPath("OP/OP24")
                 .setParams(params).execute(new HttpCallback<HomePage>() {
             @Override
-            public void onSuccess(HomePage basebean) {
-                if (basebean.getList().size() != 0) {
+            public void onSuccess(HomePage homePage) {
+                if (homePage.getList().size() != 0) {
                     // Tab i maps to list position i. For example, 3 categories give [0, 1, 2].
                     // This assumes one row per category and no header in front.
                     indexList = new ArrayList<>();
-                    for (int i = 0; i < basebean.getList().size(); i++) {
+                    for (int i = 0; i < homePage.getList().size(); i++) {
                         indexList.add(i);
                     }
 
                     List<String> fixedIconIds = new ArrayList<>();
-                    for (HomePage.IconItem iconItem : basebean.getIcon_list()) {
+                    for (HomePage.IconItem iconItem : homePage.getIcon_list()) {
                         fixedIconIds.add(iconItem.getId());
                         if ("0".equals(iconItem.getIs_fixed())) {
                             continue;
                         }
                     }
 
-                    for (HomePage.HomeIconCategory category : basebean.getList()) {
+                    for (HomePage.HomeIconCategory category : homePage.getList()) {
                         for (HomePage.HomeIconCategory.IconEntry entry : category.getTypeList()) {
                         }
 
                     }
-                    bindHomePage(basebean);
+                    bindHomePage(homePage);
                 }
 
 
@@ -168,8 +168,8 @@ public class EditMeunActivity extends BaseActivity implements ResultCallback {
      * The tabs are built after setNewData because the tab count and titles are read back from
      * serviceAdapter's data.
      */
-    public void bindHomePage(HomePage basebean) {
-        serviceAdapter.setNewData(basebean.getList());
+    public void bindHomePage(HomePage homePage) {
+        serviceAdapter.setNewData(homePage.getList());
         initMagicIndicator();
     }
 
