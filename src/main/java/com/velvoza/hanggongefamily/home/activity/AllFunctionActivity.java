@@ -87,14 +87,12 @@ public class AllFunctionActivity extends BaseActivity implements DataView, ItemC
             case R.id.gd_bottom_child3:
             case R.id.gd_bottom2_child3: {
                 //五险一金
-                Intent overIntent = new Intent(this, WuXianYiJinActivity.class);
-                startActivity(overIntent);
+                startActivity(new Intent(this, WuXianYiJinActivity.class));
                 break;
             }
             case R.id.gd_bottom_child4:
             case R.id.gd_bottom2_child4: {
-                Intent overIntent = new Intent(this, GongZiJiSuanActivity.class);
-                startActivity(overIntent);
+                startActivity(new Intent(this, GongZiJiSuanActivity.class));
                 break;
             }
             case R.id.gd_bottom_child5: {
@@ -116,8 +114,7 @@ public class AllFunctionActivity extends BaseActivity implements DataView, ItemC
             }
             case R.id.gd_bottom_child8:
             case R.id.gd_bottom2_child8: {
-                Intent calculateIntent = new Intent(this, ZhuYuanActivity.class);
-                startActivity(calculateIntent);
+                startActivity(new Intent(this, ZhuYuanActivity.class));
                 break;
             }
             case R.id.gd_child12:{//服务驿站
@@ -170,8 +167,7 @@ public class AllFunctionActivity extends BaseActivity implements DataView, ItemC
                         }
 
                         case R.id.gd_child3: {
-                            Intent read = new Intent(this, SpringActivity.class);
-                            startActivity(read);
+                            startActivity(new Intent(this, SpringActivity.class));
                             break;
                         }
 
@@ -193,13 +189,11 @@ public class AllFunctionActivity extends BaseActivity implements DataView, ItemC
                             break;
                         }
                         case R.id.gd_child7: {//大病互助
-                            Intent read = new Intent(this, MedicalHelpActivity.class);
-                            startActivity(read);
+                            startActivity(new Intent(this, MedicalHelpActivity.class));
                             break;
                         }
                         case R.id.gd_child8: {//意外伤害
-                            Intent read = new Intent(this, AccidentHarmActivity.class);
-                            startActivity(read);
+                            startActivity(new Intent(this, AccidentHarmActivity.class));
                             break;
                         }
                         case R.id.gd_child9: {//志愿
