@@ -141,9 +141,9 @@ public class AllFunctionActivity extends BaseActivity implements DataView, ItemC
             }
 
             case R.id.gd_child15:{
-                Intent i = new Intent(this, CommonWebActivity.class);
-                i.putExtra("url",ApiConfig.SERVER + "unionApp/module/h5/nofunc_development01");
-                startActivity(i);
+                Intent intent = new Intent(this, CommonWebActivity.class);
+                intent.putExtra("url",ApiConfig.SERVER + "unionApp/module/h5/nofunc_development01");
+                startActivity(intent);
                 break;
             }
 
