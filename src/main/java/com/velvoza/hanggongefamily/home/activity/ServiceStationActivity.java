@@ -65,7 +65,7 @@ public class ServiceStationActivity extends AppCompatActivity implements Locatio
     public AMapLocation lastLocation;
     public Dialog progressDialog;
     public ScreenShotListenManager screenShotManager;
-    public ScreenshotSharePopup shotHelper;
+    public ScreenshotSharePopup sharePopup;
     public String screenshotPath;
 
 
@@ -297,7 +297,7 @@ public class ServiceStationActivity extends AppCompatActivity implements Locatio
     @Override
     public void onShot(String imagePath) {
         // A new shot is ignored while the share popup is already open.
-        if (shotHelper != null && shotHelper.isShowing()) {
+        if (sharePopup != null && sharePopup.isShowing()) {
             return;
         }
         showProgressDialog("正在加载中...");
@@ -322,12 +322,12 @@ public class ServiceStationActivity extends AppCompatActivity implements Locatio
             Bitmap bitmap = BitmapFactory.decodeFile(screenshotPath);
             BitmapUtils.compressToWebp(bitmap, 800);
             if (bitmap != null) {
-                if (shotHelper == null) {
+                if (sharePopup == null) {
                     // The popup is built on the first shot and reused for later ones.
-                    shotHelper = new ScreenshotSharePopup(ServiceStationActivity.this, mToolBar);
+                    sharePopup = new ScreenshotSharePopup(ServiceStationActivity.this, mToolBar);
                 }
-                shotHelper.setShareBitmap(bitmap);
-                shotHelper.showDimmed();
+                sharePopup.setShareBitmap(bitmap);
+                sharePopup.showDimmed();
             }
         }
     };
