@@ -228,9 +228,9 @@ public class ServiceStationActivity extends AppCompatActivity implements Locatio
             // Both the from and to points are written longitude first, then latitude.
             String from = lastLocation == null ? "" : "from=" + lastLocation.getLongitude()
                     + "," + lastLocation.getLatitude() + "&";
-            Uri content_url = Uri.parse("http://uri.amap.com/navigation?" + from
+            Uri uri = Uri.parse("http://uri.amap.com/navigation?" + from
                     + "to=" + lng + "," + lat + "&mode=car&src=nyx_super");
-            intent.setData(content_url);
+            intent.setData(uri);
             startActivity(intent);
         }
     }
