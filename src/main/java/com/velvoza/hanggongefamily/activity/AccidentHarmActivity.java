@@ -482,7 +482,7 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
         optionPopup.setBackgroundDrawable(new ColorDrawable(0xb0000000));
         optionPopup.setOutsideTouchable(true);
         optionPopup.setFocusable(true);
-        RecyclerView rvPopup = (RecyclerView) rv.findViewById(R.id.recycler_view);
+        RecyclerView rvPopup = rv.findViewById(R.id.recycler_view);
         rvPopup.setLayoutManager(createLinearLayoutManager());
         // 设置选项列表
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -546,17 +546,17 @@ public class AccidentHarmActivity extends BaseActivity implements OptionAdapter.
         popupWindow = new PopupWindow();
         View tipsview = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.tipsview,
                 null);
-        TextView title = (TextView) tipsview.findViewById(R.id.title);//标题
-        TextView tv_first = (TextView) tipsview.findViewById(R.id.tv_first);//标题
-        TextView content_first = (TextView) tipsview.findViewById(R.id.content_first);//内容
-        TextView tv_second = (TextView) tipsview.findViewById(R.id.tv_second);//标题
-        TextView content_second = (TextView) tipsview.findViewById(R.id.content_second);//内容
-        TextView tv_third = (TextView) tipsview.findViewById(R.id.tv_third);//标题
-        TextView content_third = (TextView) tipsview.findViewById(R.id.content_third);//内容
-        TextView tv_fourth = (TextView) tipsview.findViewById(R.id.tv_fourth);//标题
-        TextView content_fourth = (TextView) tipsview.findViewById(R.id.content_fourth);//内容
-        TextView tv_fifth = (TextView) tipsview.findViewById(R.id.tv_fifth);//标题
-        TextView content_fifth = (TextView) tipsview.findViewById(R.id.content_fifth);//内容
+        TextView title = tipsview.findViewById(R.id.title);//标题
+        TextView tv_first = tipsview.findViewById(R.id.tv_first);//标题
+        TextView content_first = tipsview.findViewById(R.id.content_first);//内容
+        TextView tv_second = tipsview.findViewById(R.id.tv_second);//标题
+        TextView content_second = tipsview.findViewById(R.id.content_second);//内容
+        TextView tv_third = tipsview.findViewById(R.id.tv_third);//标题
+        TextView content_third = tipsview.findViewById(R.id.content_third);//内容
+        TextView tv_fourth = tipsview.findViewById(R.id.tv_fourth);//标题
+        TextView content_fourth = tipsview.findViewById(R.id.content_fourth);//内容
+        TextView tv_fifth = tipsview.findViewById(R.id.tv_fifth);//标题
+        TextView content_fifth = tipsview.findViewById(R.id.content_fifth);//内容
 
 
         Drawable imgCnter = getResources().getDrawable(R.mipmap.yw_2x);

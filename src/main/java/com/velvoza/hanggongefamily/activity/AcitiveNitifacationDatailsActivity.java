@@ -59,8 +59,8 @@ public class AcitiveNitifacationDatailsActivity extends BaseActivity implements 
     private void initViews() {
         findViewById(R.id.app_title_back).setOnClickListener(this);
         ((TextView) findViewById(R.id.app_title)).setText(type);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        placeholderView = (TextView) findViewById(R.id.tv_placeholder);
+        recyclerView = findViewById(R.id.recycler_view);
+        placeholderView = findViewById(R.id.tv_placeholder);
     }
 
     private void loadData() {

@@ -63,16 +63,16 @@ public class AdministratorsActivity extends BaseActivity {
 				finish();
 			}
 		});
-		TextView titleView = (TextView) findViewById(com.velvoza.hanggongefamily.R.id.app_title);
+		TextView titleView = findViewById(com.velvoza.hanggongefamily.R.id.app_title);
 		titleView.setText("管理员申请");
 
-		rl1 = (RelativeLayout) findViewById(com.velvoza.hanggongefamily.R.id.rl1);
-		rl2 = (RelativeLayout) findViewById(com.velvoza.hanggongefamily.R.id.rl2);
-		rl3 = (RelativeLayout) findViewById(com.velvoza.hanggongefamily.R.id.rl3);
+		rl1 = findViewById(com.velvoza.hanggongefamily.R.id.rl1);
+		rl2 = findViewById(com.velvoza.hanggongefamily.R.id.rl2);
+		rl3 = findViewById(com.velvoza.hanggongefamily.R.id.rl3);
 
-		bt_ok = (Button) findViewById(com.velvoza.hanggongefamily.R.id.bt_ok);
-		bt_qx = (Button) findViewById(com.velvoza.hanggongefamily.R.id.bt_qx);
-		bt_fq = (Button) findViewById(com.velvoza.hanggongefamily.R.id.bt_fq);
+		bt_ok = findViewById(com.velvoza.hanggongefamily.R.id.bt_ok);
+		bt_qx = findViewById(com.velvoza.hanggongefamily.R.id.bt_qx);
+		bt_fq = findViewById(com.velvoza.hanggongefamily.R.id.bt_fq);
 
 		bt_qx.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -189,9 +189,9 @@ public class AdministratorsActivity extends BaseActivity {
 		final Dialog dialog = new Dialog(this, com.velvoza.hanggongefamily.R.style.NobackDialog);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(com.velvoza.hanggongefamily.R.layout.dialog_tel);
-		final TextView message = (TextView) dialog.findViewById(com.velvoza.hanggongefamily.R.id.message);
-		Button ok = (Button) dialog.findViewById(com.velvoza.hanggongefamily.R.id.ok);
-		Button no = (Button) dialog.findViewById(com.velvoza.hanggongefamily.R.id.no);
+		final TextView message = dialog.findViewById(com.velvoza.hanggongefamily.R.id.message);
+		Button ok = dialog.findViewById(com.velvoza.hanggongefamily.R.id.ok);
+		Button no = dialog.findViewById(com.velvoza.hanggongefamily.R.id.no);
 		no.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

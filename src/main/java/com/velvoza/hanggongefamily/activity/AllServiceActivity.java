@@ -82,35 +82,35 @@ public class AllServiceActivity extends BaseActivity implements View.OnClickList
                 finish();
             }
         });
-        TextView titleView = (TextView) findViewById(com.velvoza.hanggongefamily.R.id.app_title);
+        TextView titleView = findViewById(com.velvoza.hanggongefamily.R.id.app_title);
         titleView.setText("全部服务");
 
         // 我要维权
-        tvMyProtection = (TextView) findViewById(com.velvoza.hanggongefamily.R.id.woyaoweiquan);
+        tvMyProtection = findViewById(com.velvoza.hanggongefamily.R.id.woyaoweiquan);
         tvMyProtection.setOnClickListener(this);
         // 航工学堂
-        tvHangongClass = (TextView) findViewById(com.velvoza.hanggongefamily.R.id.hanggongxuetang);
+        tvHangongClass = findViewById(com.velvoza.hanggongefamily.R.id.hanggongxuetang);
         tvHangongClass.setOnClickListener(this);
         // 医疗互助
-        tvMedicalHelp = (TextView) findViewById(com.velvoza.hanggongefamily.R.id.yiliaohuzhu);
+        tvMedicalHelp = findViewById(com.velvoza.hanggongefamily.R.id.yiliaohuzhu);
         tvMedicalHelp.setOnClickListener(this);
         // 意外保障
-        tvAccidentInsurance = (TextView) findViewById(com.velvoza.hanggongefamily.R.id.yiwaibaozhang);
+        tvAccidentInsurance = findViewById(com.velvoza.hanggongefamily.R.id.yiwaibaozhang);
         tvAccidentInsurance.setOnClickListener(this);
         // 春风行动
-        tvSpringAction = (TextView) findViewById(com.velvoza.hanggongefamily.R.id.chunfengxingdong);
+        tvSpringAction = findViewById(com.velvoza.hanggongefamily.R.id.chunfengxingdong);
         tvSpringAction.setOnClickListener(this);
         // 快乐营
-        tvHappyValley = (TextView) findViewById(com.velvoza.hanggongefamily.R.id.kuaileying);
+        tvHappyValley = findViewById(com.velvoza.hanggongefamily.R.id.kuaileying);
         tvHappyValley.setOnClickListener(this);
         // 福利会
-        tvWelfareHui = (TextView) findViewById(com.velvoza.hanggongefamily.R.id.fulihui);
+        tvWelfareHui = findViewById(com.velvoza.hanggongefamily.R.id.fulihui);
         tvWelfareHui.setOnClickListener(this);
         // 幸福交友
-        tvHappinessFriends = (TextView) findViewById(com.velvoza.hanggongefamily.R.id.xingfujiaoyou);
+        tvHappinessFriends = findViewById(com.velvoza.hanggongefamily.R.id.xingfujiaoyou);
         tvHappinessFriends.setOnClickListener(this);
         // 春风捐款
-        tvSpringDonation = (TextView) findViewById(com.velvoza.hanggongefamily.R.id.chunfengjuankuan);
+        tvSpringDonation = findViewById(com.velvoza.hanggongefamily.R.id.chunfengjuankuan);
         tvSpringDonation.setOnClickListener(this);
     }
 

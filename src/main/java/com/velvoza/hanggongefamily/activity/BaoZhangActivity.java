@@ -68,12 +68,12 @@ public class BaoZhangActivity extends BaseActivity implements View.OnClickListen
 
     private void initViews() {
         findViewById(com.velvoza.hanggongefamily.R.id.app_title_back).setOnClickListener(this);
-        TextView titleTextView = (TextView) findViewById(com.velvoza.hanggongefamily.R.id.app_title);
+        TextView titleTextView = findViewById(com.velvoza.hanggongefamily.R.id.app_title);
         titleTextView.setText("保障");
 
-        placeholderView = (TextView) findViewById(com.velvoza.hanggongefamily.R.id.tv_placeholder);
+        placeholderView = findViewById(com.velvoza.hanggongefamily.R.id.tv_placeholder);
 
-        recyclerView = (RecyclerView) findViewById(com.velvoza.hanggongefamily.R.id.single_recyclerview);
+        recyclerView = findViewById(com.velvoza.hanggongefamily.R.id.single_recyclerview);
     }
 
     /**

@@ -89,12 +89,12 @@ public class BelongStreetActivity extends BaseActivity {
         if (intent.hasExtra("name")) {
             // 单位名称
             nameMode = true;
-            TextView title = (TextView) findViewById(R.id.app_title);
+            TextView title = findViewById(R.id.app_title);
             title.setText("单位名称");
         } else {
             loadStreets();
             // 所属街道
-            TextView title = (TextView) findViewById(R.id.app_title);
+            TextView title = findViewById(R.id.app_title);
             title.setText("所属街道");
         }
     }
@@ -148,7 +148,7 @@ public class BelongStreetActivity extends BaseActivity {
             }
         });
 
-        streetListView = (ListView) findViewById(R.id.lv_streer);
+        streetListView = findViewById(R.id.lv_streer);
         adapter = new CommonAdapter<SelectedAreaBean>(this, streets, R.layout.item_text) {
 
             @Override
@@ -159,7 +159,7 @@ public class BelongStreetActivity extends BaseActivity {
 
         };
         streetListView.setAdapter(adapter);
-        searchInput = (EditText) findViewById(R.id.text);
+        searchInput = findViewById(R.id.text);
         searchInput.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -178,7 +178,7 @@ public class BelongStreetActivity extends BaseActivity {
                 searchStreets();
             }
         });
-        emptyView = (TextView) findViewById(R.id.ok);
+        emptyView = findViewById(R.id.ok);
         emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

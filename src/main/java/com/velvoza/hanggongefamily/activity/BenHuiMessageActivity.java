@@ -86,15 +86,15 @@ public class BenHuiMessageActivity extends BaseActivity implements View.OnClickL
                 findViewById(R.id.fabuxiaoxi).setVisibility(View.GONE);
             }
             // 本会消息
-            TextView title = (TextView) findViewById(R.id.app_title);
+            TextView title = findViewById(R.id.app_title);
             title.setText("本会消息");
         } else {
-            TextView title = (TextView) findViewById(R.id.app_title);
+            TextView title = findViewById(R.id.app_title);
             title.setText("我的维权与保障");
         }
-        emptyView = (TextView) findViewById(R.id.tv_nomsg);
+        emptyView = findViewById(R.id.tv_nomsg);
         findViewById(R.id.app_title_back).setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
     }
 
     /**

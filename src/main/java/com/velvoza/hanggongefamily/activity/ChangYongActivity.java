@@ -81,8 +81,8 @@ public class ChangYongActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chang_yong);
 
-        backButton = (ImageView) findViewById(R.id.app_title_back);
-        titleLayout = (RelativeLayout) findViewById(R.id.ll_title);
+        backButton = findViewById(R.id.app_title_back);
+        titleLayout = findViewById(R.id.ll_title);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,11 +95,11 @@ public class ChangYongActivity extends BaseActivity {
                 }
             }
         });
-        titleText = (TextView) findViewById(R.id.app_title);
-        listView = (ListView) findViewById(R.id.listview_gongneng);
+        titleText = findViewById(R.id.app_title);
+        listView = findViewById(R.id.listview_gongneng);
         dataList = new ArrayList<Map<String, Object>>();
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         // Must run before loadUrl(currentUrl) and before the adapter is built, because it sets
         // currentUrl and fills dataList. It also needs titleText and titleLayout already found.

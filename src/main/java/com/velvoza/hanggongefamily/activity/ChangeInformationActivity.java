@@ -115,7 +115,7 @@ public class ChangeInformationActivity extends BaseActivity {
                 finish();
             }
         });
-        TextView tv_title = (TextView) findViewById(R.id.app_title);
+        TextView tv_title = findViewById(R.id.app_title);
         tv_title.setText("修改信息");
 
         findViewById(R.id.touxiang).setOnClickListener(new View.OnClickListener() {
@@ -126,10 +126,10 @@ public class ChangeInformationActivity extends BaseActivity {
         });
 
         Glide.with(ChangeInformationActivity.this).load(iconUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(headImageView);
-        nameView = (TextView) findViewById(R.id.name);
-        phoneView = (TextView) findViewById(R.id.phone);
-        passwordView = (TextView) findViewById(R.id.password);
-        unionNameView = (TextView) findViewById(R.id.unionname);
+        nameView = findViewById(R.id.name);
+        phoneView = findViewById(R.id.phone);
+        passwordView = findViewById(R.id.password);
+        unionNameView = findViewById(R.id.unionname);
 
         String password = SpUtils.get(this, "xxxx", "password");
         nameView.setText(userName);
@@ -147,9 +147,9 @@ public class ChangeInformationActivity extends BaseActivity {
         final Dialog dialog = new Dialog(this, R.style.NobackDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tel);
-        TextView contont = (TextView) dialog.findViewById(R.id.message);
-        Button ok = (Button) dialog.findViewById(R.id.ok);
-        Button no = (Button) dialog.findViewById(R.id.no);
+        TextView contont = dialog.findViewById(R.id.message);
+        Button ok = dialog.findViewById(R.id.ok);
+        Button no = dialog.findViewById(R.id.no);
         no.setText("拍照");
         no.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -68,15 +68,15 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher,
             }
         });
 
-        getCodeButton = (Button) findViewById(R.id.btn_get);
+        getCodeButton = findViewById(R.id.btn_get);
         getCodeButton.setOnClickListener(this);
         getCodeButton.setEnabled(false);
-        okButton = (Button) findViewById(R.id.ok);
+        okButton = findViewById(R.id.ok);
         okButton.setOnClickListener(this);
-        phoneEdit = (EditText) findViewById(R.id.tel);
-        codeEdit = (EditText) findViewById(R.id.yzm);
-        passwordEdit = (EditText) findViewById(R.id.password);
-        passwordConfirmEdit = (EditText) findViewById(R.id.passwordt);
+        phoneEdit = findViewById(R.id.tel);
+        codeEdit = findViewById(R.id.yzm);
+        passwordEdit = findViewById(R.id.password);
+        passwordConfirmEdit = findViewById(R.id.passwordt);
 
         editTexts.add(phoneEdit);
         editTexts.add(codeEdit);
@@ -88,10 +88,10 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher,
         passwordEdit.addTextChangedListener(this);
         passwordConfirmEdit.addTextChangedListener(this);
         if(isResetMode){
-            TextView tv_title = (TextView) findViewById(R.id.app_title);
+            TextView tv_title = findViewById(R.id.app_title);
             tv_title.setText("忘记密码");
         }else{
-            TextView tv_title = (TextView) findViewById(R.id.app_title);
+            TextView tv_title = findViewById(R.id.app_title);
             tv_title.setText("修改密码");
             String phone = SpUtils.get(this,"xxxx","phone");
             phoneEdit.setText(phone);

@@ -52,8 +52,8 @@ public class ChangeUserNameActivity extends BaseActivity {
             }
         });
 
-        mInputName = (EditText) findViewById(R.id.input_name);
-        mOk = (Button) findViewById(R.id.ok);
+        mInputName = findViewById(R.id.input_name);
+        mOk = findViewById(R.id.ok);
         mOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -55,9 +55,9 @@ public class DetailsActivity extends BaseActivity {
     }
 
     private void initViews(){
-        titleView = (TextView) findViewById(R.id.app_title);
-        systemLayout = (LinearLayout) findViewById(R.id.layout_sys);
-        dateView = (TextView) findViewById(R.id.tv_date);
+        titleView = findViewById(R.id.app_title);
+        systemLayout = findViewById(R.id.layout_sys);
+        dateView = findViewById(R.id.tv_date);
 
         findViewById(R.id.app_title_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,21 +127,21 @@ public class DetailsActivity extends BaseActivity {
             if (type.equals("其他咨询")){
                 systemLayout.setVisibility(View.GONE);
                 findViewById(R.id.sl1).setVisibility(View.GONE);
-                LinearLayout condiLayout = (LinearLayout) findViewById(R.id.ll2);
+                LinearLayout condiLayout = findViewById(R.id.ll2);
                 condiLayout.setVisibility(View.VISIBLE);
-                TextView now= (TextView) findViewById(R.id.input_conditions);
+                TextView now= findViewById(R.id.input_conditions);
                 now.setText(object.getString("thing"));
-                TextView reasonTv= (TextView) findViewById(R.id.input_reasons);
+                TextView reasonTv= findViewById(R.id.input_reasons);
                 reasonTv.setText(object.getString("thingCase"));
-                TextView huifuTv = (TextView) findViewById(R.id.huifus);
+                TextView huifuTv = findViewById(R.id.huifus);
                 huifuTv.setText(object.getString("replay"));
             }else {
                 systemLayout.setVisibility(View.VISIBLE);
-                TextView titleTv = (TextView) findViewById(R.id.tv_title);
+                TextView titleTv = findViewById(R.id.tv_title);
                 // Push fields can be absent, so a null title or info becomes empty text instead of
                 // being passed to setText or fromHtml.
                 titleTv.setText(title==null?"":title);
-                TextView contentTv = (TextView) findViewById(R.id.tv_content);
+                TextView contentTv = findViewById(R.id.tv_content);
                 contentTv.setText(info==null?"":Html.fromHtml(info));
             }
 
@@ -170,39 +170,39 @@ public class DetailsActivity extends BaseActivity {
 
             systemLayout.setVisibility(View.GONE);
             findViewById(R.id.sl1).setVisibility(View.GONE);
-            LinearLayout condiLayout = (LinearLayout) findViewById(R.id.ll2);
+            LinearLayout condiLayout = findViewById(R.id.ll2);
             condiLayout.setVisibility(View.VISIBLE);
-            TextView now= (TextView) findViewById(R.id.input_conditions);
+            TextView now= findViewById(R.id.input_conditions);
             now.setText(message.getTitle());
-            TextView reasonTv= (TextView) findViewById(R.id.input_reasons);
+            TextView reasonTv= findViewById(R.id.input_reasons);
             reasonTv.setText(message.getContents());
-            TextView huifuTv = (TextView) findViewById(R.id.huifus);
+            TextView huifuTv = findViewById(R.id.huifus);
             huifuTv.setText(message.getType());
         }else {
             systemLayout.setVisibility(View.VISIBLE);
-            TextView titleTv = (TextView) findViewById(R.id.tv_title);
+            TextView titleTv = findViewById(R.id.tv_title);
             titleTv.setText(message.getTitle());
 
             // This type also shows the address row relabelled as a title row. The body is resume
             // with HTML markup stripped to plain text.
             if (type.equals("本会消息")){//本会消息特殊处理
-                TextView huifuTv= (TextView) findViewById(R.id.huifu);
+                TextView huifuTv= findViewById(R.id.huifu);
                 huifuTv.setText(message.getReplay());
-                TextView inputCondi = (TextView) findViewById(R.id.input_condition);
+                TextView inputCondi = findViewById(R.id.input_condition);
                 inputCondi.setText(message.getContents());
-                TextView inputRea = (TextView) findViewById(R.id.input_reason);
+                TextView inputRea = findViewById(R.id.input_reason);
                 inputRea.setText(message.getResume());
                 findViewById(R.id.addresss).setVisibility(View.VISIBLE);
-                TextView title = (TextView) findViewById(R.id.dizhi);
+                TextView title = findViewById(R.id.dizhi);
                 title.setText("标题:");
-                TextView titletext = (TextView) findViewById(R.id.input_address);
+                TextView titletext = findViewById(R.id.input_address);
                 titletext.setText(message.getTitle());
                 Log.e(tag, "fromSystemOrOtherData: "+message.getContents());
                 String notice = Html.fromHtml(message.getResume()).toString();
-                TextView tongzhi = (TextView) findViewById(R.id.tv_content);
+                TextView tongzhi = findViewById(R.id.tv_content);
                 tongzhi.setText(notice);
             }else {//普通的特殊通知
-                TextView contentTv = (TextView) findViewById(R.id.tv_content);
+                TextView contentTv = findViewById(R.id.tv_content);
                 contentTv.setText(message.getContents());
             }
 
@@ -212,13 +212,13 @@ public class DetailsActivity extends BaseActivity {
         // four listed types send none. Every type not in this list is marked read through
         // markAsRead.
         if (type.equals("系统通知")||type.equals("本会消息")||type.equals("工会管理员申请")||type.equals("取消管理员")||type.equals("退出工会")||type.equals("入会申请")){
-            TextView title = (TextView) findViewById(R.id.titles);
+            TextView title = findViewById(R.id.titles);
             title.setText(type);
             Log.e("DetailsActivity", type);
             if (type.equals("系统通知")){
                 systemLayout.setVisibility(View.VISIBLE);
                 Log.e("DetailsActivity", "onCreate: "+message);
-                TextView titleTv = (TextView) findViewById(R.id.tv_title);
+                TextView titleTv = findViewById(R.id.tv_title);
                 // A null title falls back to "系统消息". The body prefers resume, then contents, else
                 // stays empty.
                 titleTv.setText(message.title==null?"系统消息":message.title);
@@ -230,14 +230,14 @@ public class DetailsActivity extends BaseActivity {
                 }else if (!StringUtils.isEmpty(message.contents)){
                     content = Html.fromHtml(message.contents).toString();
                 }
-                TextView contentTv = (TextView) findViewById(R.id.tv_content);
+                TextView contentTv = findViewById(R.id.tv_content);
                 contentTv.setText(content);
                 markSystemRead();
             }else if (type.equals("本会消息")){
                 try {
-                    TextView qqsxTv = (TextView) findViewById(R.id.qqsx);
+                    TextView qqsxTv = findViewById(R.id.qqsx);
                     qqsxTv.setText("简介:");
-                    TextView sslyTv = (TextView) findViewById(R.id.ssly);
+                    TextView sslyTv = findViewById(R.id.ssly);
                     sslyTv.setText("正文:");
                     findViewById(R.id.name_layout).setVisibility(View.GONE);
                     // If any of these views is missing from the layout, the catch skips the rest,

@@ -47,7 +47,7 @@ public class FaBuMessageActivity extends BaseActivity {
     }
 
     private void initViews(){
-        titleView = (TextView) findViewById(R.id.app_title);
+        titleView = findViewById(R.id.app_title);
         titleView.setText(R.string.releasemsg);
         findViewById(R.id.app_title_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,11 +55,11 @@ public class FaBuMessageActivity extends BaseActivity {
                 FaBuMessageActivity.this.finish();
             }
         });
-        rightButton = (TextView) findViewById(R.id.app_title_right);
+        rightButton = findViewById(R.id.app_title_right);
         rightButton.setText(R.string.release);
         rightButton.setTextColor(getResources().getColor(R.color.text_rb_color));
-        titleInput = (EditText) findViewById(R.id.input_name);
-        contentInput = (EditText) findViewById(R.id.input_reason);
+        titleInput = findViewById(R.id.input_name);
+        contentInput = findViewById(R.id.input_reason);
         //点击发布
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,9 +131,9 @@ public class FaBuMessageActivity extends BaseActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tel);
 
-        TextView message = (TextView) dialog.findViewById(R.id.message);
-        Button okBtn = (Button) dialog.findViewById(R.id.ok);
-        Button noBtn = (Button) dialog.findViewById(R.id.no);
+        TextView message = dialog.findViewById(R.id.message);
+        Button okBtn = dialog.findViewById(R.id.ok);
+        Button noBtn = dialog.findViewById(R.id.no);
         noBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

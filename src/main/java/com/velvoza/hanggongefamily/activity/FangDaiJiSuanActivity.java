@@ -123,44 +123,44 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
     numberFormat.setGroupingUsed(false);
     options = new ArrayList();
     ((TextView) findViewById(R.id.toolbar_center_tv)).setText("房贷计算器");
-    backImage = (ImageView) findViewById(R.id.toolbar_left_img);
+    backImage = findViewById(R.id.toolbar_left_img);
     backImage.setImageResource(R.mipmap.back2x);
     backImage.setOnClickListener(this);
-    loanTypeGroup = (RadioGroup) findViewById(R.id.rg_dklb);
-    repayGroup = (RadioGroup) findViewById(R.id.rg_hkfs);
-    basisGroup = (RadioGroup) findViewById(R.id.rg_genju);
+    loanTypeGroup = findViewById(R.id.rg_dklb);
+    repayGroup = findViewById(R.id.rg_hkfs);
+    basisGroup = findViewById(R.id.rg_genju);
     // One listener serves all three groups. The switch below tells them apart by checked button
     // id, so button ids must stay distinct across the groups.
     loanTypeGroup.setOnCheckedChangeListener(this);
     repayGroup.setOnCheckedChangeListener(this);
     basisGroup.setOnCheckedChangeListener(this);
-    tvChengShu = (TextView) findViewById(R.id.cheng);
-    tvNianShu = (TextView) findViewById(R.id.nian);
-    basisLayout = (LinearLayout) findViewById(R.id.layout_genju);
-    fundLayout = (RelativeLayout) findViewById(R.id.layout_gongjijin);
-    commercialLayout = (RelativeLayout) findViewById(R.id.layout_shangye);
-    unitLayout = (RelativeLayout) findViewById(R.id.layout_danwei);
-    areaLayout = (RelativeLayout) findViewById(R.id.layout_mianji);
-    chengLayout = (RelativeLayout) findViewById(R.id.layout_anjiecheng);
-    totalLayout = (RelativeLayout) findViewById(R.id.layout_daikuanzonge);
-    commercialRateLayout = (RelativeLayout) findViewById(R.id.layout_syll);
-    fundRateLayout = (RelativeLayout) findViewById(R.id.layout_gjjll);
+    tvChengShu = findViewById(R.id.cheng);
+    tvNianShu = findViewById(R.id.nian);
+    basisLayout = findViewById(R.id.layout_genju);
+    fundLayout = findViewById(R.id.layout_gongjijin);
+    commercialLayout = findViewById(R.id.layout_shangye);
+    unitLayout = findViewById(R.id.layout_danwei);
+    areaLayout = findViewById(R.id.layout_mianji);
+    chengLayout = findViewById(R.id.layout_anjiecheng);
+    totalLayout = findViewById(R.id.layout_daikuanzonge);
+    commercialRateLayout = findViewById(R.id.layout_syll);
+    fundRateLayout = findViewById(R.id.layout_gjjll);
     chengLayout.setOnClickListener(this);
     leftIndicator = findViewById(R.id.view_left);
     rightIndicator = findViewById(R.id.view_right);
-    yearLayout = (RelativeLayout) findViewById(R.id.layout_anjienian);
+    yearLayout = findViewById(R.id.layout_anjienian);
     yearLayout.setOnClickListener(this);
-    rateLayout = (RelativeLayout) findViewById(R.id.layout_dkll);
-    calculateButton = (TextView) findViewById(R.id.jisuan);
+    rateLayout = findViewById(R.id.layout_dkll);
+    calculateButton = findViewById(R.id.jisuan);
     calculateButton.setOnClickListener(this);
-    commercialLoanEditText = (EditText) findViewById(R.id.shangye_money);
-    fundLoanEditText = (EditText) findViewById(R.id.gongjijin_money);
-    priceEditText = (EditText) findViewById(R.id.yuanmeiping);
-    areaEditText = (EditText) findViewById(R.id.pingfangmi);
-    totalEditText = (EditText) findViewById(R.id.zonge);
-    rateEditText = (EditText) findViewById(R.id.lilv);
-    commercialRateEditText = (EditText) findViewById(R.id.lilv_sy);
-    fundRateEditText = (EditText) findViewById(R.id.lilv_gjj);
+    commercialLoanEditText = findViewById(R.id.shangye_money);
+    fundLoanEditText = findViewById(R.id.gongjijin_money);
+    priceEditText = findViewById(R.id.yuanmeiping);
+    areaEditText = findViewById(R.id.pingfangmi);
+    totalEditText = findViewById(R.id.zonge);
+    rateEditText = findViewById(R.id.lilv);
+    commercialRateEditText = findViewById(R.id.lilv_sy);
+    fundRateEditText = findViewById(R.id.lilv_gjj);
   }
 
   private void setupFocusListeners() {
@@ -617,7 +617,7 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
         return true;
       }
     });
-    pickerView = (MyPickerView) popupContent.findViewById(R.id.myPicker);
+    pickerView = popupContent.findViewById(R.id.myPicker);
     pickerView.setData(options);
     if (type == 1) {
       // Index 5 is "7成" (index 0 is 2成). This matches the fallback used when nothing was picked.
@@ -698,7 +698,7 @@ public class FangDaiJiSuanActivity extends BaseActivity implements View.OnClickL
 
     public View getView(int position, View convertView, ViewGroup parent) {
       View view = LayoutInflater.from(context).inflate(R.layout.shuzi_item, null);
-      TextView shuzi = (TextView) view.findViewById(R.id.shuzi);
+      TextView shuzi = view.findViewById(R.id.shuzi);
       shuzi.setText(items.get(position));
       return view;
     }

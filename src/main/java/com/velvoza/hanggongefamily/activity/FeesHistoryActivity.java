@@ -77,11 +77,11 @@ public class FeesHistoryActivity extends BaseActivity implements View.OnClickLis
         mPopWindow.setAnimationStyle(R.style.AnimTools);
         mPopWindow.showAsDropDown(mRightTv);
         //设置监听事件
-        TextView tvWaterPay = (TextView) contentView.findViewById(R.id.tv_water_pay);
-        TextView tvGasPay = (TextView) contentView.findViewById(R.id.tv_gas_pay);
-        TextView tvElectricPay = (TextView) contentView.findViewById(R.id.tv_electric_pay);
-        TextView tvTalkPay = (TextView) contentView.findViewById(R.id.tv_talk_pay);
-        TextView tvFloatPay = (TextView) contentView.findViewById(R.id.tv_float_pay);
+        TextView tvWaterPay = contentView.findViewById(R.id.tv_water_pay);
+        TextView tvGasPay = contentView.findViewById(R.id.tv_gas_pay);
+        TextView tvElectricPay = contentView.findViewById(R.id.tv_electric_pay);
+        TextView tvTalkPay = contentView.findViewById(R.id.tv_talk_pay);
+        TextView tvFloatPay = contentView.findViewById(R.id.tv_float_pay);
         // Listeners are attached after showing. This works because the popup displays this same
         // contentView instance.
         tvWaterPay.setOnClickListener(this);

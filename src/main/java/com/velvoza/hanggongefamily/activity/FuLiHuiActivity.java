@@ -106,9 +106,9 @@ public class FuLiHuiActivity extends BaseActivity {
         final Dialog dialog = new Dialog(this, R.style.NobackDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tips);
-        TextView tv = (TextView) dialog.findViewById(R.id.message);
-        Button ok = (Button) dialog.findViewById(R.id.ok);
-        Button no = (Button) dialog.findViewById(R.id.no);
+        TextView tv = dialog.findViewById(R.id.message);
+        Button ok = dialog.findViewById(R.id.ok);
+        Button no = dialog.findViewById(R.id.no);
         View lines = dialog.findViewById(R.id.lines);
         no.setVisibility(View.GONE);
         lines.setVisibility(View.GONE);
