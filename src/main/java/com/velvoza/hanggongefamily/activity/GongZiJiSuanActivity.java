@@ -67,21 +67,21 @@ public class GongZiJiSuanActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void initViews() {
-        backImage = (ImageView) findViewById(R.id.back);
-        titleView = (TextView) findViewById(R.id.title);
+        backImage = findViewById(R.id.back);
+        titleView = findViewById(R.id.title);
         titleView.setText("个人所得税");
 
-        taxView = (TextView) findViewById(R.id.tv_yingjiaoshui);
-        salaryInput = (EditText) findViewById(R.id.edt_personmoney); //   个人工资
-        insuranceView = (TextView) findViewById(R.id.tv_wuxianyijinmoney); //  五险一金
+        taxView = findViewById(R.id.tv_yingjiaoshui);
+        salaryInput = findViewById(R.id.edt_personmoney); //   个人工资
+        insuranceView = findViewById(R.id.tv_wuxianyijinmoney); //  五险一金
 
-        taxableView = (TextView) findViewById(R.id.tv_suodeshui); // 所得税
+        taxableView = findViewById(R.id.tv_suodeshui); // 所得税
 
-        rateView = (TextView) findViewById(R.id.tv_shuilv); // 税率
+        rateView = findViewById(R.id.tv_shuilv); // 税率
 
-        quickDeductionView = (TextView) findViewById(R.id.tv_shusuan); //速算扣除
+        quickDeductionView = findViewById(R.id.tv_shusuan); //速算扣除
 
-        totalView = (TextView) findViewById(R.id.tv_heji); // 合计
+        totalView = findViewById(R.id.tv_heji); // 合计
 
         backImage.setOnClickListener(this);
 

@@ -39,7 +39,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     private void initView() {
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         imageIds = new int[]{R.mipmap.one, R.mipmap.two, R.mipmap.three};
         imageViews = new ArrayList<ImageView>();
         // The bound 3 must match imageIds.length, and the listener below is fixed to index 2, so

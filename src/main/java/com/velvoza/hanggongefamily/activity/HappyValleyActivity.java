@@ -45,7 +45,7 @@ public class HappyValleyActivity extends BaseActivity implements View.OnClickLis
                     finish();
             }
         });
-        TextView textView = (TextView) findViewById(R.id.app_title);
+        TextView textView = findViewById(R.id.app_title);
         textView.setText("快乐营");
 
         findViewById(R.id.wenyi).setOnClickListener(this);
@@ -101,10 +101,10 @@ public class HappyValleyActivity extends BaseActivity implements View.OnClickLis
         final Dialog dialog = new Dialog(this, R.style.NobackDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);// 设置无标题
         dialog.setContentView(R.layout.dialog_tel);
-        TextView msg = (TextView) dialog.findViewById(R.id.message);
+        TextView msg = dialog.findViewById(R.id.message);
         msg.setText("您尚未加入工会,是否加入工会？");
-        Button ok_Button = (Button) dialog.findViewById(R.id.ok);
-        Button no_Button = (Button) dialog.findViewById(R.id.no);
+        Button ok_Button = dialog.findViewById(R.id.ok);
+        Button no_Button = dialog.findViewById(R.id.no);
         no_Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

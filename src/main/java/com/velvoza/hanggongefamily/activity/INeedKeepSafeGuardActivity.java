@@ -83,29 +83,29 @@ public class INeedKeepSafeGuardActivity extends BaseActivity implements View.OnC
         View preImg = findViewById(R.id.app_title_back);
         preImg.setOnClickListener(this);
 
-        TextView textView = (TextView) findViewById(R.id.app_title);
+        TextView textView = findViewById(R.id.app_title);
         textView.setText(title);
 
         // 各个栏目元素初始化
-        consultLayout = (RelativeLayout) findViewById(R.id.law_consult_rela);
-        helpLayout = (RelativeLayout) findViewById(R.id.law_help_rela);
-        classLayout = (RelativeLayout) findViewById(R.id.law_class_rela);
-        centerPointLayout = (RelativeLayout) findViewById(R.id.law_centerpoint_rela);
-        educationLayout = (RelativeLayout) findViewById(R.id.honggong_education_rela);
-        trainLayout = (RelativeLayout) findViewById(R.id.hanggong_train_rela);
+        consultLayout = findViewById(R.id.law_consult_rela);
+        helpLayout = findViewById(R.id.law_help_rela);
+        classLayout = findViewById(R.id.law_class_rela);
+        centerPointLayout = findViewById(R.id.law_centerpoint_rela);
+        educationLayout = findViewById(R.id.honggong_education_rela);
+        trainLayout = findViewById(R.id.hanggong_train_rela);
 
-        helpArrow = (ImageView) findViewById(R.id.img_flyzjt);
-        consultArrow = (ImageView) findViewById(R.id.img_flzxjt);
+        helpArrow = findViewById(R.id.img_flyzjt);
+        consultArrow = findViewById(R.id.img_flzxjt);
 
-        helpItem = (RelativeLayout) findViewById(R.id.rl_flyzitem);
-        consultItem = (RelativeLayout) findViewById(R.id.rl_flzxitem);
+        helpItem = findViewById(R.id.rl_flyzitem);
+        consultItem = findViewById(R.id.rl_flzxitem);
 
-        applyText = (TextView) findViewById(R.id.iwant_apply_rela);
-        searchCaseText = (TextView) findViewById(R.id.search_case_rela);
-        hotPointText = (TextView) findViewById(R.id.hotpoint_foucese_rela);
-        lawyerSpeakText = (TextView) findViewById(R.id.lawyre_speak_rela);
-        qiwuLawyerText = (TextView) findViewById(R.id.qiwu_lawyer);
-        unionServiceText = (TextView) findViewById(R.id.union_service);
+        applyText = findViewById(R.id.iwant_apply_rela);
+        searchCaseText = findViewById(R.id.search_case_rela);
+        hotPointText = findViewById(R.id.hotpoint_foucese_rela);
+        lawyerSpeakText = findViewById(R.id.lawyre_speak_rela);
+        qiwuLawyerText = findViewById(R.id.qiwu_lawyer);
+        unionServiceText = findViewById(R.id.union_service);
 
         applyText.setOnClickListener(this);
         searchCaseText.setOnClickListener(this);
@@ -116,16 +116,16 @@ public class INeedKeepSafeGuardActivity extends BaseActivity implements View.OnC
 
         // 根据传过来的参数设置不同的界面
         if (title.equals(ResourceUtils.getString(context,R.string.mian_my_safeguard))) {
-            consultLayout = (RelativeLayout) findViewById(R.id.law_consult_rela);
-            helpLayout = (RelativeLayout) findViewById(R.id.law_help_rela);
-            classLayout = (RelativeLayout) findViewById(R.id.law_class_rela);
-            centerPointLayout = (RelativeLayout) findViewById(R.id.law_centerpoint_rela);
+            consultLayout = findViewById(R.id.law_consult_rela);
+            helpLayout = findViewById(R.id.law_help_rela);
+            classLayout = findViewById(R.id.law_class_rela);
+            centerPointLayout = findViewById(R.id.law_centerpoint_rela);
             educationLayout.setVisibility(View.GONE);
             trainLayout.setVisibility(View.GONE);
             helpItem.setVisibility(View.GONE);
         } else if (title.equals(ResourceUtils.getString(context, R.string.mian_hangong_class))) {
-            educationLayout = (RelativeLayout) findViewById(R.id.honggong_education_rela);
-            trainLayout = (RelativeLayout) findViewById(R.id.hanggong_train_rela);
+            educationLayout = findViewById(R.id.honggong_education_rela);
+            trainLayout = findViewById(R.id.hanggong_train_rela);
             educationLayout.setVisibility(View.VISIBLE);
             consultLayout.setVisibility(View.GONE);
             helpLayout.setVisibility(View.GONE);
@@ -328,10 +328,10 @@ public class INeedKeepSafeGuardActivity extends BaseActivity implements View.OnC
         final Dialog dialog = new Dialog(this, R.style.NobackDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);// 设置无标题
         dialog.setContentView(R.layout.dialog_tel);
-        TextView msg = (TextView) dialog.findViewById(R.id.message);
+        TextView msg = dialog.findViewById(R.id.message);
         msg.setText("您尚未加入工会,是否加入工会？");
-        Button ok_Button = (Button) dialog.findViewById(R.id.ok);
-        Button no_Button = (Button) dialog.findViewById(R.id.no);
+        Button ok_Button = dialog.findViewById(R.id.ok);
+        Button no_Button = dialog.findViewById(R.id.no);
         no_Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

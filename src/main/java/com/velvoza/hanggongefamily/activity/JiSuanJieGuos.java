@@ -87,16 +87,16 @@ public class JiSuanJieGuos extends BaseActivity {
 
 	private void showResult() {
 
-		myLayout = (RelativeLayout) findViewById(R.id.layout_my);
+		myLayout = findViewById(R.id.layout_my);
 
-		moneyAllView = (TextView) findViewById(R.id.money_all);
-		loanView = (TextView) findViewById(R.id.daikuan);
-		repayView = (TextView) findViewById(R.id.huankuan);
-		interestView = (TextView) findViewById(R.id.lixikuan);
-		downPaymentView = (TextView) findViewById(R.id.shouqi);
-		monthsView = (TextView) findViewById(R.id.yueshu);
-		monthlyView = (TextView) findViewById(R.id.yuan);
-		listLayout = (LinearLayout) findViewById(R.id.layout_lv);
+		moneyAllView = findViewById(R.id.money_all);
+		loanView = findViewById(R.id.daikuan);
+		repayView = findViewById(R.id.huankuan);
+		interestView = findViewById(R.id.lixikuan);
+		downPaymentView = findViewById(R.id.shouqi);
+		monthsView = findViewById(R.id.yueshu);
+		monthlyView = findViewById(R.id.yuan);
+		listLayout = findViewById(R.id.layout_lv);
 
 		// 显示传递过来的相关参数
 		loanView.setText(totalLoan + "元");
@@ -132,7 +132,7 @@ public class JiSuanJieGuos extends BaseActivity {
 			remainingAmount = Double.parseDouble(getIntent().getStringExtra("firstmonth"));
 			listLayout.setVisibility(View.VISIBLE);
 			myLayout.setVisibility(View.GONE);
-			listView = (ListView) findViewById(R.id.mylistview);
+			listView = findViewById(R.id.mylistview);
 			monthLabels.add("1月");
 			amounts.add(numberFormat.format(remainingAmount) + "元");
 
@@ -186,8 +186,8 @@ public class JiSuanJieGuos extends BaseActivity {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View view = LayoutInflater.from(context).inflate(
 					R.layout.lv_huankuan, null);
-			moneyView = (TextView) view.findViewById(R.id.money_tv);
-			monthView = (TextView) view.findViewById(R.id.month_tv);
+			moneyView = view.findViewById(R.id.money_tv);
+			monthView = view.findViewById(R.id.month_tv);
 			monthView.setText(monthLabels.get(position));
 			moneyView.setText(amounts.get(position));
 			return view;

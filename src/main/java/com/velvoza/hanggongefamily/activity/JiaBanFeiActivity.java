@@ -124,21 +124,21 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
      * 初始化视图
      */
     public void initViews() {
-        clearButton = (TextView) findViewById(R.id.tv_clean);
-        moneyInput = (EditText) findViewById(R.id.edt_jiabanfeimoney);
-        hourMoneyView = (TextView) findViewById(R.id.tv_hourmoney);
-        timeAndHalfView = (TextView) findViewById(R.id.tv_weakmoney);
-        doubleMoneyView = (TextView) findViewById(R.id.tv_hoyldaymoney);
-        tripleMoneyView = (TextView) findViewById(R.id.tv_relaxmoney);
-        totalView = (TextView) findViewById(R.id.tv_jiaban_zong);
+        clearButton = findViewById(R.id.tv_clean);
+        moneyInput = findViewById(R.id.edt_jiabanfeimoney);
+        hourMoneyView = findViewById(R.id.tv_hourmoney);
+        timeAndHalfView = findViewById(R.id.tv_weakmoney);
+        doubleMoneyView = findViewById(R.id.tv_hoyldaymoney);
+        tripleMoneyView = findViewById(R.id.tv_relaxmoney);
+        totalView = findViewById(R.id.tv_jiaban_zong);
 
         // 初始化CheckBoxes
-        workDayBox = (CheckBox) findViewById(R.id.workday_checkbox);
-        weekDayBox = (CheckBox) findViewById(R.id.weekday_checkbox);
-        relaxDayBox = (CheckBox) findViewById(R.id.relaxday_checkbox);
+        workDayBox = findViewById(R.id.workday_checkbox);
+        weekDayBox = findViewById(R.id.weekday_checkbox);
+        relaxDayBox = findViewById(R.id.relaxday_checkbox);
 
-        backButton = (ImageView) findViewById(R.id.app_title_back);
-        addButton = (TextView) findViewById(R.id.tv_jiaban_add);
+        backButton = findViewById(R.id.app_title_back);
+        addButton = findViewById(R.id.tv_jiaban_add);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -168,7 +168,7 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
                 });
             }
         });
-        deleteButton = (TextView) findViewById(R.id.tv_jiaban_deldete);
+        deleteButton = findViewById(R.id.tv_jiaban_deldete);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -226,7 +226,7 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
                 }
             }
         });
-        historyList = (MyListView) findViewById(R.id.list_jiaban_history);
+        historyList = findViewById(R.id.list_jiaban_history);
         historyAdapter = new HistoryAdapter(this, overtimeRecords);
         historyAdapter.setCallback(this);
         overtimeListAdapter = new ListItemAdapter<OverTimeRecord>(this, overtimeRecords, R.layout.list_items) {
@@ -540,7 +540,7 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
         addDialog = new AlertDialog.Builder(this).create();
         addDialog.setView(dialogView);
         addDialog.show();
-        timeInput = (EditText) dialogView.findViewById(R.id.edt_dialog_time);
+        timeInput = dialogView.findViewById(R.id.edt_dialog_time);
         // Focus and the soft keyboard are requested once, 300 ms after the dialog is shown.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
@@ -599,7 +599,7 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
             }
         });
 
-        confirmButton = (TextView) dialogView.findViewById(R.id.tv_dialog_up);
+        confirmButton = dialogView.findViewById(R.id.tv_dialog_up);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -750,7 +750,7 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
             }
         });
 
-        cancelButton = (TextView) dialogView.findViewById(R.id.tv_dialog_down);
+        cancelButton = dialogView.findViewById(R.id.tv_dialog_down);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -116,9 +116,9 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_joinassociation);
 
-        scrollView = (ScrollView) findViewById(R.id.sl);
-        personLayout = (RelativeLayout) findViewById(R.id.rl);
-        companyLayout = (RelativeLayout) findViewById(R.id.rl2);
+        scrollView = findViewById(R.id.sl);
+        personLayout = findViewById(R.id.rl);
+        companyLayout = findViewById(R.id.rl2);
         findViewById(R.id.app_title_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -149,21 +149,21 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
     private Button cancelButton, submitButton, backButton;
 
     private void initViews() {
-        manRadio = (RadioButton) findViewById(R.id.man);
-        womanRadio = (RadioButton) findViewById(R.id.woman);
+        manRadio = findViewById(R.id.man);
+        womanRadio = findViewById(R.id.woman);
         manRadio.setChecked(true);
-        countyView = (TextView) findViewById(R.id.quxian);
-        streetView = (TextView) findViewById(R.id.suoshujiedao);
-        unitNameView = (TextView) findViewById(R.id.danweiname);
-        nameEdit = (EditText) findViewById(R.id.name);
-        idCardEdit = (EditText) findViewById(R.id.shenfznum);
-        addressEdit = (EditText) findViewById(R.id.danweidizhi);
+        countyView = findViewById(R.id.quxian);
+        streetView = findViewById(R.id.suoshujiedao);
+        unitNameView = findViewById(R.id.danweiname);
+        nameEdit = findViewById(R.id.name);
+        idCardEdit = findViewById(R.id.shenfznum);
+        addressEdit = findViewById(R.id.danweidizhi);
         // Cleared first so that a repeated call does not add the same fields twice.
         requiredFields.clear();
         requiredFields.add(nameEdit);
         requiredFields.add(addressEdit);
         requiredFields.add(idCardEdit);
-        agreeCheck = (CheckBox) findViewById(R.id.agree);
+        agreeCheck = findViewById(R.id.agree);
         agreeCheck.setChecked(false);
         agreeCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -183,9 +183,9 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
             }
         });
 
-        cancelButton = (Button) findViewById(R.id.quxiao);
-        submitButton = (Button) findViewById(R.id.tijiao);
-        backButton = (Button) findViewById(R.id.bt_tc);
+        cancelButton = findViewById(R.id.quxiao);
+        submitButton = findViewById(R.id.tijiao);
+        backButton = findViewById(R.id.bt_tc);
         backButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
@@ -377,7 +377,7 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
                 Log.e("网络数据请求", "dev--dd->" + array.toJsonString());
                 countyBeans = JsonArray.parseArray(array.toJsonString(), CountyBean.class);
                 Log.e("网络数据请求", "dev-f-->" + countyBeans);
-                countyList = (ListView) countyPopupView.findViewById(R.id.lv_quxian);
+                countyList = countyPopupView.findViewById(R.id.lv_quxian);
                 Collections.reverse(companyList);
                 countyAdapter = new CommonAdapter<CountyBean>(JoinAssociationActivity.this, countyBeans, R.layout.item_text_center) {
                     @Override
@@ -611,9 +611,9 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
         final Dialog dialog = new Dialog(this, R.style.NobackDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tel);
-        TextView message = (TextView) dialog.findViewById(R.id.message);
-        Button okBtn = (Button) dialog.findViewById(R.id.ok);
-        Button noBtn = (Button) dialog.findViewById(R.id.no);
+        TextView message = dialog.findViewById(R.id.message);
+        Button okBtn = dialog.findViewById(R.id.ok);
+        Button noBtn = dialog.findViewById(R.id.no);
         message.setText("是否放弃当前操作");
         okBtn.setText("放弃");
         noBtn.setText("继续");
@@ -647,9 +647,9 @@ public class JoinAssociationActivity extends BaseActivity implements TextWatcher
         final Dialog dialog = new Dialog(this, R.style.NobackDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tel);
-        TextView message = (TextView) dialog.findViewById(R.id.message);
-        Button okBtn = (Button) dialog.findViewById(R.id.ok);
-        Button noBtn = (Button) dialog.findViewById(R.id.no);
+        TextView message = dialog.findViewById(R.id.message);
+        Button okBtn = dialog.findViewById(R.id.ok);
+        Button noBtn = dialog.findViewById(R.id.no);
         message.setText("您确定要退出工会吗？");
         okBtn.setText("确定");
         noBtn.setText("取消");

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -66,13 +65,13 @@ public class JoinMeetingActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        sl = (ScrollView) this.findViewById(R.id.sl);
-        rl1 = (RelativeLayout) this.findViewById(R.id.rl1);
-        rl2 = (RelativeLayout) this.findViewById(R.id.rl2);
-        et_name = (EditText) this.findViewById(R.id.name);
-        et_shenfennum = (EditText) this.findViewById(R.id.shenfznum);
-        et_danwei = (TextView) this.findViewById(R.id.danweiname);
-        et_dizhi = (EditText) this.findViewById(R.id.danweidizhi);
+        sl = this.findViewById(R.id.sl);
+        rl1 = this.findViewById(R.id.rl1);
+        rl2 = this.findViewById(R.id.rl2);
+        et_name = this.findViewById(R.id.name);
+        et_shenfennum = this.findViewById(R.id.shenfznum);
+        et_danwei = this.findViewById(R.id.danweiname);
+        et_dizhi = this.findViewById(R.id.danweidizhi);
 
     }
 
@@ -184,9 +183,9 @@ public class JoinMeetingActivity extends BaseActivity implements View.OnClickLis
         final Dialog dialog = new Dialog(this, R.style.NobackDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tel);
-        TextView tv = (TextView) dialog.findViewById(R.id.message);
-        Button yesbutton = (Button) dialog.findViewById(R.id.ok);
-        Button nobutton = (Button) dialog.findViewById(R.id.no);
+        TextView tv = dialog.findViewById(R.id.message);
+        Button yesbutton = dialog.findViewById(R.id.ok);
+        Button nobutton = dialog.findViewById(R.id.no);
         // A value matching neither action leaves the default message, and the confirm button then
         // only closes the dialog.
         if (num == exitAction) {

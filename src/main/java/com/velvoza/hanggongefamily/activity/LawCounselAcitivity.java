@@ -167,22 +167,22 @@ public class LawCounselAcitivity extends BaseActivity implements TextWatcher, Vi
             }
         });
 
-        ImageView leftImage = (ImageView) findViewById(R.id.toolbar_left_img);
+        ImageView leftImage = findViewById(R.id.toolbar_left_img);
         assert leftImage != null;
         leftImage.setImageResource(R.mipmap.back2x);
         leftImage.setOnClickListener(this);
 
-        listView = (ListView) findViewById(R.id.swipe_target);
-        swipeLayout = (SwipeToLoadLayout) findViewById(R.id.swipe_load_layout);
+        listView = findViewById(R.id.swipe_target);
+        swipeLayout = findViewById(R.id.swipe_load_layout);
         assert swipeLayout != null;
         swipeLayout.setOnRefreshListener(this);
-        sendButton = (Button) findViewById(R.id.btn_send);
-        inputEditText = (EditText) findViewById(R.id.et_content);
+        sendButton = findViewById(R.id.btn_send);
+        inputEditText = findViewById(R.id.et_content);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         userIconUrl = SpUtils.getString(context, "xxxx", "iconUrl");
 
-        bottomLayout = (LinearLayout) findViewById(R.id.re_bottom);
-        imageSelect = (ImageView) findViewById(R.id.img_user_select);
+        bottomLayout = findViewById(R.id.re_bottom);
+        imageSelect = findViewById(R.id.img_user_select);
         if (bottomLayout != null) {
             // The input bar stays hidden until login succeeds or the chat is set up directly.
             bottomLayout.setVisibility(View.GONE);
@@ -594,9 +594,9 @@ public class LawCounselAcitivity extends BaseActivity implements TextWatcher, Vi
         final Dialog dialog = new Dialog(this, R.style.NobackDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tel);
-        TextView message = (TextView) dialog.findViewById(R.id.message);
-        Button button = (Button) dialog.findViewById(R.id.ok);
-        Button no = (Button) dialog.findViewById(R.id.no);
+        TextView message = dialog.findViewById(R.id.message);
+        Button button = dialog.findViewById(R.id.ok);
+        Button no = dialog.findViewById(R.id.no);
         no.setText("取消");
         no.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -778,16 +778,16 @@ public class LawCounselAcitivity extends BaseActivity implements TextWatcher, Vi
                 if (type == 0) {
                     convertView = inflater.inflate(R.layout.item_message_received, parent, false);
                     receivedViewHolder = new ReceivedViewHolder();
-                    receivedViewHolder.content = (TextView) convertView.findViewById(R.id.tv_chatcontent);
-                    receivedViewHolder.image = (ImageView) convertView.findViewById(R.id.tv_chatImage);
-                    receivedViewHolder.layout = (LinearLayout) convertView.findViewById(R.id.left_layout);
+                    receivedViewHolder.content = convertView.findViewById(R.id.tv_chatcontent);
+                    receivedViewHolder.image = convertView.findViewById(R.id.tv_chatImage);
+                    receivedViewHolder.layout = convertView.findViewById(R.id.left_layout);
                     convertView.setTag(receivedViewHolder);
                 } else if (type == 1) {
                     convertView = inflater.inflate(R.layout.item_message_sent, parent, false);
                     sentViewHolder = new SentViewHolder();
-                    sentViewHolder.content = (TextView) convertView.findViewById(R.id.tv_chatcontent);
-                    sentViewHolder.avatar = (ImageView) convertView.findViewById(R.id.iv_userhead);
-                    sentViewHolder.image = (ImageView) convertView.findViewById(R.id.img_user_send);
+                    sentViewHolder.content = convertView.findViewById(R.id.tv_chatcontent);
+                    sentViewHolder.avatar = convertView.findViewById(R.id.iv_userhead);
+                    sentViewHolder.image = convertView.findViewById(R.id.img_user_send);
                     convertView.setTag(sentViewHolder);
 
                     // The avatar is loaded only when a sent row is first inflated. Text rows load
@@ -875,7 +875,7 @@ public class LawCounselAcitivity extends BaseActivity implements TextWatcher, Vi
                 // outside the dialog.
                 final Dialog dialog = new Dialog(LawCounselAcitivity.this, R.style.MyDialogStyle);
                 dialog.setContentView(R.layout.dialog_display_img);
-                PhotoView photoView = (PhotoView) dialog.findViewById(R.id.img);
+                PhotoView photoView = dialog.findViewById(R.id.img);
                 photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                     @Override
                     public void onPhotoTap(View view, float x, float y) {

@@ -74,10 +74,10 @@ public class LiteratureActivity extends BaseActivity {
         context = this;
         Intent intent = getIntent();
         type = intent.getStringExtra("type");
-        TextView tv_produceLead = (TextView) findViewById(R.id.app_title);
+        TextView tv_produceLead = findViewById(R.id.app_title);
         tv_produceLead.setText(type);
 
-        listView = (ListView) findViewById(R.id.single_recyclerview);
+        listView = findViewById(R.id.single_recyclerview);
         adapter = new CommonAdapter<NewEyePontBean>(LiteratureActivity.this, dataList, R.layout.card_view_layout) {
             @Override
             public void convert(ViewHolder holder, NewEyePontBean bean) {

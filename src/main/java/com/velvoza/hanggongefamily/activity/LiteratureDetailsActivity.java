@@ -58,8 +58,8 @@ public class LiteratureDetailsActivity extends BaseActivity {
             ((TextView)findViewById(R.id.resume)).setText("主题：" + literature.getResume());
             ((TextView)findViewById(R.id.contents)).setText("主题：" + literature.getContents());
             ((TextView)findViewById(R.id.time)).setText("发布时间：" + DateUtils.format("yyyy-MM-dd", literature.getDate()));
-            ImageView image1 = (ImageView)findViewById(R.id.imageview1);
-            ImageView image2 = (ImageView)findViewById(R.id.imageview2);
+            ImageView image1 = findViewById(R.id.imageview1);
+            ImageView image2 = findViewById(R.id.imageview2);
             ImageLoader.getInstance().displayImage(literature.getPhotoUrl(), image1);
             ImageLoader.getInstance().displayImage(literature.getPhotoUrl(), image2);
             findViewById(R.id.tijiao).setOnClickListener(new View.OnClickListener() {

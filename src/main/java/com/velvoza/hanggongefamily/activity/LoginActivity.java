@@ -77,13 +77,13 @@ public class LoginActivity extends AppCompatActivity {
         StatusBarUtils.setTransparent(this);
 
         Log.e("JPush", "onCreate: ");
-        final EditText editUserId = (EditText) findViewById(R.id.username);
-        final EditText password = (EditText) findViewById(R.id.password);
-        loginLayout = (LinearLayout) findViewById(R.id.ll_login_abc);
+        final EditText editUserId = findViewById(R.id.username);
+        final EditText password = findViewById(R.id.password);
+        loginLayout = findViewById(R.id.ll_login_abc);
         loginLayoutParams = (LinearLayout.LayoutParams) loginLayout.getLayoutParams();
-        logoView = (ImageView) findViewById(R.id.iv_login_logo);
-        logoScrollView = (ScrollView) findViewById(R.id.ll_logo_root);
-        final Button loginButton = (Button) findViewById(R.id.login);
+        logoView = findViewById(R.id.iv_login_logo);
+        logoScrollView = findViewById(R.id.ll_logo_root);
+        final Button loginButton = findViewById(R.id.login);
         final Drawable defaultBackground = loginButton.getBackground();
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,7 +114,7 @@ public class LoginActivity extends AppCompatActivity {
                 startActivity(new Intent(LoginActivity.this, RegisterActivity.class));
             }
         });
-        forgetPasswordView = (TextView) findViewById(R.id.wangjimima);
+        forgetPasswordView = findViewById(R.id.wangjimima);
         assert forgetPasswordView != null;
         forgetPasswordView.setOnClickListener(new View.OnClickListener() {
             @Override

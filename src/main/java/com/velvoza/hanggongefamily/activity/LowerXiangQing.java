@@ -105,21 +105,21 @@ public class LowerXiangQing extends BaseActivity implements View.OnClickListener
 				finish();
 			}
 		});
-        TextView title = (TextView) findViewById(R.id.app_title);
+        TextView title = findViewById(R.id.app_title);
         title.setText("新闻详情");
 
-        moreButton = (ImageView) findViewById(R.id.more);
+        moreButton = findViewById(R.id.more);
         moreButton.setVisibility(View.VISIBLE);
         moreButton.setOnClickListener(this);
         anchorView = findViewById(R.id.view);
-        buttonLayout = (RelativeLayout) findViewById(R.id.rl_btn);
+        buttonLayout = findViewById(R.id.rl_btn);
 
 
         type = getIntent().getStringExtra("type");// 细分文艺和体育
 
         bean = getIntent().getParcelableExtra("data");
         menuListener = new MoreMenuListener();
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         String array = getIntent().getStringExtra("array");
         if (array != null){
@@ -136,9 +136,9 @@ public class LowerXiangQing extends BaseActivity implements View.OnClickListener
         }else {
             buttonLayout.setVisibility(View.GONE);
         }
-        inputButton = (Button) findViewById(R.id.details_btn_input);
+        inputButton = findViewById(R.id.details_btn_input);
         inputButton.setOnClickListener(this);
-        cancelButton = (Button) findViewById(R.id.details_btn_cancle);
+        cancelButton = findViewById(R.id.details_btn_cancle);
         cancelButton.setOnClickListener(this);
         //文艺、体育和培训讲座模块的按钮设为绿色
         if (("体育".equals(type))||("文艺".equals(type))||("培训讲座".equals(type))){
@@ -146,7 +146,7 @@ public class LowerXiangQing extends BaseActivity implements View.OnClickListener
             inputButton.setBackground(getResources().getDrawable(R.drawable.btn_green));
         }
 
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
 		
         webView.setWebViewClient(new WebViewClient(){
 
