@@ -104,8 +104,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initViews() {
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        radioGroup = (RadioGroup) findViewById(R.id.radiogroup);
+        viewPager = findViewById(R.id.viewpager);
+        radioGroup = findViewById(R.id.radiogroup);
     }
 
     private void initFragments() {
@@ -270,9 +270,9 @@ public class MainActivity extends BaseActivity {
         updateDialog = new Dialog(this, R.style.NobackDialog);
         updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         updateDialog.setContentView(R.layout.dialog_tel);
-        TextView message = (TextView) updateDialog.findViewById(R.id.message);
-        Button ok = (Button) updateDialog.findViewById(R.id.ok);
-        Button no = (Button) updateDialog.findViewById(R.id.no);
+        TextView message = updateDialog.findViewById(R.id.message);
+        Button ok = updateDialog.findViewById(R.id.ok);
+        Button no = updateDialog.findViewById(R.id.no);
         no.setText("继续下载");
         no.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -300,9 +300,9 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (updateDialog != null) {
-            final TextView message = (TextView) updateDialog.findViewById(R.id.message);
-            Button ok = (Button) updateDialog.findViewById(R.id.ok);
-            Button no = (Button) updateDialog.findViewById(R.id.no);
+            final TextView message = updateDialog.findViewById(R.id.message);
+            Button ok = updateDialog.findViewById(R.id.ok);
+            Button no = updateDialog.findViewById(R.id.no);
             if (message != null && ok != null && no != null) {
                 if (NetworkUtils.isWifiConnected(this)) {
                     message.setText("WiFi已连接");
@@ -344,8 +344,8 @@ public class MainActivity extends BaseActivity {
         dialog.setContentView(R.layout.dialog_update);
         dialog.setCanceledOnTouchOutside(false);
 
-        TextView message = (TextView) dialog.findViewById(R.id.message);
-        RecyclerView notes = (RecyclerView) dialog.findViewById(R.id.rv_update_content);
+        TextView message = dialog.findViewById(R.id.message);
+        RecyclerView notes = dialog.findViewById(R.id.rv_update_content);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);// 设置纵向滚动
         notes.setLayoutManager(layoutManager);
@@ -354,8 +354,8 @@ public class MainActivity extends BaseActivity {
         }.getType()));
         UpdateContentAdapter adapter = new UpdateContentAdapter(notesList);
         notes.setAdapter(adapter);
-        Button ok = (Button) dialog.findViewById(R.id.ok);
-        Button no = (Button) dialog.findViewById(R.id.no);
+        Button ok = dialog.findViewById(R.id.ok);
+        Button no = dialog.findViewById(R.id.no);
         View divider = dialog.findViewById(R.id.lines);
         no.setOnClickListener(new View.OnClickListener() {
             @Override

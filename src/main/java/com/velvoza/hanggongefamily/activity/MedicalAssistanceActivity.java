@@ -153,26 +153,26 @@ public class MedicalAssistanceActivity extends BaseActivity implements TextWatch
                 finish();
             }
         });
-        titleView = (TextView) findViewById(R.id.app_title);
-        rightTitleView = (TextView) findViewById(R.id.app_title_right);
+        titleView = findViewById(R.id.app_title);
+        rightTitleView = findViewById(R.id.app_title_right);
         rightTitleView.setText("救助说明");
-        phoneNumView = (TextView) findViewById(R.id.phone_num);//保司或律所的电话
-        spreatorView = (TextView) findViewById(R.id.spreator);
-        phoneNumAddView = (TextView) findViewById(R.id.phone_num_add);
+        phoneNumView = findViewById(R.id.phone_num);//保司或律所的电话
+        spreatorView = findViewById(R.id.spreator);
+        phoneNumAddView = findViewById(R.id.phone_num_add);
         underlinePhoneNumbers();
         if (null != phoneNumView) {
             phoneNumView.setOnClickListener(this);
         }
-        joinLayout = (LinearLayout) findViewById(R.id.layout_join);//加入公司
-        joinSuccessLayout = (RelativeLayout) findViewById(R.id.relative_joinSuccess);
-        waitingLayout= (RelativeLayout) findViewById(R.id.relative_waiting);
-        inputScrollView = (ScrollView) findViewById(R.id.scrollView_input);
-        companyAddrInput = (EditText) findViewById(R.id.input_companyaddr);
+        joinLayout = findViewById(R.id.layout_join);//加入公司
+        joinSuccessLayout = findViewById(R.id.relative_joinSuccess);
+        waitingLayout= findViewById(R.id.relative_waiting);
+        inputScrollView = findViewById(R.id.scrollView_input);
+        companyAddrInput = findViewById(R.id.input_companyaddr);
 
         //加入工会成功后--退出
-        exitButton = (Button) findViewById(R.id.btn_exit);
+        exitButton = findViewById(R.id.btn_exit);
         exitButton.setOnClickListener(this);
-        agreeCheckBox = (CheckBox) findViewById(R.id.agree);//协议
+        agreeCheckBox = findViewById(R.id.agree);//协议
         // Starts unchecked so the agreement must be given again on every visit.
         agreeCheckBox.setChecked(false);
         agreeCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -198,9 +198,9 @@ public class MedicalAssistanceActivity extends BaseActivity implements TextWatch
                 }
             }
         });
-        nameInput = (EditText) findViewById(R.id.input_name);
-        conditionInput = (ContainsEmojiEditText) findViewById(R.id.input_condition);
-        reasonInput = (ContainsEmojiEditText) findViewById(R.id.input_reason);
+        nameInput = findViewById(R.id.input_name);
+        conditionInput = findViewById(R.id.input_condition);
+        reasonInput = findViewById(R.id.input_reason);
         rightTitleView.setOnClickListener(this);
         //往集合中添加输入框
         requiredInputs.add(nameInput);
@@ -243,8 +243,8 @@ public class MedicalAssistanceActivity extends BaseActivity implements TextWatch
         } else {
             titleView.setText("加入工会");
             joinLayout.setVisibility(View.VISIBLE);
-            TextView warmTipsView = (TextView) findViewById(R.id.warm_tips);
-            TextView phoneNumLocalView = (TextView) findViewById(R.id.phone_num);
+            TextView warmTipsView = findViewById(R.id.warm_tips);
+            TextView phoneNumLocalView = findViewById(R.id.phone_num);
             conditionInput.setHint("身份证号");
             // Join mode limits the ID field to digits and x/X, at most 18 characters.
             // validateIdCard decides where x may appear.
@@ -264,7 +264,7 @@ public class MedicalAssistanceActivity extends BaseActivity implements TextWatch
                     .getUnionState())) {
                 inputScrollView.setVisibility(View.GONE);
                 joinSuccessLayout.setVisibility(View.VISIBLE);
-                TextView nameView = (TextView) findViewById(R.id.tv_name);
+                TextView nameView = findViewById(R.id.tv_name);
                 if (!StringUtils.isEmpty(MyApplication.getApplicationInstance2().getPhone())) {
                     nameView.setText(MyApplication.getApplicationInstance2().getPhone());
                 } else {
@@ -273,12 +273,12 @@ public class MedicalAssistanceActivity extends BaseActivity implements TextWatch
                     String name = SpUtils.getString(this, "xxxx", "cardname");
                     nameView.setText(name==null?"":name);
                 }
-                TextView idCardView = (TextView) findViewById(R.id.tv_idCard);
+                TextView idCardView = findViewById(R.id.tv_idCard);
                 idCardView.setText(MyApplication.getApplicationInstance2().getRealName());
-                TextView companyAddrView = (TextView) findViewById(R.id.tv_companyAddr);
+                TextView companyAddrView = findViewById(R.id.tv_companyAddr);
                 String addr = SpUtils.getString(this, "xxxx", "address");
                 companyAddrView.setText(addr==null?"":addr);
-                TextView companyNameView = (TextView) findViewById(R.id.tv_companyName);
+                TextView companyNameView = findViewById(R.id.tv_companyName);
                 companyNameView.setText(MyApplication.getApplicationInstance2().nickName);
             } else {
                 // Only state "0" shows the blank form. Any other state outside 2, 5, 6 and 7, such
@@ -404,8 +404,8 @@ public class MedicalAssistanceActivity extends BaseActivity implements TextWatch
                         }
                     }
                 } else {
-                    LinearLayout rootView = (LinearLayout) findViewById(R.id.rootview);
-                    RelativeLayout titleView = (RelativeLayout) findViewById(R.id.title_layout);
+                    LinearLayout rootView = findViewById(R.id.rootview);
+                    RelativeLayout titleView = findViewById(R.id.title_layout);
                     int position = 0;
                     // The popup position depends on the type: 意外保障 uses 3, 法律援助 uses 2, and 医疗互助
                     // or anything else uses 1.
@@ -438,9 +438,9 @@ public class MedicalAssistanceActivity extends BaseActivity implements TextWatch
         final String phoneNumber = phoneNumbers;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tel);
-        TextView message = (TextView) dialog.findViewById(R.id.message);
-        Button okButton = (Button) dialog.findViewById(R.id.ok);
-        Button cancelButton = (Button) dialog.findViewById(R.id.no);
+        TextView message = dialog.findViewById(R.id.message);
+        Button okButton = dialog.findViewById(R.id.ok);
+        Button cancelButton = dialog.findViewById(R.id.no);
         cancelButton.setText("取消");
         cancelButton.setOnClickListener(new View.OnClickListener() {
 

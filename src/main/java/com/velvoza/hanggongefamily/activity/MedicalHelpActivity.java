@@ -422,7 +422,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
         optionPopup.setBackgroundDrawable(new ColorDrawable(0xb0000000));
         optionPopup.setOutsideTouchable(true);
         optionPopup.setFocusable(true);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(createLayoutManager());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         if (getOptions(type).size() > 5) {
@@ -652,7 +652,7 @@ public class MedicalHelpActivity extends BaseActivity implements OptionAdapter.O
     public void showImageDialog(String path) {
         final Dialog dialog = new Dialog(this, R.style.MyDialogStyle);
         dialog.setContentView(R.layout.dialog_display_img);
-        PhotoView imageView = (PhotoView) dialog.findViewById(R.id.img);
+        PhotoView imageView = dialog.findViewById(R.id.img);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override

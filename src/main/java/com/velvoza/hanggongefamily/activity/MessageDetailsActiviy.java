@@ -88,18 +88,18 @@ public class MessageDetailsActiviy extends BaseActivity implements View.OnClickL
         context = this;
         type = getIntent().getStringExtra("type");
         if (!StringUtils.isEmpty(type)) {
-            TextView tv=(TextView) findViewById(R.id.app_title);
+            TextView tv=findViewById(R.id.app_title);
         tv.setText(type);}
         findViewById(R.id.app_title_back).setOnClickListener(this);
         findViewById(R.id.details_btn_cancle).setOnClickListener(this);
         findViewById(R.id.details_btn_input).setOnClickListener(this);
-        contentView = (TextView) findViewById(R.id.details_content);
-        resumeView = (TextView) findViewById(R.id.details_resume);
-        timeView = (TextView) findViewById(R.id.details_time);
-        titleView = (TextView) findViewById(R.id.details_title);
-        buttonLayout = (RelativeLayout) findViewById(R.id.rl_btn);
+        contentView = findViewById(R.id.details_content);
+        resumeView = findViewById(R.id.details_resume);
+        timeView = findViewById(R.id.details_time);
+        titleView = findViewById(R.id.details_title);
+        buttonLayout = findViewById(R.id.rl_btn);
         buttonLayout.setVisibility(View.GONE);
-        photoListView = (NoScrollListview) findViewById(R.id.noscrolllistview);
+        photoListView = findViewById(R.id.noscrolllistview);
         photoAdapter = new CommonAdapter<String>(MessageDetailsActiviy.this, photoList, R.layout.item_photo) {
             @Override
             public void convert(ViewHolder helper, String url) {

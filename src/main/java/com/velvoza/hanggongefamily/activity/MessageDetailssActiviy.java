@@ -81,21 +81,21 @@ public class MessageDetailssActiviy extends BaseActivity implements View.OnClick
 
 
     private void initViews() {
-        scrollView=(ScrollView)findViewById(R.id.sl1);
+        scrollView=findViewById(R.id.sl1);
         scrollView.setVisibility(View.VISIBLE);
-         buttonLayout = (RelativeLayout) findViewById(R.id.rl_btn);
+         buttonLayout = findViewById(R.id.rl_btn);
         buttonLayout.setVisibility(View.GONE);
-        photoListView = (NoScrollListview) findViewById(R.id.noscrolllistview);
+        photoListView = findViewById(R.id.noscrolllistview);
         requestType = getIntent().getStringExtra("type");
         sourceId=getIntent().getStringExtra("sourceId");
-        TextView titleView=(TextView) findViewById(R.id.titles);
+        TextView titleView=findViewById(R.id.titles);
  titleView.setText(requestType+"申请");
-TextView appTitleView=(TextView)findViewById(R.id.app_title);
+TextView appTitleView=findViewById(R.id.app_title);
         appTitleView.setText(requestType);
 
         findViewById(R.id.app_title_back).setOnClickListener(this);
-        replyView = (TextView) findViewById(R.id.huifu);
-        telView = (TextView) findViewById(R.id.tel);
+        replyView = findViewById(R.id.huifu);
+        telView = findViewById(R.id.tel);
         telView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,9 +173,9 @@ Log.e("type",requestType);
         final Dialog dialog = new Dialog(this, R.style.NobackDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tel);
-        TextView resultView = (TextView) dialog.findViewById(R.id.message);
-        final Button onbutton = (Button) dialog.findViewById(R.id.ok);
-        Button offbutton = (Button) dialog.findViewById(R.id.no);
+        TextView resultView = dialog.findViewById(R.id.message);
+        final Button onbutton = dialog.findViewById(R.id.ok);
+        Button offbutton = dialog.findViewById(R.id.no);
         offbutton.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -297,9 +297,9 @@ public class MessageDetailsssActiviy extends BaseActivity {
         final Dialog dialog = new Dialog(MessageDetailsssActiviy.this, R.style.NobackDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tel);
-        TextView message = (TextView) dialog.findViewById(R.id.message);
-        Button ok = (Button) dialog.findViewById(R.id.ok);
-        Button no = (Button) dialog.findViewById(R.id.no);
+        TextView message = dialog.findViewById(R.id.message);
+        Button ok = dialog.findViewById(R.id.ok);
+        Button no = dialog.findViewById(R.id.no);
 
         no.setOnClickListener(new View.OnClickListener() {
             @Override

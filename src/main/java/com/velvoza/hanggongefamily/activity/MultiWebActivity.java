@@ -233,10 +233,10 @@ public class MultiWebActivity extends BaseActivity {
         final Dialog dialog = new Dialog(this, R.style.NobackDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tel);
-        TextView tv = (TextView) dialog.findViewById(R.id.message);
+        TextView tv = dialog.findViewById(R.id.message);
         tv.setText("您尚未加入工会,是否加入工会？");
-        Button ok = (Button) dialog.findViewById(R.id.ok);
-        Button no = (Button) dialog.findViewById(R.id.no);
+        Button ok = dialog.findViewById(R.id.ok);
+        Button no = dialog.findViewById(R.id.no);
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

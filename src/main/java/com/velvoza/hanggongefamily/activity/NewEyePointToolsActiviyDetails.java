@@ -307,18 +307,18 @@ public class NewEyePointToolsActiviyDetails extends BaseActivity implements View
         findViewById(R.id.details_btn_cancle).setOnClickListener(this);
         findViewById(R.id.details_btn_input).setOnClickListener(this);
 
-        contentText = (TextView) findViewById(R.id.details_content);
-        resumeText = (TextView) findViewById(R.id.details_resume);
-        timeText = (TextView) findViewById(R.id.details_time);
-        titleText = (TextView) findViewById(R.id.details_title);
-        buttonLayout = (RelativeLayout) findViewById(R.id.rl_btn);
+        contentText = findViewById(R.id.details_content);
+        resumeText = findViewById(R.id.details_resume);
+        timeText = findViewById(R.id.details_time);
+        titleText = findViewById(R.id.details_title);
+        buttonLayout = findViewById(R.id.rl_btn);
 
         // Only 培训, 文艺 and 体育 keep the apply and cancel buttons. This line needs the "type" extra
         // to be present.
         if (!type.equals("培训") && !type.equals("文艺") && !type.equals("体育")) {//其他类型不显示按钮
             buttonLayout.setVisibility(View.GONE);
         }
-        listView = (NoScrollListview) findViewById(R.id.noscrolllistview);
+        listView = findViewById(R.id.noscrolllistview);
         // Two decimal places, used to round the image ratio in loadBean.
         decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//手动定义解析小数位数为两位
     }

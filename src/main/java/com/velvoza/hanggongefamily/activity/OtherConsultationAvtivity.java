@@ -70,9 +70,9 @@ public class OtherConsultationAvtivity extends BaseActivity implements TextWatch
                 finish();
             }
         });
-        reasonInput = (EditText) findViewById(R.id.input_reason);
+        reasonInput = findViewById(R.id.input_reason);
 
-        conditionInput = (EditText) findViewById(R.id.input_condition);
+        conditionInput = findViewById(R.id.input_condition);
 
         inputs.add(reasonInput);
         inputs.add(conditionInput);
@@ -177,9 +177,9 @@ public class OtherConsultationAvtivity extends BaseActivity implements TextWatch
         final Dialog dialog = new Dialog(this, R.style.NobackDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tel);
-        TextView text = (TextView) dialog.findViewById(R.id.message);
-        Button ok = (Button) dialog.findViewById(R.id.ok);
-        Button no = (Button) dialog.findViewById(R.id.no);
+        TextView text = dialog.findViewById(R.id.message);
+        Button ok = dialog.findViewById(R.id.ok);
+        Button no = dialog.findViewById(R.id.no);
 
 
         no.setOnClickListener(new View.OnClickListener() {

@@ -275,7 +275,7 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
         tempDialog.setView(tempView);// 4.调用setView
         tempDialog.show();
 
-        final EditText edt_time = (EditText) tempView.findViewById(R.id.edt_dialog_time);
+        final EditText edt_time = tempView.findViewById(R.id.edt_dialog_time);
         // The 300 ms delay lets the just-shown dialog settle before focus is requested and the
         // soft keyboard is shown.
         final Timer timer = new Timer();
@@ -338,7 +338,7 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
 
             }
         });
-        final TextView upbtn = (TextView) tempView.findViewById(R.id.tv_dialog_up);
+        final TextView upbtn = tempView.findViewById(R.id.tv_dialog_up);
         upbtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 String timeText = edt_time.getText().toString();
@@ -363,7 +363,7 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
             }
         });
 
-        TextView cancelbtn = (TextView) tempView.findViewById(R.id.tv_dialog_down);
+        TextView cancelbtn = tempView.findViewById(R.id.tv_dialog_down);
         cancelbtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 tempDialog.dismiss();

@@ -72,7 +72,7 @@ public class PagerXiangQing extends BaseActivity {
         });
         ((TextView)findViewById(R.id.app_title)).setText("详情");
         findViewById(R.id.more).setVisibility(View.VISIBLE);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         anchorView = findViewById(R.id.view);
         menuListener=new PagerMenuClickListener();
         findViewById(R.id.more).setOnClickListener(new View.OnClickListener() {

@@ -105,8 +105,8 @@ public class PeixunActivity extends BaseActivity implements View.OnClickListener
 
     public void initViews() {
         findViewById(R.id.app_title_back).setOnClickListener(this);
-        recyclerView = (RecyclerView)findViewById(R.id.single_recyclerview);
-          placeholderView = (TextView) findViewById(R.id.tv_placeholder);
+        recyclerView = findViewById(R.id.single_recyclerview);
+          placeholderView = findViewById(R.id.tv_placeholder);
     }
 
 

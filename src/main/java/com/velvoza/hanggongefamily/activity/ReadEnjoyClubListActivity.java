@@ -64,7 +64,7 @@ public class ReadEnjoyClubListActivity extends BaseActivity implements View.OnCl
         context = ReadEnjoyClubListActivity.this;
         findViewById(R.id.app_title_back).setOnClickListener(this);
         ((TextView)findViewById(R.id.app_title)).setText(type);
-        listView = (ListView) findViewById(R.id.single_recyclerview);
+        listView = findViewById(R.id.single_recyclerview);
         listView.setVisibility(View.VISIBLE);
         adapter = new CommonAdapter<NewEyePontBean>(this, items, R.layout.item_my_sendemail) {
 

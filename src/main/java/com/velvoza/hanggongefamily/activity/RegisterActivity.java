@@ -62,11 +62,11 @@ public class RegisterActivity extends BaseActivity implements TextWatcher{
 		});
 		((TextView)findViewById(com.velvoza.hanggongefamily.R.id.app_title)).setText("注册");
 
-		getCodeButton = (Button) findViewById(com.velvoza.hanggongefamily.R.id.btn_get);
-		registerButton = (Button) findViewById(com.velvoza.hanggongefamily.R.id.wancheng);
-		phoneInput = (EditText) findViewById(com.velvoza.hanggongefamily.R.id.tel);
-		codeInput = (EditText) findViewById(com.velvoza.hanggongefamily.R.id.yzm);
-		passwordInput = (EditText) findViewById(com.velvoza.hanggongefamily.R.id.mima);
+		getCodeButton = findViewById(com.velvoza.hanggongefamily.R.id.btn_get);
+		registerButton = findViewById(com.velvoza.hanggongefamily.R.id.wancheng);
+		phoneInput = findViewById(com.velvoza.hanggongefamily.R.id.tel);
+		codeInput = findViewById(com.velvoza.hanggongefamily.R.id.yzm);
+		passwordInput = findViewById(com.velvoza.hanggongefamily.R.id.mima);
 		
 		phoneInput.addTextChangedListener(phoneWatcher);
 		codeInput.addTextChangedListener(this);
