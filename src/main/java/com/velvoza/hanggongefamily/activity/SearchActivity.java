@@ -60,19 +60,19 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		this.context = SearchActivity.this;
 		findViewById(R.id.app_title_back).setOnClickListener(this);
 		((TextView) findViewById(R.id.app_title)).setText(ResourceUtils.getString(context, R.string.search_case));
-		emptyView = (TextView) findViewById(R.id.tv_placeholder);
+		emptyView = findViewById(R.id.tv_placeholder);
 
-		TextView rightButton = (TextView) findViewById(R.id.app_title_right);
+		TextView rightButton = findViewById(R.id.app_title_right);
 
 		assert rightButton != null;
 		rightButton.setText("搜索");
 
 		rightButton.setOnClickListener(this);
 
-		resultList = (ListView) findViewById(R.id.lv_streer);
-		clearButton = (ImageView) findViewById(R.id.guanbi);
+		resultList = findViewById(R.id.lv_streer);
+		clearButton = findViewById(R.id.guanbi);
 		clearButton.setOnClickListener(this);
-		searchInput = (EditText) findViewById(R.id.text);
+		searchInput = findViewById(R.id.text);
 		searchInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {

@@ -80,21 +80,21 @@ public class SendArticleActivity extends BaseActivity implements
     }
 
     public void initViews() {
-        commitButton = (TextView) findViewById(R.id.commit);
+        commitButton = findViewById(R.id.commit);
         commitButton.setOnClickListener(this);
 
-        contentInput = (EditText) findViewById(R.id.edt_text);
+        contentInput = findViewById(R.id.edt_text);
         inputs.add(contentInput);
         contentInput.addTextChangedListener(contentWatcher);
-        typeSelector = (TextView) findViewById(R.id.tv_types);
+        typeSelector = findViewById(R.id.tv_types);
         assert typeSelector != null;
         typeSelector.setOnClickListener(this);
 
-        titleInput = (EditText) findViewById(R.id.edt_title);
+        titleInput = findViewById(R.id.edt_title);
         assert titleInput != null;
         titleInput.addTextChangedListener(titleWatcher);
         inputs.add(titleInput);
-        backButton = (ImageView) findViewById(R.id.app_title_back);
+        backButton = findViewById(R.id.app_title_back);
         backButton.setOnClickListener(this);
     }
 
@@ -141,7 +141,7 @@ public class SendArticleActivity extends BaseActivity implements
         windowParams.alpha = 0.7f;
         getWindow().setAttributes(windowParams);
 
-        cancelButton = (TextView) view.findViewById(R.id.pop_tv_cancel);
+        cancelButton = view.findViewById(R.id.pop_tv_cancel);
         cancelButton.setOnClickListener(this);
         view.findViewById(R.id.read_city).setOnClickListener(
                 new View.OnClickListener() {

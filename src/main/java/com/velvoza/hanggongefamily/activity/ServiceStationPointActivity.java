@@ -85,7 +85,7 @@ public class ServiceStationPointActivity extends BaseActivity implements AMap.In
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.single_recycler);
-        mapView = (MapView)this.findViewById(R.id.maps);
+        mapView = this.findViewById(R.id.maps);
         mapView.setVisibility(View.VISIBLE);
         // MapView must get onCreate with the saved state before getMap(); resume, pause, destroy
         // and save state are forwarded the same way below.
@@ -426,10 +426,10 @@ public class ServiceStationPointActivity extends BaseActivity implements AMap.In
      * text, because SpannableString throws on null.
      */
     public void fillWindowContent(Marker marker, View view) {
-        TextView badge = (TextView) view.findViewById(R.id.badge);
+        TextView badge = view.findViewById(R.id.badge);
 
         markerTitle = marker.getTitle();
-        titleView = (TextView) view.findViewById(R.id.title);
+        titleView = view.findViewById(R.id.title);
         if (markerTitle != null) {
             titleText = new SpannableString(markerTitle);
             titleText.setSpan(new ForegroundColorSpan(Color.BLACK), 0, titleText
@@ -441,7 +441,7 @@ public class ServiceStationPointActivity extends BaseActivity implements AMap.In
         }
 
         markerSnippet = marker.getSnippet();
-        snippetView = (TextView) view.findViewById(R.id.snippet);
+        snippetView = view.findViewById(R.id.snippet);
         if (markerSnippet != null) {
             snippetText = new SpannableString(markerSnippet);
             snippetText.setSpan(new ForegroundColorSpan(Color.BLACK), 0,

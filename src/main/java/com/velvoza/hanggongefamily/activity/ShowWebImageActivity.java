@@ -33,9 +33,9 @@ public class ShowWebImageActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.show_webimage);
 		imageUrl=getIntent().getStringExtra("image");
-		pathView=(TextView)findViewById(R.id.show_webimage_imagepath_textview);
+		pathView=findViewById(R.id.show_webimage_imagepath_textview);
 		pathView.setText(imageUrl);
-		imageView=(ZoomableImageView)findViewById(R.id.show_webimage_imageview);
+		imageView=findViewById(R.id.show_webimage_imageview);
 		try {
 			BitmapDrawable bd=(BitmapDrawable)loadRemoteDrawable(imageUrl);
 			Bitmap bitmap=bd.getBitmap();

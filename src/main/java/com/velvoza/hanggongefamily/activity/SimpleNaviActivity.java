@@ -35,9 +35,9 @@ public class SimpleNaviActivity extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_basic_navi);
 
-        naviView = (AMapNaviView)this.findViewById(R.id.navi_view);
+        naviView = this.findViewById(R.id.navi_view);
         //点击退出导航事件监听
-        TextView exit_navi_btn = (TextView)this.findViewById(R.id.exit_navi_btn);
+        TextView exit_navi_btn = this.findViewById(R.id.exit_navi_btn);
         exit_navi_btn.setOnClickListener(this);
         
         // AMapNaviView needs onCreate with the saved state; resume, pause and destroy are

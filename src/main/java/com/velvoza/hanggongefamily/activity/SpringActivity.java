@@ -47,11 +47,11 @@ public class SpringActivity extends BaseActivity implements View.OnClickListener
                 finish();
             }
         });
-        TextView textView = (TextView) findViewById(R.id.app_title);
+        TextView textView = findViewById(R.id.app_title);
         textView.setText("春风行动");
 
-        feedbackHelpView = (TextView) findViewById(R.id.spring_feedback_help);
-        womenHelpView = (TextView) findViewById(R.id.spring_women_help);
+        feedbackHelpView = findViewById(R.id.spring_feedback_help);
+        womenHelpView = findViewById(R.id.spring_women_help);
         // Only these two views are null-checked; the other views bound here must exist in the
         // layout.
         if (null != feedbackHelpView)
@@ -158,10 +158,10 @@ public class SpringActivity extends BaseActivity implements View.OnClickListener
         // The dialog layout must provide message, ok and no views.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tel);
-        TextView message = (TextView) dialog.findViewById(R.id.message);
+        TextView message = dialog.findViewById(R.id.message);
         message.setText("您尚未加入工会,是否加入工会？");
-        Button positive = (Button) dialog.findViewById(R.id.ok);
-        Button negative = (Button) dialog.findViewById(R.id.no);
+        Button positive = dialog.findViewById(R.id.ok);
+        Button negative = dialog.findViewById(R.id.no);
         negative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -196,7 +196,7 @@ public class SpringActivity extends BaseActivity implements View.OnClickListener
         joinDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         joinDialog.setContentView(R.layout.dialog_join);
         joinDialog.setCancelable(false);
-        TextView textView = (TextView) joinDialog.findViewById(R.id.name);
+        TextView textView = joinDialog.findViewById(R.id.name);
         textView.setText(content);
         joinDialog.show();
     }

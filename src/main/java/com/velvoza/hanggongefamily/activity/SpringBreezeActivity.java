@@ -87,14 +87,14 @@ public class SpringBreezeActivity extends BaseActivity implements TextWatcher, V
     }
 
     private void initViews() {
-        nameView = (TextView) findViewById(R.id.name);
+        nameView = findViewById(R.id.name);
         nameView.setText(MyApplication.getApplicationInstance2().getPhone());
 
-        contentEdit = (ContainsEmojiEditText) findViewById(R.id.shishiliyou);
+        contentEdit = findViewById(R.id.shishiliyou);
         contentEdit.addTextChangedListener(this);
 
-        submitButton = (Button) findViewById(R.id.tijiao);
-        cancelButton = (Button) findViewById(R.id.quxiao);
+        submitButton = findViewById(R.id.tijiao);
+        cancelButton = findViewById(R.id.quxiao);
         submitButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
 
@@ -118,7 +118,7 @@ public class SpringBreezeActivity extends BaseActivity implements TextWatcher, V
             }
         });
 
-        householdView = (TextView) findViewById(R.id.huji);
+        householdView = findViewById(R.id.huji);
         // The watcher fires on the setText in onAreaPicked, which is what refreshes the submit
         // state after a pick.
         householdView.addTextChangedListener(this);
@@ -144,10 +144,10 @@ public class SpringBreezeActivity extends BaseActivity implements TextWatcher, V
                 });
             }
         });
-        telView = (TextView) findViewById(R.id.tel);
+        telView = findViewById(R.id.tel);
         telView.setOnClickListener(this);
 
-        serviceView = (TextView) findViewById(R.id.fuwushixiang);
+        serviceView = findViewById(R.id.fuwushixiang);
         serviceView.setOnClickListener(this);
         serviceView.addTextChangedListener(this);
 
@@ -164,9 +164,9 @@ public class SpringBreezeActivity extends BaseActivity implements TextWatcher, V
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tel);
 
-        TextView messageView = (TextView) dialog.findViewById(R.id.message);
-        Button confirmButton = (Button) dialog.findViewById(R.id.ok);
-        Button noButton = (Button) dialog.findViewById(R.id.no);
+        TextView messageView = dialog.findViewById(R.id.message);
+        Button confirmButton = dialog.findViewById(R.id.ok);
+        Button noButton = dialog.findViewById(R.id.no);
 
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -204,21 +204,21 @@ public class SpringBreezeActivity extends BaseActivity implements TextWatcher, V
         final Dialog dialog = new Dialog(this, R.style.NobackDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tijiao);
-        Button confirmButton = (Button) dialog.findViewById(R.id.ok);
-        Button noButton = (Button) dialog.findViewById(R.id.no);
-        LinearLayout ll1 = (LinearLayout) dialog.findViewById(R.id.ll1);
-        LinearLayout ll2 = (LinearLayout) dialog.findViewById(R.id.ll2);
-        LinearLayout ll3 = (LinearLayout) dialog.findViewById(R.id.ll3);
-        LinearLayout ll4 = (LinearLayout) dialog.findViewById(R.id.ll4);
-        LinearLayout ll5 = (LinearLayout) dialog.findViewById(R.id.ll5);
-        LinearLayout ll6 = (LinearLayout) dialog.findViewById(R.id.ll6);
+        Button confirmButton = dialog.findViewById(R.id.ok);
+        Button noButton = dialog.findViewById(R.id.no);
+        LinearLayout ll1 = dialog.findViewById(R.id.ll1);
+        LinearLayout ll2 = dialog.findViewById(R.id.ll2);
+        LinearLayout ll3 = dialog.findViewById(R.id.ll3);
+        LinearLayout ll4 = dialog.findViewById(R.id.ll4);
+        LinearLayout ll5 = dialog.findViewById(R.id.ll5);
+        LinearLayout ll6 = dialog.findViewById(R.id.ll6);
 
-        TextView textView1 = (TextView) dialog.findViewById(R.id.tv1);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.tv2);
-        TextView textView3 = (TextView) dialog.findViewById(R.id.tv3);
-        TextView textView4 = (TextView) dialog.findViewById(R.id.tv4);
-        TextView textView5 = (TextView) dialog.findViewById(R.id.tv5);
-        TextView textView6 = (TextView) dialog.findViewById(R.id.tv6);
+        TextView textView1 = dialog.findViewById(R.id.tv1);
+        TextView textView2 = dialog.findViewById(R.id.tv2);
+        TextView textView3 = dialog.findViewById(R.id.tv3);
+        TextView textView4 = dialog.findViewById(R.id.tv4);
+        TextView textView5 = dialog.findViewById(R.id.tv5);
+        TextView textView6 = dialog.findViewById(R.id.tv6);
 
 
         View first=dialog.findViewById(R.id.first);

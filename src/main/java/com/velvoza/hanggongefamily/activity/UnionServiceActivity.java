@@ -80,9 +80,9 @@ public class UnionServiceActivity extends BaseActivity {
         }
         initTypeList();
 
-        searchText = (EditText) findViewById(R.id.text);
-        searchImage = (ImageView) findViewById(R.id.search);
-        backImage = (ImageView) findViewById(R.id.toolbar_left_img);
+        searchText = findViewById(R.id.text);
+        searchImage = findViewById(R.id.search);
+        backImage = findViewById(R.id.toolbar_left_img);
         backImage.setImageResource(R.mipmap.back2x);
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,10 +118,10 @@ public class UnionServiceActivity extends BaseActivity {
             }
         });
 
-        TextView title_center = (TextView) findViewById(R.id.toolbar_center_tv);
+        TextView title_center = findViewById(R.id.toolbar_center_tv);
         title_center.setText("政策法规");
 
-        TextView title_right = (TextView) findViewById(R.id.toolbar_right_tv);
+        TextView title_right = findViewById(R.id.toolbar_right_tv);
         title_right.setText("其他咨询");
         findViewById(R.id.toolbar_right_tv).setVisibility(View.VISIBLE);
         findViewById(R.id.toolbar_right_tv).setOnClickListener(new View.OnClickListener() {
@@ -288,8 +288,8 @@ public class UnionServiceActivity extends BaseActivity {
             }
         });
 
-        Button chongzhi = (Button) findViewById(R.id.chongzhi);
-        Button ok = (Button) findViewById(R.id.ok);
+        Button chongzhi = findViewById(R.id.chongzhi);
+        Button ok = findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -138,16 +138,16 @@ public class WebBrowserActivity extends AppCompatActivity implements View.OnClic
 
     public void initViews() {
 
-        webView = (WebView) findViewById(R.id.webview);
-        toolbarLeftImg = (ImageView) findViewById(R.id.toolbar_left_img);
+        webView = findViewById(R.id.webview);
+        toolbarLeftImg = findViewById(R.id.toolbar_left_img);
 
-        closeText = (TextView) findViewById(R.id.tv_close);
+        closeText = findViewById(R.id.tv_close);
         closeText.setVisibility(View.GONE);
 
         toolbarLeftImg.setOnClickListener(this);
         closeText.setOnClickListener(this);
 
-        toolbarCenterTv = (TextView) findViewById(R.id.toolbar_center_tv);
+        toolbarCenterTv = findViewById(R.id.toolbar_center_tv);
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -67,7 +67,7 @@ public class WeiQuanActivity extends BaseActivity implements ItemAdapter.OnItemC
         ItemAdapter itemAdapter = new ItemAdapter(items, this, this);
         itemAdapter.mode = itemAdapter.listMode;
         recyclerView.setAdapter(itemAdapter);
-        placeholderText = (TextView) findViewById(R.id.tv_placeholder);
+        placeholderText = findViewById(R.id.tv_placeholder);
     }
 
     public void initViews() {
@@ -78,7 +78,7 @@ public class WeiQuanActivity extends BaseActivity implements ItemAdapter.OnItemC
             }
         });
         ((TextView) findViewById(R.id.app_title)).setText(type);
-        recyclerView = (RecyclerView) findViewById(R.id.single_recyclerview);
+        recyclerView = findViewById(R.id.single_recyclerview);
         Map<Integer, MessageBean> itemMaps = new HashMap<>();
         for (int i = 0; i < items.size(); i++) {
             itemMaps.put(i, items.get(i));

@@ -136,14 +136,14 @@ public class WuXianYiJinActivity extends BaseActivity {
     }
 
     public void initViews(){
-        TextView textView= (TextView)findViewById(R.id.toolbar_center_tv);
+        TextView textView= findViewById(R.id.toolbar_center_tv);
         // Assertions are normally off on Android, so a missing view shows up as a
         // NullPointerException on the next line rather than here.
         assert textView != null;
         textView.setText("五险一金");
 
         //退出
-        backImage= (ImageView)findViewById(R.id.toolbar_left_img);
+        backImage= findViewById(R.id.toolbar_left_img);
         assert backImage != null;
         backImage.setImageResource(R.mipmap.back2x);
         backImage.setVisibility(View.VISIBLE);
@@ -155,19 +155,19 @@ public class WuXianYiJinActivity extends BaseActivity {
             }
         });
 
-        moneyInput =(EditText) findViewById(R.id.edt_money);
-        personalPensionView=(TextView)findViewById(R.id.tv_gr_yanglao);
-        companyPensionView=(TextView)findViewById(R.id.tv_gs_yanglao);
-        personalMedicalView=(TextView)findViewById(R.id.tv_gr_yiliao);
-        companyMedicalView=(TextView)findViewById(R.id.tv_gs_yiliao);
-        companyUnemploymentView=(TextView)findViewById(R.id.tv_gs_shiye);
-        personalUnemploymentView=(TextView)findViewById(R.id.tv_gr_shiye);
-        companyInjuryView=(TextView)findViewById(R.id.tv_gs_gongshang);
-        companyMaternityView=(TextView)findViewById(R.id.tv_gs_shengyu);
-        personalHousingFundView=(TextView)findViewById(R.id.tv_gr_gongjijin);
-        companyHousingFundView=(TextView)findViewById(R.id.tv_gs_gongjijin);
-        personalTotalView=(TextView)findViewById(R.id.tv_gr_zongmoney);
-        companyTotalView=(TextView)findViewById(R.id.tv_gs_zongmoney);
+        moneyInput =findViewById(R.id.edt_money);
+        personalPensionView=findViewById(R.id.tv_gr_yanglao);
+        companyPensionView=findViewById(R.id.tv_gs_yanglao);
+        personalMedicalView=findViewById(R.id.tv_gr_yiliao);
+        companyMedicalView=findViewById(R.id.tv_gs_yiliao);
+        companyUnemploymentView=findViewById(R.id.tv_gs_shiye);
+        personalUnemploymentView=findViewById(R.id.tv_gr_shiye);
+        companyInjuryView=findViewById(R.id.tv_gs_gongshang);
+        companyMaternityView=findViewById(R.id.tv_gs_shengyu);
+        personalHousingFundView=findViewById(R.id.tv_gr_gongjijin);
+        companyHousingFundView=findViewById(R.id.tv_gs_gongjijin);
+        personalTotalView=findViewById(R.id.tv_gr_zongmoney);
+        companyTotalView=findViewById(R.id.tv_gs_zongmoney);
 
         //监听录入金额时，信息的变化
         moneyInput.addTextChangedListener(new TextWatcher() {

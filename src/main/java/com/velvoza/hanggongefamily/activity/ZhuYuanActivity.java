@@ -66,19 +66,19 @@ public class ZhuYuanActivity extends BaseActivity{
     }
 
     private void initViews() {
-        backButton = (ImageView)findViewById(R.id.app_title_back);
+        backButton = findViewById(R.id.app_title_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        moneyInput = (EditText)findViewById(R.id.inputmoney);
-        fee1View = (TextView)findViewById(R.id.bz1);
-        fee2View = (TextView)findViewById(R.id.bz2);
-        fee3View = (TextView)findViewById(R.id.bz3);
-        fee4View = (TextView)findViewById(R.id.bz4);
-        totalView = (TextView)findViewById(R.id.sum);
+        moneyInput = findViewById(R.id.inputmoney);
+        fee1View = findViewById(R.id.bz1);
+        fee2View = findViewById(R.id.bz2);
+        fee3View = findViewById(R.id.bz3);
+        fee4View = findViewById(R.id.bz4);
+        totalView = findViewById(R.id.sum);
     }
 
     private void setupInputListener() {
