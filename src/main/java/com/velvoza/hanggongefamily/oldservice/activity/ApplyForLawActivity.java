@@ -630,17 +630,17 @@ public class ApplyForLawActivity
 
         final View popupContent = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_tipsview, null);
 
-        TextView title = (TextView) popupContent.findViewById(R.id.title);
-        TextView tvFirst = (TextView) popupContent.findViewById(R.id.tv_first);
-        TextView contentFirst = (TextView) popupContent.findViewById(R.id.content_first);
-        TextView tvSecond = (TextView) popupContent.findViewById(R.id.tv_second);
-        TextView contentSecond = (TextView) popupContent.findViewById(R.id.content_second);
-        TextView tvThird = (TextView) popupContent.findViewById(R.id.tv_third);
-        TextView contentThird = (TextView) popupContent.findViewById(R.id.content_third);
-        TextView tvFourth = (TextView) popupContent.findViewById(R.id.tv_fourth);
-        TextView contentFourth = (TextView) popupContent.findViewById(R.id.content_fourth);
-        TextView tvFifth = (TextView) popupContent.findViewById(R.id.tv_fifth);
-        TextView contentFifth = (TextView) popupContent.findViewById(R.id.content_fifth);
+        TextView title = popupContent.findViewById(R.id.title);
+        TextView tvFirst = popupContent.findViewById(R.id.tv_first);
+        TextView contentFirst = popupContent.findViewById(R.id.content_first);
+        TextView tvSecond = popupContent.findViewById(R.id.tv_second);
+        TextView contentSecond = popupContent.findViewById(R.id.content_second);
+        TextView tvThird = popupContent.findViewById(R.id.tv_third);
+        TextView contentThird = popupContent.findViewById(R.id.content_third);
+        TextView tvFourth = popupContent.findViewById(R.id.tv_fourth);
+        TextView contentFourth = popupContent.findViewById(R.id.content_fourth);
+        TextView tvFifth = popupContent.findViewById(R.id.tv_fifth);
+        TextView contentFifth = popupContent.findViewById(R.id.content_fifth);
         Drawable drawable = getResources().getDrawable(R.mipmap.icon_law_help_red);
         title.setText("有关申请材料说明");
 

@@ -143,44 +143,44 @@ public class FangDaiJiSuanActivity extends AppCompatActivity implements
         // With grouping off, numbers print without thousands separators.
         numberFormat.setGroupingUsed(false);
         optionItems = new ArrayList<String>();
-        ToolBar toolBar = (ToolBar) findViewById(R.id.tool_bar);
+        ToolBar toolBar = findViewById(R.id.tool_bar);
         toolBar.setTitle("房贷计算器");
         toolBar.setDefaultBackImage();
         toolBar.setLeftImageFinish(this);
-        loanTypeGroup = (RadioGroup) findViewById(R.id.rg_dklb);//贷款类别
-        repayGroup = (RadioGroup) findViewById(R.id.rg_hkfs);//还款方式
-        basisGroup = (RadioGroup) findViewById(R.id.rg_genju);//贷款以<-单价*面积-><-总价->
+        loanTypeGroup = findViewById(R.id.rg_dklb);//贷款类别
+        repayGroup = findViewById(R.id.rg_hkfs);//还款方式
+        basisGroup = findViewById(R.id.rg_genju);//贷款以<-单价*面积-><-总价->
         loanTypeGroup.setOnCheckedChangeListener(this);
         repayGroup.setOnCheckedChangeListener(this);
         basisGroup.setOnCheckedChangeListener(this);
-        ageSelectText = (TextView) findViewById(R.id.cheng);
-        yearSelectText = (TextView) findViewById(R.id.nian);
-        basisLayout = (LinearLayout) findViewById(R.id.layout_genju);
-        fundLayout = (RelativeLayout) findViewById(R.id.layout_gongjijin);
-        commercialLayout = (RelativeLayout) findViewById(R.id.layout_shangye);
-        unitLayout = (RelativeLayout) findViewById(R.id.layout_danwei);
-        areaLayout = (RelativeLayout) findViewById(R.id.layout_mianji);
-        ageLayout = (RelativeLayout) findViewById(R.id.layout_anjiecheng);
-        totalLoanLayout = (RelativeLayout) findViewById(R.id.layout_daikuanzonge);
-        comboRateLayout = (RelativeLayout) findViewById(R.id.layout_syll);
-        fundRateLayout = (RelativeLayout) findViewById(R.id.layout_gjjll);
+        ageSelectText = findViewById(R.id.cheng);
+        yearSelectText = findViewById(R.id.nian);
+        basisLayout = findViewById(R.id.layout_genju);
+        fundLayout = findViewById(R.id.layout_gongjijin);
+        commercialLayout = findViewById(R.id.layout_shangye);
+        unitLayout = findViewById(R.id.layout_danwei);
+        areaLayout = findViewById(R.id.layout_mianji);
+        ageLayout = findViewById(R.id.layout_anjiecheng);
+        totalLoanLayout = findViewById(R.id.layout_daikuanzonge);
+        comboRateLayout = findViewById(R.id.layout_syll);
+        fundRateLayout = findViewById(R.id.layout_gjjll);
         ageLayout.setOnClickListener(this);
         leftTabView = findViewById(R.id.view_left);
         rightTabView = findViewById(R.id.view_right);
-        yearLayout = (RelativeLayout) findViewById(R.id.layout_anjienian);
+        yearLayout = findViewById(R.id.layout_anjienian);
         yearLayout.setOnClickListener(this);
-        rateLayout = (RelativeLayout) findViewById(R.id.layout_dkll);
-        calculateButton = (TextView) findViewById(R.id.jisuan);
+        rateLayout = findViewById(R.id.layout_dkll);
+        calculateButton = findViewById(R.id.jisuan);
         calculateButton.setOnClickListener(this);
 
-        commercialLoanInput = (EditText) findViewById(R.id.shangye_money);
-        fundLoanInput = (EditText) findViewById(R.id.gongjijin_money);
-        unitPriceInput = (EditText) findViewById(R.id.yuanmeiping);
-        areaInput = (EditText) findViewById(R.id.pingfangmi);
-        totalPriceInput = (EditText) findViewById(R.id.zonge);
-        rateInput = (EditText) findViewById(R.id.lilv);
-        commercialRateInput = (EditText) findViewById(R.id.lilv_sy);
-        fundRateInput = (EditText) findViewById(R.id.lilv_gjj);
+        commercialLoanInput = findViewById(R.id.shangye_money);
+        fundLoanInput = findViewById(R.id.gongjijin_money);
+        unitPriceInput = findViewById(R.id.yuanmeiping);
+        areaInput = findViewById(R.id.pingfangmi);
+        totalPriceInput = findViewById(R.id.zonge);
+        rateInput = findViewById(R.id.lilv);
+        commercialRateInput = findViewById(R.id.lilv_sy);
+        fundRateInput = findViewById(R.id.lilv_gjj);
 
     }
 
@@ -285,7 +285,7 @@ public class FangDaiJiSuanActivity extends AppCompatActivity implements
                 return true;
             }
         });
-        picker = (MyPickerView) popupView.findViewById(R.id.myPicker);
+        picker = popupView.findViewById(R.id.myPicker);
         picker.setData(optionItems);
         if (which == 1) {
             // Index 5 is "7成", the same value written below when no selection arrives.

@@ -50,7 +50,7 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
 
     public void initViews() {
 
-        ivBack = (ImageView) findViewById(R.id.tool_bar_left_img);
+        ivBack = findViewById(R.id.tool_bar_left_img);
 
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,13 +62,13 @@ public class GongZiJiSuanActivity extends AppCompatActivity {
             }
         });
 
-        tvTax = (TextView) findViewById(R.id.tv_yingjiaoshui);
-        edtPersonMoney = (EditText) findViewById(R.id.edt_personmoney);
-        tvInsurance = (TextView) findViewById(R.id.tv_wuxianyijinmoney);
-        tvWithheldTax = (TextView) findViewById(R.id.tv_suodeshui);
-        tvTaxRate = (TextView) findViewById(R.id.tv_shuilv);
-        tvDeduction = (TextView) findViewById(R.id.tv_shusuan);
-        tvTotal = (TextView) findViewById(R.id.tv_heji);
+        tvTax = findViewById(R.id.tv_yingjiaoshui);
+        edtPersonMoney = findViewById(R.id.edt_personmoney);
+        tvInsurance = findViewById(R.id.tv_wuxianyijinmoney);
+        tvWithheldTax = findViewById(R.id.tv_suodeshui);
+        tvTaxRate = findViewById(R.id.tv_shuilv);
+        tvDeduction = findViewById(R.id.tv_shusuan);
+        tvTotal = findViewById(R.id.tv_heji);
 
 
         edtPersonMoney.addTextChangedListener(new TextWatcher() {

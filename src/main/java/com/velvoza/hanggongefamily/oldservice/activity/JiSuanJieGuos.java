@@ -73,15 +73,15 @@ public class JiSuanJieGuos extends AppCompatActivity {
 	 * label lists, so calling it twice would duplicate every row.
 	 */
 	public final void initView() {
-		myLayout = (RelativeLayout) findViewById(R.id.layout_my);
-		totalMoneyText = (TextView) findViewById(R.id.money_all);
-		loanText = (TextView) findViewById(R.id.daikuan);
-		repaymentText = (TextView) findViewById(R.id.huankuan);
-		interestText = (TextView) findViewById(R.id.lixikuan);
-		feeText = (TextView) findViewById(R.id.shouqi);
-		monthsText = (TextView) findViewById(R.id.yueshu);
-		perMonthText = (TextView) findViewById(R.id.yuan);
-		listLayout = (LinearLayout) findViewById(R.id.layout_lv);
+		myLayout = findViewById(R.id.layout_my);
+		totalMoneyText = findViewById(R.id.money_all);
+		loanText = findViewById(R.id.daikuan);
+		repaymentText = findViewById(R.id.huankuan);
+		interestText = findViewById(R.id.lixikuan);
+		feeText = findViewById(R.id.shouqi);
+		monthsText = findViewById(R.id.yueshu);
+		perMonthText = findViewById(R.id.yuan);
+		listLayout = findViewById(R.id.layout_lv);
 		loanText.setText(totalLoan + "元");
 		repaymentText.setText(totalRepayment + "元");
 		interestText.setText(interest + "元");
@@ -113,7 +113,7 @@ public class JiSuanJieGuos extends AppCompatActivity {
 			currentPrincipal = Double.parseDouble(getIntent().getStringExtra("firstmonth"));
 			listLayout.setVisibility(View.VISIBLE);
 			myLayout.setVisibility(View.GONE);
-			listView = (ListView) findViewById(R.id.mylistview);
+			listView = findViewById(R.id.mylistview);
 			// Month 1 uses firstMonth as given; each later month subtracts the reduction again.
 			// For example, 5000 with 12.5 over 3 months gives 5000, 4987.5, 4975. When months is
 			// below 2, only month 1 is listed.
@@ -199,8 +199,8 @@ public class JiSuanJieGuos extends AppCompatActivity {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// Each row is inflated fresh; convertView is not reused.
 			convertView = LayoutInflater.from(context).inflate(R.layout.lv_huankuan, null);
-			moneyText = (TextView) convertView.findViewById(R.id.money_tv);
-			monthText = (TextView) convertView.findViewById(R.id.month_tv);
+			moneyText = convertView.findViewById(R.id.money_tv);
+			monthText = convertView.findViewById(R.id.month_tv);
 			monthText.setText(months.get(position));
 			moneyText.setText(payments.get(position));
 			return convertView;

@@ -193,7 +193,7 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setView(view);
         dialog.show();
-        final EditText timeInput = (EditText) view.findViewById(R.id.edt_dialog_time);
+        final EditText timeInput = view.findViewById(R.id.edt_dialog_time);
 
         //noinspection ConstantConditions
         final Timer timer = new Timer();
@@ -246,10 +246,10 @@ public class OverTimeMoneyActivity extends BaseActivity implements OverTimeMoney
             }
           }
         });
-        TextView confirmHolidayView = (TextView)view.findViewById(R.id.tv_dialog_up);
+        TextView confirmHolidayView = view.findViewById(R.id.tv_dialog_up);
         confirmHolidayView.setOnClickListener(new TimeConfirmListener(this, timeInput, date, holiday, confirmHolidayView, dialog));
 
-        TextView cancelHolidayView = (TextView)view.findViewById(R.id.tv_dialog_down);
+        TextView cancelHolidayView = view.findViewById(R.id.tv_dialog_down);
         cancelHolidayView.setOnClickListener(new View.OnClickListener()
         {
           public void onClick(View v)

@@ -55,7 +55,7 @@ public class WuXianYiJinActivity extends AppCompatActivity {
      */
     public void initViews(){
         ((TextView)findViewById(R.id.tool_bar_title)).setText("五险一金");
-        backImage = (ImageView) findViewById(R.id.tool_bar_left_img);
+        backImage = findViewById(R.id.tool_bar_left_img);
         backImage.setImageResource(R.mipmap.icon_top_back_white);
         backImage.setVisibility(View.VISIBLE);
 
@@ -68,19 +68,19 @@ public class WuXianYiJinActivity extends AppCompatActivity {
                 finish();
             }
         });
-        edt_money=(EditText) findViewById(R.id.edt_money);
-        tv_gr_yanglao=(TextView) findViewById(R.id.tv_gr_yanglao);
-        tv_gs_yanglao=(TextView) findViewById(R.id.tv_gs_yanglao);
-        tv_gr_yiliao=(TextView) findViewById(R.id.tv_gr_yiliao);
-        tv_gs_yiliao=(TextView) findViewById(R.id.tv_gs_yiliao);
-        tv_gs_shiye=(TextView) findViewById(R.id.tv_gs_shiye);
-        tv_gr_shiye=(TextView) findViewById(R.id.tv_gr_shiye);
-        tv_gs_gongshang=(TextView) findViewById(R.id.tv_gs_gongshang);
-        tv_gs_shengyu=(TextView) findViewById(R.id.tv_gs_shengyu);
-        tv_gr_gongjijin=(TextView) findViewById(R.id.tv_gr_gongjijin);
-        tv_gs_gongjijin=(TextView) findViewById(R.id.tv_gs_gongjijin);
-        tv_gr_zongmoney=(TextView) findViewById(R.id.tv_gr_zongmoney);
-        tv_gs_zongmoney=(TextView) findViewById(R.id.tv_gs_zongmoney);
+        edt_money=findViewById(R.id.edt_money);
+        tv_gr_yanglao=findViewById(R.id.tv_gr_yanglao);
+        tv_gs_yanglao=findViewById(R.id.tv_gs_yanglao);
+        tv_gr_yiliao=findViewById(R.id.tv_gr_yiliao);
+        tv_gs_yiliao=findViewById(R.id.tv_gs_yiliao);
+        tv_gs_shiye=findViewById(R.id.tv_gs_shiye);
+        tv_gr_shiye=findViewById(R.id.tv_gr_shiye);
+        tv_gs_gongshang=findViewById(R.id.tv_gs_gongshang);
+        tv_gs_shengyu=findViewById(R.id.tv_gs_shengyu);
+        tv_gr_gongjijin=findViewById(R.id.tv_gr_gongjijin);
+        tv_gs_gongjijin=findViewById(R.id.tv_gs_gongjijin);
+        tv_gr_zongmoney=findViewById(R.id.tv_gr_zongmoney);
+        tv_gs_zongmoney=findViewById(R.id.tv_gs_zongmoney);
 
         edt_money.addTextChangedListener(new TextWatcher() {
             @Override

@@ -48,11 +48,11 @@ public class ZhuYuanActivity extends AppCompatActivity {
             }
         });
         inputMoney = findViewById(R.id.inputmoney);
-        bz1Text = (TextView) findViewById(R.id.bz1);
-        bz2Text = (TextView) findViewById(R.id.bz2);
-        bz3Text = (TextView) findViewById(R.id.bz3);
-        bz4Text = (TextView) findViewById(R.id.bz4);
-        sumText = (TextView) findViewById(R.id.sum);
+        bz1Text = findViewById(R.id.bz1);
+        bz2Text = findViewById(R.id.bz2);
+        bz3Text = findViewById(R.id.bz3);
+        bz4Text = findViewById(R.id.bz4);
+        sumText = findViewById(R.id.sum);
 
     }
 
