@@ -357,7 +357,7 @@ public class MedicalApplyActivity extends BaseActivity implements OptionAdapter.
         optionPopup.setBackgroundDrawable(new ColorDrawable(0xB0000000));
         optionPopup.setOutsideTouchable(true);
         optionPopup.setFocusable(true);
-        RecyclerView rv = (RecyclerView) contentView.findViewById(R.id.recycler_view_popup);
+        RecyclerView rv = contentView.findViewById(R.id.recycler_view_popup);
         rv.setLayoutManager(getLayoutManager());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -474,15 +474,15 @@ public class MedicalApplyActivity extends BaseActivity implements OptionAdapter.
             tipsPopup = new PopupWindow();
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View contentView = inflater.inflate(R.layout.popup_tips2, null);
-            TextView tvTitle = (TextView) contentView.findViewById(R.id.title);
-            TextView tvSecond = (TextView) contentView.findViewById(R.id.tv_second);
-            TextView tvDescFirst = (TextView) contentView.findViewById(R.id.tv_desc_first);
-            TextView tvContentFirst1 = (TextView) contentView.findViewById(R.id.content_first1);
-            TextView tvContentFirst2 = (TextView) contentView.findViewById(R.id.content_first2);
-            TextView tvContentFirst3 = (TextView) contentView.findViewById(R.id.content_first3);
-            TextView tvDescSecond = (TextView) contentView.findViewById(R.id.tv_desc_second);
-            TextView tvContentSecond1 = (TextView) contentView.findViewById(R.id.content_second1);
-            TextView tvContentSecond2 = (TextView) contentView.findViewById(R.id.content_second2);
+            TextView tvTitle = contentView.findViewById(R.id.title);
+            TextView tvSecond = contentView.findViewById(R.id.tv_second);
+            TextView tvDescFirst = contentView.findViewById(R.id.tv_desc_first);
+            TextView tvContentFirst1 = contentView.findViewById(R.id.content_first1);
+            TextView tvContentFirst2 = contentView.findViewById(R.id.content_first2);
+            TextView tvContentFirst3 = contentView.findViewById(R.id.content_first3);
+            TextView tvDescSecond = contentView.findViewById(R.id.tv_desc_second);
+            TextView tvContentSecond1 = contentView.findViewById(R.id.content_second1);
+            TextView tvContentSecond2 = contentView.findViewById(R.id.content_second2);
             tvTitle.setText("有关申请材料说明");
             tvSecond.setVisibility(View.GONE);
             tvDescFirst.setVisibility(View.GONE);
