@@ -194,8 +194,8 @@ public class ActJoinSuccessActivity extends BaseActivity implements ScreenShotLi
 
                     @Override
                     public void customLayout(View v) {
-                        final TextView cancel = (TextView) v.findViewById(R.id.tv_cancel);
-                        TextView submit = (TextView) v.findViewById(R.id.tv_submit);
+                        final TextView cancel = v.findViewById(R.id.tv_cancel);
+                        TextView submit = v.findViewById(R.id.tv_submit);
                         submit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

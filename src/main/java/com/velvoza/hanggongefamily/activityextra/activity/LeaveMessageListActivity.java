@@ -248,9 +248,9 @@ public class LeaveMessageListActivity extends BaseActivity implements OnRefreshL
     //拿到目标view
     TextView cancel, submit;
     final EditText editText;
-    cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-    submit = (TextView) contentView.findViewById(R.id.tv_submit);
-    editText = (EditText) contentView.findViewById(R.id.edt_leave_msg);
+    cancel = contentView.findViewById(R.id.tv_cancel);
+    submit = contentView.findViewById(R.id.tv_submit);
+    editText = contentView.findViewById(R.id.edt_leave_msg);
 
     //设置监听
     cancel.setOnClickListener(new View.OnClickListener() {

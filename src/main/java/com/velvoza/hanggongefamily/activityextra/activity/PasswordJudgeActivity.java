@@ -161,7 +161,7 @@ public class PasswordJudgeActivity extends BaseActivity {
             progressDialog = new Dialog(this, R.style.load_dialog);
             progressDialog.setContentView(R.layout.layout_loading);
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            progressMessageView = (TextView) progressDialog.findViewById(R.id.id_tv_loadingmsg);
+            progressMessageView = progressDialog.findViewById(R.id.id_tv_loadingmsg);
             progressMessageView.setText(msg);
             // Back and outside touches cannot close it, so only hideProgressDialog ends the wait.
             progressDialog.setCancelable(false);

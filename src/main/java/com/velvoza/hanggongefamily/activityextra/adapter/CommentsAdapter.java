@@ -158,8 +158,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         public CommentViewHolder(View itemView) {
             super(itemView);
-            imageView=(ImageView)itemView.findViewById(R.id.item_image_view);
-            deleteView=(ImageView)itemView.findViewById(R.id.iv_delete);
+            imageView=itemView.findViewById(R.id.item_image_view);
+            deleteView=itemView.findViewById(R.id.iv_delete);
         }
     }
 }
