@@ -17,14 +17,14 @@ public class MedicalDetailActivity$$ViewBinder<T extends com.velvoza.hanggongefa
     View view;
     view = finder.findRequiredView(source, R.id.toolbar_center_tv, "field 'mTitle'");
     target.mTitle = (TextView) finder.castView(view, R.id.toolbar_center_tv, "field 'mTitle'");
-    view = finder.findRequiredView(source, R.id.toolbar_left_img, "field 'mLeftImage' and method 'onViewCilck'");
+    view = finder.findRequiredView(source, R.id.toolbar_left_img, "field 'mLeftImage' and method 'onViewClick'");
     target.mLeftImage = (ImageView) finder.castView(view, R.id.toolbar_left_img, "field 'mLeftImage'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clicked
       ) {
-        target.onViewCilck(clicked);
+        target.onViewClick(clicked);
       }
     });
     view = finder.findRequiredView(source, R.id.scroll_view, "field 'mScrollView'");
@@ -49,126 +49,126 @@ public class MedicalDetailActivity$$ViewBinder<T extends com.velvoza.hanggongefa
     target.mTvSupportBank = (TextView) finder.castView(view, R.id.tv_support_bank, "field 'mTvSupportBank'");
     view = finder.findRequiredView(source, R.id.tv_bank_card, "field 'mTvBankCard'");
     target.mTvBankCard = (TextView) finder.castView(view, R.id.tv_bank_card, "field 'mTvBankCard'");
-    view = finder.findRequiredView(source, R.id.tv_idcard_image, "field 'mTvIDCardHolder' and method 'onViewCilck'");
+    view = finder.findRequiredView(source, R.id.tv_idcard_image, "field 'mTvIDCardHolder' and method 'onViewClick'");
     target.mTvIDCardHolder = (TextView) finder.castView(view, R.id.tv_idcard_image, "field 'mTvIDCardHolder'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clicked
       ) {
-        target.onViewCilck(clicked);
+        target.onViewClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_medical_page_image, "field 'mTvMedicalPageHolder' and method 'onViewCilck'");
+    view = finder.findRequiredView(source, R.id.tv_medical_page_image, "field 'mTvMedicalPageHolder' and method 'onViewClick'");
     target.mTvMedicalPageHolder = (TextView) finder.castView(view, R.id.tv_medical_page_image, "field 'mTvMedicalPageHolder'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clicked
       ) {
-        target.onViewCilck(clicked);
+        target.onViewClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_history_image, "field 'mTvHistoryHolder' and method 'onViewCilck'");
+    view = finder.findRequiredView(source, R.id.tv_history_image, "field 'mTvHistoryHolder' and method 'onViewClick'");
     target.mTvHistoryHolder = (TextView) finder.castView(view, R.id.tv_history_image, "field 'mTvHistoryHolder'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clicked
       ) {
-        target.onViewCilck(clicked);
+        target.onViewClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_record_image, "field 'mTvRecordHolder' and method 'onViewCilck'");
+    view = finder.findRequiredView(source, R.id.tv_record_image, "field 'mTvRecordHolder' and method 'onViewClick'");
     target.mTvRecordHolder = (TextView) finder.castView(view, R.id.tv_record_image, "field 'mTvRecordHolder'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clicked
       ) {
-        target.onViewCilck(clicked);
+        target.onViewClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_bank_card_image, "field 'mTvBankCardHolder' and method 'onViewCilck'");
+    view = finder.findRequiredView(source, R.id.tv_bank_card_image, "field 'mTvBankCardHolder' and method 'onViewClick'");
     target.mTvBankCardHolder = (TextView) finder.castView(view, R.id.tv_bank_card_image, "field 'mTvBankCardHolder'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clicked
       ) {
-        target.onViewCilck(clicked);
+        target.onViewClick(clicked);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_response_flag, "field 'mTvResponseFlag'");
     target.mTvResponseFlag = (TextView) finder.castView(view, R.id.tv_response_flag, "field 'mTvResponseFlag'");
     view = finder.findRequiredView(source, R.id.tv_response, "field 'mTvResponse'");
     target.mTvResponse = (TextView) finder.castView(view, R.id.tv_response, "field 'mTvResponse'");
-    view = finder.findRequiredView(source, R.id.iv_idcard, "field 'mIvIDCard' and method 'onViewCilck'");
+    view = finder.findRequiredView(source, R.id.iv_idcard, "field 'mIvIDCard' and method 'onViewClick'");
     target.mIvIDCard = (ImageView) finder.castView(view, R.id.iv_idcard, "field 'mIvIDCard'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clicked
       ) {
-        target.onViewCilck(clicked);
+        target.onViewClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.id.iv_medical_page, "field 'mIvMedicalPage' and method 'onViewCilck'");
+    view = finder.findRequiredView(source, R.id.iv_medical_page, "field 'mIvMedicalPage' and method 'onViewClick'");
     target.mIvMedicalPage = (ImageView) finder.castView(view, R.id.iv_medical_page, "field 'mIvMedicalPage'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clicked
       ) {
-        target.onViewCilck(clicked);
+        target.onViewClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.id.iv_history, "field 'mIvHistory' and method 'onViewCilck'");
+    view = finder.findRequiredView(source, R.id.iv_history, "field 'mIvHistory' and method 'onViewClick'");
     target.mIvHistory = (ImageView) finder.castView(view, R.id.iv_history, "field 'mIvHistory'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clicked
       ) {
-        target.onViewCilck(clicked);
+        target.onViewClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.id.iv_record, "field 'mIvRecord' and method 'onViewCilck'");
+    view = finder.findRequiredView(source, R.id.iv_record, "field 'mIvRecord' and method 'onViewClick'");
     target.mIvRecord = (ImageView) finder.castView(view, R.id.iv_record, "field 'mIvRecord'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clicked
       ) {
-        target.onViewCilck(clicked);
+        target.onViewClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.id.iv_bank_card, "field 'mIvBankCard' and method 'onViewCilck'");
+    view = finder.findRequiredView(source, R.id.iv_bank_card, "field 'mIvBankCard' and method 'onViewClick'");
     target.mIvBankCard = (ImageView) finder.castView(view, R.id.iv_bank_card, "field 'mIvBankCard'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clicked
       ) {
-        target.onViewCilck(clicked);
+        target.onViewClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_apply, "method 'onViewCilck'");
+    view = finder.findRequiredView(source, R.id.tv_apply, "method 'onViewClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clicked
       ) {
-        target.onViewCilck(clicked);
+        target.onViewClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_delete, "method 'onViewCilck'");
+    view = finder.findRequiredView(source, R.id.tv_delete, "method 'onViewClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clicked
       ) {
-        target.onViewCilck(clicked);
+        target.onViewClick(clicked);
       }
     });
   }

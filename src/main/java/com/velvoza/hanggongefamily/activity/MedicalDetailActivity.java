@@ -186,7 +186,7 @@ public class MedicalDetailActivity extends BaseActivity {
             R.id.iv_bank_card,
             R.id.tv_record_image
     })
-    public void onViewCilck(View view) {
+    public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_apply:
                 showConfirmDialog("您是否要重新申请？", actionReapply);
