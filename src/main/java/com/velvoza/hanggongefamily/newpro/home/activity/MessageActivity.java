@@ -469,7 +469,7 @@ public class MessageActivity extends XActivity<MessagePresenter> {
      * All four tabs are reset to the neutral style first, so only the passed view ends up
      * highlighted.
      */
-    public final void selectTab(TextView currentViwe) {
+    public final void selectTab(TextView currentView) {
         tvSys.setBackgroundResource(R.drawable.shape_coloreeeeee_corner100);
         tvSys.setTextColor(getResources().getColor(R.color.color_333333));
         tvZj.setBackgroundResource(R.drawable.shape_coloreeeeee_corner100);
@@ -478,8 +478,8 @@ public class MessageActivity extends XActivity<MessagePresenter> {
         tvHd.setTextColor(getResources().getColor(R.color.color_333333));
         tvSer.setBackgroundResource(R.drawable.shape_coloreeeeee_corner100);
         tvSer.setTextColor(getResources().getColor(R.color.color_333333));
-        currentViwe.setBackgroundResource(R.drawable.shape_line_colorea3721_corner100);
-        currentViwe.setTextColor(getResources().getColor(R.color.color_EA3721));
+        currentView.setBackgroundResource(R.drawable.shape_line_colorea3721_corner100);
+        currentView.setTextColor(getResources().getColor(R.color.color_EA3721));
     }
 
     @Override
