@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -280,7 +281,7 @@ public class MessageActivity extends XActivity<MessagePresenter> {
                 .setWidth(width)
                 .setText("标记已读")
                 .setTextColor(Color.WHITE)
-                .setHeight(-1);
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // Added first, so it is menu position 0; see itemMenuClickListener.
         rightMenu.addMenuItem(readItem);
 
@@ -289,7 +290,7 @@ public class MessageActivity extends XActivity<MessagePresenter> {
                 .setWidth(width)
                 .setTextColor(Color.WHITE)
                 .setText("删除")
-                .setHeight(-1);
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         rightMenu.addMenuItem(deleteItem);
     };
 
