@@ -228,7 +228,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
                 // Throttles repeated taps so several loadMineUser requests are not queued one
                 // after another.
                 if (BaseFragment.isNotFastClick()) {
-                    ((MinePresenter) getOrCreatePresenter()).loadMineUser(new HashMap<>());
+                    getOrCreatePresenter().loadMineUser(new HashMap<>());
                 }
                 break;
 
@@ -335,7 +335,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
         // return.
         if (isLogin) {
             rlAuth.setVisibility(View.VISIBLE);
-            ((MinePresenter) getOrCreatePresenter()).checkLoginState(new HashMap<>(), activity);
+            getOrCreatePresenter().checkLoginState(new HashMap<>(), activity);
         } else {
             //未登录
             rlAuth.setVisibility(View.GONE);
