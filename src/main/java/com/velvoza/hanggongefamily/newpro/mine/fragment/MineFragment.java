@@ -133,7 +133,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
     }
 
     //分享网页链接
-    public static void shareWeb(Context context, String webPageUrl, UMImage thumb, String title, String msg, String shareText, UMShareListener UMShareListener) {
+    public static void shareWeb(Context context, String webPageUrl, UMImage thumb, String title, String msg, String shareText, UMShareListener shareListener) {
         UMWeb web = new UMWeb(webPageUrl);
         web.setTitle(title);//标题
         web.setThumb(thumb);  //缩略图
@@ -142,7 +142,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
         new ShareAction((Activity) context).withText(shareText)
                 .withMedia(web)
                 .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QZONE)
-                .setCallback(UMShareListener)
+                .setCallback(shareListener)
                 .open();
     }
 
