@@ -234,8 +234,8 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
                 // An empty remain_integral does nothing. Zero or a negative value only shows the
                 // toast.
                 if(!TextUtils.isEmpty(badgeInfo.remain_integral)){
-                    int badge = Integer.parseInt(badgeInfo.remain_integral);
-                    if(badge <= 0){
+                    int remainIntegral = Integer.parseInt(badgeInfo.remain_integral);
+                    if(remainIntegral <= 0){
                         showToast("可用积分不足");
                     }else {
                         showExchangeDialog();
