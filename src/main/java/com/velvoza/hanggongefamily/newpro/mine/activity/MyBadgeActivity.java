@@ -285,14 +285,14 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
         adapter = new RefundAdapter(activity, R.layout.item_integrated_detail);
         rvIntegralDetail.setLayoutManager(getLayoutManager(vertical, true));
         rvIntegralDetail.setAdapter(adapter);
-        // Position i indexes records, which lines up with the adapter because records is the list
-        // last passed to b2.
+        // The position indexes records, which lines up with the adapter because records is the
+        // list last passed to setNewData.
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter clickedAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter clickedAdapter, View view, int position) {
                 com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(activity, IntegralAppealActivity.class)
-                        .putExtra("record_id",String.valueOf(records.get(i).getId()))
-                        .putExtra("date",records.get(i).getUpdateDate())
+                        .putExtra("record_id",String.valueOf(records.get(position).getId()))
+                        .putExtra("date",records.get(position).getUpdateDate())
                         .putExtra("badge",true));
             }
         });
