@@ -90,12 +90,12 @@ public class PersonServiceFragment extends BaseFragment<MenuPresenter> {
         adapter = new IconItemAdapter(activity,R.layout.item_menu);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                // i indexes items, which must be the list last given to the adapter. getId() must
-                // be a decimal integer, or parseInt throws NumberFormatException.
-                new JumpUtils(activity).jump(Integer.parseInt(items.get(i).getId()),
-                        items.get(i).getLink_url(),items.get(i).getIcon_name(),items.get(i).getValid(),
-                        items.get(i).getIs_use(),items.get(i).getMsg()
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                // position indexes items, which must be the list last given to the adapter. getId()
+                // must be a decimal integer, or parseInt throws NumberFormatException.
+                new JumpUtils(activity).jump(Integer.parseInt(items.get(position).getId()),
+                        items.get(position).getLink_url(),items.get(position).getIcon_name(),items.get(position).getValid(),
+                        items.get(position).getIs_use(),items.get(position).getMsg()
                         );
             }
         });
