@@ -76,8 +76,8 @@ public class BusinessServiceFragment extends BaseFragment implements View.OnScro
         easyIndicator.setOnTabClickListener(new EasyIndicator.onTabClickListener() {
             @Override
             public void onTabClick(String title, int position) {
-                // Tabs 0 and 1 pass false to t0 and V, and only tab 2 passes true. initData starts
-                // with false to match tab 0.
+                // Tabs 0 and 1 pass false to setEnableRefresh and setEnableLoadMore, and only tab 2
+                // passes true. initData starts with false to match tab 0.
                 int previousTab = currentTab;
                 currentTab = position;
                 if(currentTab == 0 || currentTab == 1){
@@ -163,7 +163,7 @@ public class BusinessServiceFragment extends BaseFragment implements View.OnScro
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // This only posts ActionEvent 2000 for the lists to handle. The layout callback
+                // This only posts EventMessage 2000 for the lists to handle. The layout callback
                 // runs right after posting, not when data arrives.
                 EventBus.getDefault().post(new EventMessage(2000,"办事列表刷新"));
                 refreshLayout.finishRefresh();
@@ -171,7 +171,7 @@ public class BusinessServiceFragment extends BaseFragment implements View.OnScro
         }).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The same pattern applies to load-more, posted as ActionEvent 3000.
+                // The same pattern applies to load-more, posted as EventMessage 3000.
                 EventBus.getDefault().post(new EventMessage(3000,"办事列表加载更多"));
                 refreshLayout.finishLoadMore();
             }
