@@ -130,7 +130,7 @@ public abstract class XActivity<P extends MvpPresenter> extends RxAppCompatActiv
      */
     public P getP() {
         if (presenter == null) {
-            presenter = (P) getPresenter();
+            presenter = getPresenter();
             if (presenter != null) {
                 presenter.attachView(this);
             }
