@@ -76,13 +76,13 @@ public abstract class XActivity<P extends MvpPresenter> extends RxAppCompatActiv
     public static boolean isAuth(Context mContext) {
         // Only a stored user whose verify is exactly "1" counts. No user, an empty verify or any
         // other value gives false.
-        UserBean mbUser = UserSession.getUser(mContext);
-        if (mbUser != null) {
-            if (StringUtils.isEmpty(mbUser.verify)) {
+        UserBean user = UserSession.getUser(mContext);
+        if (user != null) {
+            if (StringUtils.isEmpty(user.verify)) {
                 return false;
             }
 
-            if (mbUser.verify.equals("1")) {
+            if (user.verify.equals("1")) {
                 return true;
             }
         }
