@@ -277,9 +277,9 @@ public abstract class XActivity<P extends MvpPresenter> extends RxAppCompatActiv
         ViewBinder.bind(this);
     }
 
-    public void setStatusBarColor(int toolBranColor) {
+    public void setStatusBarColor(int color) {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.statusBarColor(toolBranColor).statusBarDarkFont(true).fitsSystemWindows(true).init();
+        bar.statusBarColor(color).statusBarDarkFont(true).fitsSystemWindows(true).init();
 
     }
 
