@@ -283,9 +283,9 @@ public abstract class XActivity<P extends MvpPresenter> extends RxAppCompatActiv
 
     }
 
-    public void enableButtonWhenFilled(final EditText et, final EditText et1[], final Button button) {
-        // Only et is watched, though every field in et1 is checked. Whitespace-only text counts as
-        // empty, and an empty et1 enables the button.
+    public void enableButtonWhenFilled(final EditText et, final EditText fields[], final Button button) {
+        // Only et is watched, though every one of fields is checked. Whitespace-only text counts as
+        // empty, and an empty fields array enables the button.
         et.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -300,7 +300,7 @@ public abstract class XActivity<P extends MvpPresenter> extends RxAppCompatActiv
             @Override
             public void afterTextChanged(Editable s) {
                 boolean enableButton = true;
-                for (EditText et : et1) {
+                for (EditText et : fields) {
                     if (et.getText().toString().trim().equals("")) {
                         enableButton = false;
                         break;
