@@ -1226,13 +1226,13 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
         Map<String, String> params = new HashMap<>();
         params.put("page_num", String.valueOf(currentPage));
         params.put("page_size", "20");
-        getOrCreatePresenter().requestOrders(params, isPullUp);
+        getOrCreatePresenter().loadHomePage(params, isPullUp);
     }
 
     public final void loadFirstPage(boolean isPullUp) {
         Map<String, String> params = new HashMap<>();
         params.put("page_num", String.valueOf(1));
         params.put("page_size", "20");
-        getOrCreatePresenter().requestOrders(params, isPullUp);
+        getOrCreatePresenter().loadHomePage(params, isPullUp);
     }
 }

@@ -70,7 +70,7 @@ public class HomePresent extends BasePresenter<HomeFragment> {
      * The caller's map is changed in place. Any exception while building or sending the request is
      * caught and dropped, so the view then gets no callback.
      */
-    public void requestOrders(Map<String,String> params,final boolean refresh) {
+    public void loadHomePage(Map<String,String> params,final boolean refresh) {
         try {
             UserBean user = UserSession.getUserBean(context);
             if(null != user){
@@ -105,7 +105,7 @@ public class HomePresent extends BasePresenter<HomeFragment> {
     }
 
     /**
-     * Unlike requestOrders, user_id here is the login name. The params go through setParams rather
+     * Unlike loadHomePage, user_id here is the login name. The params go through setParams rather
      * than signParams. Errors are shown to the user as a toast.
      */
     public void loadUserInfo() {
