@@ -840,7 +840,7 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
             Map<String, String> param = new HashMap<>();
             param.put("login_name", loginName);
             param.put("ses_id", sesId);
-            getOrCreatePresenter().loadUserData(param);
+            getOrCreatePresenter().loadMessageCount(param);
         }
 
     }

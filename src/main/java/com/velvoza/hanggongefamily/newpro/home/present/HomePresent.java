@@ -44,7 +44,7 @@ public class HomePresent extends BasePresenter<HomeFragment> {
      * Signs the given params and sends them to U/U056. A null result is ignored, and errors are
      * only logged, so the view gets no update on failure.
      */
-    public void loadUserData(Map<String, String> params){
+    public void loadMessageCount(Map<String, String> params){
         BaseRequest.RequestBuilder requestBuilder =new BaseRequest.RequestBuilder()
                 .setUrl(ApiConfig.BASE_URL)
                 .appendUrl("U/U056")
