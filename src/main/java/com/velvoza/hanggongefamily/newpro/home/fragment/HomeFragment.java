@@ -523,7 +523,7 @@ public class HomeFragment extends BaseFragment<HomePresent> implements PageHelpe
                             String key = searchKeywords.get(index);
                             PagedResponse<IconGroup> groupBean = new CacheManager<PagedResponse<IconGroup>>().get(activity, "more_bean");
                             if (groupBean == null) {
-                                getOrCreatePresenter().loadUserInfo();
+                                getOrCreatePresenter().loadIconGroups();
                             } else {
                                 startActivity(new Intent(activity, SearchFunResultActivity.class).putExtra("key", key));
                             }

@@ -108,7 +108,7 @@ public class HomePresent extends BasePresenter<HomeFragment> {
      * Unlike loadHomePage, user_id here is the login name. The params go through setParams rather
      * than signParams. Errors are shown to the user as a toast.
      */
-    public void loadUserInfo() {
+    public void loadIconGroups() {
         String loginName = GhApplication.getLoginName(context);
         Map<String, String> params = new HashMap<>();
         params.put("user_id", loginName);
