@@ -26,7 +26,7 @@ public class AppealRecordPresenter extends BasePresenter<AppealRecordActivity> {
      * The progress dialog is shown first and both callbacks hide it. Any new outcome branch must
      * also hide it, or the dialog stays up.
      */
-    public void loadAppealRecords(Map<String, String> signParams) {
+    public void deleteAppealRecord(Map<String, String> signParams) {
         getView().showProgressDialog();
         new ApiRequest.RequestBuilder()
                 .setUrl(ApiConfig.baseUrl)

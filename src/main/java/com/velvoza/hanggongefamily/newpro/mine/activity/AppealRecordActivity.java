@@ -269,7 +269,7 @@ public class AppealRecordActivity extends XActivity<AppealRecordPresenter> {
                                 hashMap.put("login_name", loginName);
                                 hashMap.put("ses_id", sesId);
                                 //删除申诉记录
-                                getP().loadAppealRecords(hashMap);
+                                getP().deleteAppealRecord(hashMap);
                             }
                         });
                         dialog.setCanceledOnTouchOutside(true);
