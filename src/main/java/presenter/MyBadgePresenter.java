@@ -26,7 +26,7 @@ public class MyBadgePresenter extends BasePresenter<MyBadgeActivity> {
      * The U082 reply is parsed as a plain ResponseBase and handed to onExchangeResult without any
      * result check.
      */
-    public void loadBadgeList(Map<String, String> signParams) {
+    public void exchangeIntegral(Map<String, String> signParams) {
         getView().showProgressDialog();
         new ApiRequest.RequestBuilder()
                 .setUrl(ApiConfig.baseUrl)

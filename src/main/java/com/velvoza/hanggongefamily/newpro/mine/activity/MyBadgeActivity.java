@@ -361,7 +361,7 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
                         exchangeParams.put("ses_id",userInfo.ses_id);
                         exchangeParams.put("integral_num",etNum.getText().toString());
                         //请求接口
-                        getP().loadBadgeList(exchangeParams);
+                        getP().exchangeIntegral(exchangeParams);
                         // The dialog closes as soon as the request is sent; the outcome arrives
                         // later through onExchangeResult.
                         dialog.dismiss();
