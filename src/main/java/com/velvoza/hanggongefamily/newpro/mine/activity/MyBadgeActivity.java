@@ -92,7 +92,7 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
     @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
 
-    public UserBean badgeInfo;
+    public UserBean userBean;
     public SessionStore userInfo;
     /**
      * Every detail request reuses this one map. showExchangeDialog sends the login, the session and
@@ -126,8 +126,8 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
         // The adapter must exist before any detail request can return to onRecordsLoaded.
         initDetailList();
 
-        badgeInfo = UserSession.getUser(activity);
-        levelName = badgeInfo.level_name;
+        userBean = UserSession.getUser(activity);
+        levelName = userBean.level_name;
         // A level name is split on "L": "GoldL3" shows "Gold" and "L3". A name without "L" leaves
         // both level views unchanged.
         if(!TextUtils.isEmpty(levelName)){
@@ -233,8 +233,8 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
             case R.id.bt_exchange:
                 // An empty remain_integral does nothing. Zero or a negative value only shows the
                 // toast.
-                if(!TextUtils.isEmpty(badgeInfo.remain_integral)){
-                    int remainIntegral = Integer.parseInt(badgeInfo.remain_integral);
+                if(!TextUtils.isEmpty(userBean.remain_integral)){
+                    int remainIntegral = Integer.parseInt(userBean.remain_integral);
                     if(remainIntegral <= 0){
                         showToast("可用积分不足");
                     }else {
@@ -306,7 +306,7 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
         dialog.setCancelable(false);
 
         TextView tvIntegrate = view.findViewById(R.id.tv_integrated_num);
-        tvIntegrate.setText(badgeInfo.remain_integral);
+        tvIntegrate.setText(userBean.remain_integral);
         EditText etNum = view.findViewById(R.id.et_num);
         TextView tvExchange = view.findViewById(R.id.tv_exchange);
         TextView tvCancel = view.findViewById(R.id.tv_cancel);
@@ -351,7 +351,7 @@ public class MyBadgeActivity extends XActivity<MyBadgePresenter> {
                     // An amount equal to the remaining points is allowed. With 50 remaining, 50 is
                     // sent and 51 is refused.
                     if(Integer.parseInt(etNum.getText().toString())
-                            > Integer.parseInt(badgeInfo.remain_integral)){
+                            > Integer.parseInt(userBean.remain_integral)){
                         ToastUtils.showWithContext(activity,"您拥有的积分不足");
                     }else {
                         // The exchange fields go in their own map, so the reload in onExchangeResult
