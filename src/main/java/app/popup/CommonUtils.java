@@ -131,13 +131,13 @@ public class CommonUtils {
      * 验证手机格式
      */
     public static boolean isPhoneNumber(String phone) {
-        if (phone != null && phone.length() == 11) {
-            return true;
+        if (phone == null || phone.length() != 11) {
+            return false;
         }
         if (TextUtils.isEmpty(phone)) {
             return false;
         }
-        String regex = "[1][34578]\\d{9}";
+        String regex = "[1][3-9]\\d{9}";
         return phone.matches(regex);
     }
 
