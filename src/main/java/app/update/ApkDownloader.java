@@ -18,7 +18,7 @@ import org.apache.commons.net.ftp.FTPReply;
 
 public class ApkDownloader {
 
-    public static final String SERVER_HOST = "update.example:9200";
+    public static final String SERVER_HOST = "update.example";
     public static final int SERVER_PORT = 21;
     public Context context;
     public String username = "", password = "";
