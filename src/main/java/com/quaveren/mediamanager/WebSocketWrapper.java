@@ -110,7 +110,12 @@ public class WebSocketWrapper {
             return;
         }
 
-        socket.connect();
+        // A client that has been closed can't connect() again; reconnect() resets it first.
+        if (socket.getReadyState() == org.java_websocket.enums.ReadyState.NOT_YET_CONNECTED) {
+            socket.connect();
+        } else {
+            socket.reconnect();
+        }
     }
 
     public void send(String message) {
