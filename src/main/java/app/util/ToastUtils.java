@@ -18,7 +18,7 @@ public class ToastUtils {
     public final static String TAG = "ToastUtils";
 
     public static void cancel() {
-        if (initialized) {
+        if (initialized && toast != null) {
             toast.cancel();
         }
     }
