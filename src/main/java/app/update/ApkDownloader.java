@@ -64,7 +64,7 @@ public class ApkDownloader {
     public final void download(File localFile) {
         try {
             OutputStream outputStream = new FileOutputStream(localFile, true);
-            String path = "https://update.example/path_app/app2.6.8.apk";
+            String path = remoteDir;
             InputStream inputStream = ftpClient.retrieveFileStream(path);
             ftpClient.setRestartOffset(localFile.length());
             int bytesRead = -1;
