@@ -174,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // is reused instead of a new one being stacked.
         Intent msgIntent = new Intent(this, getClass());
         msgIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        mPendingIntent = PendingIntent.getActivity(this, 0, msgIntent, 0);
+        mPendingIntent = PendingIntent.getActivity(this, 0, msgIntent, PendingIntent.FLAG_IMMUTABLE);
 
 
     }
