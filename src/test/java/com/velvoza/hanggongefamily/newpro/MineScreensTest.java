@@ -1,6 +1,7 @@
 package com.velvoza.hanggongefamily.newpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -317,6 +318,13 @@ public class MineScreensTest {
         open(CaptureActivity.class, null).handleScanResult("mobi_scene_7");
         next(CommonWebActivity.class);
         Wait.until(() -> "现场签到成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aScannedActivityCodeWithNoLoginNameLeavesNoLoadingDialogShown() {
+        SignedIn.member(0);
+        open(CaptureActivity.class, null).handleScanResult("hzgh_act_601");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

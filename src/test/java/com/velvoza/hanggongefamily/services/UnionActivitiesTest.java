@@ -1,6 +1,7 @@
 package com.velvoza.hanggongefamily.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,16 @@ public class UnionActivitiesTest {
         Intent result = shadowOf(code).getNextStartedActivity();
         assertEquals(SignResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(result.getBooleanExtra("sign_state", false));
+    }
+
+    @Test
+    public void aCodeSubmittedWithNoLoginNameLeavesNoLoadingDialogShown() {
+        SignedIn.nobody();
+        PasswordJudgeActivity code = Robolectric.buildActivity(PasswordJudgeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PasswordJudgeActivity.class)).setup().get();
+        ((EditText) code.findViewById(R.id.edt_qrcode)).setText("601");
+        Tap.on(code.findViewById(R.id.tv_sure));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -97,6 +97,7 @@ public class PasswordJudgeActivity extends BaseActivity {
         SessionStore store = UserSession.getSession(this);
         // No request is sent when the code or the session login name is empty.
         if (StringUtils.isEmpty(code) || StringUtils.isEmpty(store.login_name)) {
+            hideProgressDialog();
             return;
         }
         Map<String, String> params = new HashMap<>();

@@ -473,6 +473,8 @@ public class CaptureActivity extends XActivity {
                     startSignResult(false, "");
                 }
             });
+        } else {
+            hideProgressDialog();
         }
     }
 
