@@ -87,6 +87,18 @@ public class HomeScreensTest {
         assertEquals(seeded, shown);
     }
 
+    @Test
+    public void aNewsListBuiltFromItsListAloneTakesATap() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("type", "5");
+        NewsActivity a = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
+        RecyclerView view = a.findViewById(R.id.recycler_view);
+        Wait.until(() -> view.getAdapter().getItemCount() > 0);
+        view.setAdapter(new NewsAdapter(((NewsAdapter) view.getAdapter()).newsList));
+        Wait.until(() -> view.findViewHolderForAdapterPosition(0) != null);
+        Tap.on(view.findViewHolderForAdapterPosition(0).itemView);
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
     private static FileInfo doc(String name, String url) {
         FileInfo f = new FileInfo();
         f.filename = name;
