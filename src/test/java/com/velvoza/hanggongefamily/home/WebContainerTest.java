@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.velvoza.hanggongefamily.R;
@@ -52,6 +53,17 @@ public class WebContainerTest {
         a.requestApp("{\"type\":\"loginName\"}");
         Wait.until(() -> lastUrl(page).startsWith("javascript:getLoginName("));
         assertTrue(lastUrl(page).contains(SignedIn.PHONE));
+    }
+
+    @Test
+    public void pageFromAnotherSiteGetsNoAnswerFromTheBridge() {
+        // as a banner's link opens it (JumpUtils, link type 17), here a page on another site
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class)
+                .putExtra("title", "").putExtra("url", "http://m.portal.example/view183.htm");
+        CommonWebActivity a = Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
+        a.requestApp("{\"type\":\"loginName\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://m.portal.example/view183.htm", lastUrl(a.findViewById(R.id.webview)));
     }
 
     @Test

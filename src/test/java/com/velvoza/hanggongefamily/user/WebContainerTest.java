@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.tencent.smtt.sdk.WebView;
 import com.velvoza.hanggongefamily.R;
@@ -31,7 +32,10 @@ public class WebContainerTest {
     private static X5WebActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), X5WebActivity.class)
                 .putExtra("title", "普惠商城").putExtra("type", "11");
-        return Robolectric.buildActivity(X5WebActivity.class, intent).setup().get();
+        X5WebActivity a = Robolectric.buildActivity(X5WebActivity.class, intent).setup().get();
+        WebView web = a.findViewById(R.id.webview);
+        Wait.until(() -> web.getUrl() != null); // the page from OP/OP29 is what calls the bridge
+        return a;
     }
 
     @Test
@@ -41,6 +45,18 @@ public class WebContainerTest {
         String page = StandInServer.ensureStarted().baseUrl() + "pages/activity_11.html?ticket=";
         WebView web = a.findViewById(R.id.webview);
         Wait.until(() -> web.getUrl() != null && web.getUrl().startsWith(page));
+    }
+
+    @Test
+    public void bridgeAnswersNoPageFromAnotherSite() {
+        SignedIn.as(SignedIn.register());
+        // as JumpUtils opens an icon's link (职工健康小贴士), here a page on another site
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), X5WebActivity.class)
+                .putExtra("title", "职工健康小贴士").putExtra("url", "http://m.portal.example/view183.htm");
+        X5WebActivity a = Robolectric.buildActivity(X5WebActivity.class, intent).setup().get();
+        a.new JsBridge().requestApp("{\"type\":\"loginName\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://m.portal.example/view183.htm", ((WebView) a.findViewById(R.id.webview)).getUrl());
     }
 
     @Test

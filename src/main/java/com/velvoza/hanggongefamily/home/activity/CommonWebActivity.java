@@ -132,6 +132,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1299,12 +1301,40 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
 
 
     /**
+     * 地址是否属于应用自己的服务器
+     */
+    public static boolean isOwnHost(String url) {
+        return Uri.parse(ApiConfig.SERVER).getHost().equalsIgnoreCase(Uri.parse(String.valueOf(url)).getHost());
+    }
+
+    /**
+     * mWebView的页面是否来自应用自己的服务器：forJs只应答这些页面（在主线程读取webview的地址）
+     */
+    public boolean isOwnPage() {
+        FutureTask<String> page = new FutureTask<>(new Callable<String>() {
+            @Override
+            public String call() {
+                return mWebView.getUrl();
+            }
+        });
+        runOnUiThread(page);
+        try {
+            return isOwnHost(page.get());
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
      * H5 调用原生的统一入口
      *
      * @param message
      */
     @JavascriptInterface
     public void requestApp(String message) {
+        if (!isOwnPage()) {
+            return;
+        }
         try {
             JSONObject object = new JSONObject(message);
             if (object.getString("type").equals("getUnionUser")) {
@@ -2114,6 +2144,9 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
      */
     @JavascriptInterface
     public void arouseNativeShare(String message) {
+        if (!isOwnPage()) {
+            return;
+        }
         ShareData shareData = new Gson().fromJson(message, ShareData.class);
         if (shareData == null || shareData.getShareType() == null || !(shareData.getShareType().equals("2"))) {
             //分享普通的url
@@ -2192,6 +2225,9 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
      */
     @JavascriptInterface
     public void goLogin() {
+        if (!isOwnPage()) {
+            return;
+        }
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

@@ -63,6 +63,8 @@ import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import app.net.request.HttpRequest;
 import app.net.HttpCallback;
@@ -419,9 +421,30 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
         decorView.addView(videoFullView);
     }
 
+    /**
+     * 页面是否来自应用自己的服务器：forJs只应答这些页面（在主线程读取webview的地址）
+     */
+    public boolean isOwnPage() {
+        FutureTask<String> page = new FutureTask<>(new Callable<String>() {
+            @Override
+            public String call() {
+                return webView.getUrl();
+            }
+        });
+        runOnUiThread(page);
+        try {
+            return CommonWebActivity.isOwnHost(page.get());
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     public class JsBridge {
         @JavascriptInterface
         public void goLogin() {
+            if (!isOwnPage()) {
+                return;
+            }
             Intent intent = new Intent(X5WebActivity.this, LoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
@@ -430,6 +453,9 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
 
         @JavascriptInterface
         public void requestApp(String data) {
+            if (!isOwnPage()) {
+                return;
+            }
             JSONObject jsonObject;
             try {
                 jsonObject = new JSONObject(data);
@@ -624,6 +650,9 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
 
         @JavascriptInterface
         public void arouseNativeShare(String content) {
+            if (!isOwnPage()) {
+                return;
+            }
             com.google.gson.Gson gson = new com.google.gson.Gson();
             ShareData shareData = gson.fromJson(content, ShareData.class);
             if ("2".equals(shareData.getShareType())) {
@@ -683,6 +712,9 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
 
         @JavascriptInterface
         public void requestaliPay(final String orderInfo) {
+            if (!isOwnPage()) {
+                return;
+            }
             boolean result = isAlipayInstalled(X5WebActivity.this);
             if (result) {
                 Runnable payRunnable = new Runnable() {
@@ -710,6 +742,9 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
         @JavascriptInterface
         public void requestwechatPay(String appid, String prepayid, String noncestr,
                                      String timestamp, String sign, String hz_orderid) {
+            if (!isOwnPage()) {
+                return;
+            }
             if (GhApplication.wxApi.isWXAppInstalled()) {
                 PayReq req = new PayReq();
                 req.appId = GhApplication.getInstance().wxAppId;
