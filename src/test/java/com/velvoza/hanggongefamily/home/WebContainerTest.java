@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.velvoza.hanggongefamily.R;
@@ -22,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import standin.StandInServer;
@@ -64,6 +69,42 @@ public class WebContainerTest {
         a.requestApp("{\"type\":\"loginName\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://m.portal.example/view183.htm", lastUrl(a.findViewById(R.id.webview)));
+    }
+
+    @Test
+    public void secondViewGivesTheCameraOnlyToTheAppsOwnPages() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class)
+                .putExtra("title", "").putExtra("url", ApiConfig.SERVER + "h5/skill_encourage");
+        CommonWebActivity a = Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
+        WebChromeClient second = shadowOf((WebView) a.findViewById(R.id.webview2)).getWebChromeClient();
+        List<String> granted = new ArrayList<>();
+        second.onPermissionRequest(cameraRequest("http://m.portal.example/", granted));
+        assertTrue(granted.isEmpty());
+        second.onPermissionRequest(cameraRequest(ApiConfig.SERVER, granted));
+        assertEquals(1, granted.size());
+    }
+
+    private static PermissionRequest cameraRequest(String origin, List<String> granted) {
+        return new PermissionRequest() {
+            @Override
+            public Uri getOrigin() {
+                return Uri.parse(origin);
+            }
+
+            @Override
+            public String[] getResources() {
+                return new String[]{RESOURCE_VIDEO_CAPTURE};
+            }
+
+            @Override
+            public void grant(String[] resources) {
+                granted.add(origin);
+            }
+
+            @Override
+            public void deny() {
+            }
+        };
     }
 
     @Test

@@ -515,7 +515,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                 try {
 
                     List<String> resources = Arrays.asList(request.getResources());
-                    if (resources.contains("android.webkit.resource.AUDIO_CAPTURE")) {
+                    if (resources.contains("android.webkit.resource.AUDIO_CAPTURE") && isOwnHost(request.getOrigin().toString())) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -684,7 +684,12 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
 
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                request.grant(request.getResources());
+                //相机、麦克风只给应用自己服务器的页面
+                if (isOwnHost(request.getOrigin().toString())) {
+                    request.grant(request.getResources());
+                } else {
+                    request.deny();
+                }
             }
         });
         webview2.setWebViewClient(new WebViewClient() {
