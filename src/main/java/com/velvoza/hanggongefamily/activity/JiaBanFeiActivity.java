@@ -645,6 +645,7 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
                             } else {
                                 if (holidayJson == null) {
                                     ToastUtils.showToast(JiaBanFeiActivity.this, "网络连接错误");
+                                    record.setMoney("0.00");
                                 } else {
                                     if (workDayBox.isChecked()) {
                                         // Same multipliers as the salary watcher. For 8700 a
@@ -680,6 +681,7 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
                         record.setTime(overtimeText);
                         if (holidayJson == null) {
                             ToastUtils.showToast(JiaBanFeiActivity.this, "网络连接错误");
+                            record.setMoney("0.00");
                         }
                         // The response is stored even when null, which keeps the lists aligned by
                         // index.

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.activity.JiaBanFeiActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.FangDaiJiSuanActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.GongZiJiSuanActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.JiSuanJieGuos;
@@ -147,5 +148,21 @@ public class CalculatorsTest {
         type(a, R.id.inputmoney, "90000");
         assertEquals("21000.00", text(a, R.id.bz4));
         assertEquals("30200.00", text(a, R.id.sum));
+    }
+
+    /** Overtime pay (the older screen): days added before the holiday service answers are priced at nothing. */
+    @Test
+    public void overtimeDaysAddedBeforeTheHolidayAnswerCountAsNothing() {
+        JiaBanFeiActivity a = Robolectric.buildActivity(JiaBanFeiActivity.class).setup().get();
+        type(a, R.id.edt_jiabanfeimoney, "8700");
+        for (String day : new String[] {"2026-12-19", "2026-12-20"}) {
+            // as the date picker does, without its holiday request
+            a.selectedDate = day;
+            a.showAddDialog();
+            a.timeInput.setText("3");
+            a.confirmButton.performClick();
+        }
+        assertEquals("0.00", a.overtimeRecords.get(1).getMoney());
+        assertEquals("0.00", text(a, R.id.tv_jiaban_zong));
     }
 }
