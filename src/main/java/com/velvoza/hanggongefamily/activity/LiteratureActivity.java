@@ -26,6 +26,7 @@ import com.velvoza.hanggongefamily.baseView.BaseActivity;
 import com.velvoza.hanggongefamily.bean.NewEyePontBean;
 import com.velvoza.hanggongefamily.utils.DateUtils;
 
+import json.JsonArray;
 import json.JsonObject;
 import json.JsonParser;
 
@@ -64,8 +65,10 @@ public class LiteratureActivity extends BaseActivity {
                 JsonObject jo = JsonParser.parse(s);
                 if (jo.getJsonArray("data").size() == 0) {
                     showJoinDialog("暂无更多信息", true);
-                } else
+                } else {
+                    dataList.addAll(JsonArray.parseArray(jo.getJsonArray("data").toJsonString(), NewEyePontBean.class));
                     adapter.notifyDataSetChanged();
+                }
             }
         });
     }
