@@ -115,29 +115,39 @@ public class NewEyePointToolsActiviyDetails extends BaseActivity implements View
         photoUrls.addAll(bean.getUrl());
         photoAdapter = new CommonAdapter<String>(this, photoUrls, R.layout.item_photo) {
             @Override
-            public void convert(ViewHolder holder, String url) {
-                ImageView photoImage = (ImageView) holder.getView(R.id.photo_image);
+            public void convert(ViewHolder holder, final String url) {
+                final ImageView photoImage = (ImageView) holder.getView(R.id.photo_image);
                 Log.e("图片资源", "tkr--->" + url);
                 // A null bitmap means the direct fetch or decode failed. The row then falls back
                 // to the image loader with its placeholder options.
-                Bitmap bitmap = downloadBitmap(url);
-                Log.e("是否有图片", "tkr--->" + bitmap);
-                if (bitmap != null) {
-                    LogUtils.log("zq", "bitmap??????????????????????????????????");
-                    // Ratio is width over height, kept to two decimals through decimalFormat. For
-                    // a 1200x800 image it is 1.5, and on a list 1080 wide the row becomes 1080 /
-                    // 1.5 = 720 high.
-                    float heightBitmap = (float) bitmap.getWidth() / bitmap.getHeight();
-                    float b = Float.parseFloat(decimalFormat.format(heightBitmap));
-                    // Sets the row height from the ratio so the picture keeps its shape across the
-                    // full list width. For 1000x300 the ratio rounds to 3.33, and 1080 / 3.33 is
-                    // truncated to 324.
-                    photoImage.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (listView.getWidth() / b)));
-                    photoImage.setImageBitmap(bitmap);//有的话就直接返回加载的图片
-                } else {
-                    LogUtils.log("zq", "bitmap>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
-                    AppInitializer.getInstance(context).displayImage(url, photoImage, buildDisplayOptions());
-                }
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final Bitmap bitmap = downloadBitmap(url);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Log.e("是否有图片", "tkr--->" + bitmap);
+                                if (bitmap != null) {
+                                    LogUtils.log("zq", "bitmap??????????????????????????????????");
+                                    // Ratio is width over height, kept to two decimals through decimalFormat. For
+                                    // a 1200x800 image it is 1.5, and on a list 1080 wide the row becomes 1080 /
+                                    // 1.5 = 720 high.
+                                    float heightBitmap = (float) bitmap.getWidth() / bitmap.getHeight();
+                                    float b = Float.parseFloat(decimalFormat.format(heightBitmap));
+                                    // Sets the row height from the ratio so the picture keeps its shape across the
+                                    // full list width. For 1000x300 the ratio rounds to 3.33, and 1080 / 3.33 is
+                                    // truncated to 324.
+                                    photoImage.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (listView.getWidth() / b)));
+                                    photoImage.setImageBitmap(bitmap);//有的话就直接返回加载的图片
+                                } else {
+                                    LogUtils.log("zq", "bitmap>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
+                                    AppInitializer.getInstance(context).displayImage(url, photoImage, buildDisplayOptions());
+                                }
+                            }
+                        });
+                    }
+                }).start();
             }
         };
         listView.setAdapter(photoAdapter);
