@@ -36,13 +36,23 @@ public class ShowWebImageActivity extends BaseActivity{
 		pathView=findViewById(R.id.show_webimage_imagepath_textview);
 		pathView.setText(imageUrl);
 		imageView=findViewById(R.id.show_webimage_imageview);
-		try {
-			BitmapDrawable bd=(BitmapDrawable)loadRemoteDrawable(imageUrl);
-			Bitmap bitmap=bd.getBitmap();
-			imageView.setImageBitmap(bitmap);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					BitmapDrawable bd=(BitmapDrawable)loadRemoteDrawable(imageUrl);
+					final Bitmap bitmap=bd.getBitmap();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							imageView.setImageBitmap(bitmap);
+						}
+					});
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}).start();
 	}
 
 	/**
