@@ -103,6 +103,7 @@ public class LiteratureActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent();
                 intent.setClass(LiteratureActivity.this, NewEyePointToolsActiviyDetails.class);
+                intent.putExtra("ABC", "0");
                 intent.putExtra("data", (Parcelable) dataList.get(i));
                 intent.putExtra("type", type);
                 startActivity(intent);
