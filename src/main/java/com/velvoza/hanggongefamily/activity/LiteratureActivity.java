@@ -57,11 +57,13 @@ public class LiteratureActivity extends BaseActivity {
         new HttpRequest.RequestBuilder().url(ApiUrls.literatureListUrl).params(params).execute(new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                dismissLoading();
                 showToast("onError");
             }
 
             @Override
             public void onSuccess(String s) {
+                dismissLoading();
                 JsonObject jo = JsonParser.parse(s);
                 if (jo.getJsonArray("data").size() == 0) {
                     showJoinDialog("暂无更多信息", true);
