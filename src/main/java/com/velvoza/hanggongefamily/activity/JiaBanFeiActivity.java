@@ -37,8 +37,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * 加班工资计算器
@@ -542,8 +540,7 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
         addDialog.show();
         timeInput = dialogView.findViewById(R.id.edt_dialog_time);
         // Focus and the soft keyboard are requested once, 300 ms after the dialog is shown.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        timeInput.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (timeInput != null) {
