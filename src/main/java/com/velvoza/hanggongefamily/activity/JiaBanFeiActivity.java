@@ -702,8 +702,8 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
                             }
                         }
                         // With no earlier records, the total is just this record's amount.
-                        if (lastMoneyText != null) {
-                            totalView.setText(new BigDecimal(lastMoneyText)
+                        if (record.getMoney() != null) {
+                            totalView.setText(new BigDecimal(record.getMoney())
                                     .setScale(2, BigDecimal.ROUND_DOWN).toString());
                         }
                         overtimeRecords.add(record);
