@@ -1313,13 +1313,13 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
     }
 
     /**
-     * mWebView的页面是否来自应用自己的服务器：forJs只应答这些页面（在主线程读取webview的地址）
+     * 显示中的webview的页面是否来自应用自己的服务器：forJs只应答这些页面（在主线程读取webview的地址）
      */
     public boolean isOwnPage() {
         FutureTask<String> page = new FutureTask<>(new Callable<String>() {
             @Override
             public String call() {
-                return mWebView.getUrl();
+                return (webview2.getVisibility() == View.VISIBLE ? webview2 : mWebView).getUrl();
             }
         });
         runOnUiThread(page);
