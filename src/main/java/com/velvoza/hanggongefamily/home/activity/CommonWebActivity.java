@@ -1316,13 +1316,20 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
      * 显示中的webview的页面是否来自应用自己的服务器：forJs只应答这些页面（在主线程读取webview的地址）
      */
     public boolean isOwnPage() {
-        FutureTask<String> page = new FutureTask<>(new Callable<String>() {
+        return isOwnPage(this, new Callable<String>() {
             @Override
             public String call() {
                 return (webview2.getVisibility() == View.VISIBLE ? webview2 : mWebView).getUrl();
             }
         });
-        runOnUiThread(page);
+    }
+
+    /**
+     * pageUrl在主线程读出的页面地址是否属于应用自己的服务器（JavaBridge线程不能直接读webview）
+     */
+    public static boolean isOwnPage(Activity activity, Callable<String> pageUrl) {
+        FutureTask<String> page = new FutureTask<>(pageUrl);
+        activity.runOnUiThread(page);
         try {
             return isOwnHost(page.get());
         } catch (Exception e) {

@@ -64,7 +64,6 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import app.net.request.HttpRequest;
 import app.net.HttpCallback;
@@ -425,18 +424,12 @@ public class X5WebActivity extends BaseActivity implements WebViewCallbacks {
      * 页面是否来自应用自己的服务器：forJs只应答这些页面（在主线程读取webview的地址）
      */
     public boolean isOwnPage() {
-        FutureTask<String> page = new FutureTask<>(new Callable<String>() {
+        return CommonWebActivity.isOwnPage(this, new Callable<String>() {
             @Override
             public String call() {
                 return webView.getUrl();
             }
         });
-        runOnUiThread(page);
-        try {
-            return CommonWebActivity.isOwnHost(page.get());
-        } catch (Exception e) {
-            return false;
-        }
     }
 
     public class JsBridge {
