@@ -113,7 +113,7 @@ public class WebContainerTest {
                 .putExtra("title", "").putExtra("jumpType", "machine").putExtra("number", "M-2001");
         Robolectric.buildActivity(CommonWebActivity.class, intent).setup();
         Wait.until(() -> {
-            for (Map<String, Object> row : StandInServer.ensureStarted().state.table("machine_bindings")) {
+            for (Map<String, Object> row : List.copyOf(StandInServer.ensureStarted().state.table("machine_bindings"))) {
                 if ("M-2001".equals(row.get("machine")) && SignedIn.PHONE.equals(row.get("user"))) return true;
             }
             return false;

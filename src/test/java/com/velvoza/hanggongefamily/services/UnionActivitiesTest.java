@@ -22,6 +22,8 @@ import com.velvoza.hanggongefamily.activityextra.activity.PasswordJudgeActivity;
 import com.velvoza.hanggongefamily.activityextra.activity.SearchActActivity;
 import com.velvoza.hanggongefamily.activityextra.activity.SignResultActivity;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,7 +72,7 @@ public class UnionActivitiesTest {
         Wait.until(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
         Intent joined = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(ActJoinSuccessActivity.class.getName(), joined.getComponent().getClassName());
-        assertTrue(server.state.table("act_joins").stream().anyMatch(j -> "601".equals(j.get("act_id"))));
+        assertTrue(List.copyOf(server.state.table("act_joins")).stream().anyMatch(j -> "601".equals(j.get("act_id"))));
 
         PasswordJudgeActivity code = Robolectric.buildActivity(PasswordJudgeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PasswordJudgeActivity.class)).setup().get();
@@ -131,7 +133,7 @@ public class UnionActivitiesTest {
         PopupWindow message = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((EditText) message.getContentView().findViewById(R.id.edt_leave_msg)).setText("周末能带孩子吗？");
         Tap.on(message.getContentView().findViewById(R.id.tv_submit));
-        Wait.until(() -> server.state.table("post_comments").stream()
+        Wait.until(() -> List.copyOf(server.state.table("post_comments")).stream()
                 .anyMatch(c -> "602".equals(c.get("related_id")) && "周末能带孩子吗？".equals(c.get("content"))));
     }
 

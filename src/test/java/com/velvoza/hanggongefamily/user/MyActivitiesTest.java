@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 import standin.StandInServer;
@@ -31,7 +32,7 @@ import testutil.Wait;
 public class MyActivitiesTest {
 
     private static boolean joined(String phone) {
-        for (Map<String, Object> j : StandInServer.ensureStarted().state.table("act_joins")) {
+        for (Map<String, Object> j : List.copyOf(StandInServer.ensureStarted().state.table("act_joins"))) {
             if (phone.equals(j.get("login_name")) && "601".equals(j.get("act_id"))) return true;
         }
         return false;
