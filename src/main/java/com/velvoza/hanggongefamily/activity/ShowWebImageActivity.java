@@ -25,8 +25,8 @@ public class ShowWebImageActivity extends BaseActivity{
 	private ZoomableImageView imageView=null;
 	
 	/**
-	 * The image address comes from the "image" extra and is also shown as text. An IOException
-	 * only leaves the image empty.
+	 * The image address comes from the "image" extra and is also shown as text. An IOException,
+	 * or content that cannot be decoded, only leaves the image empty.
 	 */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -41,6 +41,9 @@ public class ShowWebImageActivity extends BaseActivity{
 			public void run() {
 				try {
 					BitmapDrawable bd=(BitmapDrawable)loadRemoteDrawable(imageUrl);
+					if (bd == null) {
+						return;
+					}
 					final Bitmap bitmap=bd.getBitmap();
 					runOnUiThread(new Runnable() {
 						@Override

@@ -1,6 +1,8 @@
 package com.velvoza.hanggongefamily.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -74,5 +76,26 @@ public class OlderScreenBindTest {
                 throw new AssertionError(type.getName() + " can't open", e);
             }
         }
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void webImageWhoseContentIsNoImageLeavesTheScreenOpen() throws Exception {
+        app.util2.CrashHandler handler = (app.util2.CrashHandler) Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] crashed = new Throwable[1];
+        handler.defaultHandler = (thread, e) -> crashed[0] = e;
+        // the stand-in answers this address with JSON, which no image decoder reads
+        Intent intent = new Intent().putExtra("image", standin.StandInServer.ensureStarted().baseUrl() + "U/U096");
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ShowWebImageActivity screen = Robolectric.buildActivity(ShowWebImageActivity.class, intent).setup().get();
+        for (Thread loader : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(loader)) {
+                loader.join(10_000);
+            }
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertNull(crashed[0]);
+        assertFalse(screen.isFinishing());
     }
 }
