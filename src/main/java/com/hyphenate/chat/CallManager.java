@@ -1065,13 +1065,12 @@ public final class CallManager {
     }
 
     /**
-     * Each delegate gets its own MediaStream. Delegates are called while the list is locked and
-     * iterated, so changing the delegate list from inside a callback throws
-     * ConcurrentModificationException.
+     * Each delegate gets its own MediaStream. Delegates are called over a copy of the list, so a
+     * delegate may add or remove delegates from inside its callback.
      */
     private void notifyDelegateAddStream(e_2 session, g_2 stream) {
         synchronized (delegates) {
-            for (CallManagerDelegate delegate : delegates) {
+            for (CallManagerDelegate delegate : new ArrayList<CallManagerDelegate>(delegates)) {
                 if (delegate != null) {
                     delegate.onAddStream(convertEMediaStreamToMediaStream(stream));
                 }
@@ -1081,7 +1080,7 @@ public final class CallManager {
 
     private void notifyDelegateRemoveStream(e_2 session, g_2 stream) {
         synchronized (delegates) {
-            for (CallManagerDelegate delegate : delegates) {
+            for (CallManagerDelegate delegate : new ArrayList<CallManagerDelegate>(delegates)) {
                 if (delegate != null) {
                     delegate.onRemoveStream(convertEMediaStreamToMediaStream(stream));
                 }
@@ -1091,7 +1090,7 @@ public final class CallManager {
 
     private void notifyDelegateUpdateStream(e_2 session, g_2 stream) {
         synchronized (delegates) {
-            for (CallManagerDelegate delegate : delegates) {
+            for (CallManagerDelegate delegate : new ArrayList<CallManagerDelegate>(delegates)) {
                 if (delegate != null) {
                     delegate.onUpdateStream(convertEMediaStreamToMediaStream(stream));
                 }
@@ -1101,7 +1100,7 @@ public final class CallManager {
 
     private void notifyDelegateNotice(e_2 session, HMediaNoticeCode noticeCode, String code, String message, Object objectValue) {
         synchronized (delegates) {
-            for (CallManagerDelegate delegate : delegates) {
+            for (CallManagerDelegate delegate : new ArrayList<CallManagerDelegate>(delegates)) {
                 if (delegate != null) {
                     delegate.onNotice(noticeCode, code, message, objectValue);
                 }
@@ -1111,7 +1110,7 @@ public final class CallManager {
 
     private void notifyDelegatepassiveCloseReason(e_2 session, int reason, String desc) {
         synchronized (delegates) {
-            for (CallManagerDelegate delegate : delegates) {
+            for (CallManagerDelegate delegate : new ArrayList<CallManagerDelegate>(delegates)) {
                 if (delegate != null) {
                     delegate.onCallEnd(reason, desc);
                 }
