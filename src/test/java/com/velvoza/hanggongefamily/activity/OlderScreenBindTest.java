@@ -89,7 +89,7 @@ public class OlderScreenBindTest {
         java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
         ShowWebImageActivity screen = Robolectric.buildActivity(ShowWebImageActivity.class, intent).setup().get();
         for (Thread loader : Thread.getAllStackTraces().keySet()) {
-            if (!before.contains(loader)) {
+            if (!before.contains(loader) && loader.getName().startsWith("Thread-")) {
                 loader.join(10_000);
             }
         }
