@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velvoza.hanggongefamily.R;
+import com.velvoza.hanggongefamily.base.ApiConfig;
+import com.velvoza.hanggongefamily.lifeservice.activity.UnionWebActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -55,6 +58,7 @@ import java.util.Set;
 import java.util.function.IntFunction;
 
 import app.family.model.HomeIcon;
+import app.util2.UserSession;
 import standin.StandInServer;
 import testutil.SignedIn;
 import testutil.Tap;
@@ -253,6 +257,29 @@ public class MainScreensTest {
             }
         }
         throw new AssertionError("no icon " + id);
+    }
+
+    /** The screen a deep link to the main screen (iconID, valid, link_url) starts. */
+    static Intent deepLinked(String iconId, String valid, String link) {
+        Uri uri = Uri.parse("hzgh://open?iconID=" + iconId + "&valid=" + valid + "&link_url=" + Uri.encode(link));
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void ordinaryMenuItemsOpenWithTheMembersDetailsOrAskForLogin() {
+        SignedIn.member(SignedIn.CERT_NO);
+        String voice = ApiConfig.SERVER + "h5/voice";
+        Intent web = deepLinked("26", "4", voice);
+        assertEquals(UnionWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(voice + "?isGonghui=1&&uid=" + SignedIn.PHONE + "&&username=张工&&isVip=true", web.getStringExtra("head_url"));
+        String assist = ApiConfig.SERVER + "h5/assist";
+        assertEquals(assist + "?cert_no=" + SignedIn.CERT_NO + "&real_name=张工&mobile=" + SignedIn.PHONE,
+                deepLinked("2", "4", assist).getStringExtra("url"));
+        // signed out, as the settings' log out leaves the phone
+        UserSession.clearUserSession(RuntimeEnvironment.getApplication());
+        SignedIn.nobody();
+        assertEquals(LoginActivity.class.getName(), deepLinked("26", "4", voice).getComponent().getClassName());
     }
 
     @Test

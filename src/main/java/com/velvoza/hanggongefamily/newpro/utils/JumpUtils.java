@@ -831,6 +831,9 @@ public class JumpUtils {
                         .concat("&sjh=").concat(userBean.mobile).concat("&");
                 break;
             case "4":
+                if (GhApplication.isLoggedIn(mContext)) {
+                    userBean = UserSession.getUser(mContext);
+                }
                 break;
         }
         try {
@@ -843,6 +846,10 @@ public class JumpUtils {
                 openActivityLink("8");
                 break;
             case 2:
+                if (userBean == null) {
+                    mContext.startActivity(new Intent(mContext, LoginActivity.class));
+                    return;
+                }
                 MobclickAgent.onEvent(mContext, GhKeys.ghKey12);
                 String FQblm = url.concat("?").concat("cert_no=" + userBean.cert_no
                         .concat("&real_name=").concat(userBean.name)
@@ -1011,6 +1018,10 @@ public class JumpUtils {
                 mContext.startActivity(ghMallIntent);
                 break;
             case 26:
+                if (userBean == null) {
+                    mContext.startActivity(new Intent(mContext, LoginActivity.class));
+                    return;
+                }
                 MobclickAgent.onEvent(mContext, GhKeys.ghKey66);
                 String realName = userBean.name;
                 String userID = GhApplication.getLoginName(mContext);
