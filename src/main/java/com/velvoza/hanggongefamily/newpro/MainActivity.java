@@ -445,7 +445,7 @@ public class MainActivity extends XActivity<UserService> {
             String position = uri.getQueryParameter("iconID");
             String display = uri.getQueryParameter("valid");
             String link_url = Uri.decode(uri.getQueryParameter("link_url"));
-            if (TextUtils.isEmpty(position)) {
+            if (TextUtils.isEmpty(position) || !TextUtils.isDigitsOnly(position)) {
                 new JumpUtils(activity).jump(0, link_url, "", display, "0", "");
             } else {
                 new JumpUtils(activity).jump(Integer.valueOf(position), link_url, "", display, "0", "");

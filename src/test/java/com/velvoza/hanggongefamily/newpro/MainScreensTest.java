@@ -283,6 +283,14 @@ public class MainScreensTest {
     }
 
     @Test
+    public void aDeepLinkWithAnIconIdThatIsNoNumberOpensItsLink() {
+        String page = ApiConfig.SERVER + "pages/icon_15.html";
+        Intent web = deepLinked("abc", "4", page);
+        assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(page, web.getStringExtra("url"));
+    }
+
+    @Test
     public void newsTabShowsTheHeadlines() {
         MainActivity main = main();
         tap(main, 1);
