@@ -374,6 +374,26 @@ public class MineScreensTest {
     }
 
     @Test
+    public void aStationTappedInTheHistoryAfterASearchIsTheOneOpened() {
+        SearchServiceStationActivity first = open(SearchServiceStationActivity.class, null);
+        ((EditText) first.findViewById(R.id.et_content)).setText("东城区");
+        RecyclerView hits = first.findViewById(R.id.rv_history);
+        Wait.until(() -> first.searchResults != null && hits.getChildCount() == 1);
+        hits.getChildAt(0).performClick();
+        next(SearchServicePointResultActviity.class);
+        // another search finds another station; the text cleared, the history shows again and its station is tapped
+        SearchServiceStationActivity search = open(SearchServiceStationActivity.class, null);
+        EditText text = search.findViewById(R.id.et_content);
+        text.setText("西城区");
+        Wait.until(() -> search.searchResults != null && search.searchResults.size() == 1);
+        text.setText("");
+        RecyclerView history = search.findViewById(R.id.rv_history);
+        Wait.until(() -> history.getChildCount() == 1);
+        history.getChildAt(0).performClick();
+        assertEquals("东城区职工驿站", next(SearchServicePointResultActviity.class).getStringExtra("service_name"));
+    }
+
+    @Test
     public void serviceStationsOfAKindLoadWithoutTheLocationPermission() {
         ServiceStationActivity map = open(ServiceStationActivity.class, null);
         RecyclerView kinds = map.findViewById(R.id.rv_option);

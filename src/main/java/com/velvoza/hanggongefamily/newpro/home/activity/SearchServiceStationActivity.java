@@ -103,6 +103,7 @@ public class SearchServiceStationActivity extends XActivity<ServiceStationPresen
         // 历史记录列表的泛型类型
         Type type=new com.google.gson.reflect.TypeToken<List<ApplyRecordList.ApplyRecord>>(){}.getType();
         historyList = (List<ApplyRecordList.ApplyRecord>) UserSession.get(activity,"history",type);
+        searchResults=null;
         if(historyList!=null && historyList.size()>0){
             adapter.setLimited(true);
             adapter.setNewData(historyList);
@@ -137,7 +138,7 @@ public class SearchServiceStationActivity extends XActivity<ServiceStationPresen
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
                 ApplyRecordList.ApplyRecord applyRecord=null;
-                if(searchResults!=null && searchResults.size()>=0){
+                if(searchResults!=null && searchResults.size()>0){
 
                     applyRecord=searchResults.get(position);
 
