@@ -328,6 +328,18 @@ public class MineScreensTest {
     }
 
     @Test
+    public void aCodeScannedForAWebPageGoesBackToThePageAlone() {
+        Intent fromPage = new Intent().putExtra("scan_source", "web")
+                .putExtra("link_url", ApiConfig.SERVER + "pages/sign.html").putExtra("prefix_code", "GHACT");
+        CaptureActivity scan = open(CaptureActivity.class, fromPage);
+        String code = ApiConfig.SERVER + "pages/icon_15.html";
+        scan.handleScanResult(code);
+        assertEquals(10002, shadowOf(scan).getResultCode());
+        assertEquals(code, shadowOf(scan).getResultIntent().getStringExtra("url"));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void aCopiedShareCodeOpensItsPage() {
         SignedIn.member(0);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -292,6 +292,7 @@ public class CaptureActivity extends XActivity {
                 }
 
                 finish();
+                return;
             }
 
             if (resultDate.startsWith("hzgh_")) {
