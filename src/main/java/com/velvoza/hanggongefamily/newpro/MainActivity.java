@@ -323,6 +323,7 @@ public class MainActivity extends XActivity<UserService> {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleDeepLink();
     }
 

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -288,6 +289,13 @@ public class MainScreensTest {
         Intent web = deepLinked("abc", "4", page);
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(page, web.getStringExtra("url"));
+    }
+
+    @Test
+    public void aDeepLinkToTheRunningMainScreenOpensItsIcon() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("hzgh://open?iconID=4&valid=4")));
+        assertEquals(PlanAndLawActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
