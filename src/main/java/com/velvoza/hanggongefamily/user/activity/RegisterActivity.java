@@ -205,7 +205,7 @@ public class RegisterActivity extends BaseActivity {
                 dialog.dismiss();
                 Intent intent = new Intent(RegisterActivity.this, CompleteMessageActivity.class);
                 intent.putExtra("jumpType", jumpType);
-                startActivity(new Intent(RegisterActivity.this, CompleteMessageActivity.class));
+                startActivity(intent);
                 EventBus.getDefault().post(new CloseActivityEvent(10001, "销毁LoginActivity"));
                 finish();
             }

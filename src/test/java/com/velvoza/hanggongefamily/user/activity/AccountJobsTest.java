@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.velvoza.hanggongefamily.R;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 import app.data.SessionStore;
@@ -89,6 +91,34 @@ public class AccountJobsTest {
 
         waitForLogin(phone);
         assertEquals(PasswordEncoder.encode("abc12345"), StandInServer.ensureStarted().state.accounts.get(phone).pwd);
+    }
+
+    @Test
+    public void theJoinDialogAfterRegisteringPassesOnTheJumpType() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app(), LoginActivity.class).putExtra("jumpType", "advertisement")).setup().get();
+        Wait.until(() -> login.imgUniCode != null);
+        login.findViewById(R.id.tv_register).performClick();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        Wait.until(() -> register.imgUniCode != null);
+        String phone = "13900000078";
+        register.mEdtPhoneNumber.setText(phone);
+        register.edtPicCode.setText(StandInServer.lastCaptcha());
+        register.mBtnGetCode.performClick();
+        Wait.until(() -> !StandInServer.lastSmsCode(phone, "01").isEmpty());
+        register.mEdtCode.setText(StandInServer.lastSmsCode(phone, "01"));
+        register.mEdtPassword.setText("abc12345");
+        register.mCheckBox.setChecked(true);
+        register.findViewById(R.id.btn_submit).performClick();
+        waitForLogin(phone);
+
+        // the points pop-up closes itself after 1.5 s, then the join-guild dialog asks
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_submit));
+        Intent join = shadowOf(register).getNextStartedActivity();
+        assertEquals(CompleteMessageActivity.class.getName(), join.getComponent().getClassName());
+        assertEquals("advertisement", join.getStringExtra("jumpType"));
     }
 
     @Test
