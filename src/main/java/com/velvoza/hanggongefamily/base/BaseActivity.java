@@ -456,8 +456,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Both buttons clear the clipboard, so a later searchShareString call will not match the same
-     * passphrase and reopen this dialog.
+     * Both buttons, and cancelling by a touch outside or the back key, clear the clipboard, so a
+     * later searchShareString call will not match the same passphrase and reopen this dialog.
      */
     public void createShareDialog(String url, String img) {
         CommonDialogWithImg dialog = new CommonDialogWithImg(this);
@@ -471,6 +471,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         });
         dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                clearClipboard();
+            }
+        });
         dialog.setCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

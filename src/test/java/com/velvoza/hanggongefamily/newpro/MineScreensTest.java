@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -348,6 +349,20 @@ public class MineScreensTest {
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.img_dialog) != null);
         Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_submit));
         assertTrue(next(CommonWebActivity.class).getStringExtra("url").endsWith("pages/activity_801.html"));
+        assertEquals(null, clipboard.getPrimaryClip().getItemAt(0).getText());
+    }
+
+    @Test
+    public void aShareCodeDialogClosedByATouchOutsideClearsTheCode() {
+        SignedIn.member(0);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "复制这段口令 hzgh_8Xk2 打开工会APP"));
+        open(UserActActivity.class, null);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.img_dialog) != null);
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(share.isShowing());
         assertEquals(null, clipboard.getPrimaryClip().getItemAt(0).getText());
     }
 
