@@ -31,7 +31,7 @@ public class MyPhoneNumberActivity extends BaseActivity {
     @BindView(R.id.etxt_myphone)
     EditText etxtMyphone;
 
-    @OnClick(R.id.rl_change_phone)
+    @OnClick(R.id.btn_surephone)
     public void onViewClicked() {
         startActivity(new Intent(this, VerifyOldPhoneActivity.class));
     }
@@ -50,7 +50,7 @@ public class MyPhoneNumberActivity extends BaseActivity {
         mToolBar.setDefaultBackImage();
         mToolBar.setLeftImageFinish(this);
         UserBean user = UserSession.getUser(this);
-        // The number cannot be edited here. Changes go through rl_change_phone.
+        // The number cannot be edited here. Changes go through btn_surephone.
         etxtMyphone.setEnabled(false);
         // A missing user or number leaves the field empty.
         if (user != null) {
