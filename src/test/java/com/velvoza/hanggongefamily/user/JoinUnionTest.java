@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.home.activity.CommonWebActivity;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util2.UserSession;
 import testutil.SignedIn;
 import testutil.Tap;
 import testutil.Wait;
@@ -59,6 +61,19 @@ public class JoinUnionTest {
         assertTrue(web.getStringExtra("url").endsWith("result=1"));
         assertEquals("2", SignedIn.account(phone).user.get("customer_type"));
         assertEquals("星河科技有限公司", SignedIn.account(phone).user.get("company_name"));
+    }
+
+    @Test
+    public void theProfileRefreshAfterJoiningShowsNoPopupOnTheFinishedScreen() {
+        String phone = SignedIn.register();
+        CompleteMessageActivity a = open(phone, true);
+        fill(a, "王小明", "330106199001011234", "星河科技有限公司", "滨江区星河路1号", true);
+        Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_submit));
+        Wait.until(a::isFinishing);
+        // U/U005 answers after the screen has made way for the result page: the new profile is still stored
+        Wait.until(() -> "2".equals(UserSession.getUserBean(a).customer_type));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup == null || !popup.isShowing());
     }
 
     @Test

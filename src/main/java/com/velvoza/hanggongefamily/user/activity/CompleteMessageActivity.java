@@ -221,7 +221,8 @@ public class CompleteMessageActivity extends BaseActivity {
                         // checkUserStatus because that call's callback reads integralResponse.
                         if (response.result.equals("0")) {
                             integralResponse = response;
-                            // The progress dialog stays up here; the U/U005 callbacks hide it.
+                            // The progress dialog stays up here; finish() leaves it to onDestroy,
+                            // and the U/U005 callbacks, coming after it, show no popup or dialog.
                             checkUserStatus(userId,sesId,map);
                             EventBus.getDefault().post(new EventMessage(6, ""));
                             Intent intent = new Intent(CompleteMessageActivity.this,CommonWebActivity.class);
@@ -290,9 +291,9 @@ public class CompleteMessageActivity extends BaseActivity {
                     public void onSuccess(UserBean response) {
                         hideProgressDialog();
                         if (response.result.equals("0")) {
-                            // With a null or empty interal_list no popup is shown. The profile is
-                            // saved in both branches.
-                            if(integralResponse.interal_list == null || integralResponse.interal_list.size() == 0){
+                            // With a null or empty interal_list, or once submit has finished this
+                            // screen, no popup is shown. The profile is saved in both branches.
+                            if(isFinishing() || integralResponse.interal_list == null || integralResponse.interal_list.size() == 0){
                                 saveUserInfo(response);
                             }else{
                                 // showPopupByLevel compares against UserSession.getUserBean, so it
@@ -346,8 +347,10 @@ public class CompleteMessageActivity extends BaseActivity {
                                     dialog.dismiss();
                                 }
                             });
-                            dialog.show();
-                        }else if(response.result.equals("999990")){
+                            if (!isFinishing()) {
+                                dialog.show();
+                            }
+                        }else if(response.result.equals("999990") && !isFinishing()){
                             showErrorDialog(CompleteMessageActivity.this,response.msg);
                         }else {
                             showToast(response.msg);
