@@ -1,10 +1,12 @@
 package com.velvoza.hanggongefamily.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -29,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -119,5 +123,35 @@ public class HomeListsTest {
         assertEquals(posts.size(), page.adapter.getItemCount());
         assertEquals(posts.get(0).get("title"), page.postList.get(0).getTitle());
         assertTrue(page.bannerLoaded);
+    }
+
+    @Test
+    public void activityTipsStopRollingWhenThePageIsDestroyed() throws Exception {
+        List<Map<String, Object>> joins = StandInServer.ensureStarted().state.table("act_joins");
+        Map<String, Object> join = new HashMap<>(Map.of("act_id", "601", "login_name", SignedIn.PHONE));
+        joins.add(join);
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            ActivityFragment page = ActivityFragment.newInstance();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            Field rolling = ActivityFragment.class.getDeclaredField("tipThread");
+            rolling.setAccessible(true);
+            Thread tips = (Thread) rolling.get(page);
+            // one task at a time: once the tips roll, Robolectric's SystemClock.sleep doesn't wait, so the
+            // main looper is never idle
+            for (long end = System.currentTimeMillis() + 10_000; !tips.isAlive() && System.currentTimeMillis() < end; ) {
+                if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                    Thread.sleep(20);
+                } else {
+                    shadowOf(Looper.getMainLooper()).runOneTask();
+                }
+            }
+            assertTrue(tips.isAlive());
+            host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+            tips.join(5000);
+            assertFalse(tips.isAlive());
+        } finally {
+            joins.remove(join);
+        }
     }
 }

@@ -142,7 +142,7 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
             }
         }
     };
-    private boolean isStarted;
+    private volatile boolean isStarted;
     private int tipIndex;
     private Handler tipHandler = new Handler() {
         @Override
@@ -241,6 +241,13 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("ActivityFragment");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        isStarted = false;
+        tipHandler.removeCallbacksAndMessages(null);
     }
 
     @OnClick({R.id.ll_classify, R.id.ll_date, R.id.ll_price, R.id.ll_location, R.id.iv_quan, R.id.iv_scan_code, R.id.edt_content, R.id.iv_message})
@@ -696,7 +703,8 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
     }
 
     private void startTips() {
-        if (!isStarted) {
+        // not again once the page is gone: onDestroy stopped the thread, which can't be started twice
+        if (!isStarted && isAdded()) {
             isStarted = true;
             tipThread.start();
             if (tips.get(0).user_name == null && tips.get(0).act_name == null)
