@@ -1,10 +1,12 @@
 package com.velvoza.hanggongefamily.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -212,5 +215,16 @@ public class HomeScreensTest {
         assertEquals("方案制度", ((FunctionAdapter) used.getAdapter()).items.get(0).icon_name);
         Tap.on(used.getChildAt(0));
         assertEquals(PlanAndLawActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loveStationStopsLocatingWhenLeft() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<LoveStationActivity> screen = Robolectric.buildActivity(LoveStationActivity.class).setup();
+        LoveStationActivity a = screen.get();
+        Wait.until(() -> a.location != null);
+        screen.pause().stop().destroy();
+        assertFalse(a.locationHelper.isStarted());
+        assertNull(a.locationHelper.client);
     }
 }

@@ -270,6 +270,8 @@ public class LoveStationActivity extends AppCompatActivity implements LocationSo
 
     @Override
     public void deactivate() {
+        // the map deactivates its source when mMapView.onDestroy() turns my-location off
+        locationHelper.stop();
     }
 
     @Override
