@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -152,6 +153,43 @@ public class HomeListsTest {
             assertFalse(tips.isAlive());
         } finally {
             joins.remove(join);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void unionCornerKeepsItsPostsWhenAFurtherPageFailsAndAsksForThatPageAgain() throws Exception {
+        StandInServer server = StandInServer.ensureStarted();
+        List<Map<String, Object>> posts = server.state.table("activities");
+        List<Map<String, Object>> added = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            Map<String, Object> post = new HashMap<>(seed("activities").get(0));
+            post.put("post_id", String.valueOf(590 + i));
+            added.add(post);
+        }
+        Field paths = StandInServer.class.getDeclaredField("paths");
+        paths.setAccessible(true);
+        StandInServer.Handler list = ((Map<String, StandInServer.Handler>) paths.get(server)).get("/AC/AC10");
+        posts.addAll(added);
+        try {
+            CommunityCornerFragment page = CommunityCornerFragment.newInstance();
+            View v = hosted(page);
+            Wait.until(() -> page.postsFinished && page.bannerFinished);
+            assertEquals(10, page.postList.size());
+            // the second page doesn't come through
+            server.handle("/AC/AC10", r -> "2".equals(r.p("page_num")) ? new StandInServer.Raw(503, "text/plain", new byte[0]) : list.handle(r));
+            SwipeToLoadLayout swipe = v.findViewById(R.id.swipe_layout);
+            swipe.setLoadingMore(true);
+            Wait.until(() -> !swipe.isLoadingMore());
+            assertEquals(View.VISIBLE, v.findViewById(R.id.recycler_view).getVisibility());
+            assertEquals(10, page.postList.size());
+            server.handle("/AC/AC10", list);
+            swipe.setLoadingMore(true);
+            Wait.until(() -> !swipe.isLoadingMore());
+            assertEquals(11, page.postList.size());
+        } finally {
+            server.handle("/AC/AC10", list);
+            posts.removeAll(added);
         }
     }
 }

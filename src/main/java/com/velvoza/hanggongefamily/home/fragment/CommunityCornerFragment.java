@@ -868,7 +868,18 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
 
                         postsFinished = true;
 
-                        setPlaceholderText("请检查网络后重试");
+                        if (postList.size() == 0) {
+
+                            setPlaceholderText("请检查网络后重试");
+
+                        } else {
+
+                            // a further page failed: the posts shown stay, and the next load asks for that page again
+                            pageNum--;
+
+                            CommunityCornerFragment.this.showToast("请检查网络后重试");
+
+                        }
 
                         checkLoadingDone();
 
