@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.activityextra.adapter.ActRvAdapter;
+import com.velvoza.hanggongefamily.base.ApiConfig;
 import com.velvoza.hanggongefamily.home.activity.AllFunctionActivity;
 import com.velvoza.hanggongefamily.home.activity.TipsListActivity;
 import com.velvoza.hanggongefamily.home.fragment.ActivityFragment;
@@ -37,6 +38,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.model.ArticleItem;
+import app.util2.UserSession;
 import standin.StandInServer;
 import testutil.SignedIn;
 import testutil.Tap;
@@ -191,5 +194,21 @@ public class HomeListsTest {
             server.handle("/AC/AC10", list);
             posts.removeAll(added);
         }
+    }
+
+    @Test
+    public void unionCornerBannerOfLinkType2OpensItsPageWithTheMembersDetails() {
+        CommunityCornerFragment page = CommunityCornerFragment.newInstance();
+        hosted(page);
+        Wait.until(() -> page.postsFinished && page.bannerFinished);
+        // as the banner's listener hands a tapped banner on
+        ArticleItem banner = new ArticleItem();
+        banner.id = "1";
+        banner.link_type = "2";
+        banner.lj_url = ApiConfig.SERVER + "pages/union.html";
+        page.handleBannerClick(banner);
+        Intent web = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals(ApiConfig.SERVER + "pages/union.html?sfz=" + UserSession.getUser(page.getContext()).cert_no
+                + "&xm=张工&sjh=" + SignedIn.PHONE + "&", web.getStringExtra("head_url"));
     }
 }

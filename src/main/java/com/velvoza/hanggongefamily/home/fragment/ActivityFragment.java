@@ -379,11 +379,11 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
                 showJoinGuildDialog();
             } else {
                 UserBean user = UserSession.getUser(getContext());
-                String param = "".concat(user.cert_no).concat("").concat(user.name).concat("").concat(user.mobile).concat("&");
+                String param = "sfz=".concat(user.cert_no).concat("&xm=").concat(user.name).concat("&sjh=").concat(user.mobile).concat("&");
 
                 Intent intent = new Intent(getContext(), UnionWebActivity.class);
                 intent.putExtra("title", "");
-                intent.putExtra("head_url", item.lj_url.concat("?"));
+                intent.putExtra("head_url", item.lj_url.concat("?").concat(param));
                 intent.putExtra("isFixedUrl", false);
                 intent.putExtra("is_share", true);
                 startActivity(intent);

@@ -234,11 +234,11 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
 
                 String param = "";
 
-                param = param.concat(currentUser.cert_no).concat("");
+                param = param.concat("sfz=").concat(currentUser.cert_no);
 
-                param = param.concat(currentUser.name).concat("");
+                param = param.concat("&xm=").concat(currentUser.name);
 
-                param = param.concat(currentUser.mobile).concat("&");
+                param = param.concat("&sjh=").concat(currentUser.mobile).concat("&");
 
                 Intent intent = new Intent(CommunityCornerFragment.this.getContext(), UnionWebActivity.class);
 
@@ -250,7 +250,7 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
 
                 intent.putExtra("", item.id);
 
-                intent.putExtra("head_url", item.lj_url.concat("?"));
+                intent.putExtra("head_url", item.lj_url.concat("?").concat(param));
 
                 CommunityCornerFragment.this.startActivity(intent);
 
@@ -561,11 +561,11 @@ public class CommunityCornerFragment extends BaseFragment implements ItemClickLi
 
                 String param = "";
 
-                param = param.concat(currentUser.cert_no).concat("");
+                param = param.concat("sfz=").concat(currentUser.cert_no);
 
-                param = param.concat(currentUser.name).concat("");
+                param = param.concat("&xm=").concat(currentUser.name);
 
-                param = param.concat(currentUser.mobile).concat("&");
+                param = param.concat("&sjh=").concat(currentUser.mobile).concat("&");
 
                 Intent intent = new Intent(this.getContext(), UnionWebActivity.class);
 
