@@ -52,6 +52,7 @@ import java.util.Map;
 import app.adapter3.BaseRecyclerAdapter;
 import app.family.model.AreaBean;
 import app.family.model.FileInfo;
+import app.util2.CacheManager;
 import app.util2.UserSession;
 import standin.StandInServer;
 import testutil.SignedIn;
@@ -226,5 +227,14 @@ public class HomeScreensTest {
         screen.pause().stop().destroy();
         assertFalse(a.locationHelper.isStarted());
         assertNull(a.locationHelper.client);
+    }
+
+    @Test
+    public void moreFunctionsLoadTheGroupsWhenTheCacheHoldsSomethingElse() {
+        new CacheManager<Object>().put(RuntimeEnvironment.getApplication(), "工会服务", "more_bean");
+        MoreFunctionActivity a = Robolectric.buildActivity(MoreFunctionActivity.class).setup().get();
+        TabLayout tabs = a.findViewById(R.id.tab_layout);
+        Wait.until(() -> tabs.getTabCount() == 2);
+        assertEquals("工会服务", tabs.getTabAt(0).getText().toString());
     }
 }

@@ -93,7 +93,7 @@ public class MoreFunctionActivity extends BaseActivity implements ItemClickListe
                 filterUsedIcons(groups);
             }
         } catch (Exception e) {
-
+            initData();
         }
     }
 
