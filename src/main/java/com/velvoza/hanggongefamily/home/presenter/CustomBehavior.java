@@ -39,10 +39,10 @@ public class CustomBehavior extends AppBarLayout.Behavior {
 
         scroller = new OverScroller(context);
         try {
-            // getSuperclass() twice skips AppBarLayout.Behavior and looks for mScroller one level
-            // higher. If the lookup or the set throws, the exception is ignored and the parent
-            // keeps its own scroller, while this field still holds the new one.
-            Field mScrollerField = getClass().getSuperclass().getSuperclass().getDeclaredField("mScroller");
+            // The fling's scroller is HeaderBehavior's field "scroller", three levels up (above
+            // AppBarLayout.Behavior and BaseBehavior). If the lookup or the set throws, the exception
+            // is ignored and the parent keeps its own scroller, while this field still holds the new one.
+            Field mScrollerField = getClass().getSuperclass().getSuperclass().getSuperclass().getDeclaredField("scroller");
             mScrollerField.setAccessible(true);
             mScrollerField.set(this, scroller);
         }catch (Exception e) {
