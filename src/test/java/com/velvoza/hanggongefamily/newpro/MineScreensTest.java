@@ -340,13 +340,19 @@ public class MineScreensTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    @Test
-    public void aCopiedShareCodeOpensItsPage() {
+    /** A member with a share code on the clipboard opens a screen, which shows the code's dialog. */
+    private ClipboardManager showShareCodeDialog() {
         SignedIn.member(0);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("", "复制这段口令 hzgh_8Xk2 打开工会APP"));
         open(UserActActivity.class, null);
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.img_dialog) != null);
+        return clipboard;
+    }
+
+    @Test
+    public void aCopiedShareCodeOpensItsPage() {
+        ClipboardManager clipboard = showShareCodeDialog();
         Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_submit));
         assertTrue(next(CommonWebActivity.class).getStringExtra("url").endsWith("pages/activity_801.html"));
         assertEquals(null, clipboard.getPrimaryClip().getItemAt(0).getText());
@@ -354,11 +360,7 @@ public class MineScreensTest {
 
     @Test
     public void aShareCodeDialogClosedByATouchOutsideClearsTheCode() {
-        SignedIn.member(0);
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "复制这段口令 hzgh_8Xk2 打开工会APP"));
-        open(UserActActivity.class, null);
-        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.img_dialog) != null);
+        ClipboardManager clipboard = showShareCodeDialog();
         Dialog share = ShadowDialog.getLatestDialog();
         share.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();

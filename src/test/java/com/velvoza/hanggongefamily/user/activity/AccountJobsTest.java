@@ -78,8 +78,16 @@ public class AccountJobsTest {
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
 
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
-        Wait.until(() -> register.imgUniCode != null);
         String phone = "13900000077";
+        submitRegistration(register, phone);
+
+        waitForLogin(phone);
+        assertEquals(PasswordEncoder.encode("abc12345"), StandInServer.ensureStarted().state.accounts.get(phone).pwd);
+    }
+
+    /** Fills the register form with the stand-in's captcha and SMS code, password abc12345, and submits it. */
+    private static void submitRegistration(RegisterActivity register, String phone) {
+        Wait.until(() -> register.imgUniCode != null);
         register.mEdtPhoneNumber.setText(phone);
         register.edtPicCode.setText(StandInServer.lastCaptcha());
         register.mBtnGetCode.performClick();
@@ -88,9 +96,6 @@ public class AccountJobsTest {
         register.mEdtPassword.setText("abc12345");
         register.mCheckBox.setChecked(true);
         register.findViewById(R.id.btn_submit).performClick();
-
-        waitForLogin(phone);
-        assertEquals(PasswordEncoder.encode("abc12345"), StandInServer.ensureStarted().state.accounts.get(phone).pwd);
     }
 
     @Test
@@ -100,16 +105,8 @@ public class AccountJobsTest {
         Wait.until(() -> login.imgUniCode != null);
         login.findViewById(R.id.tv_register).performClick();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        Wait.until(() -> register.imgUniCode != null);
         String phone = "13900000078";
-        register.mEdtPhoneNumber.setText(phone);
-        register.edtPicCode.setText(StandInServer.lastCaptcha());
-        register.mBtnGetCode.performClick();
-        Wait.until(() -> !StandInServer.lastSmsCode(phone, "01").isEmpty());
-        register.mEdtCode.setText(StandInServer.lastSmsCode(phone, "01"));
-        register.mEdtPassword.setText("abc12345");
-        register.mCheckBox.setChecked(true);
-        register.findViewById(R.id.btn_submit).performClick();
+        submitRegistration(register, phone);
         waitForLogin(phone);
 
         // the points pop-up closes itself after 1.5 s, then the join-guild dialog asks
