@@ -848,7 +848,8 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
     }
 
     /**
-     * Decodes a QR code from an image file, downsampled to about 400px height.
+     * Decodes a QR code from an image file, downsampled to about 400px height; null when there is
+     * none or the file doesn't decode.
      */
     public final com.google.zxing.Result decodeImage(String path) {
         Map<com.google.zxing.DecodeHintType, String> hst = new Hashtable();
@@ -864,6 +865,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
 
         options.inSampleSize = be;
         bm = BitmapFactory.decodeFile(path, options);
+        if (bm == null) return null;
 
         BitmapLuminanceSource RGBLuminanceSource = new BitmapLuminanceSource(bm);
 
