@@ -870,19 +870,20 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
     }
 
     /**
-     * 后台请求节假日数据，直到拿到结果为止
+     * 后台请求节假日数据，失败时再请求一次
      */
     public class HolidayFetchThread extends Thread {
         /**
-         * Keeps requesting until fetchUrl returns non-null, and only then assigns a usable
-         * holidayJson. A date picked meanwhile changes the queryParams used by later attempts.
+         * Requests once more when fetchUrl returns null, then ends; if that fails too, holidayJson
+         * stays null and a day confirmed then is priced 0.00. A date picked meanwhile changes the
+         * queryParams used by later attempts.
          */
         @Override
         public void run() {
             fetchUrl(holidayApiUrl, queryParams);
             String json = fetchUrl(holidayApiUrl, queryParams);
             holidayJson = json;
-            while (holidayJson == null) {
+            if (holidayJson == null) {
                 json = fetchUrl(holidayApiUrl, queryParams);
                 holidayJson = json;
             }

@@ -22,6 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
+import standin.StandInServer;
+import testutil.Wait;
+
 /** The calculators of the convenience-services screen: each computes from the numbers typed. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {
@@ -164,5 +169,25 @@ public class CalculatorsTest {
         }
         assertEquals("0.00", a.overtimeRecords.get(1).getMoney());
         assertEquals("0.00", text(a, R.id.tv_jiaban_zong));
+    }
+
+    /** The overtime screen asks the stand-in at PATH for its holiday answers. */
+    private static void holidayService(JiaBanFeiActivity a, String path) throws Exception {
+        Field url = JiaBanFeiActivity.class.getDeclaredField("holidayApiUrl");
+        url.setAccessible(true);
+        url.set(a, StandInServer.ensureStarted().baseUrl() + path);
+    }
+
+    /** Overtime pay: when the holiday service fails, the request for a picked day ends instead of asking forever. */
+    @Test
+    public void overtimeHolidayRequestEndsWhenTheServiceFails() throws Exception {
+        JiaBanFeiActivity a = Robolectric.buildActivity(JiaBanFeiActivity.class).setup().get();
+        // the stand-in has no such service: every request fails
+        holidayService(a, "xiaogg/holiday/holiday");
+        a.findViewById(R.id.tv_jiaban_add).performClick();
+        a.datePicker.returnData();
+        Wait.until(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t instanceof JiaBanFeiActivity.HolidayFetchThread));
+        assertNull(a.holidayJson);
     }
 }
