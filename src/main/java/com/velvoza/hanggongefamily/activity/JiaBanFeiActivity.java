@@ -176,6 +176,8 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
                 Log.e("size", overtimeRecordsSize + "");
                 if (overtimeRecordsSize != 0) {
                     overtimeRecords.remove(overtimeRecordsSize - 1);
+                    recordDates.remove(overtimeRecordsSize - 1);
+                    recordTimes.remove(overtimeRecordsSize - 1);
                     historyList.setAdapter(new ListItemAdapter<OverTimeRecord>(JiaBanFeiActivity.this, overtimeRecords, R.layout.list_items) {
                         @Override
                         public void convert(final ViewHolder holder, OverTimeRecord record) {
@@ -196,6 +198,8 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
                                     // The position is read at click time, so it refers to the row
                                     // as currently shown.
                                     overtimeRecords.remove(holder.getPosition());
+                                    recordDates.remove(holder.getPosition());
+                                    recordTimes.remove(holder.getPosition());
                                     if (overtimeRecords.size() != 0) {
                                         swipeTotal = 0.0;
                                         for (int i = 0; i < overtimeRecords.size(); i++) {
@@ -248,6 +252,8 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
                         // The position is read at click time, so it refers to the row as currently
                         // shown.
                         overtimeRecords.remove(holder.getPosition());
+                        recordDates.remove(holder.getPosition());
+                        recordTimes.remove(holder.getPosition());
                         if (overtimeRecords.size() != 0) {
                             swipeTotal = 0.0;
                             for (int i = 0; i < overtimeRecords.size(); i++) {
@@ -729,6 +735,8 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
                                         public void onClick(View view) {
                                             SwipeHelper.getInstance().closeCurrentLayout();
                                             overtimeRecords.remove(holder.getPosition());
+                                            recordDates.remove(holder.getPosition());
+                                            recordTimes.remove(holder.getPosition());
                                             if (overtimeRecords.size() != 0) {
                                                 swipeTotal = 0.0;
                                                 for (int i = 0; i < overtimeRecords.size(); i++) {
@@ -786,6 +794,8 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
                         public void onClick(View view) {
                             SwipeHelper.getInstance().closeCurrentLayout();
                             overtimeRecords.remove(holder.getPosition());
+                            recordDates.remove(holder.getPosition());
+                            recordTimes.remove(holder.getPosition());
                             if (overtimeRecords.size() != 0) {
                                 swipeTotal = 0.0;
                                 for (int i = 0; i < overtimeRecords.size(); i++) {
@@ -850,6 +860,8 @@ public class JiaBanFeiActivity extends BaseActivity implements HistoryAdapter.Ad
                         public void onClick(View view) {
                             SwipeHelper.getInstance().closeCurrentLayout();
                             overtimeRecords.remove(holder.getPosition());
+                            recordDates.remove(holder.getPosition());
+                            recordTimes.remove(holder.getPosition());
                             if (overtimeRecords.size() != 0) {
                                 swipeTotal = 0.0;
                                 for (int i = 0; i < overtimeRecords.size(); i++) {

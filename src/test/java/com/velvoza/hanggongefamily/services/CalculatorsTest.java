@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velvoza.hanggongefamily.R;
@@ -15,6 +18,7 @@ import com.velvoza.hanggongefamily.oldservice.activity.GongZiJiSuanActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.JiSuanJieGuos;
 import com.velvoza.hanggongefamily.oldservice.activity.WuXianYiJinActivity;
 import com.velvoza.hanggongefamily.oldservice.activity.ZhuYuanActivity;
+import com.velvoza.hanggongefamily.widget.SwipeLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -189,5 +193,36 @@ public class CalculatorsTest {
         Wait.until(() -> Thread.getAllStackTraces().keySet().stream()
                 .noneMatch(t -> t instanceof JiaBanFeiActivity.HolidayFetchThread));
         assertNull(a.holidayJson);
+    }
+
+    /** Overtime pay: a day swiped away from the middle takes its hours along, so a new salary prices the newest day by its own hours. */
+    @Test
+    public void overtimeDaySwipedFromTheMiddleLeavesTheNewestDayItsHours() throws Exception {
+        JiaBanFeiActivity a = Robolectric.buildActivity(JiaBanFeiActivity.class).setup().get();
+        holidayService(a, "api/holiday.php");
+        type(a, R.id.edt_jiabanfeimoney, "8700");
+        ((CheckBox) a.findViewById(R.id.workday_checkbox)).setChecked(true);
+        // today, picked as the user does, once the holiday answer is in
+        a.findViewById(R.id.tv_jiaban_add).performClick();
+        a.datePicker.returnData();
+        Wait.until(() -> a.holidayJson != null);
+        a.timeInput.setText("1");
+        a.confirmButton.performClick();
+        for (String[] day : new String[][] {{"2020-01-06", "2"}, {"2020-01-07", "3"}}) {
+            // as the date picker does, the holiday answer already in
+            a.selectedDate = day[0];
+            a.showAddDialog();
+            a.timeInput.setText(day[1]);
+            a.confirmButton.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = a.findViewById(R.id.list_jiaban_history);
+        // the middle day's delete button, behind its swiped row
+        ((SwipeLayout) list.getChildAt(1)).getDeleteView().performClick();
+        assertEquals("3", a.overtimeRecords.get(1).getTime());
+
+        type(a, R.id.edt_jiabanfeimoney, "17400");
+        // 17400 / 174 * 1.5 * 3 hours
+        assertEquals("450.00", a.overtimeRecords.get(1).getMoney());
     }
 }
