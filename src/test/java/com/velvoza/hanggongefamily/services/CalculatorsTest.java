@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -201,13 +200,14 @@ public class CalculatorsTest {
         JiaBanFeiActivity a = Robolectric.buildActivity(JiaBanFeiActivity.class).setup().get();
         holidayService(a, "api/holiday.php");
         type(a, R.id.edt_jiabanfeimoney, "8700");
-        ((CheckBox) a.findViewById(R.id.workday_checkbox)).setChecked(true);
         // today, picked as the user does, once the holiday answer is in
         a.findViewById(R.id.tv_jiaban_add).performClick();
         a.datePicker.returnData();
         Wait.until(() -> a.holidayJson != null);
         a.timeInput.setText("1");
         a.confirmButton.performClick();
+        // no rate box touched: the workday rate, 8700 / 174 * 1.5 * 1 hour
+        assertEquals("75.00", a.overtimeRecords.get(0).getMoney());
         for (String[] day : new String[][] {{"2020-01-06", "2"}, {"2020-01-07", "3"}}) {
             // as the date picker does, the holiday answer already in
             a.selectedDate = day[0];
