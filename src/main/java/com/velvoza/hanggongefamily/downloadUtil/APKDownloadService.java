@@ -208,7 +208,8 @@ public class APKDownloadService extends Service {
     public void onDestroy() {
         try {
             state = STATE_IDLE;
-            downloadThread.join();
+            if (downloadThread != null)
+                downloadThread.join();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -141,4 +141,13 @@ public class ServiceToolsTest {
         File downloaded = new File(app.util2.AppUtils.downloadPath, "hzgh2.0.apk");
         assertTrue(downloaded.length() > 0);
     }
+
+    @Test
+    public void theOlderDownloadServiceRestartedWithoutAnIntentIsDestroyedCleanly() {
+        // as the system restarts a sticky service after its process died, and stops it later
+        com.velvoza.hanggongefamily.downloadUtil.APKDownloadService service = Robolectric
+                .buildService(com.velvoza.hanggongefamily.downloadUtil.APKDownloadService.class, null)
+                .create().startCommand(0, 1).destroy().get();
+        assertEquals(com.velvoza.hanggongefamily.downloadUtil.APKDownloadService.STATE_IDLE, service.getState());
+    }
 }
