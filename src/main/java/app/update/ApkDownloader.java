@@ -91,9 +91,11 @@ public class ApkDownloader {
         } catch (FileNotFoundException e) {
 
             e.printStackTrace();
+            listener.onError();
         } catch (IOException e) {
 
             e.printStackTrace();
+            listener.onError();
         }
     }
 
@@ -123,6 +125,7 @@ public class ApkDownloader {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            listener.onError();
         }
         return 0;
     }
