@@ -18,6 +18,8 @@ import com.velvoza.hanggongefamily.activity.MainActivity;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -260,7 +262,7 @@ public class APKDownloadService extends Service {
     }
 
     private float formatProgress(float progress) {
-        DecimalFormat decimalFormat = new DecimalFormat("0.0");
+        DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
         try {
             return Float.parseFloat(decimalFormat.format(progress));
         } catch (ClassCastException | NumberFormatException e) {

@@ -150,4 +150,26 @@ public class ServiceToolsTest {
                 .create().startCommand(0, 1).destroy().get();
         assertEquals(com.velvoza.hanggongefamily.downloadUtil.APKDownloadService.STATE_IDLE, service.getState());
     }
+
+    @Test
+    public void theOlderDownloadServiceShowsTheProgressUnderACommaDecimalLocale() throws ReflectiveOperationException {
+        StandInServer.ensureStarted();
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            // as the older version's MainActivity starts it
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.velvoza.hanggongefamily.downloadUtil.APKDownloadService.class)
+                    .putExtra("flag", 0).putExtra("version_code", "2.0").putExtra("name", "hzgh2.0").putExtra("position", 0);
+            com.velvoza.hanggongefamily.downloadUtil.APKDownloadService service = Robolectric
+                    .buildService(com.velvoza.hanggongefamily.downloadUtil.APKDownloadService.class, intent).create().startCommand(0, 1).get();
+            Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            // the notification is gone once the installer opens: its views as they were last set
+            java.lang.reflect.Field views = service.getClass().getDeclaredField("remoteViews");
+            views.setAccessible(true);
+            View shown = ((android.widget.RemoteViews) views.get(service)).apply(RuntimeEnvironment.getApplication(), null);
+            assertEquals("100.0%", ((TextView) shown.findViewById(R.id.tv_progress)).getText().toString());
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
 }
