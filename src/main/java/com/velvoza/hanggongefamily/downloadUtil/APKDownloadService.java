@@ -13,6 +13,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import androidx.core.content.FileProvider;
+
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.activity.MainActivity;
 
@@ -224,9 +226,10 @@ public class APKDownloadService extends Service {
         notificationManager.cancelAll();
         if (!apk.exists()) return;
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse("file://" + apk.toString()),
+        // A file:// address may not leave the app (FileUriExposedException); the FileProvider's may.
+        intent.setDataAndType(FileProvider.getUriForFile(this, "com.velvoza.hanggongefamily.fileProvider", apk),
                 "application/vnd.android.package-archive");
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
     }
 

@@ -154,6 +154,10 @@ public class ServiceToolsTest {
     @Test
     public void theOlderDownloadServiceShowsTheProgressUnderACommaDecimalLocale() throws ReflectiveOperationException {
         StandInServer.ensureStarted();
+        // the FileProvider keeps the folders of the first test in this JVM that used it; this test's are others
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         java.util.Locale before = java.util.Locale.getDefault();
         java.util.Locale.setDefault(java.util.Locale.GERMANY);
         try {
@@ -168,6 +172,8 @@ public class ServiceToolsTest {
             views.setAccessible(true);
             View shown = ((android.widget.RemoteViews) views.get(service)).apply(RuntimeEnvironment.getApplication(), null);
             assertEquals("100.0%", ((TextView) shown.findViewById(R.id.tv_progress)).getText().toString());
+            // the installer is handed the package through the FileProvider, as a file:// address may not leave the app
+            assertEquals("content", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getScheme());
         } finally {
             java.util.Locale.setDefault(before);
         }
