@@ -1,6 +1,7 @@
 package com.velvoza.hanggongefamily.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.PopupWindow;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.home.activity.CommonWebActivity;
 import com.velvoza.hanggongefamily.user.activity.CompleteMessageActivity;
+import com.velvoza.hanggongefamily.widget.CommonDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +76,20 @@ public class JoinUnionTest {
         Wait.until(() -> "2".equals(UserSession.getUserBean(a).customer_type));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup == null || !popup.isShowing());
+    }
+
+    @Test
+    public void aMemberAlreadyInAUnionIsToldSoWithTheLoadingDialogGone() {
+        String phone = SignedIn.register();
+        CompleteMessageActivity a = open(phone, true);
+        SignedIn.account(phone).user.put("customer_type", "2");
+        fill(a, "王小明", "330106199001011234", "星河科技有限公司", "滨江区星河路1号", true);
+        Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_submit));
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("您已加入工会，无需重复申请", ((CommonDialog) ShadowDialog.getLatestDialog()).contentView.getText().toString());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d.findViewById(R.id.id_tv_loadingmsg) != null && d.isShowing());
+        }
     }
 
     @Test

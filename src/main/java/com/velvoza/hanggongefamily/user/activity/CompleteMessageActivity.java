@@ -230,6 +230,7 @@ public class CompleteMessageActivity extends BaseActivity {
                             startActivity(intent);
                             finish();
                         } else if(response.result.equals("999996")){
+                            hideProgressDialog();
                             UserSession.removeValue(CompleteMessageActivity.this, ApiConfig.PrefKeys.LOGIN_KEY);
                             UserSession.removeValue(CompleteMessageActivity.this, ApiConfig.PrefKeys.USER_INFO);
                             final CommonDialog dialog = new CommonDialog(CompleteMessageActivity.this, "提示", "该用户在其他地方登录，请重新登录");
@@ -254,6 +255,7 @@ public class CompleteMessageActivity extends BaseActivity {
                             });
                             dialog.show();
                         }else if(response.result.equals("110074")){
+                            hideProgressDialog();
                             showErrorMessageDialog(response.msg);
                         }else {
                             EventBus.getDefault().post(new EventMessage(6, ""));
