@@ -505,7 +505,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         String loginName = GhApplication.getLoginName(this);
         params.put("squeak_password", s);
         params.put("user_id", loginName);
-        // Errors are ignored. On success the share dialog opens.
+        // Errors are ignored. On success the share dialog opens, unless this screen was left
+        // meanwhile: the code stays on the clipboard for the next screen's lookup.
         new HttpRequest.RequestBuilder()
                 .baseUrl(ApiConfig.baseUrl)
                 .path("OP/OP41")
@@ -515,7 +516,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(ImageUrlResponse response) {
 
-                        createShareDialog(response.url, response.image);
+                        if (!isFinishing()) {
+                            createShareDialog(response.url, response.image);
+                        }
                     }
 
                     @Override

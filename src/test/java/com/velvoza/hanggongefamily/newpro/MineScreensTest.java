@@ -68,7 +68,9 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
+import app.net.HttpClient;
 import app.util2.ActivityStack;
 import app.util2.CacheManager;
 import app.util2.UserSession;
@@ -340,14 +342,48 @@ public class MineScreensTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** A member with a share code on the clipboard opens a screen, which shows the code's dialog. */
-    private ClipboardManager showShareCodeDialog() {
+    /** A member with a share code on the clipboard. */
+    private ClipboardManager copyShareCode() {
         SignedIn.member(0);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("", "复制这段口令 hzgh_8Xk2 打开工会APP"));
+        return clipboard;
+    }
+
+    /** A member with a share code on the clipboard opens a screen, which shows the code's dialog. */
+    private ClipboardManager showShareCodeDialog() {
+        ClipboardManager clipboard = copyShareCode();
         open(UserActActivity.class, null);
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.img_dialog) != null);
         return clipboard;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aShareCodeAnsweredAfterTheScreenWasLeftShowsNoDialogOnIt() throws Exception {
+        StandInServer server = StandInServer.ensureStarted();
+        Field paths = StandInServer.class.getDeclaredField("paths");
+        paths.setAccessible(true);
+        StandInServer.Handler codes = ((Map<String, StandInServer.Handler>) paths.get(server)).get("/OP/OP41");
+        CountDownLatch left = new CountDownLatch(1);
+        // the code's answer comes once the member has left the screen
+        server.handle("/OP/OP41", r -> {
+            left.await();
+            return codes.handle(r);
+        });
+        try {
+            copyShareCode();
+            open(UserActActivity.class, null).finish();
+            left.countDown();
+            Wait.until(() -> HttpClient.client.dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                assertEquals(null, d.findViewById(R.id.img_dialog));
+            }
+        } finally {
+            left.countDown();
+            server.handle("/OP/OP41", codes);
+        }
     }
 
     @Test
