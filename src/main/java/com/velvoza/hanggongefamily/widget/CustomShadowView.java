@@ -24,12 +24,12 @@ public class CustomShadowView extends ImageView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        // Blur radius is 10 with a 15,15 px offset. Because it is drawn after super.onDraw, the
-        // black rounded rect (radius 75) paints over the image.
+        // Blur radius is 10 with a 15,15 px offset. The black rounded rect (radius 75) and its
+        // shadow are drawn before super.onDraw, so the image is painted over them.
         shadowPaint.setShadowLayer(10, 15, 15, Color.GRAY);
         RectF rect = new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight());
         canvas.drawRoundRect(rect, 75, 75, shadowPaint);
+        super.onDraw(canvas);
     }
 
 }
