@@ -505,8 +505,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         String loginName = GhApplication.getLoginName(this);
         params.put("squeak_password", s);
         params.put("user_id", loginName);
-        // Errors are ignored. On success the share dialog opens, unless this screen was left
-        // meanwhile: the code stays on the clipboard for the next screen's lookup.
+        // Errors and unknown codes are ignored. For a known code the share dialog opens, unless this
+        // screen was left meanwhile: the code stays on the clipboard for the next screen's lookup.
         new HttpRequest.RequestBuilder()
                 .baseUrl(ApiConfig.baseUrl)
                 .path("OP/OP41")
@@ -516,7 +516,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(ImageUrlResponse response) {
 
-                        if (!isFinishing()) {
+                        if (!isFinishing() && "0".equals(response.result)) {
                             createShareDialog(response.url, response.image);
                         }
                     }

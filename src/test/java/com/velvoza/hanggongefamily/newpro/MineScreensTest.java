@@ -395,6 +395,17 @@ public class MineScreensTest {
     }
 
     @Test
+    public void aCopiedCodeTheServerDoesNotKnowShowsNoShareDialog() {
+        copyShareCode().setPrimaryClip(ClipData.newPlainText("", "hzgh_0000"));
+        open(UserActActivity.class, null);
+        Wait.until(() -> HttpClient.client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertEquals(null, d.findViewById(R.id.img_dialog));
+        }
+    }
+
+    @Test
     public void aShareCodeDialogClosedByATouchOutsideClearsTheCode() {
         ClipboardManager clipboard = showShareCodeDialog();
         Dialog share = ShadowDialog.getLatestDialog();
