@@ -17,6 +17,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.base.ApiConfig;
@@ -101,6 +102,29 @@ public class HomeScreensTest {
         Wait.until(() -> view.findViewHolderForAdapterPosition(0) != null);
         Tap.on(view.findViewHolderForAdapterPosition(0).itemView);
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aNewsListWhoseRefreshFailsShowsNoRowsOfTheOldList() throws Exception {
+        StandInServer server = StandInServer.ensureStarted();
+        Field paths = StandInServer.class.getDeclaredField("paths");
+        paths.setAccessible(true);
+        StandInServer.Handler news = ((Map<String, StandInServer.Handler>) paths.get(server)).get("/OP/OP100");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("type", "5");
+        NewsActivity a = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
+        RecyclerView view = a.findViewById(R.id.recycler_view);
+        Wait.until(() -> view.getChildCount() > 0);
+        // the pulled reload doesn't come through
+        server.handle("/OP/OP100", r -> new StandInServer.Raw(503, "text/plain", new byte[0]));
+        try {
+            SwipeToLoadLayout swipe = a.findViewById(R.id.swipe_layout);
+            swipe.setRefreshing(true);
+            Wait.until(() -> !swipe.isRefreshing());
+            assertEquals(0, view.getChildCount());
+        } finally {
+            server.handle("/OP/OP100", news);
+        }
     }
 
     private static FileInfo doc(String name, String url) {

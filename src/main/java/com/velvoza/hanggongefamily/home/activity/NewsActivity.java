@@ -154,6 +154,7 @@ public class NewsActivity extends BaseActivity
     public void onRefresh() {
         page = 1;
         beans.clear();
+        mRecyclerView.getAdapter().notifyDataSetChanged();
         loadNews();
     }
 
