@@ -92,6 +92,16 @@ public class HomeListsTest {
         assertEquals(1, a.newsList.size());
     }
 
+    /** Opens the activities page's kind filter, as a tap on it does, and lays its options out. */
+    private static RecyclerView kinds(View v) {
+        Tap.on(v.findViewById(R.id.ll_classify));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView options = popup.getContentView().findViewById(R.id.recycler_view_popup);
+        options.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 720, 400);
+        return options;
+    }
+
     @Test
     public void activitiesAreFilteredByTheChosenKindUntilARefresh() {
         ActivityFragment page = ActivityFragment.newInstance();
@@ -99,12 +109,9 @@ public class HomeListsTest {
         ActRvAdapter list = (ActRvAdapter) ((RecyclerView) v.findViewById(R.id.recycler_view)).getAdapter();
         Wait.until(() -> list.items.size() == 2 && !page.loadingDialog.isShowing());
 
-        Tap.on(v.findViewById(R.id.ll_classify));
+        RecyclerView options = kinds(v);
         assertEquals("亲子", page.filterOptions.get(1).name);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView options = popup.getContentView().findViewById(R.id.recycler_view_popup);
-        options.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        options.layout(0, 0, 720, 400);
         Tap.on(options.findViewHolderForAdapterPosition(1).itemView);
 
         Wait.until(() -> list.items.size() == 1 && !page.loadingDialog.isShowing());
@@ -116,6 +123,22 @@ public class HomeListsTest {
         swipe.setRefreshing(true);
         Wait.until(() -> list.items.size() == 2 && !swipe.isRefreshing());
         assertEquals("", ((TextView) v.findViewById(R.id.txt_classify)).getText().toString());
+    }
+
+    @Test
+    public void aKindChosenAfterLoadingMoreShowsTheFirstPageOfThatKind() {
+        ActivityFragment page = ActivityFragment.newInstance();
+        View v = hosted(page);
+        ActRvAdapter list = (ActRvAdapter) ((RecyclerView) v.findViewById(R.id.recycler_view)).getAdapter();
+        Wait.until(() -> list.items.size() == 2 && !page.loadingDialog.isShowing());
+        SwipeToLoadLayout swipe = v.findViewById(R.id.swipe_layout);
+        swipe.setLoadingMore(true);
+        Wait.until(() -> !swipe.isLoadingMore());
+
+        Tap.on(kinds(v).findViewHolderForAdapterPosition(1).itemView);
+        Wait.until(() -> !page.loadingDialog.isShowing());
+        assertEquals(1, list.items.size());
+        assertEquals("亲子手工课堂", list.items.get(0).name);
     }
 
     @Test

@@ -520,6 +520,7 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
         resetFilterArrows();
         selectorPopup.dismiss();
         showLoading();
+        pageNum = 1;
         activities.clear();
         mRecyclerView.getAdapter().notifyDataSetChanged();
         loadActivities();
