@@ -29,6 +29,7 @@ import com.velvoza.hanggongefamily.home.activity.MoreFunctionActivity;
 import com.velvoza.hanggongefamily.home.activity.NewsActivity;
 import com.velvoza.hanggongefamily.home.activity.PlanAndLawActivity;
 import com.velvoza.hanggongefamily.home.activity.ReadEveryThingActivity;
+import com.velvoza.hanggongefamily.home.activity.ServiceStationActivity;
 import com.velvoza.hanggongefamily.home.adapter.FunctionAdapter;
 import com.velvoza.hanggongefamily.home.adapter.NewsAdapter;
 import com.velvoza.hanggongefamily.home.fragment.ReadClassifyFragment;
@@ -54,6 +55,7 @@ import app.adapter3.BaseRecyclerAdapter;
 import app.family.model.AreaBean;
 import app.family.model.FileInfo;
 import app.util2.CacheManager;
+import app.util2.LocationHelper;
 import app.util2.UserSession;
 import standin.StandInServer;
 import testutil.SignedIn;
@@ -248,6 +250,28 @@ public class HomeScreensTest {
         ActivityController<LoveStationActivity> screen = Robolectric.buildActivity(LoveStationActivity.class).setup();
         LoveStationActivity a = screen.get();
         Wait.until(() -> a.location != null);
+        screen.pause().stop().destroy();
+        assertFalse(a.locationHelper.isStarted());
+        assertNull(a.locationHelper.client);
+    }
+
+    @Test
+    public void momHouseStopsLocatingWhenLeft() throws Exception {
+        ActivityController<MomHouseActivity> screen = Robolectric.buildActivity(MomHouseActivity.class).setup();
+        Field helper = MomHouseActivity.class.getDeclaredField("locationManager");
+        helper.setAccessible(true);
+        LocationHelper locating = (LocationHelper) helper.get(screen.get());
+        assertTrue(locating.isStarted());
+        screen.pause().stop().destroy();
+        assertFalse(locating.isStarted());
+        assertNull(locating.client);
+    }
+
+    @Test
+    public void serviceStationStopsLocatingWhenLeft() {
+        ActivityController<ServiceStationActivity> screen = Robolectric.buildActivity(ServiceStationActivity.class).setup();
+        ServiceStationActivity a = screen.get();
+        assertTrue(a.locationHelper.isStarted());
         screen.pause().stop().destroy();
         assertFalse(a.locationHelper.isStarted());
         assertNull(a.locationHelper.client);

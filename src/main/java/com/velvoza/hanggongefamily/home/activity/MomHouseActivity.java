@@ -213,7 +213,8 @@ public class MomHouseActivity extends AppCompatActivity implements LocationSourc
 
     @Override
     public void deactivate() {
-
+        // the map deactivates its source when mMapView.onDestroy() turns my-location off
+        locationManager.stop();
     }
 
     /**

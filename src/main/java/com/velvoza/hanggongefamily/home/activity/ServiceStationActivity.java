@@ -140,7 +140,8 @@ public class ServiceStationActivity extends AppCompatActivity implements Locatio
 
     @Override
     public void deactivate() {
-
+        // the map deactivates its source when mMapView.onDestroy() turns my-location off
+        locationHelper.stop();
     }
 
     @Override
