@@ -61,6 +61,19 @@ public class WebContainerTest {
     }
 
     @Test
+    public void pageThatAsksForAFaceCheckGetsItsResult() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class)
+                .putExtra("title", "").putExtra("url", ApiConfig.SERVER + "h5/skill_encourage");
+        CommonWebActivity a = Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
+        WebView page = a.findViewById(R.id.webview);
+        a.requestApp("{\"type\":\"faceAuth\",\"callBack\":{\"callBackName\":\"faceDone\"},"
+                + "\"postParameter\":{\"cert_no\":\"330106199001011234\",\"name\":\"王小明\"}}");
+        Wait.until(() -> lastUrl(page).contains("faceDone("));
+        assertTrue(lastUrl(page).startsWith("javascript:faceDone("));
+        assertTrue(lastUrl(page).contains("\"authResult\":\"1000\""));
+    }
+
+    @Test
     public void pageFromAnotherSiteGetsNoAnswerFromTheBridge() {
         // as a banner's link opens it (JumpUtils, link type 17), here a page on another site
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class)

@@ -1289,7 +1289,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                     model.authResult = "1000";
                     model.result = "0";
                     model.version = com.blankj.utilcode.util.AppUtils.getAppVersionName();
-                    String javascript = faceAuthCallback + "(" + new Gson().toJson(model) + ")";
+                    String javascript = "javascript:" + faceAuthCallback + "(" + new Gson().toJson(model) + ")";
                     mWebView.loadUrl(javascript);
                 } else {
                     showToast(result.msg);
@@ -1297,7 +1297,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                     model.authResult = "9999";
                     model.result = "0";
                     model.version = com.blankj.utilcode.util.AppUtils.getAppVersionName();
-                    String javascript = faceAuthCallback + "(" + new Gson().toJson(model) + ")";
+                    String javascript = "javascript:" + faceAuthCallback + "(" + new Gson().toJson(model) + ")";
                     mWebView.loadUrl(javascript);
                 }
             }
@@ -1389,7 +1389,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                         model.authResult = "9999";
                         model.result = "0";
                         model.version = com.blankj.utilcode.util.AppUtils.getAppVersionName();
-                        String javascript = faceAuthCallback + "(" + new Gson().toJson(model) + ")";
+                        String javascript = "javascript:" + faceAuthCallback + "(" + new Gson().toJson(model) + ")";
                         mWebView.loadUrl(javascript);
                     }
 
@@ -2354,7 +2354,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
         if (model != null) {
             model.version = com.blankj.utilcode.util.AppUtils.getAppVersionName();
             String jsonStr = new Gson().toJson(model);
-            String javascript = "" + callBackName + "(" + jsonStr + ")";
+            String javascript = "javascript:" + callBackName + "(" + jsonStr + ")";
             mWebView.loadUrl(javascript);
         }
     }
