@@ -811,7 +811,7 @@ public class JumpUtils {
                 }
                 break;
         }
-        String params = null;
+        String params = "";
         UserBean userBean = null;
         switch (isRealNameReq) {
             case "2":
