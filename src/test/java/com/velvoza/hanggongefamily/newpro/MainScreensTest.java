@@ -281,6 +281,7 @@ public class MainScreensTest {
         UserSession.clearUserSession(RuntimeEnvironment.getApplication());
         SignedIn.nobody();
         assertEquals(LoginActivity.class.getName(), deepLinked("26", "4", voice).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), deepLinked("18", "4", ApiConfig.SERVER + "pages/icon_18.html").getComponent().getClassName());
         // the attractions page wants no member: it opens without the member's details
         String attractions = RuntimeEnvironment.getApplication().getString(R.string.hangzhou_attr);
         assertEquals(attractions, deepLinked("14", "4", "").getStringExtra("url"));

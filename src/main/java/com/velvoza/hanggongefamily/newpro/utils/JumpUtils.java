@@ -968,6 +968,10 @@ public class JumpUtils {
                 mContext.startActivity(winterWarm);
                 break;
             case 18:
+                if (userBean == null) {
+                    mContext.startActivity(new Intent(mContext, LoginActivity.class));
+                    return;
+                }
                 MobclickAgent.onEvent(mContext, GhKeys.ghKey68);
                 openWebWithCertNo(url);
                 break;
