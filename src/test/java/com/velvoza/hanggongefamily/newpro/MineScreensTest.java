@@ -450,6 +450,19 @@ public class MineScreensTest {
     }
 
     @Test
+    public void aStationWithoutCoordinatesOpensAndItsNavigationStartsNothing() {
+        SearchServiceStationActivity search = open(SearchServiceStationActivity.class, null);
+        ((EditText) search.findViewById(R.id.et_content)).setText("北城区");
+        RecyclerView hits = search.findViewById(R.id.rv_history);
+        Wait.until(() -> search.searchResults != null && hits.getChildCount() == 1);
+        hits.getChildAt(0).performClick();
+        SearchServicePointResultActviity point = open(SearchServicePointResultActviity.class, next(SearchServicePointResultActviity.class));
+        Tap.on(point.findViewById(R.id.rl_nav));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(point.isFinishing());
+    }
+
+    @Test
     public void aStationTappedInTheHistoryAfterASearchIsTheOneOpened() {
         SearchServiceStationActivity first = open(SearchServiceStationActivity.class, null);
         ((EditText) first.findViewById(R.id.et_content)).setText("东城区");

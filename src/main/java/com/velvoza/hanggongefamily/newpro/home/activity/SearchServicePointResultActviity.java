@@ -148,6 +148,9 @@ public class SearchServicePointResultActviity extends XActivity {
 
 
                     Logger.log("", location.toString());
+                    if (longitude == null) {
+                        return;
+                    }
 
                     aMap.moveCamera(CameraUpdateFactory.zoomTo(10));
                     CameraUpdate mCameraUpdate = CameraUpdateFactory.changeLatLng(new LatLng(Double.parseDouble(longitude), Double.parseDouble(latitude)));
@@ -210,7 +213,9 @@ public class SearchServicePointResultActviity extends XActivity {
                 break;
             case R.id.rl_nav:
 
-                navigate(Double.parseDouble(latitude), Double.parseDouble(longitude));
+                if (latitude != null) {
+                    navigate(Double.parseDouble(latitude), Double.parseDouble(longitude));
+                }
 
                 break;
             case R.id.rl_phone:
