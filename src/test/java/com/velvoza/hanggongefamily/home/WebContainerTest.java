@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -71,6 +72,17 @@ public class WebContainerTest {
         Wait.until(() -> lastUrl(page).contains("faceDone("));
         assertTrue(lastUrl(page).startsWith("javascript:faceDone("));
         assertTrue(lastUrl(page).contains("\"authResult\":\"1000\""));
+    }
+
+    @Test
+    public void pageThatListensForBackGetsTheBackKeyAsACall() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class)
+                .putExtra("title", "").putExtra("url", ApiConfig.SERVER + "h5/skill_encourage");
+        CommonWebActivity a = Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
+        a.requestApp("{\"type\":\"listenBack\",\"callBack\":{\"callBackName\":\"goBack\"},\"postParameter\":{\"stopBack\":\"1\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("javascript:goBack( )", lastUrl(a.findViewById(R.id.webview)));
     }
 
     @Test

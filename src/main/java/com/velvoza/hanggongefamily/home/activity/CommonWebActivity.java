@@ -270,7 +270,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                 if (interceptBack) {
                     finish();
                 } else {
-                    String javascript = callBackName + "( )";
+                    String javascript = "javascript:" + callBackName + "( )";
                     if (mWebView.getVisibility() == View.VISIBLE) {
                         mWebView.loadUrl(javascript);
                     } else {
@@ -2257,7 +2257,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
             SimpleResult resultBean = new SimpleResult();
             resultBean.isSuccess = result;
             String jsonStr = new Gson().toJson(resultBean);
-            String javascript = "" + navigationShareParams.getCallBack().getCallBackName() + "(" + jsonStr + ")";
+            String javascript = "javascript:" + navigationShareParams.getCallBack().getCallBackName() + "(" + jsonStr + ")";
             mWebView.loadUrl(javascript);
         } catch (Exception e) {
         }
@@ -2290,7 +2290,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                     }
                 }
             } else {
-                String javascript = "" + callBackName + "( )";
+                String javascript = "javascript:" + callBackName + "( )";
                 if (mWebView.getVisibility() == View.VISIBLE) {
                     mWebView.loadUrl(javascript);
                 } else {
@@ -2323,7 +2323,7 @@ public class CommonWebActivity extends BaseActivity  implements CustomWebChromeC
                 }
             }
         } else {
-            String javascript = "" + callBackName + "( )";
+            String javascript = "javascript:" + callBackName + "( )";
             if (mWebView.getVisibility() == View.VISIBLE) {
                 mWebView.loadUrl(javascript);
             } else {
