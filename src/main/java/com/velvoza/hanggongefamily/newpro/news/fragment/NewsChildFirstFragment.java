@@ -91,6 +91,7 @@ public class NewsChildFirstFragment extends BaseFragment<NewsChildFirstPresenter
                 // branch instead of appending.
                 pageNum = 1;
                 mDatas.clear();
+                bannerAdapter.notifyDataSetChanged();
                 allList.clear();
                 if (newsList != null) {
                     newsList.clear();

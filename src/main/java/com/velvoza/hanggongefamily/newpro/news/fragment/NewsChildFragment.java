@@ -89,6 +89,7 @@ public class NewsChildFragment extends BaseFragment<NewsChildPresenter> {
                 // rather than appending.
                 pageNum = 1;
                 mDatas.clear();
+                infoAdapter.notifyDataSetChanged();
                 allList.clear();
                 if (newsList != null) {
                     newsList.clear();
