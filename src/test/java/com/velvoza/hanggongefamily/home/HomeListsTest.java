@@ -142,6 +142,29 @@ public class HomeListsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void activitiesStayShownWhenAFurtherPageFails() throws Exception {
+        StandInServer server = StandInServer.ensureStarted();
+        Field paths = StandInServer.class.getDeclaredField("paths");
+        paths.setAccessible(true);
+        StandInServer.Handler acts = ((Map<String, StandInServer.Handler>) paths.get(server)).get("/AC/AC03");
+        try {
+            ActivityFragment page = ActivityFragment.newInstance();
+            View v = hosted(page);
+            ActRvAdapter list = (ActRvAdapter) ((RecyclerView) v.findViewById(R.id.recycler_view)).getAdapter();
+            Wait.until(() -> list.items.size() == 2 && !page.loadingDialog.isShowing());
+            // the second page doesn't come through
+            server.handle("/AC/AC03", r -> new StandInServer.Raw(503, "text/plain", new byte[0]));
+            SwipeToLoadLayout swipe = v.findViewById(R.id.swipe_layout);
+            swipe.setLoadingMore(true);
+            Wait.until(() -> !swipe.isLoadingMore());
+            assertEquals(View.VISIBLE, v.findViewById(R.id.recycler_view).getVisibility());
+        } finally {
+            server.handle("/AC/AC03", acts);
+        }
+    }
+
+    @Test
     public void unionCornerShowsThePostsUnderItsBanners() {
         CommunityCornerFragment page = CommunityCornerFragment.newInstance();
         hosted(page);

@@ -596,7 +596,13 @@ public class ActivityFragment extends BaseFragment implements ItemClickListener<
         new HttpRequest.RequestBuilder().url(ApiConfig.baseUrl).tag("AC/AC03").params(params).enqueue(new HttpCallback<ActivityBean>() {
             @Override
             public void onError(String err) {
-                showPlaceholder("");
+                if (activities.size() == 0) {
+                    showPlaceholder("");
+                } else {
+                    // a further page failed: the activities shown stay, and the next load asks for that page again
+                    pageNum--;
+                    showToast(err);
+                }
             }
 
             @Override
