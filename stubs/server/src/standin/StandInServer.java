@@ -155,6 +155,11 @@ public class StandInServer {
         paths.put(path.startsWith("/") ? path : "/" + path, h);
     }
 
+    /** The handler registered for a path, so that a test can put it back after answering otherwise. */
+    public Handler handler(String path) {
+        return paths.get(path);
+    }
+
     /** Registers a handler for every path under a prefix, e.g. "/img/". */
     public void handlePrefix(String prefix, Handler h) {
         prefixes.put(prefix.startsWith("/") ? prefix : "/" + prefix, h);

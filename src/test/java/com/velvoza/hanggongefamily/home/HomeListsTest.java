@@ -142,12 +142,9 @@ public class HomeListsTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void activitiesStayShownWhenAFurtherPageFails() throws Exception {
         StandInServer server = StandInServer.ensureStarted();
-        Field paths = StandInServer.class.getDeclaredField("paths");
-        paths.setAccessible(true);
-        StandInServer.Handler acts = ((Map<String, StandInServer.Handler>) paths.get(server)).get("/AC/AC03");
+        StandInServer.Handler acts = server.handler("/AC/AC03");
         try {
             ActivityFragment page = ActivityFragment.newInstance();
             View v = hosted(page);
@@ -206,7 +203,6 @@ public class HomeListsTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void unionCornerKeepsItsPostsWhenAFurtherPageFailsAndAsksForThatPageAgain() throws Exception {
         StandInServer server = StandInServer.ensureStarted();
         List<Map<String, Object>> posts = server.state.table("activities");
@@ -216,9 +212,7 @@ public class HomeListsTest {
             post.put("post_id", String.valueOf(590 + i));
             added.add(post);
         }
-        Field paths = StandInServer.class.getDeclaredField("paths");
-        paths.setAccessible(true);
-        StandInServer.Handler list = ((Map<String, StandInServer.Handler>) paths.get(server)).get("/AC/AC10");
+        StandInServer.Handler list = server.handler("/AC/AC10");
         posts.addAll(added);
         try {
             CommunityCornerFragment page = CommunityCornerFragment.newInstance();

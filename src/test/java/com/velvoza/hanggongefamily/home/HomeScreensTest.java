@@ -107,12 +107,9 @@ public class HomeScreensTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aNewsListWhoseRefreshFailsShowsNoRowsOfTheOldList() throws Exception {
         StandInServer server = StandInServer.ensureStarted();
-        Field paths = StandInServer.class.getDeclaredField("paths");
-        paths.setAccessible(true);
-        StandInServer.Handler news = ((Map<String, StandInServer.Handler>) paths.get(server)).get("/OP/OP100");
+        StandInServer.Handler news = server.handler("/OP/OP100");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("type", "5");
         NewsActivity a = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
         RecyclerView view = a.findViewById(R.id.recycler_view);

@@ -359,12 +359,9 @@ public class MineScreensTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aShareCodeAnsweredAfterTheScreenWasLeftShowsNoDialogOnIt() throws Exception {
         StandInServer server = StandInServer.ensureStarted();
-        Field paths = StandInServer.class.getDeclaredField("paths");
-        paths.setAccessible(true);
-        StandInServer.Handler codes = ((Map<String, StandInServer.Handler>) paths.get(server)).get("/OP/OP41");
+        StandInServer.Handler codes = server.handler("/OP/OP41");
         CountDownLatch left = new CountDownLatch(1);
         // the code's answer comes once the member has left the screen
         server.handle("/OP/OP41", r -> {
