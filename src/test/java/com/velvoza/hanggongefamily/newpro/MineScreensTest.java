@@ -358,6 +358,15 @@ public class MineScreensTest {
         return clipboard;
     }
 
+    /** Once the code's lookup is answered, no share dialog has been shown. */
+    private static void assertNoShareDialogOnceAnswered() {
+        Wait.until(() -> HttpClient.client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertEquals(null, d.findViewById(R.id.img_dialog));
+        }
+    }
+
     @Test
     public void aShareCodeAnsweredAfterTheScreenWasLeftShowsNoDialogOnIt() throws Exception {
         StandInServer server = StandInServer.ensureStarted();
@@ -372,11 +381,7 @@ public class MineScreensTest {
             copyShareCode();
             open(UserActActivity.class, null).finish();
             left.countDown();
-            Wait.until(() -> HttpClient.client.dispatcher().runningCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                assertEquals(null, d.findViewById(R.id.img_dialog));
-            }
+            assertNoShareDialogOnceAnswered();
         } finally {
             left.countDown();
             server.handle("/OP/OP41", codes);
@@ -395,11 +400,7 @@ public class MineScreensTest {
     public void aCopiedCodeTheServerDoesNotKnowShowsNoShareDialog() {
         copyShareCode().setPrimaryClip(ClipData.newPlainText("", "hzgh_0000"));
         open(UserActActivity.class, null);
-        Wait.until(() -> HttpClient.client.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertEquals(null, d.findViewById(R.id.img_dialog));
-        }
+        assertNoShareDialogOnceAnswered();
     }
 
     @Test

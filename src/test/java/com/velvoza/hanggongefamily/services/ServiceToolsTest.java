@@ -12,7 +12,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.RemoteViews;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.oldservice.activity.OverTimeMoneyActivity;
@@ -29,7 +32,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Locale;
+import java.util.Map;
 
 import app.model.VersionInfo;
 import standin.StandInServer;
@@ -124,9 +130,9 @@ public class ServiceToolsTest {
     public void updatePackageIsDownloadedAndHandedToTheInstaller() throws ReflectiveOperationException {
         StandInServer.ensureStarted();
         // FileProvider keeps its folders in a static cache: an earlier test's are gone
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        ((Map<?, ?>) cache.get(null)).clear();
         VersionInfo version = new VersionInfo();
         version.ver_name = "2.0";
         version.file_url = ApiConfig.SERVER + "files/app.apk";
@@ -155,11 +161,11 @@ public class ServiceToolsTest {
     public void theOlderDownloadServiceShowsTheProgressUnderACommaDecimalLocale() throws ReflectiveOperationException {
         StandInServer.ensureStarted();
         // the FileProvider keeps the folders of the first test in this JVM that used it; this test's are others
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-        java.util.Locale before = java.util.Locale.getDefault();
-        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        ((Map<?, ?>) cache.get(null)).clear();
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
         try {
             // as the older version's MainActivity starts it
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.velvoza.hanggongefamily.downloadUtil.APKDownloadService.class)
@@ -168,14 +174,14 @@ public class ServiceToolsTest {
                     .buildService(com.velvoza.hanggongefamily.downloadUtil.APKDownloadService.class, intent).create().startCommand(0, 1).get();
             Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             // the notification is gone once the installer opens: its views as they were last set
-            java.lang.reflect.Field views = service.getClass().getDeclaredField("remoteViews");
+            Field views = service.getClass().getDeclaredField("remoteViews");
             views.setAccessible(true);
-            View shown = ((android.widget.RemoteViews) views.get(service)).apply(RuntimeEnvironment.getApplication(), null);
+            View shown = ((RemoteViews) views.get(service)).apply(RuntimeEnvironment.getApplication(), null);
             assertEquals("100.0%", ((TextView) shown.findViewById(R.id.tv_progress)).getText().toString());
             // the installer is handed the package through the FileProvider, as a file:// address may not leave the app
             assertEquals("content", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getScheme());
         } finally {
-            java.util.Locale.setDefault(before);
+            Locale.setDefault(before);
         }
     }
 }
