@@ -76,7 +76,7 @@ public class ActivityStack {
 
     public void finishAll() {
         for (int i = 0; i < activities.size(); i++) {
-            if (activities.get(i) != null) {
+            if (activities.get(i).get() != null) {
                 activities.get(i).get().finish();
             }
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.Environment;
 
 import com.velvoza.hanggongefamily.home.activity.CareHotLineActivity;
@@ -18,9 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import helper.ActivityHelper;
 import testutil.SignedIn;
 
 /** The application's crash handler writes a crash log and hands the crash on; the screens keep a stack. */
@@ -66,5 +69,20 @@ public class CrashAndStackTest {
         assertTrue(first.isFinishing());
         assertNull(stack.getTopActivity());
         assertFalse(stack.contains(first));
+    }
+
+    @Test
+    public void aCollectedScreenOnTheStackIsPassedOver() {
+        SignedIn.nobody();
+        ActivityStack stack = ActivityStack.getInstance();
+        stack.activities.clear();
+        CareHotLineActivity kept = Robolectric.buildActivity(CareHotLineActivity.class).setup().get();
+        UserIntegratedActivity other = Robolectric.buildActivity(UserIntegratedActivity.class).setup().get();
+        // a screen the collector took while it was still on the stack
+        stack.activities.add(0, new WeakReference<Activity>(null));
+
+        ActivityHelper.finishAll(); // as on logging out
+        assertTrue(kept.isFinishing());
+        assertTrue(stack.activities.isEmpty());
     }
 }
