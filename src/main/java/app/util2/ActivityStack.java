@@ -88,7 +88,7 @@ public class ActivityStack {
         for (Iterator<WeakReference<Activity>> it = activities.iterator(); it.hasNext(); ) {
             act = it.next().get();
 
-            if (!act.getClass().equals(cls)) {
+            if (act != null && !act.getClass().equals(cls)) {
                 it.remove();
                 act.finish();
             }

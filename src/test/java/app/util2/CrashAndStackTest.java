@@ -81,6 +81,10 @@ public class CrashAndStackTest {
         // a screen the collector took while it was still on the stack
         stack.activities.add(0, new WeakReference<Activity>(null));
 
+        stack.finishAllExcept(CareHotLineActivity.class);
+        assertTrue(other.isFinishing());
+        assertFalse(kept.isFinishing());
+
         ActivityHelper.finishAll(); // as on logging out
         assertTrue(kept.isFinishing());
         assertTrue(stack.activities.isEmpty());
