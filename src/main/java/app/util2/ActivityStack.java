@@ -107,7 +107,7 @@ public class ActivityStack {
 
     public boolean containsClass(Class<?> cls) {
         for (WeakReference<Activity> actref : activities) {
-            if (cls.equals(actref.get().getClass())) {
+            if (actref.get() != null && cls.equals(actref.get().getClass())) {
                 return true;
             }
         }

@@ -80,6 +80,7 @@ public class CrashAndStackTest {
         UserIntegratedActivity other = Robolectric.buildActivity(UserIntegratedActivity.class).setup().get();
         // a screen the collector took while it was still on the stack
         stack.activities.add(0, new WeakReference<Activity>(null));
+        assertTrue(stack.containsClass(UserIntegratedActivity.class));
 
         stack.finishAllExcept(CareHotLineActivity.class);
         assertTrue(other.isFinishing());
