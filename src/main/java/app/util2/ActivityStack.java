@@ -52,9 +52,12 @@ public class ActivityStack {
     }
 
     public void finishTopActivity() {
-        Activity act = activities.lastElement().get();
-        activities.remove(activities.size() - 1);
-        act.finish();
+        if (activities.size() > 0) {
+            Activity act = activities.lastElement().get();
+            activities.remove(activities.size() - 1);
+            if (act != null)
+                act.finish();
+        }
     }
 
     public void finishActivity(Activity act) {

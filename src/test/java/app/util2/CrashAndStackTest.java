@@ -76,6 +76,7 @@ public class CrashAndStackTest {
         SignedIn.nobody();
         ActivityStack stack = ActivityStack.getInstance();
         stack.activities.clear();
+        stack.finishTopActivity(); // nothing open: nothing to finish
         CareHotLineActivity kept = Robolectric.buildActivity(CareHotLineActivity.class).setup().get();
         UserIntegratedActivity other = Robolectric.buildActivity(UserIntegratedActivity.class).setup().get();
         // a screen the collector took while it was still on the stack
@@ -85,6 +86,10 @@ public class CrashAndStackTest {
         stack.finishAllExcept(CareHotLineActivity.class);
         assertTrue(other.isFinishing());
         assertFalse(kept.isFinishing());
+
+        stack.activities.push(new WeakReference<Activity>(null));
+        stack.finishTopActivity();
+        assertSame(kept, stack.getTopActivity());
 
         ActivityHelper.finishAll(); // as on logging out
         assertTrue(kept.isFinishing());
