@@ -1,8 +1,9 @@
 package app.util2;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -15,7 +16,9 @@ public class IntentHelper {
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension == null ? "" : extension.toLowerCase());
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(Uri.fromFile(file), type == null ? "*/*" : type);
+        // A file:// address may not leave the app (FileUriExposedException); the FileProvider's may.
+        intent.setDataAndType(FileProvider.getUriForFile(AppUtils.appContext, "com.velvoza.hanggongefamily.fileProvider", file),
+                type == null ? "*/*" : type);
         return intent;
     }
 

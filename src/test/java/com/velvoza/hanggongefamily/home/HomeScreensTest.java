@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
@@ -135,6 +136,10 @@ public class HomeScreensTest {
 
     @Test
     public void policyDocumentsAreFoundByCategoryDownloadedAndOpened() throws Exception {
+        // FileProvider keeps its folders in a static cache: an earlier test's are gone
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         PlanAndLawActivity a = Robolectric.buildActivity(PlanAndLawActivity.class).setup().get();
         Tap.on(a.findViewById(R.id.tv_01));
         RecyclerView list = a.findViewById(R.id.recycler_view);
@@ -142,6 +147,8 @@ public class HomeScreensTest {
 
         a.onItemClick(doc("就业援助办法.txt", ApiConfig.SERVER + "docs/jiuye.txt"), 0);
         Wait.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        // a file:// address would be refused when the viewer starts (Android 7 and later)
+        assertEquals("content", shadowOf(a).peekNextStartedActivity().getData().getScheme());
         File saved = new File(Environment.getExternalStorageDirectory() + "/GongHui/", "就业援助办法.txt");
         assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).startsWith("就业援助办法"));
     }
