@@ -160,7 +160,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                     String str = response.body().string();
                     LogUtil.log("", str + "");
 
-                    MachineResponse info = new com.google.gson.Gson().l(str, MachineResponse.class);
+                    MachineResponse info = new com.google.gson.Gson().fromJson(str, MachineResponse.class);
                     LogUtil.log("", info.getData().getCode() + "");
                     if (info.getData().getCode() == 0) {
                         runOnUiThread(new Runnable() {
@@ -215,7 +215,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                     String str = response.body().string();
                     LogUtil.log("", str + "");
 
-                    SceneResponse info = new com.google.gson.Gson().l(str, SceneResponse.class);
+                    SceneResponse info = new com.google.gson.Gson().fromJson(str, SceneResponse.class);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -274,7 +274,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful()) {
                         String str = response.body().string();
-                        TokenResponse info = new com.google.gson.Gson().l(str, TokenResponse.class);
+                        TokenResponse info = new com.google.gson.Gson().fromJson(str, TokenResponse.class);
                         switch (type) {
                             case 2:
                                 accessSubmitMachineCode(CaptureActivity.this, info.getData().getTokenKey(), info.getData().getToken());
