@@ -18,7 +18,8 @@ import java.util.Locale;
 /**
  * Rows of the older screens' message lists (notices, consultations, rights cases, guarantees,
  * activities, submissions): title, text, time, an unread dot and a delete button. The mode picks
- * whether the row shows its type (activities) or its review state (submissions) as a label.
+ * whether the row shows its type (activities) or its review state (submissions: sfcy, as the list
+ * sends it) as a label.
  */
 public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
 
@@ -62,8 +63,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
         holder.time.setText(time == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time)));
         holder.unread.setVisibility(item.isRead ? View.INVISIBLE : View.VISIBLE);
         boolean labelled = mode == activityMode || mode == submissionMode;
-        holder.type.setVisibility(labelled && item.type != null ? View.VISIBLE : View.GONE);
-        holder.type.setText(item.type);
+        String label = mode == submissionMode ? item.sfcy : item.type;
+        holder.type.setVisibility(labelled && label != null ? View.VISIBLE : View.GONE);
+        holder.type.setText(label);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

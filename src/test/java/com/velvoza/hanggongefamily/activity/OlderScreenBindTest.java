@@ -79,6 +79,22 @@ public class OlderScreenBindTest {
     }
 
     @Test
+    public void submissionRowsLabelTheirReviewStateNotTheirType() {
+        MessageBean submission = new MessageBean();
+        submission.type = "读城";
+        submission.sfcy = "已采用";
+        // as PeixunActivity shows the list of 投稿
+        com.velvoza.hanggongefamily.adapter.ItemAdapter adapter = new com.velvoza.hanggongefamily.adapter.ItemAdapter(
+                java.util.Collections.singletonList(submission), null, null);
+        adapter.mode = adapter.submissionMode;
+        com.velvoza.hanggongefamily.adapter.ItemAdapter.ItemHolder row = adapter.onCreateViewHolder(
+                new android.widget.FrameLayout(org.robolectric.RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        android.widget.TextView label = row.itemView.findViewById(com.velvoza.hanggongefamily.R.id.tv_item_type);
+        assertEquals("已采用", label.getText().toString());
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void webImageWhoseContentIsNoImageLeavesTheScreenOpen() throws Exception {
         app.util2.CrashHandler handler = (app.util2.CrashHandler) Thread.getDefaultUncaughtExceptionHandler();
