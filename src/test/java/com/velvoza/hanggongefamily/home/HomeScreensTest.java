@@ -10,7 +10,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
@@ -59,6 +58,7 @@ import app.util2.CacheManager;
 import app.util2.LocationHelper;
 import app.util2.UserSession;
 import standin.StandInServer;
+import testutil.FileProviders;
 import testutil.SignedIn;
 import testutil.Tap;
 import testutil.Wait;
@@ -136,10 +136,7 @@ public class HomeScreensTest {
 
     @Test
     public void policyDocumentsAreFoundByCategoryDownloadedAndOpened() throws Exception {
-        // FileProvider keeps its folders in a static cache: an earlier test's are gone
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        FileProviders.forgetFolders();
         PlanAndLawActivity a = Robolectric.buildActivity(PlanAndLawActivity.class).setup().get();
         Tap.on(a.findViewById(R.id.tv_01));
         RecyclerView list = a.findViewById(R.id.recycler_view);

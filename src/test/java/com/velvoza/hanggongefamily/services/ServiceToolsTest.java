@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.velvoza.hanggongefamily.R;
 import com.velvoza.hanggongefamily.oldservice.activity.OverTimeMoneyActivity;
@@ -35,10 +34,10 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Locale;
-import java.util.Map;
 
 import app.model.VersionInfo;
 import standin.StandInServer;
+import testutil.FileProviders;
 import testutil.Tap;
 import testutil.Wait;
 
@@ -129,10 +128,7 @@ public class ServiceToolsTest {
     @Test
     public void updatePackageIsDownloadedAndHandedToTheInstaller() throws ReflectiveOperationException {
         StandInServer.ensureStarted();
-        // FileProvider keeps its folders in a static cache: an earlier test's are gone
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        FileProviders.forgetFolders();
         VersionInfo version = new VersionInfo();
         version.ver_name = "2.0";
         version.file_url = ApiConfig.SERVER + "files/app.apk";
@@ -160,10 +156,7 @@ public class ServiceToolsTest {
     @Test
     public void theOlderDownloadServiceShowsTheProgressUnderACommaDecimalLocale() throws ReflectiveOperationException {
         StandInServer.ensureStarted();
-        // the FileProvider keeps the folders of the first test in this JVM that used it; this test's are others
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        FileProviders.forgetFolders();
         Locale before = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
